@@ -1,0 +1,45 @@
+package com.honeywell.ascot.actions.cvahu.configuration;
+
+import com.honeywell.ascot.beans.BCvahuConfigurationBean;
+import com.honeywell.ascot.beans.BCvahuDeviceConfigBean;
+import com.honeywell.ascot.beans.BHonEnum;
+import com.honeywell.ascot.beans.BModifiedParamsBean;
+import com.honeywell.generic.ui.framework.AbstractAction;
+import com.honeywell.generic.ui.framework.IUIFwRequest;
+import com.honeywell.generic.ui.framework.IUIFwResponse;
+import com.honeywell.generic.ui.framework.IUIFwSession;
+
+/**
+ * Stores the fan command in the session bean and marks it modified. No validator runs for this
+ * field.
+ */
+public class OnChangeOfFanCmdAction extends AbstractAction{
+
+    @Override
+    public void execute() throws Exception {
+        IUIFwRequest request = getRequest();
+        IUIFwSession session = request.getSession();
+        IUIFwResponse response = getResponse();
+        
+        BCvahuDeviceConfigBean deviceConfigBean;
+        BHonEnum fanParam;
+        BCvahuConfigurationBean cvahuConfigurationBean;
+        
+        fanParam = (BHonEnum)request.getBean("ChangedBean");
+        
+        deviceConfigBean = (BCvahuDeviceConfigBean) session.getBean("DeviceConfigBean");
+        // The key passed to setParam and the one passed to addModifiedParam must stay identical
+        // for change tracking.
+        deviceConfigBean.setParam("configuration.fanCommand", fanParam);
+        
+        BModifiedParamsBean modifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
+        modifiedParamsBean.addModifiedParam("configuration.fanCommand");
+
+        cvahuConfigurationBean = (BCvahuConfigurationBean) request.getBean("Configuration");
+        response.addBean("Configuration", cvahuConfigurationBean);
+        
+        response.setForward("success");
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.honeywell.ascot.actions.cvahu.inputs;
+
+import com.honeywell.generic.ui.framework.AbstractAction;
+
+/**
+ * No action is taken for this input; execute leaves the response as it is.
+ */
+public class OnChangeOfStatPressInAction extends AbstractAction {
+
+	public void execute() throws Exception {
+	}
+}

@@ -1,0 +1,9 @@
+package com.honeywell.ascot.beans;
+
+/*-
+ IAscotBean
+ Marker interface for ASCOT beans
+ -*/
+public interface IAscotBean 
+{
+}

@@ -1,0 +1,23 @@
+package com.honeywell.ascot.beans.io.inputs;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Fast digital input bean
+ *
+ */
+public class BFastDigitalInputBean
+        extends BAnalogInputBean
+{
+    ////////////////////////////////////////////////////////////////
+    // Type
+    ////////////////////////////////////////////////////////////////
+
+    public Type getType() { return TYPE; }
+
+    ////////////////////////////////////////////////////////////////
+    // Type
+    ////////////////////////////////////////////////////////////////
+    public static final Type TYPE = Sys.loadType(BFastDigitalInputBean.class);
+}

@@ -1,0 +1,20 @@
+package com.honeywell.ascot.validator.cvahu.accessoryLoop;
+
+import com.honeywell.ascot.validator.AscFieldNameRules;
+
+import java.util.Map;
+
+/**
+ * Same output-name rule: allowed characters, length 1 to 18.
+ */
+public class AccessoryLoopLoop1OutputsStage1OutputOutputName extends AscFieldNameRules {
+	@Override
+	public void validate() throws Exception{
+		checkString((String)getValue("_Context.outputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
+		checkLength("1", "18", (String)getValue("_Context.outputName"), "ascCommon", "Outputs.OutputName.LengthGreater");
+	}
+	public AccessoryLoopLoop1OutputsStage1OutputOutputName(Map requestBean) {
+		super(requestBean);
+		setFieldName("accessoryLoop.loop1.outputs.stage1Output.outputName");
+	}
+}

@@ -1,0 +1,57 @@
+package com.honeywell.ascot.validator.cvahu.accessoryLoop;
+
+import com.honeywell.ascot.exceptions.InvalidParamException;
+import com.honeywell.ascot.validator.AscLoopInputParamRules;
+
+import java.util.Map;
+
+/**
+ * This class contains the validation rules for SharedInput in Inputs of 
+ * Reset Sensor.
+ */
+public class AccessoryLoopLoop2InputsResetSensorSharedInput extends AscLoopInputParamRules {
+
+	/**
+	 * This is a Constructor for AccessoryLoopLoop2InputsResetSensorSharedInput class. This constructor initializes this
+	 * class and along with it it also initializes its parent class.
+	 * @param context This is a map parameter having context for this input parameter.
+	 */
+    public AccessoryLoopLoop2InputsResetSensorSharedInput(Map context) {
+        // The field name is set right after the base constructor, so later calls act on the shared
+        // input field.
+        super(context);
+        setFieldName("accessoryLoop.loop2.inputs.resetSensor.sharedInput");
+    }
+
+    /**
+     * This onLoad method ensures that the editable status and defined status of the SharedInput of
+     * Inputs of Reset Sensor. It enable, disable and hide SharedInput field based on
+     * the input source.
+     */
+    public void onLoad() throws InvalidParamException {
+        // This field is used only when the source is SharedInput; with any other source it is
+        // disabled and hidden.
+        if (compare(this.getValue("accessoryLoop.loop2.inputs.resetSensor.inputSource"), "SharedInput") == 0) {
+            this.enable();
+            this.show();
+            set("_this", "com.honeywell.ascot.enums.BCvahuAnalogSharedInputEnum");
+        } else {
+            this.disable();
+            this.hide();
+        }
+
+    }
+
+    /**
+     * This onFieldChange method calls the onLoad method and it update the request
+     * bean.
+     * @throws Exception This method throws Exception.
+     */
+    public void onFieldChange() throws Exception {
+        // The value is reset to Undefined after onLoad, so a shared input chosen for an earlier
+        // source is not kept.
+        onLoad();
+        set("_this", "com.honeywell.ascot.enums.BCvahuAnalogSharedInputEnum:Undefined");
+        updateRequestBean();
+    }
+}

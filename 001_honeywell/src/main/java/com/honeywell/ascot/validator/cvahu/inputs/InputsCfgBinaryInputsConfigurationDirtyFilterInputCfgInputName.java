@@ -1,0 +1,72 @@
+package com.honeywell.ascot.validator.cvahu.inputs;
+
+import com.honeywell.ascot.exceptions.InvalidParamException;
+import com.honeywell.ascot.validator.AscInputNameRules;
+
+import java.util.Map;
+
+/**
+ * Rules for inputname Dirty filter.
+ * 
+ */
+
+public class InputsCfgBinaryInputsConfigurationDirtyFilterInputCfgInputName extends AscInputNameRules {
+
+	@Override
+	public void onLoad() throws InvalidParamException {
+		// An undefined source or the network input forces the fixed name "Dirty filter" and locks
+		// the field.
+		if ((compare(getValue("inputsCfg.binaryInputsConfiguration.dirtyFilterInputCfg.inputSource"),"Undefined") == 0)
+				|| (compare(getValue("inputsCfg.binaryInputsConfiguration.dirtyFilterInputCfg.inputSource"),
+						"nviDirtyFilter") == 0)) {
+			set("_this", "Dirty filter");
+			disable();
+		} else {
+			enable();
+		}
+	}
+
+	@Override
+	public void onFieldChange() throws Exception {
+
+		// The enabled state is saved before onLoad so it can be compared with the state after it.
+		saveCurrentState(getFieldName(), "dirtyFilterTempName");
+		onLoad();
+		// The request bean is updated only when the enabled state flips, in either direction.
+		if ((isEnabled(null, "dirtyFilterTempName"))
+				&& (!isEnabled("inputsCfg.binaryInputsConfiguration.dirtyFilterInputCfg.inputName",
+						null))) {
+			updateRequestBean();
+		}
+		if ((!isEnabled(null, "dirtyFilterTempName"))
+				&& (isEnabled("inputsCfg.binaryInputsConfiguration.dirtyFilterInputCfg.inputName",
+						null))) {
+			updateRequestBean();
+		}
+	}
+	
+	/*
+	 * Validate if input name is alpha numeric and has atleast one character. 
+	 *  
+	 */ 
+	@Override
+	public void validate() throws Exception {
+
+		// Allowed characters are letters, digits, underscore and space.
+		final String inputNameDefaultString = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ";
+
+		checkString(getValue("_Context.inputName"), inputNameDefaultString,
+				null, "ascCommon", "Name.specialChar.error");
+
+		// The name must be 1 to 18 characters long, so an empty name fails.
+		checkLength("1", "18", getValue("_Context.inputName"), "ascCommon",
+				"Inputs.InputName.LengthGreater");
+
+	}
+
+	public InputsCfgBinaryInputsConfigurationDirtyFilterInputCfgInputName(Map keyMap) {
+
+		super(keyMap);
+		setFieldName("inputsCfg.binaryInputsConfiguration.dirtyFilterInputCfg.inputName");
+	}
+}

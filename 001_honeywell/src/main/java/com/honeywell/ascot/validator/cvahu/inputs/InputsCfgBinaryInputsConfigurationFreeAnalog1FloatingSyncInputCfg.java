@@ -1,0 +1,68 @@
+package com.honeywell.ascot.validator.cvahu.inputs;
+
+import com.honeywell.ascot.exceptions.InvalidParamException;
+import com.honeywell.ascot.validator.AscInputRules;
+
+import java.util.Map;
+
+/**
+ * Rules for FreeAnalog1FloatingSyncInputCfg.
+ * 
+ */
+public class InputsCfgBinaryInputsConfigurationFreeAnalog1FloatingSyncInputCfg extends AscInputRules {
+
+	@Override
+	public void onLoad() throws InvalidParamException {
+
+		// The sync input is offered only when free analog output 1 is FreeFloating. Otherwise it
+		// is forced to Undefined.
+		if (compare(getValue("outputsCfg.freeAnalogOutput1.outputAssignment"),
+				"FreeFloating") == 0) {
+			enable();
+			set("_this.inputSource","com.honeywell.ascot.enums.BSyncInputEnum");
+		} else {
+			disable();
+			set("_this.inputSource","com.honeywell.ascot.enums.BSyncInputEnum:Undefined");
+		}
+	}
+	
+	@Override
+	public void onFieldChange() throws Exception {
+		
+		// The source is saved before onLoad so both checks below compare against its value before
+		// this change.
+		saveCurrentState("_this.inputSource", "syncInput");
+		onLoad();
+		// Pins are unassigned after onLoad, so a source reset to Undefined releases its pin.
+		unassignPins();
+		
+		// Going from disabled to enabled marks this field and the outputs step as modified.
+		if ((!isEnabled(null, "syncInput"))
+				&& isEnabled("inputsCfg.binaryInputsConfiguration.freeAnalog1FloatingSyncInputCfg.inputSource", null)) {
+			addToModifiedParamsList("_this");
+			set("outputsCfg.isStepModified", "true");
+		}
+		
+		// If onLoad changed the source, the output 1 sync direction field is notified. An
+		// unchanged source starts no cascade.
+		if (compare(getValue("_this.inputSource"),restoreState("syncInput")) != 0)
+		{
+			addToModifiedParamsList("_this");
+			set("outputsCfg.isStepModified", "true");
+			valueChanged();
+		}
+	}
+
+	@Override
+	public void valueChanged() {
+
+		callOnAffectedFields("onFieldChange");
+	}
+
+	public InputsCfgBinaryInputsConfigurationFreeAnalog1FloatingSyncInputCfg(Map keyMap) {
+		super(keyMap);
+		setFieldName("inputsCfg.binaryInputsConfiguration.freeAnalog1FloatingSyncInputCfg");
+		addAffectedFieldName("com.honeywell.ascot.validator.cvahu.outputs.outputSettings.OutputsCfgFreeAnalogOutput1FloatingOutputSettingsSyncInputDirection");
+
+	}
+}

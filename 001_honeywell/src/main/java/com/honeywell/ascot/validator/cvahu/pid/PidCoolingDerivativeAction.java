@@ -1,0 +1,23 @@
+package com.honeywell.ascot.validator.cvahu.pid;
+
+import com.honeywell.ascot.exceptions.InvalidParamException;
+import com.honeywell.ascot.validator.AscFieldRules;
+
+import java.util.Map;
+
+@SuppressWarnings("rawtypes")
+public class PidCoolingDerivativeAction extends AscFieldRules {
+	public PidCoolingDerivativeAction(final Map paramMap) {
+		super(paramMap);
+		setFieldName("pid.coolingDerivativeAction");
+	}
+
+	@Override
+	public void validate() throws InvalidParamException {
+		// There is no onLoad default here; only the current value is checked against the field's
+		// min and max.
+		checkLimits(getValue("_this.min"), getValue("_this.max"),
+				getValue("_Context.currentValue"), "ascCommon",
+				"Pid.coolingDerivativeAction.NotWithinRange");
+	}
+}

@@ -1,0 +1,12 @@
+package com.honeywell.ascot.warningHandler;
+
+/**
+ * Empty report type with no state; the finalize override does nothing.
+ */
+public class AscotErrorReport{
+	public AscotErrorReport()	{
+	}
+
+	@Override
+	public void finalize() throws java.lang.Throwable { }
+}

@@ -1,0 +1,259 @@
+package com.honeywell.field;
+
+import javax.baja.gx.BBrush;
+import javax.baja.gx.BInsets;
+import javax.baja.gx.Graphics;
+import javax.baja.gx.RectGeom;
+import javax.baja.sys.BIcon;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BBorder;
+import javax.baja.ui.BNullWidget;
+import javax.baja.ui.BWidget;
+
+/**
+ * Bordered component with lifecycle support; its layout matches BBorderPaneEx without a label, so
+ * the border top is never moved down.
+ */
+public class BBorderedComponent extends BAXComponentBase
+{
+    public BBorderedComponent(BWidget bwidget, BBorder bborder)
+    {
+        initialize();
+        setContent(bwidget);
+        setBorder(bborder);
+    }
+
+    public BBorderedComponent(BWidget bwidget, BBorder bborder, BInsets binsets)
+    {
+        initialize();
+        setContent(bwidget);
+        setBorder(bborder);
+        setPadding(binsets);
+    }
+
+    public BBorderedComponent(BWidget bwidget, double d, double d1, double d2, double d3)
+    {
+        initialize();
+        setContent(bwidget);
+        setPadding(BInsets.make(d, d1, d2, d3));
+    }
+
+    public BBorderedComponent(BWidget bwidget, BInsets binsets)
+    {
+        initialize();
+        setContent(bwidget);
+        setPadding(binsets);
+    }
+
+    public BBorderedComponent(BWidget bwidget)
+    {
+        initialize();
+        setContent(bwidget);
+    }
+
+    public BBorderedComponent()
+    {
+        initialize();
+    }
+
+    public BWidget getContent()
+    {
+        return (BWidget)get(content);
+    }
+
+    public void setContent(BWidget bwidget)
+    {
+        set(content, bwidget, null);
+    }
+
+    public BInsets getMargin()
+    {
+        return (BInsets)get(margin);
+    }
+
+    public void setMargin(BInsets binsets)
+    {
+        set(margin, binsets, null);
+    }
+
+    public BInsets getPadding()
+    {
+        return (BInsets)get(padding);
+    }
+
+    public void setPadding(BInsets binsets)
+    {
+        set(padding, binsets, null);
+    }
+
+    public BBorder getBorder()
+    {
+        return (BBorder)get(border);
+    }
+
+    public void setBorder(BBorder bborder)
+    {
+        set(border, bborder, null);
+    }
+
+    public BBrush getFill()
+    {
+        return (BBrush)get(fill);
+    }
+
+    public void setFill(BBrush bbrush)
+    {
+        set(fill, bbrush, null);
+    }
+
+    public Type getType()
+    {
+        return TYPE;
+    }
+
+    public void computePreferredSize()
+    {
+        super.computePreferredSize();
+    }
+
+    public void doLayout(BWidget abwidget[])
+    {
+        double d = getWidth();
+        double d1 = getHeight();
+        // Always zero here; in BBorderPaneEx this slot holds half the label height.
+        double d2 = 0.0D;
+        BInsets binsets = getMargin();
+        BInsets binsets1 = getPadding();
+        BBorder bborder = getBorder();
+        // d7 to d10 give the content rectangle inside margin, padding and border, but they are not
+        // used to place the content.
+        double d7 = binsets.left + binsets1.left + bborder.leftWidth;
+        double d8 = binsets.top + binsets1.top + bborder.topWidth + d2;
+        double d9 = (d - (binsets.left + binsets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
+        double d10 = (d1 - (binsets.top + binsets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
+        double d11 = binsets.left;
+        double d12 = binsets.top + d2;
+        double d13 = d - (binsets.left + binsets.right);
+        double d14 = d1 - (binsets.top + binsets.bottom);
+        // A border side that has a width moves the background in by one unit on that side, so the
+        // fill stays inside the border edge.
+        if(bborder.leftWidth > 0.0D)
+        {
+            d11++;
+            d13--;
+        }
+        if(bborder.topWidth > 0.0D)
+        {
+            d12++;
+            d14--;
+        }
+        if(bborder.rightWidth > 0.0D)
+            d13--;
+        if(bborder.bottomWidth > 0.0D)
+            d14--;
+        background.set(d11, d12, d13, d14);
+    }
+
+    public BIcon getIcon()
+    {
+        return ICON;
+    }
+
+    /**
+     * Fill, then content, then border, so the border is drawn over the content.
+     */
+    public void paint(Graphics g)
+    {
+        super.paint(g);
+        BBrush b = getFill();
+        if(!b.isNull())
+        {
+            g.setBrush(b);
+            g.fill(background);
+        }
+        paintChild(g, getContent());
+        RectGeom r = background;
+        getBorder().paint(g, r.x, r.y, r.width, r.height);
+    }
+
+    /**
+     * Dotted means design state and solid means selected state; both replace any border set
+     * earlier.
+     */
+    public void setBorderDesign()
+    {
+        setBorder(BBorder.dotted);
+    }
+
+    public void setBorderSelected()
+    {
+        setBorder(BBorder.solid);
+    }
+
+    public void setBounds(double d, double d1, double d2, double d3)
+    {
+        super.setBounds(d, d1, d2, d3);
+        repaint();
+    }
+
+    ////////////////////////////////////////////////////////////////
+// Initialization
+////////////////////////////////////////////////////////////////
+
+    private final void initialize()
+    {
+        background = new RectGeom();
+    }
+
+    private RectGeom background;
+
+
+    /**
+     * The child control added by subclasses; it is null until a subclass constructor assigns it.
+     */
+    public BWidget ctrl;
+    /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
+    /*@ $com-honeywell-field-BBorderedComponent.TYPE$ @*/
+    public static final Property content = newProperty(0, new BNullWidget(), null);
+
+    public static final Property margin = newProperty(0, BInsets.make(0.0D, 0.0D, 0.0D, 0.0D), null);
+
+    public static final Property padding = newProperty(0, BInsets.make(10D, 10D, 10D, 10D), null);
+
+    public static final Property border = newProperty(0, BBorder.none, null);
+
+    public static final Property fill = newProperty(0, BBrush.NULL, null);
+
+    public static final Type TYPE;
+
+    static Class typeClass;
+
+    static Class loadClass(String s, boolean flag)
+    {
+        try
+        {
+            Class class1 = Class.forName(s);
+            if(!flag)
+                return class1.getComponentType();
+            else
+                return class1;
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    static
+    {
+        Class class1 = typeClass;
+        if(class1 == null)
+            class1 = typeClass = loadClass("[Lcom.honeywell.field.BBorderedComponent;", false);
+        TYPE = Sys.loadType(class1);
+    }
+
+    private static final BIcon ICON = BIcon.std("widgets/borderPane.png");
+    /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
+}

@@ -1,0 +1,66 @@
+package com.honeywell.layout.util;
+
+import java.util.Map;
+
+import javax.baja.gx.BImage;
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BIcon;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BWidget;
+import javax.baja.util.Lexicon;
+
+/**
+ * Resizable warning list whose keys may be translated through a lexicon passed in by the caller.
+ */
+public class BWarningDialog extends BAXDialog
+{
+
+  public Type getType()
+  {
+    return TYPE;
+  }
+
+  static Class loadClass(String s, boolean flag)
+  {
+    try
+    {
+      Class class1 = Class.forName(s);
+      return flag ? class1 : class1.getComponentType();
+    }
+    catch(ClassNotFoundException classnotfoundexception)
+    {
+      String s1 = classnotfoundexception.getMessage();
+      throw new NoClassDefFoundError(s1);
+    }
+  }
+
+  public BWarningDialog()
+  {
+  }
+
+  public BWarningDialog(BWidget w, Map warnings, Lexicon lex)
+  {
+    super(w, TYPE.getModule().getLexicon().getText("ax.dialog.warning.title"), true);
+    // lex must be set before createContent, which reads it to translate keys; null leaves keys
+    // unchanged.
+    this.lex = lex;
+    setResizable(true);
+    BImage image = BImage.make(BIcon.make(BOrd.make("local:|module://icons/x32/warning.png")));
+    setContent(createContent(warnings, image));
+  }
+
+  public static final Type TYPE;
+  static Class warningDialogClass;
+
+  static 
+  {
+    Class class1 = warningDialogClass;
+    if(class1 == null)
+    {
+      // The component type of the array descriptor resolves to BWarningDialog itself.
+      class1 = warningDialogClass = loadClass("[Lcom.honeywell.layout.util.BWarningDialog;", false);
+    }
+    TYPE = Sys.loadType(class1);
+  }
+}

@@ -1,0 +1,82 @@
+package com.honeywell.ascot.beans;
+
+import com.honeywell.ascot.device.BAscotBacnetDevice;
+import com.honeywell.ascot.objects.BBacnetObject;
+import com.honeywell.ascot.objects.IPriorityArrayIndex;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Writes to and reads from priority array slot 8 of the referenced object.
+ */
+public class BPriorityArrayIndexReference extends BBacnetObjectReference {
+	public BPriorityArrayIndexReference() {
+	}
+	
+	public BPriorityArrayIndexReference(String cfgStepName, String objectName) {
+		super(cfgStepName, objectName);
+	}
+	
+	
+	public static final int PRIORITY_ARRAY_INDEX=8;
+	
+////////////////////////////////////////////////////////////////
+// Type
+////////////////////////////////////////////////////////////////
+	
+	public Type getType() { return TYPE; }
+	
+	public static final Type TYPE = Sys.loadType(BPriorityArrayIndexReference.class);
+	
+	public void writeBacnetObjectToDevice(BAscotBacnetDevice bacNetDevice) {
+
+		try {
+			BBacnetObject bacnetObject = bacNetDevice.getObject(this);
+			BAscotBacnetDevice.asnOut.reset();
+			bacnetObject.writeToOutputStream(BAscotBacnetDevice.asnOut);
+			byte[] data = BAscotBacnetDevice.asnOut.toByteArray();
+			// property 87: priority array
+			bacNetDevice.writeProperty(
+					bacnetObject.getObjectType(),
+					bacnetObject.getObjectIdentifier(),
+					87,
+					data,
+					PRIORITY_ARRAY_INDEX
+					);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	
+	/**
+	 * The object must implement IPriorityArrayIndex, or the cast throws ClassCastException before
+	 * any read.
+	 */
+	public BBacnetObject readBacnetObjectFromDevice(BAscotBacnetDevice bacNetDevice) {
+		BBacnetObject bacnetObject = bacNetDevice.getObject(this);
+		IPriorityArrayIndex priorityArrayIndex = (IPriorityArrayIndex)bacnetObject; 
+		try {
+			byte[] data = bacNetDevice.readProperty(
+					bacnetObject.getObjectType(),
+					bacnetObject.getObjectIdentifier(),
+					87,
+					PRIORITY_ARRAY_INDEX
+						);		
+
+			BAscotBacnetDevice.asnIn.reset();
+			BAscotBacnetDevice.asnIn.setBuffer(data);
+			// Decodes through the interface because one slot of the priority array is encoded
+			// differently from a present value.
+			priorityArrayIndex.readFromPriorityArrayIndex(BAscotBacnetDevice.asnIn);
+		}catch(Exception exception){
+			exception.printStackTrace();
+		}	
+		
+		return (BBacnetObject)priorityArrayIndex;
+
+	}
+  
+}

@@ -1,0 +1,40 @@
+package com.honeywell.ascot.points;
+
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.point.BBacnetNumericProxyExt;
+import javax.baja.control.BNumericPoint;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+public class BBacnetNumericPoint
+        extends BNumericPoint {
+
+    ////////////////////////////////////////////////////////////////
+    // Type
+    ////////////////////////////////////////////////////////////////
+
+    @Override
+    public Type getType() {
+        return TYPE;
+    }
+
+    public static final Type TYPE =
+            Sys.loadType(BBacnetNumericPoint.class);
+
+    /**
+     * No-arg constructor is kept for reflective instantiation.
+     */
+    public BBacnetNumericPoint() {
+    }
+
+    /**
+     * Binds a numeric proxy ext to the given BACnet object id; no facets are set here.
+     */
+    public BBacnetNumericPoint(BBacnetObjectIdentifier objectId) {
+        BBacnetNumericProxyExt bacnetProxyExt = new BBacnetNumericProxyExt();
+        bacnetProxyExt.setObjectId(objectId);
+        setProxyExt(bacnetProxyExt);
+    }
+
+
+}
