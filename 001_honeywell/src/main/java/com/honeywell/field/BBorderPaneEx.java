@@ -38,7 +38,7 @@ public class BBorderPaneEx extends BPaneBase
 
     public BBorderPaneEx(BWidget bwidget, BLabel blabel, BBorder bborder)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
         setLabel(blabel);
         setBorder(bborder);
@@ -46,14 +46,14 @@ public class BBorderPaneEx extends BPaneBase
 
     public BBorderPaneEx(BWidget bwidget, BBorder bborder)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
         setBorder(bborder);
     }
 
     public BBorderPaneEx(BWidget bwidget, BBorder bborder, BInsets binsets)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
         setBorder(bborder);
         setPadding(binsets);
@@ -61,27 +61,27 @@ public class BBorderPaneEx extends BPaneBase
 
     public BBorderPaneEx(BWidget bwidget, double d, double d1, double d2, double d3)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
         setPadding(BInsets.make(d, d1, d2, d3));
     }
 
     public BBorderPaneEx(BWidget bwidget, BInsets binsets)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
         setPadding(binsets);
     }
 
     public BBorderPaneEx(BWidget bwidget)
     {
-        initialize();
+        initLocals();
         setContent(bwidget);
     }
 
     public BBorderPaneEx()
     {
-        initialize();
+        initLocals();
     }
 
     public BWidget getLabel()
@@ -247,7 +247,7 @@ public class BBorderPaneEx extends BPaneBase
 // Initialization
 ////////////////////////////////////////////////////////////////
 
-    private final void initialize()
+    private final void initLocals()
     {
         background = new RectGeom();
     }

@@ -102,6 +102,9 @@ public class BHonInteger
         bhi.setIsVisible(getIsVisible());
     }
 
+    /** Takes every slot from the source, the reverse of copyTo. */
+    public void copy(BHonInteger bhi) { bhi.copyTo(this); }
+
     static Class classForName(String s, boolean flag) {
         try {
             Class clazz = Class.forName(s);

@@ -1,6 +1,7 @@
 package com.honeywell.ascot.device;
 
 import com.honeywell.ascot.beans.BOnlineOpCheckBean;
+import com.honeywell.ascot.enums.BDeviceOperationEnum;
 import com.honeywell.ascot.exceptions.DeviceIncompatibleException;
 import com.honeywell.ascot.network.INetworkParam;
 
@@ -82,6 +83,9 @@ public interface IAscotDevice
 	void fireConfigurationSavedTopic();
 	BValue invokeAction(BComponent bcomponent, String s,BValue bvalue);
 	BBoolean isControllerModified();
+	/** The operation state and the in-use flag are kept by the device state component. */
+	default BDeviceOperationEnum getOperationState() { return doGetDeviceStateAction().getDeviceOperationState(); }
+	default void setDeviceInUse(boolean status) { if (status) doGetDeviceStateAction().setDeviceInUse(); else doGetDeviceStateAction().resetDeviceInUse(); }
 	
 	 /**
 	  * Slot and action names are looked up by string, so renaming one breaks the lookup on

@@ -138,7 +138,7 @@ public class BAccLoopInputPane
              {
               BInputBean changedInput = (BInputBean) accessoryLoopInputs.get(changedBeanNameStr);
 
-			  BAccessoryLoopInputsConfigurationBean accessorInput = ((BAccessoryLoopBean) ((BMainAccessoryLoopBean) uifwResponse.getBean("AccessoryLoop")).get(loopName)).getAccLoopInputs();
+			  BAccessoryLoopInputsConfigurationBean accessorInput = ((BAccessoryLoopBean) ((BMainAccessoryLoopBean) uifwResponse.getBean("AccessoryLoop")).get(loopName)).getInputs();
 			  ((BInputBean)accessorInput.get(changedBeanNameStr)).getInputSource().setValue((BEnum)changedInput.getInputSource().getValue().newCopy());
 
                populateWidgets(accessorInput);
@@ -264,7 +264,7 @@ public class BAccLoopInputPane
            {
             BInputBean changedInput = (BInputBean) accessoryLoopInputs.get(changedBeanNameStr);
 
-			BAccessoryLoopInputsConfigurationBean accessorInput = ((BAccessoryLoopBean) ((BMainAccessoryLoopBean) uifwResponse.getBean("AccessoryLoop")).get(loopName)).getAccLoopInputs();
+			BAccessoryLoopInputsConfigurationBean accessorInput = ((BAccessoryLoopBean) ((BMainAccessoryLoopBean) uifwResponse.getBean("AccessoryLoop")).get(loopName)).getInputs();
 		    // The cast assumes the changed input is an analog input bean.
 		    BAccessoryLoopAnalogInputBean  input = (BAccessoryLoopAnalogInputBean)accessorInput.get(changedBeanNameStr);
 		    // Only the field matching the current source is restored; for other sources nothing is

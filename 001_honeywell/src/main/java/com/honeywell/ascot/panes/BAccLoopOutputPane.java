@@ -403,6 +403,10 @@ public class BAccLoopOutputPane extends BPaneBase
 		this.mainloopBean = mainBean;
     }
 
+	public void setLoopPrefix(String prefix) { loopPrefix = prefix; }
+	public void setLoopName(String name) { loopName = name; }
+	public String getLoopName() { return loopName; }
+
     public void load() throws StepContainerException
     { 
         super.load();

@@ -890,7 +890,7 @@ public class BCvahuConfigurationPane extends BPxPaneBase
 	 * Runs from the constructor, so lx and the rollback snapshot exist before load or any
 	 * subscriber uses them.
 	 */
-	private final void initialize()
+	private final void initLocals()
 	{
 		lx = BCvahuContainer.LX;
 		daylightSavingsDetails = new BDayLightSavingBean();
@@ -899,7 +899,7 @@ public class BCvahuConfigurationPane extends BPxPaneBase
 
 	public BCvahuConfigurationPane()
 	{
-		initialize();
+		initLocals();
 	}
 
 }

@@ -193,13 +193,13 @@ public class BCvahuEquipCtrlPane extends BPxPaneBase
 		// The drop-downs are refilled from the bean value through the pane lexicon, so a change
 		// reply can alter both the selection and the list shown.
 		BEnumDropDown enumDropDown = (BEnumDropDown)creator.getWidgetById(MAIN_SENSOR);
-		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getMainSensorTempControl(), null, lx);
+		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getMainSensorTempControl(), (BLabel) null, lx);
 		
 		enumDropDown = (BEnumDropDown)creator.getWidgetById(CASCADE_CONTROL);
-		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getCascadeCtrlOfDAT(), null, lx);
+		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getCascadeCtrlOfDAT(), (BLabel) null, lx);
 
 		enumDropDown = (BEnumDropDown)creator.getWidgetById(COR_MODE);
-		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getCorMode(), null, lx);
+		UIUtilityClass.fillEnumDropDown(enumDropDown, equipControlBean.getCorMode(), (BLabel) null, lx);
 		
 		BFloatTextField floatText = (BFloatTextField)creator.getWidgetById(AUX_HT_RECOVERY_RMP_FACTOR);
 		BLabel unitLabel = (BLabel)creator.getWidgetById(AUX_HT_RECOVERY_RMP_FACTOR+UNIT_SUFFIX);

@@ -88,10 +88,10 @@ public class BCvahuHCSettingsPane
     UIUtilityClass.setIntText(bean.getHtgMinOnOffTime(), (BIntegerTextField)uiCreator.getWidgetById("MinHtgOnOffTime"), (BLabel)uiCreator.getWidgetById("MinHtgOnOffTimeUnit"));
     UIUtilityClass.setIntText(bean.getClgMinOnOffTime(), (BIntegerTextField)uiCreator.getWidgetById("minCoolOnOffTime"), (BLabel)uiCreator.getWidgetById("MinClgOnOffTimeUnit"));
     
-    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("heatingCPH"), bean.getCphInHtMode(), null, lx);
-    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("HeatingUnOccValPosition"), bean.getHtgUnOccValPos(), null, lx);
-    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("CoolingUnOccValPosition"), bean.getClgUnOccValPos(), null, lx);
-    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("clgCycleRate"), bean.getClgCycleRate(), null, lx);
+    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("heatingCPH"), bean.getCphInHtMode(), (BLabel) null, lx);
+    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("HeatingUnOccValPosition"), bean.getHtgUnOccValPos(), (BLabel) null, lx);
+    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("CoolingUnOccValPosition"), bean.getClgUnOccValPos(), (BLabel) null, lx);
+    UIUtilityClass.fillEnumDropDown((BEnumDropDown)uiCreator.getWidgetById("clgCycleRate"), bean.getClgCycleRate(), (BLabel) null, lx);
   }
   
   public void unload()

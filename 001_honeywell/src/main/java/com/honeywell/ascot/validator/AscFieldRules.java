@@ -100,6 +100,12 @@ public abstract class AscFieldRules {
         return isEnumModified;
     }
 
+    // Hooks a field rule overrides; callOnAffectedFields calls them by name. By default they do nothing.
+    public void onLoad() throws Exception {}
+    public void onFieldChange() throws Exception {}
+    public void validate() throws Exception {}
+    public void valueChanged() throws Exception {}
+
     public String getFieldName() {
         return fieldName;
     }

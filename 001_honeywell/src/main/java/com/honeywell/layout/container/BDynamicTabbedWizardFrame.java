@@ -719,7 +719,7 @@ public class BDynamicTabbedWizardFrame //NO I18N
     initializeWidgetSubscriber();
   }
   
-  private static Class classForName(String s, boolean isArrayType)
+  static Class classForName(String s, boolean isArrayType)
   {
     try
     {

@@ -375,7 +375,6 @@ public class BAscLonCVAHU extends BAscotLonDevice
 	 * </pre>
 	 * @return the monitoring point folder of a LON device.
 	 */
-	@Override
 	public BPointDeviceExt doGetMonitoringFolder()
 	{
 		return getMonitoringPointFolder();

@@ -4,12 +4,13 @@ import com.honeywell.ascot.beans.IDeviceBean;
 import com.honeywell.ascot.beans.io.BOffsetMap;
 import com.honeywell.ascot.beans.io.IOInterface;
 import com.honeywell.ascot.device.BDeviceInfo;
-import com.honeywell.ascot.device.TerminalInfo;
 import com.honeywell.ascot.factory.IDeviceDataModelFactory;
 import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.io.AccLoopTerminalAssignmentHandler;
 import com.honeywell.ascot.util.UtilityClass;
 import com.honeywell.generic.ui.framework.IUIFwResponse;
+
+import javax.baja.sys.BVector;
 
 @SuppressWarnings({
 		"squid:S1192",
@@ -36,14 +37,14 @@ public class OnChangeOfPinAssignmentAction extends
 		// Same as the base class, except accessory loop reassignment uses
 		// AccLoopTerminalAssignmentHandler.
 		try {
-			AccLoopTerminalAssignmentHandler aclHandler = AccLoopTerminalAssignmentHandler
+			AccLoopTerminalAssignmentHandler aclHandler = (AccLoopTerminalAssignmentHandler) AccLoopTerminalAssignmentHandler
 					.getInstance();
 			IDeviceDataModelFactory modelFactory = ModelFactoryManager
 					.getInstance().getModelFactory(info);
 			int[] modifiedPins = aclHandler.setPinReassignment(
 					deviceConfigBean, ioi, pin, pinNumber, info, offsetMap,
 					getSession());
-			TerminalInfo[] terminalList = UtilityClass.constructTerminals(
+			BVector terminalList = UtilityClass.constructTerminals(
 					modifiedPins, deviceConfigBean, modelFactory
 							.getDeviceModel());
 			response.addBean("ReassignedPins", terminalList);

@@ -13,7 +13,6 @@ import com.honeywell.ascot.beans.io.ITwoPinIO;
 import com.honeywell.ascot.beans.io.inputs.BInputBean;
 import com.honeywell.ascot.beans.io.outputs.BOutputBean;
 import com.honeywell.ascot.device.BDeviceInfo;
-import com.honeywell.ascot.device.TerminalInfo;
 import com.honeywell.ascot.factory.IDeviceDataModelFactory;
 import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.io.TerminalAssignmentHandler;
@@ -24,6 +23,7 @@ import com.honeywell.generic.ui.framework.IUIFwRequest;
 import com.honeywell.generic.ui.framework.IUIFwResponse;
 import com.honeywell.generic.ui.framework.IUIFwSession;
 
+import javax.baja.sys.BVector;
 import javax.baja.sys.LocalizableRuntimeException;
 
 @SuppressWarnings({
@@ -195,7 +195,7 @@ public class OnChangeOfPinAssignofIOAction extends AbstractAction {
 			int[] modifiedPins = aclHandler.setPinReassignment(
 					deviceConfigBean, ioi, pin, pinNumber, info, offsetMap,
 					getSession());
-			TerminalInfo[] terminalList = UtilityClass.constructTerminals(
+			BVector terminalList = UtilityClass.constructTerminals(
 					modifiedPins, deviceConfigBean, modelFactory
 							.getDeviceModel());
 			response.addBean("ReassignedPins", terminalList);

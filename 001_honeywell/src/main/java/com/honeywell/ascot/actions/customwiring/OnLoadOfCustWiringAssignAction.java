@@ -4,7 +4,6 @@ import com.honeywell.ascot.beans.IDeviceBean;
 import com.honeywell.ascot.beans.customwiring.BCustomWiringBean;
 import com.honeywell.ascot.device.BDeviceInfo;
 import com.honeywell.ascot.device.PinDetail;
-import com.honeywell.ascot.device.TerminalInfo;
 import com.honeywell.ascot.factory.IDeviceDataModelFactory;
 import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.util.UtilityClass;
@@ -14,6 +13,8 @@ import com.honeywell.generic.ui.framework.IUIFwSession;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.baja.sys.BVector;
 
 @SuppressWarnings({
 		"squid:S00112",
@@ -28,7 +29,7 @@ public class OnLoadOfCustWiringAssignAction extends AbstractAction {
 		PinDetail[] pins = null;
 		IUIFwSession session = null;
 		IUIFwResponse response = getResponse();
-		TerminalInfo[] terminals = null;
+		BVector terminals = null;
 		session = getRequest().getSession();
 
 		try {

@@ -69,7 +69,7 @@ public class SetPinAssignment extends AbstractAction {
 							.getBean("DeviceInfo");
 					BModifiedParamsBean modifiedParams = (BModifiedParamsBean) uiFwSession
 							.getBean("ModifiedParamsInfo");
-					AccLoopTerminalAssignmentHandler aclHandler = AccLoopTerminalAssignmentHandler
+					AccLoopTerminalAssignmentHandler aclHandler = (AccLoopTerminalAssignmentHandler) AccLoopTerminalAssignmentHandler
 							.getInstance();
 					aclHandler
 							.handleSharedInputs(oldPinNum, loopIO, (IDeviceBean) deviceConfigBean,

@@ -7,6 +7,7 @@ import com.honeywell.ascot.device.BDeviceInfo;
 import com.honeywell.ascot.device.IDeviceModelInfo;
 import com.honeywell.ascot.device.INetworkInterfaceInfo;
 import com.honeywell.ascot.factory.ModelFactoryManager;
+import com.honeywell.ascot.network.INetworkParam;
 import com.honeywell.generic.ui.framework.IUIFwSession;
 
 /**
@@ -36,8 +37,8 @@ public class OnChangeSetPointKnobType extends OnChange {
 		
 		// The single setpoint pin is passed as a one-element array; the resulting enumeration is
 		// resolved to one network parameter and then to its bean reference.
-		int [] networkParams = deviceModelInfo.getEnumerationForOutputPins(new int[] {inputPinNumber});
-		String changedParam = networkInterface.getNetworkParamForLogicalPin(networkParams);
+		int networkParams = deviceModelInfo.getEnumerationForOutputPins(new int[] {inputPinNumber});
+		INetworkParam changedParam = networkInterface.getNetworkParamForLogicalPin(networkParams);
 		String beanRef = networkInterface.getBeanRefsForNetworkParam(changedParam);
 		//Get the Modified param from the session
 		BModifiedParamsBean modifiedParams  = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");

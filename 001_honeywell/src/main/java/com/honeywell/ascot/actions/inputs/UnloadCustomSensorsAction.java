@@ -330,7 +330,7 @@ catch (LocalizableRuntimeException ex) {
                  // Add userunit.low to the list modified params
                  INetworkParam netParam = niInfo.getNetworkParamsForBeanRef("customSensor"+(i + 1)+".userunit.low");
                  UtilityClass.LOG.trace("UNLOAD CUSTOM SENSORS: add to modified params list " + netParam);
-                 List beanRefs = niInfo.getBeanRefsForNetworkParam(netParam);
+                 String beanRefs = niInfo.getBeanRefsForNetworkParam(netParam);
                  modifiedParamsInfo.addModifiedParam(beanRefs);
 
                  // Add p1.inputValue to the list modified params

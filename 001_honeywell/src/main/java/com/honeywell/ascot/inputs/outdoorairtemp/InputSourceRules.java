@@ -277,7 +277,7 @@ public class InputSourceRules extends AscotValidator
 			// Update the Inputs bean with the changed value
 			if(AscotBean != null)
 			{
-				BHonEnum changedBeanValCopy = changedBeanVal.newCopy();
+				BHonEnum changedBeanValCopy = (BHonEnum) changedBeanVal.newCopy();
 				AscotBean.setParam("OutdoorAirTemp.InputSource",changedBeanValCopy);
 				// The Inputs bean is sent back only when the request carried one; the stored value
 				// is a copy of the changed bean.

@@ -171,7 +171,7 @@ public final class AlarmsManger implements IAlarmsManager
                 }
             } while(true);
         }
-        ArrayList otherAl = null;
+        List otherAl = null;
         // Other controller alarms are appended after the fixed slots, so their index is not tied
         // to any bit. The returned array keeps the null placeholders of unused slots.
         for(ListIterator listiter = (otherAl = alarmsInfo.getOtherControllerAlarms(device)).listIterator(); listiter.hasNext();)

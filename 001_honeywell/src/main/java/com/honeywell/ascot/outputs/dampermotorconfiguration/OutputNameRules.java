@@ -373,13 +373,13 @@ if( !Double.isNaN( minLength ) && outputName.getValue().length() < minLength  ||
 
 
 if( ((BHonString)deviceOutputBean.getParam("ReheatMotorConfiguration.OutputName")).getIsEnabled()  && outputName.getValue() .equalsIgnoreCase
-((BHonString)deviceOutputBean.getParam("ReheatMotorConfiguration.OutputName")).getValue())
+(((BHonString)deviceOutputBean.getParam("ReheatMotorConfiguration.OutputName")).getValue()))
  {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("ReheatMotorConfiguration.OutputName")).getValue()});
  		}
 		
 		if(((BHonString)deviceOutputBean.getParam("PeripheralHeat.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase
-			((BHonString)deviceOutputBean.getParam("PeripheralHeat.OutputName")).getValue())
+			(((BHonString)deviceOutputBean.getParam("PeripheralHeat.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("PeripheralHeat.OutputName")).getValue()});
        }

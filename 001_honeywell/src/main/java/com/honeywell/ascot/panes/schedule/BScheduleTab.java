@@ -88,10 +88,10 @@ public class BScheduleTab extends BPaneBase
 
 	public BScheduleTab()
 	{
-		initialize();
+		initLocals();
 	}
 
-	private void initialize()
+	private void initLocals()
 	{
 		lx = BUIFWContainer.LX;
 		modifiedParams = new BVector();

@@ -304,7 +304,7 @@ public class PidActionRules extends AscotValidator
 			BAxWzMessageBean msg=new BAxWzMessageBean();
 			msg.setMessageType(BMessageType.error);
 			msg.setErrorMessage(e.getLexiconKey());
-		    getResponse().addBean("ErrorMessageBean",(BAscotBean)msg);
+		    getResponse().addBean("ErrorMessageBean",msg);
 		    getResponse().setForward("failure");
 		    return false;
 		}
@@ -315,7 +315,7 @@ public class PidActionRules extends AscotValidator
 			BAxWzMessageBean msg = new BAxWzMessageBean();
 			msg.setMessageType( BMessageType.error );
 			msg.setErrorMessage( e.getLocalizedMessage() );
-			getResponse().addBean( "ErrorMessageBean", ( BAscotBean ) msg );
+			getResponse().addBean( "ErrorMessageBean", msg );
 			getResponse().setForward( "failure" );
 			return false;
 		}

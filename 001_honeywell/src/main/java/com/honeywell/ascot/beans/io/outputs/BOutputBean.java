@@ -212,6 +212,14 @@ public class BOutputBean extends BAscotBean
 	
 	public boolean isPinChanged( IOInterface prevOutput )
 	{
+		return isPinChanged(prevOutput, this);
+	}
+
+	/**
+	 * Compares the pins of the previous and the latest output; outputs with more pins override it.
+	 */
+	public boolean isPinChanged( IOInterface prevOutput, IOInterface latestOutput )
+	{
 	 
 		// A previous output that is not a BOutputBean always counts as changed.
 		boolean bPinChanged = true;
@@ -219,7 +227,7 @@ public class BOutputBean extends BAscotBean
 		if( prevOutput instanceof BOutputBean )
 		{
 		   bPinChanged = false;
-		   if( (getPin().getValue() !=  prevOutput.getPin().getValue()) ){
+		   if( (latestOutput.getPin().getValue() !=  prevOutput.getPin().getValue()) ){
 		   bPinChanged = true;
 		   }		    		    
 		}		   

@@ -4,6 +4,7 @@ import com.honeywell.ascot.beans.BAscotBean;
 import com.honeywell.ascot.beans.BAxWzMessageBean;
 import com.honeywell.ascot.beans.BEngineeringUnitBean;
 import com.honeywell.ascot.beans.BHonBoolean;
+import com.honeywell.ascot.beans.BHonEnum;
 import com.honeywell.ascot.beans.BHonInteger;
 import com.honeywell.ascot.beans.BMessageType;
 import com.honeywell.ascot.beans.BModifiedParamsBean;

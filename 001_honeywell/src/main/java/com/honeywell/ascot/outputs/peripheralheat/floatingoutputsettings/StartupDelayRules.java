@@ -1,0 +1,415 @@
+package com.honeywell.ascot.outputs.peripheralheat.floatingoutputsettings;
+
+import com.honeywell.ascot.beans.BAscotBean;
+import com.honeywell.ascot.beans.BAxWzMessageBean;
+import com.honeywell.ascot.beans.BEngineeringUnitBean;
+import com.honeywell.ascot.beans.BHonBoolean;
+import com.honeywell.ascot.beans.BHonFloat;
+import com.honeywell.ascot.beans.BMessageType;
+import com.honeywell.ascot.beans.BModifiedParamsBean;
+import com.honeywell.ascot.beans.BWarningMap;
+import com.honeywell.ascot.device.BDeviceInfo;
+import com.honeywell.ascot.exceptions.InvalidParamException;
+import com.honeywell.ascot.unitConversion.UnitsConverterUtility;
+import com.honeywell.ascot.validator.AscotValidator;
+import com.honeywell.generic.ui.framework.IUIFwRequest;
+import com.honeywell.generic.ui.framework.IUIFwSession;
+
+import javax.baja.sys.BFacets;
+import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.units.BUnit;
+
+/**
+ * Rules for the floating-output startup delay. They set its enabled and visible state, flag it as
+ * modified, and range-check it on unload. facets, oUnit and symbol are overwritten by each method
+ * that reads the parameter's facets.
+ */
+public class StartupDelayRules extends AscotValidator
+{
+   BFacets facets;
+   BUnit oUnit;
+   String symbol;
+
+   /**
+    * Uses the wizard-load variant because no request is available. It only sets enabled and
+    * visible state and reads the display unit.
+    */
+   public void enableDisableWidget(BAscotBean bAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+   {
+      onLoadForWizardLoad(bAscotBean, false, null); 
+   }
+
+   /**
+    * Field-change handler. It recomputes enabled and visible state, syncs the Outputs bean,
+    * records the parameter as modified when relevant, then validates.
+    */
+   private final void onLoad (BAscotBean bAscotBean, boolean onFieldChange,
+                              BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+   {
+      BAscotBean oBean = null;
+       BHonFloat oldparam1 = null;
+       BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs.PeripheralHeat.FloatingOutputSettings.StartupDelay");
+       if(request!=null && (BAscotBean)request.getBean("Outputs")!=null)
+       { 
+           oBean = (BAscotBean)request.getBean("Outputs"); 
+           oldparam1 = oBean.getParamAsFloat("PeripheralHeat.FloatingOutputSettings.StartupDelay");
+       } 
+
+        facets = param1.getFacets();
+
+        if( facets.get("DISPLAY_UNIT") != null )
+        {
+            oUnit = (BUnit)facets.get("DISPLAY_UNIT");
+            symbol = oUnit.getUnitName();
+        }
+
+       // request is dereferenced here without a null check, so this path needs a non-null request
+       // with a session.
+       BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
+        
+       boolean fieldModified = false;
+       int length = 0;
+       int optArrayPos = 0;
+       int cnt = 0;
+       BUnit prevUnit = (BUnit) param1.getFacets().get("units");
+       float prevMaxValue = 0.0f;
+       float initVal = param1.getValue();
+       boolean enabledOld = param1.getIsEnabled();
+       boolean visibleOld = param1.getIsVisible();
+       	 
+    	   // The delay is editable only when the output assignment tag is FloatingPeripheralHeat, compared
+    	   // case-insensitively. In every case it stays visible.
+    	   if(bAscotBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingPeripheralHeat"))
+         param1.setIsEnabled( true );
+      else
+         param1.setIsEnabled( false );
+
+       
+
+     param1.setIsVisible( true );
+        if(request!=null && (BAscotBean)request.getBean("Outputs")!=null)
+        { 
+            oBean = (BAscotBean)request.getBean("Outputs"); 
+            // fieldModified is still false at this point, so the copy placed in the Outputs bean
+            // always gets oldparam1's value. Only enabled and visible state and facets come from
+            // param1. oldparam1 is non-null here because it was read under the same condition.
+            oBean.setParam("PeripheralHeat.FloatingOutputSettings.StartupDelay", param1.newCopy());
+            // keep the value already held by the Outputs bean
+             if(fieldModified == false)
+                 ((BHonFloat)oBean.getParam("PeripheralHeat.FloatingOutputSettings.StartupDelay")).setValue(oldparam1.getValue());
+         }
+       
+       if (onFieldChange)
+       {
+
+          fieldModified = false;
+          // Only some changes count as modifications. A units change is compared by reference. A
+          // value change counts only while the field is enabled. Becoming enabled or becoming
+          // visible counts, but becoming disabled or hidden does not.
+          if((BUnit)param1.getFacets().get("units") != prevUnit ||
+            (initVal!= param1.getValue() && param1.getIsEnabled()) ||
+            (enabledOld != param1.getIsEnabled() && param1.getIsEnabled()) ||
+            (visibleOld != param1.getIsVisible() && param1.getIsVisible()))
+         {
+
+            fieldModified = true;
+
+            LOG.trace(new StringBuffer("fieldName FloatingOutputSettings.StartupDelay ").append("initVal ").append(initVal).append(
+                	                             " newVal ").append(param1.getValue()).append(" oldEnabled ").append(enabledOld).append(" newEnabled: ").append(
+                	                             param1.getIsEnabled()).toString());
+         }
+
+         if (fieldModified)
+         {
+        	      String beanRef = ((BAscotBean) bAscotBean.getParam("Outputs.PeripheralHeat")).getBeanRef();
+                if (beanRef != null) {
+                	// For example, a beanRef of "PH" becomes
+                	// "PH_FloatingOutputSettings.StartupDelay", the key recorded in
+                	// ModifiedParamsInfo.
+                	beanRef = beanRef.concat("_FloatingOutputSettings.StartupDelay");
+                    BModifiedParamsBean oModifiedParams =  null;
+              		    if(request!=null){
+              		      oModifiedParams =   (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+              		    }
+                         if (oModifiedParams != null) 
+                         {
+                   			      LOG.trace(new StringBuffer("bean ref   ").append(beanRef).toString());
+                             oModifiedParams.addModifiedParam(beanRef);		
+                          }
+                 }
+
+            // The step-modified flag is set only when the request carries no Outputs bean and the
+            // field is enabled. If the device bean rejects the parameter, the
+            // InvalidParamException is ignored.
+            if((oBean==null) && param1.getIsEnabled()) 
+            {
+                BHonBoolean step = new BHonBoolean();
+                step.setValue(true);
+            try
+            {
+               bAscotBean.setParam("Outputs.isStepModified", step);
+            }catch(InvalidParamException e)
+            {
+            }
+               }
+        }
+        
+        // Validation runs only on a field change, after modification tracking.
+        validate(bAscotBean,warningMap,request); 
+      } 
+
+   }
+
+
+     /**
+      * Same enable and visibility rule as onLoad, without request, Outputs bean or modification
+      * handling.
+      */
+     private final void onLoadForWizardLoad (BAscotBean bAscotBean, boolean onFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
+     {
+        BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs.PeripheralHeat.FloatingOutputSettings.StartupDelay");
+
+        facets = param1.getFacets();
+
+        if( facets.get("DISPLAY_UNIT") != null )
+        {
+            oUnit = (BUnit)facets.get("DISPLAY_UNIT");
+            symbol = oUnit.getUnitName();
+        }
+
+       if(bAscotBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingPeripheralHeat"))
+         param1.setIsEnabled( true );
+      else
+         param1.setIsEnabled( false );
+            
+      param1.setIsVisible( true );
+   }
+
+     /**
+      * Request-driven validation. The changed value from "ChangedBean" is written into the device
+      * config bean before validating, so the check sees the new value. Any exception becomes an
+      * error message bean and the response is forwarded to "failure", returning false.
+      */
+     public boolean validate()
+     {
+        try
+        {
+            IUIFwRequest request = getRequest();
+            IUIFwSession session = request.getSession();
+            BAscotBean deviceBean = (BAscotBean) session.getBean("DeviceConfigBean");
+            BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
+            BHonFloat param1 = (BHonFloat)request.getBean("ChangedBean");
+            deviceBean.setParam("Outputs.PeripheralHeat.FloatingOutputSettings.StartupDelay", param1);
+            boolean isValidSubModel = validate(deviceBean, warningMap, request);
+            BAscotBean oBean = (BAscotBean) request.getBean("Outputs");
+
+                   // The parameter is recorded as modified on every call, whether or not its value
+                   // differs.
+                   String beanRef = ((BAscotBean) deviceBean.getParam("Outputs.PeripheralHeat")).getBeanRef();
+
+                   if (beanRef != null)
+                   {
+                     beanRef = beanRef.concat("_FloatingOutputSettings.StartupDelay");
+                     BModifiedParamsBean oModifiedParams =  null;
+                     if(request!=null){
+                     		oModifiedParams =   (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+                    }
+                    if (oModifiedParams != null) 
+                    {
+       		        LOG.trace(new StringBuffer("bean ref   ").append(beanRef).toString());
+                       oModifiedParams.addModifiedParam(beanRef);		
+                    }
+                   }
+
+            // The Outputs bean is updated and returned only when the request already carries one.
+            if(oBean != null)
+            {
+                oBean.setParam("PeripheralHeat.FloatingOutputSettings.StartupDelay", param1.newCopy());
+
+                getResponse().addBean("Outputs", oBean);
+            }
+          
+
+         return isValidSubModel;
+
+        }
+        catch(LocalizableRuntimeException e)
+        {
+           BAxWzMessageBean oErrorMessageBean = new BAxWzMessageBean();
+           oErrorMessageBean.setMessageType(BMessageType.error);
+           oErrorMessageBean.setErrorMessage(e.getLexiconKey());
+
+           getResponse().addBean("ErrorMessageBean", oErrorMessageBean);
+           getResponse().setForward("failure");
+           return false;
+       }
+        catch(Exception e)
+        {
+        	   LOG.trace("In the CATCH of validate");
+            e.printStackTrace();
+           BAxWzMessageBean oErrorMessageBean = new BAxWzMessageBean();
+           oErrorMessageBean.setMessageType(BMessageType.error);
+           oErrorMessageBean.setErrorMessage(e.getLocalizedMessage());
+
+           getResponse().addBean("ErrorMessageBean", oErrorMessageBean);
+           getResponse().setForward("failure");
+           return false;       
+        }
+
+  }   
+
+     public void onLoadDuringFieldChange(BAscotBean deviceBean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+      {
+         onLoad(deviceBean, true, warningMap, request);
+      }
+
+   /**
+    * Always returns true, so callers relying on it never see a validation failure.
+    */
+   public boolean validate (BAscotBean bAscotBean, BWarningMap warningMap,
+                            IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+   {
+       
+       return true;
+   } 
+
+    /**
+     * Unload check, applied only while the field is enabled. Bounds come from the "min" and "max"
+     * facets, defaulting to 0 when absent. A value outside them throws NotWithinRange with the
+     * bounds and the page name. A changed value or unit is then recorded as modified.
+     */
+    public void validateOnUnload(IUIFwSession session, BAscotBean deviceBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+   {
+         BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+         BHonFloat param1 = deviceBean.getParamAsFloat( "PeripheralHeat.FloatingOutputSettings.StartupDelay" );
+         if( param1.getIsEnabled() )
+         {
+         float minValue, maxValue;
+         BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
+         BAscotBean deviceConfigOrg = (BAscotBean)deviceConfigBean.newCopy();
+  
+            
+          facets = param1.getFacets();
+           BEngineeringUnitBean oEngUnitBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
+            
+           minValue = facets.getf("min", 0.0f);
+           maxValue = facets.getf("max", 0.0f);
+          // Bounds are stored in the base units. They are converted to DISPLAY_UNIT at the facet
+          // precision so they compare against the value in the units it is held in and read
+          // correctly in the message.
+          if(facets.get("units") != null && facets.get("units") != BUnit.NULL)
+           {
+               minValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"), (BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision", 0),minValue);
+               maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"), (BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision", 0),maxValue);
+         }	 
+            
+         facets = param1.getFacets();
+
+        if( facets.get("DISPLAY_UNIT") != null )
+        {
+            oUnit = (BUnit)facets.get("DISPLAY_UNIT");
+            symbol = oUnit.getUnitName();
+        }
+            
+         // Both bounds are inclusive. A value equal to min or max passes.
+         if(param1.getValue() < minValue )
+         {
+           // With precision 0 the bounds are truncated by the int cast, so 2.7 is shown as "2".
+           // Otherwise the float is turned into a string, reparsed as a double and rounded to the
+           // precision. This avoids float-to-double widening digits such as 0.1 becoming
+           // 0.10000000149.
+           throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
+           					facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
+           							                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+           									                    .toString(minValue))), facets.geti("precision", 0))))
+           									                    .toString(),
+           	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
+           									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
+           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+           											                    "Peripheral Heat" });
+         }
+         
+         if(param1.getValue() > maxValue )
+         {
+           throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
+           					facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
+           							                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+           									                    .toString(minValue))), facets.geti("precision", 0))))
+           									                    .toString(),
+           	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
+           									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
+           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+           											                    "Peripheral Heat" });
+          
+         }
+
+		if(param1.getValue() < minValue )
+		{
+			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
+				                         			facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
+                         							: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+                         									.toString(minValue))), facets.geti("precision", 0))))
+                         									.toString(),
+                         	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
+                         									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
+                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+                         											"Peripheral Heat" });
+		}
+         
+        if(param1.getValue() > maxValue )
+		{
+			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
+				                         			facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
+                         							: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+                         									.toString(minValue))), facets.geti("precision", 0))))
+                         									.toString(),
+                         	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
+                         									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
+                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+                         											"Peripheral Heat" });
+		}
+		          
+            BHonFloat origParam1 = (BHonFloat)deviceConfigBean.getParam("Outputs.PeripheralHeat.FloatingOutputSettings.StartupDelay");
+            // Units are compared by reference and values exactly. Any difference from the stored
+            // device config marks the parameter as modified.
+            if(((BUnit)origParam1.getFacets().get("units") != (BUnit)param1.getFacets().get("units")) || (param1.getValue() != origParam1.getValue()))
+            {
+                   String beanRef = ((BAscotBean) deviceConfigBean.getParam("Outputs.PeripheralHeat")).getBeanRef();
+                   if (beanRef != null)
+                   {
+                     beanRef = beanRef.concat("_FloatingOutputSettings.StartupDelay");
+                     BModifiedParamsBean oModifiedParams = null;
+                     oModifiedParams =   (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
+                     if (oModifiedParams != null) 
+                     {
+       		       LOG.trace(new StringBuffer("bean ref   ").append(beanRef).toString());
+                       oModifiedParams.addModifiedParam(beanRef);		
+                     }
+                   }
+            }
+
+         }
+
+   }
+
+
+     
+     // Initialize data members
+     private final void initFields()
+     {
+    	 // Non-null defaults, so the fields hold valid objects before any load reads the
+    	 // parameter's facets.
+    	 facets = BFacets.DEFAULT;
+         oUnit = BUnit.DEFAULT;
+         symbol = "";	
+     }
+
+
+   public StartupDelayRules()
+    {
+        initFields();
+	 
+    }    
+
+
+}
