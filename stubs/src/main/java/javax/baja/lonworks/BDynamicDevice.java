@@ -27,7 +27,8 @@ public class BDynamicDevice extends BLonDevice
     {
       BImportParameters p = new BImportParameters();
       p.setXmlFile((BOrd)f);
-      importXml(p);
+      try { importXml(p); }
+      catch (RuntimeException e) { System.out.println("ERROR [lonworks] LNML import of " + getName() + " failed: " + e.getMessage()); }
     }
   }
 

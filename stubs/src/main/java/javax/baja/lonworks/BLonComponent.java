@@ -69,7 +69,7 @@ public abstract class BLonComponent extends BComponent
   public boolean isForeignPersistent() { return persistent; }
 
   /** The device holding this component. */
-  public BLonDevice getLonDevice()
+  private BLonDevice getLonDevice()
   {
     for (BComplex p = getParent(); p != null; p = p.getParent())
       if (p instanceof BLonDevice) return (BLonDevice)p;

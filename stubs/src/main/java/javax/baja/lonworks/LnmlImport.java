@@ -52,7 +52,8 @@ import org.w3c.dom.NodeList;
  * enum range: "tag=ordinal,..." or "tagA,tagB,..." (ordinals 0..n-1) or "module:EnumType";
  * enum value: a tag or an ordinal (default: the first of the range). Other values default to
  * 0 / false / "" / no bytes. min, max, units (a unit name), precision become the field's facets
- * (an enum field gets the range facet). Other attributes are ignored.
+ * (an enum field gets the range facet). Other attributes are ignored. A re-import adds the
+ * NVs/NCIs and fields the device lacks and keeps the values of those it has.
  */
 final class LnmlImport
 {
@@ -93,8 +94,9 @@ final class LnmlImport
         if (fe.getAttribute("type").equals("enum")) range = range(fe.getAttribute("range"));
         BLonPrimitive v = value(fe.getAttribute("type"), fe.getAttribute("value"), range);
         BObject ov = c.get(fname);
-        if (ov == null) c.add(fname, v, 0, facets(fe, range), BLonNetwork.lonNoWrite);
-        else if (ov.getClass() != v.getClass()) c.set(fname, v, BLonNetwork.lonNoWrite);
+        if (ov == null) { c.add(fname, v, 0, facets(fe, range), BLonNetwork.lonNoWrite); continue; }
+        if (ov.getClass() != v.getClass()) c.set(fname, v, BLonNetwork.lonNoWrite);
+        c.setFacets(c.getSlot(fname), facets(fe, range));
       }
       if (old == null) device.add(name, c);
       else if (old != c) { device.remove(name); device.add(name, c); }

@@ -351,12 +351,14 @@ public abstract class BComplex extends BValue
       }
       else if (copy instanceof BComponent)
       {
+        Entry ce = copy.entry(e.slot.name);
         if (e.slot instanceof Property)
         {
           BValue v = e.value instanceof BComplex ? e.value.newCopy(exact) : e.value;
-          ((BComponent)copy).add(e.slot.name, v, e.flags, e.facets, null);
+          if (ce == null) ((BComponent)copy).add(e.slot.name, v, e.flags, e.facets, null);
+          else if (ce.slot instanceof Property) { copy.set((Property)ce.slot, v, null); ce.flags = e.flags; ce.facets = e.facets; }
         }
-        else if (e.slot instanceof Action)
+        else if (e.slot instanceof Action && ce == null)
         {
           Action a = (Action)e.slot;
           ((BComponent)copy).addEntry(new BAction(a.name, e.flags, a.paramDefault, e.facets, false), null);

@@ -140,17 +140,17 @@ public final class BEnumRange extends BSimple
 
   public BEnum get(int ordinal) { return get(ordinal, true); }
 
-  /** The enum of the ordinal; an unknown ordinal throws when checked, else gives null for a frozen range. */
+  /**
+   * The enum of the ordinal: a frozen range's instance (an unknown ordinal throws when checked,
+   * else gives null), or a BDynamicEnum of this range.
+   */
   public BEnum get(int ordinal, boolean checked)
   {
+    if (instances == null) return BDynamicEnum.make(ordinal, this);
     int i = indexOf(ordinal);
-    if (i < 0)
-    {
-      if (checked) throw new InvalidEnumException("Invalid ordinal " + ordinal);
-      if (instances != null) return null;
-      return BDynamicEnum.make(ordinal, this);
-    }
-    return instances != null ? instances[i] : BDynamicEnum.make(ordinal, this);
+    if (i >= 0) return instances[i];
+    if (checked) throw new InvalidEnumException("Invalid ordinal " + ordinal);
+    return null;
   }
 
   public BEnum get(String tag)

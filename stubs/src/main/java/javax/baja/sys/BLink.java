@@ -91,7 +91,7 @@ public class BLink extends BStruct
   }
 
   /** Sets the target property, or invokes the target action, with the value. */
-  void propagate(BValue value)
+  protected void propagate(BValue value)
   {
     if (!getEnabled()) return;
     BComponent t = getTargetComponent();

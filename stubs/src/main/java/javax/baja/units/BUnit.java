@@ -70,8 +70,19 @@ public final class BUnit extends BSimple
 
   public double convertFrom(BUnit from, double value) { return from.convertTo(this, value); }
 
-  public String encodeToString() { return name; }
-  public BObject decodeFromString(String s) { return getUnit(s.trim()); }
+  /** The name of a known unit, else "name;symbol;dimension;scale;offset". */
+  public String encodeToString()
+  {
+    if (UnitDatabase.find(name) != null) return name;
+    return name + ";" + symbol + ";" + dim.encodeToString() + ";" + scale + ";" + offset;
+  }
+
+  public BObject decodeFromString(String s)
+  {
+    String[] p = s.split(";");
+    if (p.length < 5) return getUnit(s.trim());
+    return make(p[0], p[1], (BDimension)BDimension.NULL.decodeFromString(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]));
+  }
   public String toString() { return symbol; }
   public boolean equals(Object o)
   {

@@ -6,8 +6,8 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 /**
- * One row of the poll table of a bindings file, a poll (read) binding: the controller reads another device's
- * property into its own value.
+ * One row of the poll table of a bindings file, a poll (read) binding: the controller reads
+ * another device's property into its own value.
  * The slots are written in this order, little endian, 32 bytes a row (the device's
  * POLL_ENTRY_SIZE): readflags u16, varref u16 (the controller's value index + 0x7000),
  * refreshInterval u32 (milliseconds), devInstNo u32 (the other device's instance), objID u32,

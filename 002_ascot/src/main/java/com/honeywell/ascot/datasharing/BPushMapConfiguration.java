@@ -6,8 +6,8 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 /**
- * One row of the push table of a bindings file, a push (write) binding: the controller writes its own value to
- * another device's property.
+ * One row of the push table of a bindings file, a push (write) binding: the controller writes
+ * its own value to another device's property.
  * The slots are written in this order, little endian, 32 bytes a row (the device's
  * PUSH_ENTRY_SIZE): writeflags u16, varref u16 (the controller's value index + 0x7000),
  * refreshInterval u32 (milliseconds), devInstNo u32 (the other device's instance), objID u32,

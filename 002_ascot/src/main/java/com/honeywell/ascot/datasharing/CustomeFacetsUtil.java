@@ -11,14 +11,14 @@ import javax.baja.sys.BObject;
  */
 public final class CustomeFacetsUtil
 {
-  public static final String ELEM_TYPE = "elemType";
-  public static final String SIZE = "size";
-  public static final String LENGTH = "length";
-  public static final String BYTE_OFFSET = "byteOffset";
-  public static final String BIT_OFFSET = "bitOffset";
-  public static final String OFFSET = "offset";
-  public static final String RESOLUTION = "resolution";
-  public static final String INVALID_VALUE = "invalidValue";
+  private static final String ELEM_TYPE = "elemType";
+  private static final String SIZE = "size";
+  private static final String LENGTH = "length";
+  private static final String BYTE_OFFSET = "byteOffset";
+  private static final String BIT_OFFSET = "bitOffset";
+  private static final String OFFSET = "offset";
+  private static final String RESOLUTION = "resolution";
+  private static final String INVALID_VALUE = "invalidValue";
 
   private CustomeFacetsUtil() {}
 

@@ -157,7 +157,6 @@ public abstract class BBatchJob extends BJob
   private boolean isOtherInstanceRunning()
   {
     BJobService service = StrykerJobSubscriber.getJobService();
-    if (service == null) return false;
     BJob[] jobs = service.getJobs();
     for (int i = 0; i < jobs.length; i++)
     {

@@ -5,7 +5,6 @@ import java.util.List;
 
 import javax.baja.job.BJob;
 import javax.baja.job.BJobService;
-import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponentEvent;
 import javax.baja.sys.Subscriber;
 
@@ -28,17 +27,10 @@ public class StrykerJobSubscriber extends Subscriber
     this.jobClass = jobClass;
   }
 
-  /** The station's job service, or null when no station is running. */
+  /** The job service the jobs are submitted to. */
   static BJobService getJobService()
   {
-    try
-    {
-      return (BJobService)BOrd.make("station:|service:baja:JobService").get();
-    }
-    catch (Exception e)
-    {
-      return null;
-    }
+    return BJobService.getService();
   }
 
   /**
@@ -47,7 +39,6 @@ public class StrykerJobSubscriber extends Subscriber
   public void subscribeToJobService()
   {
     service = getJobService();
-    if (service == null) return;
     BJob[] jobs = service.getJobs();
     synchronized (collected)
     {

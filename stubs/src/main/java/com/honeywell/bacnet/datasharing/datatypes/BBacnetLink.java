@@ -1,11 +1,9 @@
 /* Replacement for the maker's absent library com.honeywell.bacnet.datasharing, written from this project's callers. */
 package com.honeywell.bacnet.datasharing.datatypes;
 
-import javax.baja.sys.BComponent;
 import javax.baja.sys.BLink;
-import javax.baja.sys.BObject;
+import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
-import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -35,41 +33,9 @@ public class BBacnetLink extends BLink
   public int getLinkStatus() { return getInt(linkStatus); }
   public void setLinkStatus(int v) { setInt(linkStatus, v, null); }
 
-  /** The component the source ord resolves to from the target, or null. */
-  public BComponent getSourceComponent()
+  /** The controllers exchange the data of a binding; the station link carries no value. */
+  protected void propagate(BValue value)
   {
-    try
-    {
-      BObject o = getSourceOrd().get(getTargetComponent());
-      return o instanceof BComponent ? (BComponent)o : null;
-    }
-    catch (RuntimeException e)
-    {
-      return null;
-    }
-  }
-
-  public Slot getSourceSlot()
-  {
-    BComponent c = getSourceComponent();
-    return c == null ? null : c.getSlot(getSourceSlotName());
-  }
-
-  public Slot getTargetSlot()
-  {
-    BComponent c = getTargetComponent();
-    return c == null ? null : c.getSlot(getTargetSlotName());
-  }
-
-  /** Resolves the source; the link is active while its source is found. */
-  public void activate()
-  {
-    active = getSourceComponent() != null;
-  }
-
-  public boolean isActive()
-  {
-    return active;
   }
 
   /** True if the obsolete entry records this same binding (slots and bind type). */
@@ -80,8 +46,6 @@ public class BBacnetLink extends BLink
       && o.getSourceSlotName().equals(getSourceSlotName())
       && o.getTargetSlotName().equals(getTargetSlotName());
   }
-
-  private transient boolean active;
 
   public static final Type TYPE = Sys.loadType(BBacnetLink.class);
   public Type getType() { return TYPE; }

@@ -68,16 +68,7 @@ public class LinkUtil
   /** The BACnet link that makes the knob, or null. */
   public static BBacnetLink getLinkForKnob(Knob knob, BBacnetLinkManagerUtil mgr)
   {
-    if (knob == null || knob.getTargetComponent() == null || knob.getSourceSlot() == null || knob.getTargetSlot() == null) return null;
-    BLink[] links = knob.getTargetComponent().getLinks();
-    for (int i = 0; i < links.length; i++)
-    {
-      if (links[i] instanceof BBacnetLink
-        && links[i].getSourceSlotName().equals(knob.getSourceSlot().getName())
-        && links[i].getTargetSlotName().equals(knob.getTargetSlot().getName()))
-        return (BBacnetLink)links[i];
-    }
-    return null;
+    return knob != null && knob.getLink() instanceof BBacnetLink ? (BBacnetLink)knob.getLink() : null;
   }
 
   /** The link information of the knob's link (see getLinkRelatedInformation), or null. */

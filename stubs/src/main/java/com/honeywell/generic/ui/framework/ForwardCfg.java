@@ -6,17 +6,12 @@ public class ForwardCfg
 {
   private final String name;
 
-  public ForwardCfg(String name)
+  ForwardCfg(String name)
   {
     this.name = name;
   }
 
   public String getName()
-  {
-    return name;
-  }
-
-  public String toString()
   {
     return name;
   }
