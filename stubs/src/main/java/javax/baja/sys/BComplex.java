@@ -251,6 +251,12 @@ public abstract class BComplex extends BValue
       c.parent = this;
       c.propInParent = (Property)e.slot;
     }
+    if (old instanceof BComponent)
+    {
+      BComponent c = (BComponent)old;
+      if (c.running) c.stopTree();
+      if (c.space != null) c.space.unmount(c);
+    }
     if (old instanceof BComplex)
     {
       ((BComplex)old).parent = null;

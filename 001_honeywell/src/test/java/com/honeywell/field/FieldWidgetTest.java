@@ -1,0 +1,47 @@
+package com.honeywell.field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.honeywell.layout.container.StepContainerException;
+
+import javax.baja.ui.event.BKeyEvent;
+
+import org.junit.Test;
+
+/** A field widget of the project taking keys as a user types them, and checking its range. */
+public class FieldWidgetTest
+{
+  private static void type(BIntegerTextField field, String keys)
+  {
+    for (int i = 0; i < keys.length(); i++)
+      field.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, field, 0, 0, keys.charAt(i)));
+  }
+
+  @Test public void integerFieldTakesDigitsAndRefusesOtherKeys()
+  {
+    BIntegerTextField field = new BIntegerTextField();
+    type(field, "1x2L");
+    assertEquals("12", field.getText());
+  }
+
+  @Test public void integerFieldRefusesAValueOutOfItsRange() throws Exception
+  {
+    BIntegerTextField field = new BIntegerTextField();
+    field.setLimitCheck(0, 100, "Delay");
+    field.setText("");
+    type(field, "99");
+    assertTrue(field.validateRange());
+    type(field, "5");
+    try
+    {
+      field.validateRange();
+      fail("995 is above the limit of 100");
+    }
+    catch (StepContainerException e)
+    {
+      assertEquals("\"Delay\" is 995 > 100. It must be within specified range [0, 100].", e.getMessage());
+    }
+  }
+}
