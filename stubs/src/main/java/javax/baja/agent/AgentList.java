@@ -58,12 +58,6 @@ public class AgentList
     if (i > 0) list.add(0, list.remove(i));
   }
 
-  public void toBottom(String id)
-  {
-    int i = indexOf(id);
-    if (i >= 0) list.add(list.remove(i));
-  }
-
   public AgentList filter(AgentFilter f)
   {
     AgentList out = new AgentList();

@@ -28,10 +28,6 @@ public class BPxView extends BStruct implements BIAgent
     set(media, m, null);
   }
 
-  public BIcon getIcon() { return (BIcon)get(icon); }
-  public BOrd getPxFile() { return (BOrd)get(pxFile); }
-  public BPermissions getRequiredPermissions() { return (BPermissions)get(requiredPermissions); }
-  public BTypeSpec getMedia() { return (BTypeSpec)get(media); }
 
   public static final Type TYPE = Sys.loadType(BPxView.class);
   public Type getType() { return TYPE; }

@@ -25,8 +25,6 @@ public final class BPermissions extends BSimple
     return new BPermissions(s);
   }
 
-  public boolean has(char c) { return letters.indexOf(c) >= 0; }
-  public boolean hasOperatorRead() { return has('r') || has('R'); }
 
   public String encodeToString() { return letters; }
   public BObject decodeFromString(String s) { return make(s.trim()); }

@@ -32,8 +32,6 @@ public final class BStatus extends BSimple
   public static BStatus make(int bits) { return bits == 0 ? ok : new BStatus(bits); }
 
   public int getBits() { return bits; }
-  public boolean isOk() { return (bits & (DISABLED | FAULT | DOWN | STALE | NULL)) == 0; }
-  public boolean isValid() { return isOk(); }
   public boolean isDisabled() { return (bits & DISABLED) != 0; }
   public boolean isFault() { return (bits & FAULT) != 0; }
   public boolean isDown() { return (bits & DOWN) != 0; }

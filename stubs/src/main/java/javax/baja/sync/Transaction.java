@@ -16,7 +16,6 @@ public class Transaction implements Context
 
   public BComponentSpace getSpace() { return space; }
   public void commit() { committed = true; }
-  public boolean isCommitted() { return committed; }
   public BFacets getFacets() { return BFacets.NULL; }
   public BObject getFacet(String name) { return null; }
 }

@@ -4,7 +4,6 @@ package javax.baja.sys;
 public abstract class Action extends Slot
 {
   final BValue paramDefault;
-  Type returnType;
 
   Action(String name, int flags, BValue paramDefault, BFacets facets, boolean frozen)
   {
@@ -14,6 +13,4 @@ public abstract class Action extends Slot
 
   public BValue getParameterDefault() { return paramDefault; }
   public Type getParameterType() { return paramDefault == null ? null : paramDefault.getType(); }
-  public Type getReturnType() { return returnType; }
-  public boolean isAction() { return true; }
 }

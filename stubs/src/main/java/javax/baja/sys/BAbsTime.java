@@ -58,16 +58,10 @@ public final class BAbsTime extends BSimple implements Comparable
   public int getMinute() { return cal.get(Calendar.MINUTE); }
   public int getSecond() { return cal.get(Calendar.SECOND); }
   public int getMillisecond() { return cal.get(Calendar.MILLISECOND); }
-  /** 0 = sunday. */
-  public int getWeekdayOrdinal() { return cal.get(Calendar.DAY_OF_WEEK) - 1; }
   public int getTimeOfDayMillis() { return ((getHour() * 60 + getMinute()) * 60 + getSecond()) * 1000 + getMillisecond(); }
   public boolean isNull() { return millis == 0; }
 
   public BAbsTime add(BRelTime rel) { return new BAbsTime(millis + rel.getMillis(), zone); }
-  public BAbsTime subtract(BRelTime rel) { return new BAbsTime(millis - rel.getMillis(), zone); }
-  public BRelTime delta(BAbsTime t) { return BRelTime.make(t.millis - millis); }
-  public boolean isBefore(BAbsTime t) { return millis < t.millis; }
-  public boolean isAfter(BAbsTime t) { return millis > t.millis; }
 
   public int compareTo(Object o) { return Long.compare(millis, ((BAbsTime)o).millis); }
   public boolean equals(Object o) { return o instanceof BAbsTime && ((BAbsTime)o).millis == millis; }

@@ -144,22 +144,12 @@ public abstract class BComplex extends BValue
     return s instanceof BAction ? (BAction)s : null;
   }
 
-  public Topic getTopic(String name)
-  {
-    Slot s = getSlot(name);
-    return s instanceof Topic ? (Topic)s : null;
-  }
-
   public SlotCursor getSlots() { return new SlotCursor(this, slotsArray(Slot.class, 0)); }
   public SlotCursor getProperties() { return new SlotCursor(this, slotsArray(Property.class, 0)); }
   public Slot[] getSlotsArray() { return slotsArray(Slot.class, 0); }
   public Property[] getPropertiesArray() { return (Property[])slotsArray(Property.class, 0); }
   public Property[] getDynamicPropertiesArray() { return (Property[])slotsArray(Property.class, 2); }
-  public Property[] getFrozenPropertiesArray() { return (Property[])slotsArray(Property.class, 1); }
-  public Action[] getActionsArray() { return (Action[])slotsArray(Action.class, 0); }
-  public Topic[] getTopicsArray() { return (Topic[])slotsArray(Topic.class, 0); }
   public int getSlotCount() { return entries().size(); }
-  public int getPropertyCount() { return slotsArray(Property.class, 0).length; }
 
   /** which: 0 all, 1 frozen only, 2 dynamic only. */
   private Slot[] slotsArray(Class cls, int which)

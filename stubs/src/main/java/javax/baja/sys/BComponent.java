@@ -6,6 +6,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.baja.agent.AgentList;
+import javax.baja.agent.BPxView;
+import javax.baja.agent.PxViewAgentInfo;
 import javax.baja.naming.BOrd;
 
 /**
@@ -146,24 +149,6 @@ public class BComponent extends BComplex
     es.remove(e);
     es.add(Math.min(first, es.size()), e);
     notify(BComponentEvent.PROPERTY_REORDERED, e.slot, e.value, cx);
-  }
-
-  public void reorderToBottom(Property prop) { reorderToBottom(prop, null); }
-  public void reorderToBottom(Property prop, Context cx)
-  {
-    Entry e = entry(prop);
-    entries().remove(e);
-    entries().add(e);
-    notify(BComponentEvent.PROPERTY_REORDERED, e.slot, e.value, cx);
-  }
-
-  /** Adds a dynamic action slot. */
-  public BAction addAction(String name, BValue paramDefault, int flags, BFacets facets)
-  {
-    if (entry(name) != null) throw new DuplicateSlotException(name);
-    BAction a = new BAction(name, flags, paramDefault, facets, false);
-    addEntry(a, null);
-    return a;
   }
 
   //////////////////////////////////////////////////////////////// children
@@ -394,7 +379,6 @@ public class BComponent extends BComplex
   }
 
   public BComponentSpace getComponentSpace() { return space; }
-  public String getHandle() { return handle; }
 
   /** "h:<handle>" when mounted, else the slot path ord. */
   public BOrd getHandleOrd()
@@ -406,14 +390,20 @@ public class BComponent extends BComplex
   public BOrd getSlotPathOrd() { return BOrd.make("slot:" + getSlotPath().getBody()); }
   public BOrd getNavOrd() { return BOrd.make(space != null ? "station:|slot:" + getSlotPath().getBody() : "slot:" + getSlotPath().getBody()); }
   public BOrd getOrdInSession() { return getNavOrd(); }
-  public BOrd getAbsoluteOrd() { return getNavOrd(); }
 
-  public String getNavName() { return getName(); }
-  public String getNavDisplayName(Context cx) { return getDisplayName(cx); }
-  public BComponent getNavParent() { return getParentComponent(); }
-  public BComponent[] getNavChildren() { return getChildComponents(); }
 
   //////////////////////////////////////////////////////////////// links and knobs
+
+  /** The agents of this component's type, after the px views held in its slots (the first is the default view). */
+  public AgentList getAgents(Context cx)
+  {
+    AgentList list = super.getAgents(cx);
+    Property[] ps = getPropertiesArray();
+    int at = 0;
+    for (int i = 0; i < ps.length; i++)
+      if (get(ps[i]) instanceof BPxView) list.add(at++, new PxViewAgentInfo(this, ps[i]));
+    return list;
+  }
 
   public BLink[] getLinks() { return getChildren(BLink.class); }
 
@@ -468,12 +458,6 @@ public class BComponent extends BComplex
   }
 
   public BLink linkTo(BComponent source, Slot sourceSlot, Slot targetSlot) { return linkTo(null, source, sourceSlot, targetSlot); }
-
-  /** Checks a link from source.sourceSlot to this.targetSlot; true unless doCheckLink says otherwise. */
-  public LinkCheck checkLink(BComponent source, Slot sourceSlot, Slot targetSlot, Context cx)
-  {
-    return doCheckLink(source, sourceSlot, targetSlot, cx);
-  }
 
   protected LinkCheck doCheckLink(BComponent source, Slot sourceSlot, Slot targetSlot, Context cx)
   {

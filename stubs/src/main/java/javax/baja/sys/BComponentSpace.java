@@ -21,8 +21,6 @@ public class BComponentSpace extends BObject
     mount(root);
   }
 
-  public String getSpaceName() { return name; }
-  public BComponent getRootComponent() { return root; }
 
   public BComponent findByHandle(Object handle)
   {

@@ -80,13 +80,6 @@ public final class BFacets extends BSimple implements Context
 
   public static BFacets make(BFacets a, String key, BObject value) { return make(a, make(key, value)); }
 
-  public static BFacets makeRemove(BFacets a, String key)
-  {
-    LinkedHashMap<String, BObject> m = new LinkedHashMap<String, BObject>(a.map);
-    m.remove(key);
-    return m.isEmpty() ? NULL : new BFacets(m);
-  }
-
   public static BFacets makeNumeric() { return makeNumeric(BUnit.NULL, 2); }
   public static BFacets makeInt() { return makeInt(Integer.MIN_VALUE, Integer.MAX_VALUE); }
   public static BFacets makeNumeric(int precision) { return make(PRECISION, precision); }

@@ -16,7 +16,6 @@ public final class BIcon extends BSimple
   /** A stock icon of the "icons" module, e.g. std("widgets/borderPane.png"). */
   public static BIcon std(String path) { return make("module://icons/x16/" + path); }
 
-  public BOrd getImageOrd() { return BOrd.make(ord); }
   public String encodeToString() { return ord; }
   public BObject decodeFromString(String s) { return make(s); }
   public boolean equals(Object o) { return o instanceof BIcon && ((BIcon)o).ord.equals(ord); }

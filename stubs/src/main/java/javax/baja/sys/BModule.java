@@ -23,7 +23,6 @@ public class BModule extends BObject
   final Map<String, String> typeClasses = new LinkedHashMap<String, String>();
   final List<String[]> agents = new ArrayList<String[]>();   // {agent type name, on spec}
   final List<String> packages = new ArrayList<String>();      // packages of a stand-in module
-  String vendor = "";
   String description = "";
   String vendorVersion = "1.0";
 
@@ -37,7 +36,6 @@ public class BModule extends BObject
   public String getModuleName() { return name; }
   public Lexicon getLexicon() { return Lexicon.make(this); }
   public Version getVendorVersion() { return new Version(vendorVersion); }
-  public String getVendor() { return vendor; }
   public String getDescription() { return description; }
   public ClassLoader getClassLoader() { return loader; }
 

@@ -8,7 +8,6 @@ public abstract class BObject
 {
   public Type getType() { return Sys.loadType(getClass()); }
 
-  public boolean isComponent() { return this instanceof BComponent; }
   public boolean isSimple() { return this instanceof BSimple; }
   public BComponent asComponent() { return (BComponent)this; }
   public BValue asValue() { return (BValue)this; }

@@ -10,14 +10,8 @@ public final class BRelTime extends BSimple implements Comparable
   private BRelTime(long millis) { this.millis = millis; }
 
   public static BRelTime make(long millis) { return millis == 0 ? DEFAULT : new BRelTime(millis); }
-  public static BRelTime makeSeconds(int s) { return make(s * 1000L); }
-  public static BRelTime makeMinutes(int m) { return make(m * 60000L); }
-  public static BRelTime makeHours(int h) { return make(h * 3600000L); }
 
   public long getMillis() { return millis; }
-  public int getSeconds() { return (int)(millis / 1000L); }
-  public int getMinutes() { return (int)(millis / 60000L); }
-  public int getHours() { return (int)(millis / 3600000L); }
 
   public String encodeToString() { return String.valueOf(millis); }
   public BObject decodeFromString(String s) { return make(Long.parseLong(s.trim())); }

@@ -27,8 +27,6 @@ public final class BTime extends BSimple implements Comparable
   public int getSecond() { return millis / 1000 % 60; }
   public int getMillisecond() { return millis % 1000; }
   public int getTimeOfDayMillis() { return millis; }
-  public boolean isBefore(BTime t) { return millis < t.millis; }
-  public boolean isAfter(BTime t) { return millis > t.millis; }
   public BTime add(BRelTime rel) { return new BTime(millis + rel.getMillis()); }
 
   public int compareTo(Object o) { return millis - ((BTime)o).millis; }

@@ -8,6 +8,5 @@ public class Module
   private Module(BModule module) { this.module = module; }
   public static Module of(BModule m) { return new Module(m); }
   public String getModuleName() { return module.getModuleName(); }
-  public BModule getBModule() { return module; }
   public String toString() { return module.getModuleName(); }
 }

@@ -26,10 +26,8 @@ public abstract class Slot
     if (name == null) Type.resolvePending();
     return name;
   }
-  public int getDefaultFlags() { return flags; }
   public int getFlags() { return flags; }
   public BFacets getFacets() { return facets; }
-  public Type getDeclaringType() { return declaringType; }
   /** Frozen: the declaring module's lexicon text for the name, else the friendly name; dynamic: the unescaped name. */
   public String getDisplayName(Context cx)
   {
@@ -39,14 +37,9 @@ public abstract class Slot
     return s != null ? s : TextUtil.toFriendly(n);
   }
 
-  public boolean isFrozen() { return frozen; }
   public boolean isDynamic() { return !frozen; }
   public boolean isProperty() { return false; }
-  public boolean isAction() { return false; }
-  public boolean isTopic() { return false; }
   public Property asProperty() { return (Property)this; }
-  public Action asAction() { return (Action)this; }
-  public Topic asTopic() { return (Topic)this; }
 
   public String toString() { return getName(); }
 }

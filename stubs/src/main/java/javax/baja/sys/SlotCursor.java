@@ -30,8 +30,6 @@ public class SlotCursor
 
   public Slot slot() { return slots[index]; }
   public Property property() { return (Property)slots[index]; }
-  public Action action() { return (Action)slots[index]; }
-  public Topic topic() { return (Topic)slots[index]; }
   public BValue get() { return slots[index] instanceof Property ? owner.get((Property)slots[index]) : null; }
   public BComplex getParent() { return owner; }
 }

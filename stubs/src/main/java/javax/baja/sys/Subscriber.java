@@ -49,7 +49,7 @@ public class Subscriber
     for (int i = 0; i < cs.length; i++) unsubscribe(cs[i]);
   }
 
-  public BComponent[] getComponents()
+  private BComponent[] getComponents()
   {
     synchronized (comps) { return comps.toArray(new BComponent[comps.size()]); }
   }

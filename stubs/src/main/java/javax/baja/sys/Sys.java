@@ -216,7 +216,6 @@ public final class Sys
     BModule m = modulesByName.get(name);
     if (m != null && m.root != null) { modulesByRoot.put(root, m); return m; }
     m = new BModule(name, root, loader);
-    if (top.hasAttribute("vendor")) m.vendor = top.getAttribute("vendor");
     if (top.hasAttribute("description")) m.description = top.getAttribute("description");
     if (top.hasAttribute("vendorVersion")) m.vendorVersion = top.getAttribute("vendorVersion");
     NodeList tl = top.getElementsByTagName("type");
@@ -240,21 +239,24 @@ public final class Sys
     "com.tridium.bacnet", "bacnet", "javax.baja.ui", "bajaui", "javax.baja.workbench", "workbench",
     "com.tridium.workbench", "workbench", "javax.baja.control", "control", "javax.baja.driver", "driver" };
 
-  /** A stand-in module known by name before any of its classes is loaded. */
+  /**
+   * A stand-in module known by name before any of its classes is loaded: a mapped name, or
+   * javax.baja.<name> / com.tridium.<name> when such a package is on the class path.
+   */
   private static BModule standInModule(String name)
   {
-    BModule m = null;
     if (name.equals("baja")) return getBajaModule();
+    List<String> pkgs = new ArrayList<String>();
     for (int i = 0; i < STAND_IN.length; i += 2)
-    {
-      if (!STAND_IN[i + 1].equals(name)) continue;
-      if (m == null)
-      {
-        m = new BModule(name, null, Sys.class.getClassLoader());
-        modulesByName.put(name, m);
-      }
-      m.packages.add(STAND_IN[i]);
-    }
+      if (STAND_IN[i + 1].equals(name)) pkgs.add(STAND_IN[i]);
+    ClassLoader cl = Sys.class.getClassLoader();
+    String[] guess = { "javax.baja." + name, "com.tridium." + name };
+    for (int i = 0; i < guess.length; i++)
+      if (cl != null && cl.getResource(guess[i].replace('.', '/') + "/") != null && !pkgs.contains(guess[i])) pkgs.add(guess[i]);
+    if (pkgs.isEmpty()) return null;
+    BModule m = new BModule(name, null, cl);
+    m.packages.addAll(pkgs);
+    modulesByName.put(name, m);
     return m;
   }
 
@@ -330,13 +332,15 @@ public final class Sys
     station = null;
   }
 
+  /** The host's home directory: -Dbaja.home, else <tmp>/baja-home (created when missing). */
   public static File getBajaHome()
   {
-    File f = new File(System.getProperty("baja.home", System.getProperty("user.dir")));
+    File f = new File(System.getProperty("baja.home", new File(System.getProperty("java.io.tmpdir"), "baja-home").getPath()));
     f.mkdirs();
     return f;
   }
 
+  /** The station's directory: -Dbaja.stationHome, else <baja home>/stations/station. */
   public static File getStationHome()
   {
     File f = new File(System.getProperty("baja.stationHome", new File(getBajaHome(), "stations/station").getPath()));

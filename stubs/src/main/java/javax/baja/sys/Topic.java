@@ -11,6 +11,4 @@ public class Topic extends Slot
     this.eventType = eventType;
   }
 
-  public Type getEventType() { return eventType; }
-  public boolean isTopic() { return true; }
 }

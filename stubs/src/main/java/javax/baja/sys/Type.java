@@ -50,8 +50,6 @@ public class Type
     return s == null || !BObject.class.isAssignableFrom(s) ? null : Sys.loadType(s);
   }
   public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }
-  public boolean isAbstract() { return Modifier.isAbstract(cls.getModifiers()); }
-  public boolean isInterface() { return cls.isInterface(); }
   public boolean isSimple() { return BSimple.class.isAssignableFrom(cls); }
   public boolean isEnum() { return BEnum.class.isAssignableFrom(cls); }
 

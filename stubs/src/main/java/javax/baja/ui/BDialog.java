@@ -46,6 +46,36 @@ public class BDialog extends BWindow
   /** Queues the text of the button to press in a coming dialog built from buttons. */
   public static void queueAnswer(String buttonText) { synchronized (ANSWERS) { ANSWERS.addLast(buttonText); } }
 
+  /** Queues text a user types (after clearing it) into the first text field of the next modal dialog that has one. */
+  public static void queueTyping(String text) { synchronized (TYPING) { TYPING.addLast(text); } }
+
+  private static final LinkedList TYPING = new LinkedList();
+
+  private static void typeQueued(BWidget w)
+  {
+    ArrayList fields = new ArrayList();
+    findFields(w, fields);
+    if (fields.isEmpty()) return;
+    String s;
+    synchronized (TYPING) { if (TYPING.isEmpty()) return; s = (String)TYPING.removeFirst(); }
+    BTextField f = (BTextField)fields.get(0);
+    for (int n = f.getText().length(); n > 0; n--)
+    {
+      f.dispatch(new javax.baja.ui.event.BKeyEvent(javax.baja.ui.event.BKeyEvent.KEY_PRESSED, f, 0, javax.baja.ui.event.BKeyEvent.VK_BACK_SPACE, (char)8));
+      f.dispatch(new javax.baja.ui.event.BKeyEvent(javax.baja.ui.event.BKeyEvent.KEY_TYPED, f, 0, 0, (char)8));
+    }
+    for (int i = 0; i < s.length(); i++)
+      f.dispatch(new javax.baja.ui.event.BKeyEvent(javax.baja.ui.event.BKeyEvent.KEY_TYPED, f, 0, 0, s.charAt(i)));
+    System.out.println("[dialog] typed \"" + s + "\", field shows \"" + f.getText() + "\"");
+  }
+
+  private static void findFields(BWidget w, ArrayList list)
+  {
+    if (w instanceof BTextField) list.add(w);
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) findFields(kids[i], list);
+  }
+
   /** Forgets the queued answers. */
   public static void clearAnswers() { synchronized (ANSWERS) { ANSWERS.clear(); } }
 
@@ -82,6 +112,7 @@ public class BDialog extends BWindow
     super.open();
     LOG.add(getTitle() + describe(getContent()));
     if (!modal) return;
+    typeQueued(getContent());
     ArrayList buttons = new ArrayList();
     findButtons(getContent(), buttons);
     Object answer = nextAnswer(false);

@@ -26,7 +26,6 @@ public final class BDimension extends BSimple
     return zero ? NULL : new BDimension(x);
   }
 
-  public int getExponent(int i) { return exp[i]; }
 
   public boolean equals(Object o) { return o instanceof BDimension && java.util.Arrays.equals(((BDimension)o).exp, exp); }
   public int hashCode() { return java.util.Arrays.hashCode(exp); }

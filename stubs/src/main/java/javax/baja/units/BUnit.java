@@ -68,7 +68,6 @@ public final class BUnit extends BSimple
     return (value * scale + offset - to.offset) / to.scale;
   }
 
-  public double convertFrom(BUnit from, double value) { return from.convertTo(this, value); }
 
   /** The name of a known unit, else "name;symbol;dimension;scale;offset". */
   public String encodeToString()

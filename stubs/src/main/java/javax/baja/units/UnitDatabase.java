@@ -220,6 +220,5 @@ public class UnitDatabase
     return null;
   }
 
-  public Quantity[] getQuantities() { return quantities.toArray(new Quantity[quantities.size()]); }
   public BUnit getUnit(String name) { return BUnit.getUnit(name); }
 }

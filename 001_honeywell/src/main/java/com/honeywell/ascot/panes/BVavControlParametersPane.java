@@ -482,7 +482,7 @@ public class BVavControlParametersPane extends BPaneBase
 						// learn of the change even if refreshing fails.
 						subscriber.pane.fireStepModified(iuifwresponse);
 						BVavControlParametersBean bvavcontrolparametersbean = (BVavControlParametersBean) iuifwresponse
-								.getBean("VavControlParametersBean");
+								.getBean("ControlParameters");
 						subscriber.pane.populateWidgets(bvavcontrolparametersbean);
 						// Marks the view modified after the widgets are refilled with the server
 						// values.
@@ -499,7 +499,7 @@ public class BVavControlParametersPane extends BPaneBase
 								(BHonEnum) iuifwrequest.getBean("ChangedBean"),
 								subscriber.ddRefEnum);
 						BVavControlParametersBean bvavcontrolparametersbean = (BVavControlParametersBean) iuifwrequest
-								.getBean("VavControlParametersBean");
+								.getBean("ControlParameters");
 						subscriber.pane.populateBean(bvavcontrolparametersbean);
 					}
 

@@ -173,7 +173,7 @@ public class AsnInputStream extends InputStream {
 
     /** Skips the next application-tagged value of any type. */
     public void skipValue() throws AsnException {
-        int t = peekApplicationTag();
-        pos += tag(t);
+        int len = tag(peekApplicationTag());
+        pos += len;
     }
 }

@@ -42,7 +42,6 @@ public final class BBacnetDate extends BSimple {
     }
 
     public int getYearByte() { return year; }
-    public int getYear() { return year == UNSPECIFIED ? -1 : 1900 + year; }
     public int getMonth() { return month; }
     public int getDay() { return day; }
     public int getDayOfWeek() { return dayOfWeek; }

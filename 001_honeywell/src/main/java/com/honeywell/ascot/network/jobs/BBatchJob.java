@@ -21,7 +21,8 @@ import javax.baja.sys.Type;
  * executionMechanism - 2 runs the children one after the other, each waited for; any other value
  *                    starts them all and then waits for them.
  * singleInstance   - the batch fails at once while another batch of its type is running.
- * thisJobDisposeTime - how long the job service keeps this job after it completes.
+ * thisJobDisposeTime - how long the job service may keep this job once complete; the batch itself
+ *                    never disposes of itself.
  */
 public abstract class BBatchJob extends BJob
 {

@@ -127,7 +127,7 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
                 public final void handleResponseData(IUIFwResponse response)
                 {
                     BChangedHolidayMonthBean bean = (BChangedHolidayMonthBean) response
-                            .getBean("ChangedScheduleMonthBean");
+                            .getBean("ChangedHolidayMonthBean");
                     // The server answers a month change with a bean that the editor uses to
                     // rebuild its day dropdown, for example so the day list matches the selected
                     // month's length.

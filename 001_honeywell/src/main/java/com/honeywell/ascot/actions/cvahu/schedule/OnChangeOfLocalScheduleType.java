@@ -40,11 +40,11 @@ public class OnChangeOfLocalScheduleType extends OnChangeOfLocalScheduleTypeActi
 			Map stepParams = new HashMap();
 			stepParams.put("SessionBean", sessionBean);
 			stepParams.put("Request", request);
-			stepParams.put("StepBeanName", "ScheduleHolidayBean");
+			stepParams.put("StepBeanName", "Schedule");
 			ScheduleScheduleBeanLocalScheduleType obj = new ScheduleScheduleBeanLocalScheduleType(stepParams);
 			// Here valueChanged is called, unlike onFieldChange in the other schedule handlers.
 			obj.valueChanged();
-			response.addBean("ScheduleHolidayBean", (BScheduleHolidayBean) request.getBean("ScheduleHolidayBean"));
+			response.addBean("Schedule", (BScheduleHolidayBean) request.getBean("Schedule"));
 			response.setForward("success");
 			BModifiedParamsBean modParams = (BModifiedParamsBean) session
 					.getBean("ModifiedParamsInfo");

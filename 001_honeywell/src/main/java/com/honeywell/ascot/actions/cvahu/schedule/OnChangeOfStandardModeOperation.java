@@ -32,13 +32,13 @@ public class OnChangeOfStandardModeOperation extends AbstractAction {
 			Map stepParams = new HashMap();
 			stepParams.put("SessionBean", sessionBean);
 			stepParams.put("Request", request);
-			stepParams.put("StepBeanName", "ScheduleHolidayBean");
+			stepParams.put("StepBeanName", "Schedule");
 			ScheduleScheduleBeanStandbyModeOperation obj = new ScheduleScheduleBeanStandbyModeOperation(stepParams);
 			// This runs after setParam, so the validator sees the new value through the session
 			// bean.
 			obj.onFieldChange();
 			
-			response.addBean("ScheduleHolidayBean", (BScheduleHolidayBean) request.getBean("ScheduleHolidayBean"));
+			response.addBean("Schedule", (BScheduleHolidayBean) request.getBean("Schedule"));
 			response.setForward("success");
 			BModifiedParamsBean modParams = (BModifiedParamsBean) session
 					.getBean("ModifiedParamsInfo");
