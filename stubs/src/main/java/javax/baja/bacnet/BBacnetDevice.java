@@ -3,7 +3,6 @@ package javax.baja.bacnet;
 
 import javax.baja.bacnet.config.BBacnetConfigDeviceExt;
 import javax.baja.bacnet.datatypes.BBacnetAddress;
-import javax.baja.bacnet.datatypes.BBacnetBitString;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.enums.BBacnetSegmentation;
 import javax.baja.driver.BDevice;

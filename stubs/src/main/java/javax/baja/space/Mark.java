@@ -1,17 +1,12 @@
 /* Stand-in for the Niagara framework (javax.baja.space.Mark), written from this project's callers. */
 package javax.baja.space;
 
-import javax.baja.sys.BObject;
-
-/** A set of objects marked for a drag or copy. */
+/** An object marked for a drag or copy. */
 public class Mark
 {
-  private final Object[] values;
+  private final Object value;
 
-  public Mark(Object value) { this.values = new Object[] { value }; }
-  public Mark(Object[] values) { this.values = values.clone(); }
+  public Mark(Object value) { this.value = value; }
 
-  public Object[] getValues() { return values.clone(); }
-  public int size() { return values.length; }
-  public BObject getValue() { return values.length == 0 ? null : (BObject)values[0]; }
+  public Object getValue() { return value; }
 }

@@ -279,13 +279,11 @@ public abstract class BComplex extends BValue
   public String getString(Property p) { return ((BString)get(p)).getString(); }
   public void setBoolean(Property p, boolean v, Context cx) { set(p, BBoolean.make(v), cx); }
   public void setInt(Property p, int v, Context cx) { set(p, BInteger.make(v), cx); }
-  public void setLong(Property p, long v, Context cx) { set(p, BLong.make(v), cx); }
   public void setFloat(Property p, float v, Context cx) { set(p, BFloat.make(v), cx); }
   public void setDouble(Property p, double v, Context cx) { set(p, BDouble.make(v), cx); }
   public void setString(Property p, String v, Context cx) { set(p, BString.make(v), cx); }
   public void setBoolean(Property p, boolean v) { setBoolean(p, v, null); }
   public void setInt(Property p, int v) { setInt(p, v, null); }
-  public void setLong(Property p, long v) { setLong(p, v, null); }
   public void setFloat(Property p, float v) { setFloat(p, v, null); }
   public void setDouble(Property p, double v) { setDouble(p, v, null); }
   public void setString(Property p, String v) { setString(p, v, null); }

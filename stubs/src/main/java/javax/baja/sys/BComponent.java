@@ -99,7 +99,6 @@ public class BComponent extends BComplex
   {
     Entry e = entry(prop);
     if (e.slot.frozen) throw new IllegalArgumentException("Cannot remove frozen slot " + prop.getName());
-    checkRemove((Property)e.slot, cx);
     BValue old = e.value;
     if (old instanceof BComponent)
     {
@@ -132,10 +131,7 @@ public class BComponent extends BComplex
     if (e.slot.frozen) throw new IllegalArgumentException("Cannot rename frozen slot " + prop.getName());
     if (!SlotNames.isValid(newName)) throw new IllegalNameException(newName);
     if (entry(newName) != null) throw new DuplicateSlotException(newName);
-    checkRename((Property)e.slot, newName, cx);
-    String old = e.slot.name;
     renameEntry(e, newName);
-    try { renamed((Property)e.slot, old, cx); } catch (RuntimeException ex) { callbackFailed("renamed", ex); }
     notify(BComponentEvent.PROPERTY_RENAMED, e.slot, e.value, cx);
   }
 
@@ -228,14 +224,10 @@ public class BComponent extends BComplex
   public void changed(Property property, Context context) {}
   public void added(Property property, Context context) {}
   public void removed(Property property, BValue oldValue, Context context) {}
-  public void renamed(Property property, String oldName, Context context) {}
   public void checkAdd(String name, BValue value, int flags, BFacets facets, Context context) {}
-  public void checkRemove(Property property, Context context) {}
-  public void checkRename(Property property, String newName, Context context) {}
   public void started() throws Exception {}
   public void stopped() throws Exception {}
   public void descendantsStarted() throws Exception {}
-  public void descendantsStopped() throws Exception {}
   public void stationStarted() throws Exception {}
   public void knobAdded(Knob knob, Context context) {}
   public void knobRemoved(Knob knob, Context context) {}
@@ -287,7 +279,6 @@ public class BComponent extends BComplex
   {
     BComponent[] kids = getChildComponents();
     for (int i = 0; i < kids.length; i++) if (kids[i].running) kids[i].stopTree();
-    try { descendantsStopped(); } catch (Throwable e) { callbackFailed("descendantsStopped", e); }
     BLink[] links = getLinks();
     for (int i = 0; i < links.length; i++) links[i].deactivate();
     try { stopped(); } catch (Throwable e) { callbackFailed("stopped", e); }

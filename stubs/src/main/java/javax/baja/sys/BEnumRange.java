@@ -93,7 +93,7 @@ public final class BEnumRange extends BSimple
   //////////////////////////////////////////////////////////////// access
 
   public boolean isNull() { return ordinals.length == 0 && frozenClass == null; }
-  public Type getFrozenType() { return frozenClass == null ? null : Sys.loadType(frozenClass); }
+  private Type getFrozenType() { return frozenClass == null ? null : Sys.loadType(frozenClass); }
   public int[] getOrdinals() { return ordinals.clone(); }
   public BFacets getOptions() { return BFacets.NULL; }
 

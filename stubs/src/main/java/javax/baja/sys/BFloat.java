@@ -8,7 +8,12 @@ public final class BFloat extends BNumber
 
   private BFloat(float v) { value = v; }
 
-  public static BFloat make(float v) { return Float.compare(v, 0) == 0 ? DEFAULT : new BFloat(v); }
+  public static BFloat make(float v)
+  {
+    // the project compares relinquished values by reference with NEGATIVE_INFINITY
+    if (v == Float.NEGATIVE_INFINITY && NEGATIVE_INFINITY != null) return NEGATIVE_INFINITY;
+    return Float.compare(v, 0) == 0 ? DEFAULT : new BFloat(v);
+  }
   public static BFloat make(String s) { return make(parse(s.trim())); }
 
   public float getFloat() { return value; }

@@ -326,12 +326,6 @@ public final class Sys
     s.stationStartedTree();
   }
 
-  public static void stopStation()
-  {
-    if (station != null) station.stopTree();
-    station = null;
-  }
-
   /** The host's home directory: -Dbaja.home, else <tmp>/baja-home (created when missing). */
   public static File getBajaHome()
   {

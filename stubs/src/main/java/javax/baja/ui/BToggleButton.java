@@ -23,6 +23,7 @@ public class BToggleButton extends BAbstractButton
   /** Sets the state (and the command's); fires no event, as a program change. */
   public void setSelected(boolean b)
   {
+    if (getSelected() == b) return;
     setBoolean(selected, b, null);
     Command c = getCommand();
     if (c instanceof ToggleCommand && ((ToggleCommand)c).isSelected() != b) ((ToggleCommand)c).setSelected(b);

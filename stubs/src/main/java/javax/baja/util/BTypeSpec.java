@@ -36,7 +36,7 @@ public final class BTypeSpec extends BSimple
   public boolean isNull() { return name.length() == 0; }
   public String getModuleName() { return module; }
   public String getTypeName() { return name; }
-  public Type getResolvedType() { return Sys.getType(toString()); }
+  private Type getResolvedType() { return Sys.getType(toString()); }
   public TypeInfo getTypeInfo() { return getResolvedType().getTypeInfo(); }
   public BObject getInstance() { return getResolvedType().getInstance(); }
 

@@ -9,7 +9,6 @@ import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.BacnetException;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.enums.BBacnetPropertyIdentifier;
-import javax.baja.bacnet.io.AsnException;
 import javax.baja.bacnet.io.BBacnetComm;
 import javax.baja.bacnet.io.BacnetController;
 import javax.baja.bacnet.point.BBacnetPointDeviceExt;
