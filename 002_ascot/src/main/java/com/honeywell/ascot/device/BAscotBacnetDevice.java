@@ -1352,7 +1352,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 	private final boolean isTimeZoneSupported(BTimeZone timeZone) {
 		String[] timeZoneIDS = TimeZoneDatabase.getAllSupportedZoneIds();
 		for (int i = 0; i < timeZoneIDS.length; i++) {
-			if (timeZone.equivalent(timeZoneIDS[i])) {
+			if (timeZone.getId().equals(timeZoneIDS[i])) {
 				return true;
 			}
 		}

@@ -59,6 +59,8 @@ public class BTimeSyncView
 
     public static final Type TYPE = Sys.loadType(BTimeSyncView.class);
 
+    public Type getType() { return TYPE; }
+
     private final static int FONT_SIZE_HEADING_2 = 14;
 
     /**

@@ -32,7 +32,6 @@ import com.honeywell.ascot.device.BDeviceConfigState;
 import com.honeywell.ascot.device.BDeviceInfo;
 import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.util.UtilityClass;
-import com.honeywell.ascot.views.ui.BAscotDeviceMenu;
 import com.tridium.lonworks.util.LonController;
 
 /**
@@ -69,9 +68,17 @@ public final class Start
     else if (cmd.equals("readControllerType") && args.length >= 4) readControllerType(device(args[3]), args.length > 4 ? args[4] : null);
     else if (cmd.equals("setDeviceName") && args.length >= 5) setDeviceName(device(args[3]), args[4]);
     else if (cmd.equals("toggleGraphics") && args.length >= 4) toggleGraphics(device(args[3]));
+    else if (BacnetJobs.run(cmd, args)) { }
+    else if (CvahuWizardJobs.run(cmd, args)) { }
+    else if (OnlineJobs.run(cmd, args)) { }
+    else if (WizardJobs.run(cmd, args)) { }
     else
     {
-      System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device>");
+      System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device>"
+        + "\n  " + OnlineJobs.USAGE);
+      System.out.println("  BACnet: " + BacnetJobs.USAGE);
+      System.out.println("  " + CvahuWizardJobs.USAGE);
+      System.out.println("  " + WizardJobs.USAGE);
       System.exit(2);
     }
     System.exit(0);
@@ -200,12 +207,18 @@ public final class Start
 
   //////////////////////////////////////////////////////////////// device menu
 
-  /** Right-clicks the device in the nav tree and picks the menu item, as a user does. */
-  static void pick(BComponent dev, String item)
+  /** Right-clicks the device in the nav tree: the item of its menu. */
+  static BMenuItem item(BComponent dev, String item)
   {
     BMenu menu = menuAgent(dev).makeMenu(new BWbShell(), dev);
     BMenuItem mi = (BMenuItem)menu.get(item);
     if (mi == null) { System.out.println("No menu item " + item + " on " + dev.getName()); System.exit(1); }
+    return mi;
+  }
+
+  /** Picks the menu item, as a user does. */
+  static void pick(BComponent dev, BMenuItem mi)
+  {
     System.out.println("> " + dev.getName() + " menu: " + mi.getText());
     mi.press();
   }
@@ -216,17 +229,19 @@ public final class Start
     AgentInfo[] as = dev.getType().getAgents().list();
     for (int i = 0; i < as.length; i++)
       if (as[i].getAgentType().is(BNavMenuAgent.TYPE)) return (BNavMenuAgent)as[i].getInstance();
-    System.out.println("(no nav menu agent registered on " + dev.getType() + "; using " + BAscotDeviceMenu.TYPE + ")");
-    return BAscotDeviceMenu.INSTANCE;
+    System.out.println("No nav menu agent registered on " + dev.getType());
+    System.exit(1);
+    return null;
   }
 
   /** J13: the model held in the station against the controller's hardware id. */
   static void readControllerType(BComponent dev, String controllerModel) throws Exception
   {
+    BMenuItem mi = item(dev, "ReadControllerType");
     if (controllerModel != null)
       System.out.println("controller stand-in set to " + controllerModel + " (hardware id " + setControllerModel(dev, controllerModel) + ")");
     System.out.println("station model: " + dev.get("model") + "; controller: " + controller(dev));
-    pick(dev, "ReadControllerType");
+    pick(dev, mi);
   }
 
   /** Makes the controller stand-in report the hardware id of the given model (StandardOEM, SmartActuator). */
@@ -251,7 +266,7 @@ public final class Start
   static void setDeviceName(BComponent dev, String name)
   {
     javax.baja.ui.BDialog.queueTyping(name);
-    pick(dev, "setDeviceName");
+    pick(dev, item(dev, "setDeviceName"));
     BComponent parent = (BComponent)dev.getParent();
     System.out.println("device slot now: " + parent.getSlotPath() + "/" + dev.getName());
     printDevice(dev, "    ");
@@ -295,8 +310,8 @@ public final class Start
   static void toggleGraphics(BComponent dev)
   {
     System.out.println("Graphics before: " + (dev.get("Graphics") == null ? "absent" : dev.get("Graphics").getType().toString()));
-    pick(dev, "ToggleGraphics");
+    pick(dev, item(dev, "ToggleGraphics"));
     System.out.println("Graphics after: " + (dev.get("Graphics") == null ? "absent" : dev.get("Graphics").getType().toString()));
-    System.out.println("the device menu now offers: " + ((BMenuItem)menuAgent(dev).makeMenu(new BWbShell(), dev).get("ToggleGraphics")).getText());
+    System.out.println("the device menu now offers: " + item(dev, "ToggleGraphics").getText());
   }
 }

@@ -1,0 +1,314 @@
+package com.honeywell.ascot.start;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.baja.agent.AgentInfo;
+import javax.baja.bacnet.BBacnetDevice;
+import javax.baja.bacnet.io.BacnetController;
+import javax.baja.lonworks.BLonDevice;
+import javax.baja.sys.BComplex;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Property;
+import javax.baja.ui.BAbstractButton;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BLabel;
+import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BTextField;
+import javax.baja.ui.BToggleButton;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.event.BKeyEvent;
+import javax.baja.ui.pane.BGridPane;
+import javax.baja.workbench.BWbShell;
+import javax.baja.workbench.view.BWbView;
+
+import com.honeywell.ascot.async.loader.AsyncLoader;
+import com.honeywell.ascot.device.BDeviceConfigState;
+import com.honeywell.ascot.device.IAscotDevice;
+import com.honeywell.ascot.factory.ModelFactoryManager;
+import com.honeywell.ascot.onlineOperations.alarms.AlarmsManger;
+import com.honeywell.ascot.util.UtilityClass;
+import com.honeywell.ascot.beans.onlineOperations.alarms.IAlarmConfigBean;
+import com.tridium.lonworks.util.LonController;
+
+/**
+ * The online jobs of the device views (J16-J21): each sub-command opens the view registered on the
+ * device's type as Workbench does, acts in it as a user does, and prints the view and the values in
+ * the controller stand-in. A trailing "offline" or "inuse" argument takes the controller offline or
+ * marks the device in use before the view opens.
+ */
+final class OnlineJobs
+{
+  static boolean run(String cmd, String[] all) throws Exception
+  {
+    ArrayList a = new ArrayList();
+    boolean offline = false, inUse = false;
+    for (int i = 3; i < all.length; i++)
+    {
+      if (all[i].equals("offline")) offline = true;
+      else if (all[i].equals("inuse")) inUse = true;
+      else a.add(all[i]);
+    }
+    String[] args = (String[])a.toArray(new String[a.size()]);
+    if (args.length < 1) return false;
+    if (!(cmd.equals("monitor") || cmd.equals("schedule") || cmd.equals("alarms") || cmd.equals("diagnostics")
+      || cmd.equals("calibrate") || cmd.equals("setTime"))) return false;
+    BComponent dev = Start.device(args[0]);
+    commissioned(dev);
+    if (dev instanceof BBacnetDevice)
+    {
+      // a controller whose Sylk bus is healthy reports no failed wall module address
+      int[] o = bacnetObj(dev, "AV_WMCommErrorDevice"), f = bacnetObj(dev, "AV_WMCommErrorFileID");
+      bacnet(dev).setPresentValue(o[0], o[1], new Float(Integer.MAX_VALUE));
+      bacnet(dev).setPresentValue(f[0], f[1], new Float(Integer.MAX_VALUE));
+    }
+    if (offline) setOnline(dev, false);
+    if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
+
+    if (cmd.equals("alarms")) alarms(dev, args);
+    else if (cmd.equals("setTime")) setTime(dev, args);
+    else return false;
+    return true;
+  }
+
+  static final String USAGE = "monitor <device> [override <point> <value>] | schedule <device> <day> <event...> | alarms <device> [raise <alarm>]"
+    + " | diagnostics <device> set <output> <value> | auto | refresh | calibrate <device> <sensor> <offset> | setTime <device> [<yyyy-mm-dd hh:mm:ss>]"
+    + " (online jobs: add offline or inuse to try them refused)";
+
+  //////////////////////////////////////////////////////////////// J18
+
+  static void alarms(BComponent dev, String[] args) throws Exception
+  {
+    if (args.length >= 3 && args[1].equals("raise")) raiseAlarm(dev, args[2]);
+    BWbView v = open(dev, "AlarmsView");
+    print(v);
+  }
+
+  /** Sets the alarm's bit in the controller's error words (its slot in the alarms manager's list). */
+  static void raiseAlarm(BComponent dev, String alarm) throws Exception
+  {
+    IAlarmConfigBean[] list = AlarmsManger.getInstance().getAlarmDetails((IAscotDevice)dev);
+    int slot = -1;
+    for (int i = 0; i < list.length && slot < 0; i++)
+      if (list[i] != null && list[i].getError().getValue().equals(alarm)) slot = i;
+    if (slot < 0)
+    {
+      StringBuffer sb = new StringBuffer();
+      for (int i = 0; i < list.length; i++) if (list[i] != null) sb.append(' ').append(list[i].getError().getValue());
+      System.out.println("No alarm " + alarm + " on " + dev.getName() + "; its alarms:" + sb);
+      System.exit(1);
+    }
+    if (slot >= 250)
+    {
+      // the Sylk communication alarm: the controller names the wall module address that failed
+      if (dev instanceof BBacnetDevice) setBacnet(dev, "AV_WMCommErrorDevice", new Integer(1));
+      return;
+    }
+    int bits = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(dev))
+      .getNetworkInterfaceInfo().getNoOfBitsInErrors();
+    int word = slot / bits, bit = slot % bits;
+    if (dev instanceof BLonDevice)
+    {
+      LonController c = LonController.of((BLonDevice)dev);
+      String f = c.getFieldNames("nvoError")[word];
+      c.set("nvoError", f, new Integer((int)c.getFloat("nvoError", f) | (1 << bit)));
+      System.out.println("controller: nvoError." + f + " bit " + bit + " set for " + alarm + " -> " + c.get("nvoError", f));
+    }
+    else
+    {
+      String o = "AV_Error" + word;
+      float v = ((Number)getBacnet(dev, o)).floatValue();
+      setBacnet(dev, o, new Float((int)v | (1 << bit)));
+      System.out.println("(" + alarm + " is bit " + bit + " of " + o + ")");
+    }
+  }
+
+  //////////////////////////////////////////////////////////////// J21
+
+  static void setTime(BComponent dev, String[] args) throws Exception
+  {
+    BWbView v = open(dev, "SetTimeView");
+    print(v);
+  }
+
+  //////////////////////////////////////////////////////////////// controller
+
+  static void setOnline(BComponent dev, boolean on)
+  {
+    if (dev instanceof BLonDevice) LonController.of((BLonDevice)dev).setOnline(on);
+    else BacnetController.find(((BBacnetDevice)dev).getAddress()).setOnline(on);
+    System.out.println("controller stand-in " + (on ? "online" : "offline"));
+  }
+
+  /** The device as a download leaves it: its config bits cleared, so it counts as commissioned. */
+  static void commissioned(BComponent dev)
+  {
+    BComponent ds = (BComponent)dev.get("deviceState");
+    ((BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null)).resetAllConfigBits();
+    System.out.println("(config bits cleared as after a download: commissioned " + Start.act(ds, "isDeviceCommissioned") + ")");
+  }
+
+  /** The controller object of the BACnet device's configuration object of that name: {type, instance}. */
+  static int[] bacnetObj(BComponent dev, String name)
+  {
+    BComplex o = findSlot((BComplex)dev.get("configuration"), name);
+    if (o == null) { System.out.println("No object " + name + " in " + dev.getName() + "'s configuration"); System.exit(1); }
+    return new int[] { o.getInt(o.getProperty("objectType")), o.getInt(o.getProperty("objectIdentifier")) };
+  }
+
+  static BComplex findSlot(BComplex c, String name)
+  {
+    Property[] ps = c.getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+    {
+      BValue v = c.get(ps[i]);
+      if (!(v instanceof BComplex) || v instanceof BComponent && v instanceof BWidget) continue;
+      if (ps[i].getName().equals(name)) return (BComplex)v;
+      BComplex f = findSlot((BComplex)v, name);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
+  static BacnetController bacnet(BComponent dev) { return BacnetController.find(((BBacnetDevice)dev).getAddress()); }
+
+  static Object getBacnet(BComponent dev, String name) throws Exception
+  {
+    int[] o = bacnetObj(dev, name);
+    return bacnet(dev).getPresentValue(o[0], o[1]);
+  }
+
+  static void setBacnet(BComponent dev, String name, Object v) throws Exception
+  {
+    int[] o = bacnetObj(dev, name);
+    bacnet(dev).setPresentValue(o[0], o[1], v);
+    System.out.println("controller: " + name + " (" + o[0] + "," + o[1] + ") = " + bacnet(dev).getPresentValue(o[0], o[1]));
+  }
+
+  //////////////////////////////////////////////////////////////// views
+
+  /** Opens the view agent registered on the device's type in a Workbench shell, and waits for its loading. */
+  static BWbView open(BComponent dev, String viewName) throws Exception
+  {
+    AgentInfo[] as = dev.getType().getAgents().list();
+    BWbView view = null;
+    for (int i = 0; i < as.length && view == null; i++)
+      if (as[i].getAgentType().getTypeName().equals(viewName)) view = (BWbView)as[i].getInstance();
+    if (view == null) { System.out.println("No " + viewName + " registered on " + dev.getType()); System.exit(1); }
+    System.out.println("> open " + view.getType() + " on " + dev.getName());
+    new BWbShell().setActiveView(view, dev);
+    settle();
+    return view;
+  }
+
+  /** Waits for the views' asynchronous loaders. */
+  static void settle() throws InterruptedException
+  {
+    Thread.sleep(50);
+    Iterator it = Thread.getAllStackTraces().keySet().iterator();
+    while (it.hasNext())
+    {
+      Thread t = (Thread)it.next();
+      if (t instanceof AsyncLoader) t.join(60000);
+    }
+  }
+
+  /** Prints what the view shows: the texts of its widgets, one grid row a line. */
+  static void print(BWidget v)
+  {
+    System.out.println("--- " + v.getType().getTypeName());
+    dump(v, "  ");
+    System.out.println("---");
+  }
+
+  static void dump(BWidget w, String in)
+  {
+    if (w instanceof BGridPane)
+    {
+      BWidget[] kids = w.getChildWidgets();
+      int cols = Math.max(1, ((BGridPane)w).getColumnCount());
+      StringBuffer row = new StringBuffer();
+      for (int i = 0; i < kids.length; i++)
+      {
+        String t = leaf(kids[i]);
+        if (t == null) { flush(row, in); dump(kids[i], in + "  "); continue; }
+        if (t.length() > 0) row.append(row.length() == 0 ? "" : " | ").append(t);
+        if (i % cols == cols - 1) flush(row, in);
+      }
+      flush(row, in);
+      return;
+    }
+    String t = leaf(w);
+    if (t != null) { if (t.length() > 0) System.out.println(in + t); return; }
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) dump(kids[i], in);
+  }
+
+  static void flush(StringBuffer row, String in)
+  {
+    if (row.length() > 0) System.out.println(in + row);
+    row.setLength(0);
+  }
+
+  /** The text of a widget that shows one value, "" for an empty one, null for a container. */
+  static String leaf(BWidget w)
+  {
+    if (w instanceof BLabel) return ((BLabel)w).getText().trim();
+    if (w instanceof BTextField) return "[" + ((BTextField)w).getText() + "]" + (w.isEnabled() ? "" : "(off)");
+    if (w instanceof BToggleButton) return (((BToggleButton)w).isSelected() ? "[x] " : "[ ] ") + ((BToggleButton)w).getText();
+    if (w instanceof BAbstractButton) return "<" + ((BAbstractButton)w).getText() + ">" + (w.isEnabled() ? "" : "(off)");
+    if (w instanceof BListDropDown) return "[" + ((BListDropDown)w).getSelectedItem() + " v]";
+    if (!find(w, BGridPane.class, new ArrayList()).isEmpty()) return null;
+    StringBuffer sb = new StringBuffer();
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++)
+    {
+      String t = leaf(kids[i]);
+      if (t.length() > 0) sb.append(sb.length() == 0 ? "" : " ").append(t);
+    }
+    return sb.toString();
+  }
+
+  /** The widgets of a class under w, in order. */
+  static ArrayList find(BWidget w, Class c, ArrayList list)
+  {
+    if (c.isInstance(w)) list.add(w);
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) find(kids[i], c, list);
+    return list;
+  }
+
+  static BAbstractButton button(BWidget v, String text)
+  {
+    ArrayList bs = find(v, BAbstractButton.class, new ArrayList());
+    for (int i = 0; i < bs.size(); i++)
+      if (((BAbstractButton)bs.get(i)).getText().equalsIgnoreCase(text)) return (BAbstractButton)bs.get(i);
+    System.out.println("No button " + text + " in the view");
+    return null;
+  }
+
+  static void press(BWidget v, String text) throws Exception
+  {
+    BAbstractButton b = button(v, text);
+    if (b == null) return;
+    System.out.println("> press " + b.getText() + (b.isEnabled() ? "" : " (disabled)"));
+    b.press();
+    settle();
+  }
+
+  /** Types into a field as a user does: clears it, then types the text. */
+  static void type(BTextField f, String s)
+  {
+    for (int n = f.getText().length(); n > 0; n--)
+    {
+      f.dispatch(new BKeyEvent(BKeyEvent.KEY_PRESSED, f, 0, BKeyEvent.VK_BACK_SPACE, (char)8));
+      f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, (char)8));
+    }
+    for (int i = 0; i < s.length(); i++) f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, s.charAt(i)));
+    System.out.println("> typed \"" + s + "\", field shows \"" + f.getText() + "\"");
+  }
+
+  /** The dialogs opened since the mark. */
+  static int dialogs() { return BDialog.LOG.size(); }
+}
