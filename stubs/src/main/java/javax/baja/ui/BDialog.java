@@ -51,6 +51,40 @@ public class BDialog extends BWindow
 
   private static final LinkedList TYPING = new LinkedList();
 
+  /** Queues a check box (by its text) a user ticks (true) or clears (false) in the next modal dialog that has it. */
+  public static void queueToggle(String text, boolean selected) { synchronized (TOGGLES) { TOGGLES.addLast(new Object[] { text, Boolean.valueOf(selected) }); } }
+
+  private static final LinkedList TOGGLES = new LinkedList();
+
+  private static void toggleQueued(BWidget w)
+  {
+    ArrayList boxes = new ArrayList();
+    findToggles(w, boxes);
+    synchronized (TOGGLES)
+    {
+      for (java.util.Iterator it = TOGGLES.iterator(); it.hasNext();)
+      {
+        Object[] t = (Object[])it.next();
+        for (int i = 0; i < boxes.size(); i++)
+        {
+          BToggleButton b = (BToggleButton)boxes.get(i);
+          if (!b.getText().trim().equalsIgnoreCase((String)t[0])) continue;
+          if (b.isSelected() != ((Boolean)t[1]).booleanValue()) b.press();
+          System.out.println("[dialog] " + (b.isSelected() ? "ticked" : "cleared") + " \"" + b.getText() + "\"");
+          it.remove();
+          break;
+        }
+      }
+    }
+  }
+
+  private static void findToggles(BWidget w, ArrayList list)
+  {
+    if (w instanceof BToggleButton) list.add(w);
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) findToggles(kids[i], list);
+  }
+
   private static void typeQueued(BWidget w)
   {
     ArrayList fields = new ArrayList();
@@ -113,6 +147,7 @@ public class BDialog extends BWindow
     LOG.add(getTitle() + describe(getContent()));
     if (!modal) return;
     typeQueued(getContent());
+    toggleQueued(getContent());
     ArrayList buttons = new ArrayList();
     findButtons(getContent(), buttons);
     Object answer = nextAnswer(false);

@@ -1813,9 +1813,9 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			}
 			// addNewLinks keeps only the error string of the last link added, so an earlier error
 			// can be overwritten by a later success.
-			if (myPushListString != null && myPushListString.sError != null) {
+			if (myPushListString != null && myPushListString.sError != null && myPushListString.sError.length() > 0) {
 				return 8;
-			} else if (myPullListString != null && myPullListString.sError != null) {
+			} else if (myPullListString != null && myPullListString.sError != null && myPullListString.sError.length() > 0) {
 				return 8;
 			} else
 				return 0;

@@ -25,12 +25,15 @@ import javax.baja.workbench.view.BWbView;
  */
 final class BacnetJobs
 {
-  static final String USAGE = "timeSync <device> [utc [zoneId]] | bindings <device> write|learn|clear | networkObjects <device> generate|clear"
+  static final String USAGE = "timeSync <device> [utc [zoneId]] | discover <device> online|offline|<group> [addPoints <names...>]"
+    + " | captureDiscovery <device> | bindings <device> write|learn|clear | networkObjects <device> generate|clear"
     + " | writeDeviceInstance <device> <n> [offline]";
 
   static boolean run(String cmd, String[] args) throws Exception
   {
     if (cmd.equals("timeSync") && args.length >= 4) timeSync(Start.device(args[3]), args.length > 4, args.length > 5 ? args[5] : null);
+    else if (cmd.equals("discover") && args.length >= 5) discover(Start.device(args[3]), args[4], args);
+    else if (cmd.equals("captureDiscovery") && args.length >= 4) captureDiscovery(Start.device(args[3]));
     else if (cmd.equals("bindings") && args.length >= 5) bindings(Start.device(args[3]), args[4]);
     else if (cmd.equals("networkObjects") && args.length >= 5) networkObjects(Start.device(args[3]), args[4]);
     else if (cmd.equals("writeDeviceInstance") && args.length >= 5) writeDeviceInstance(Start.device(args[3]), Integer.parseInt(args[4]), args.length > 5);
@@ -276,22 +279,32 @@ final class BacnetJobs
     link(peer, ref(peer, 1), dev, ref(dev, 0));
     link(peer, ref2(peer, 1), dev, ref2(dev, 0));
     printLinks(dev);
+    BComponent other = pushLink(dev);
+    printLinks(other);
+    seenChanges = controller(dev).getProgramChanges().size();
     BComponent[] both = { dev, peer };
     runJob(newJob(dev, "com.honeywell.bacnet.datasharing.BBacnetDataSharingJob", both, 0));
     printLinks(dev);
+    printLinks(other);
     printBindingsFile(dev);
     if (what.equals("learn"))
     {
-      javax.baja.sys.BLink[] ls = dev.getLinks();
-      for (int i = 0; i < ls.length; i++) dev.remove(ls[i]);
-      System.out.println("links removed from the station; " + dev.getName() + " links: " + dev.getLinks().length);
+      BComponent[] ends = { dev, other };
+      for (int j = 0; j < ends.length; j++)
+      {
+        javax.baja.sys.BLink[] ls = ends[j].getLinks();
+        for (int i = 0; i < ls.length; i++) ends[j].remove(ls[i]);
+      }
+      System.out.println("links removed from the station; " + dev.getName() + " links: " + dev.getLinks().length + ", ThirdParty links: " + other.getLinks().length);
       runJob(newJob(dev, "com.honeywell.bacnet.datasharing.BBacnetLearnJob", dev, -1));
       printLinks(dev);
+      printLinks(other);
     }
     else if (what.equals("clear"))
     {
       action(dev, "clearBindings");
       printLinks(dev);
+      printLinks(other);
       printBindingsFile(dev);
     }
   }
@@ -324,9 +337,19 @@ final class BacnetJobs
     Start.setControllerModel(dev, ((javax.baja.sys.BEnum)dev.get("model")).getTag());
     System.out.println("> " + dev.getName() + " action ascDownload");
     javax.baja.job.BJob[] before = javax.baja.job.BJobService.getService().getJobs();
-    dev.invoke(dev.getAction("ascDownload"), (BValue)dev.getAction("ascDownload").getParameterDefault().newCopy());
-    javax.baja.job.BJob[] jobs = javax.baja.job.BJobService.getService().getJobs();
-    if (jobs.length > before.length) jobs[jobs.length - 1].join(120000);
+    java.io.PrintStream out = System.out;
+    java.io.ByteArrayOutputStream quiet = new java.io.ByteArrayOutputStream();
+    System.setOut(new java.io.PrintStream(quiet, true));
+    try
+    {
+      dev.invoke(dev.getAction("ascDownload"), (BValue)dev.getAction("ascDownload").getParameterDefault().newCopy());
+      javax.baja.job.BJob[] jobs = javax.baja.job.BJobService.getService().getJobs();
+      if (jobs.length > before.length) jobs[jobs.length - 1].join(120000);
+      Thread.sleep(500);
+    }
+    finally { System.setOut(out); }
+    String[] lines = quiet.toString().split("\n");
+    System.out.println("  (" + lines.length + " lines of download log, last: " + lines[lines.length - 1] + ")");
     System.out.println("  " + dev.getName() + " commissioned: " + Start.act(ds, "isDeviceCommissioned")
       + ", operation state " + Start.act(ds, "getDeviceOperationState"));
   }
@@ -354,6 +377,9 @@ final class BacnetJobs
   {
     BacnetController c = controller(dev);
     byte[] f = c.getFileData(263);
+    List ch = c.getProgramChanges();
+    for (int i = seenChanges; i < ch.size(); i++) System.out.println(dev.getName() + " controller: " + ch.get(i));
+    seenChanges = ch.size();
     System.out.println(dev.getName() + " controller: program 263 state " + c.getProperty(16, 263, 92) + ", bindings file " + f.length + " bytes");
     if (f.length < 20) return;
     ClassLoader cl = dev.getClass().getClassLoader();
@@ -362,15 +388,18 @@ final class BacnetJobs
     javax.baja.sys.BVector hdr = (javax.baja.sys.BVector)Class.forName("com.honeywell.ascot.datasharing.BBacnetBindingsHeaderFile", true, cl).newInstance();
     from.invoke(util.newInstance(), new Object[] { f, hdr });
     System.out.println("  header: " + fields(hdr));
-    byte[] body = new byte[f.length - 4];
+    int len = (int)hdr.getFloat(hdr.getProperty("length"));
+    byte[] body = new byte[Math.min(len, f.length) - 4];
     System.arraycopy(f, 4, body, 0, body.length);
     Object crc = Class.forName("com.honeywell.ascot.datasharing.BCRCGenerator", true, cl)
       .getMethod("calculateCRCChecksumForBOAC", new Class[] { byte[].class, int.class }).invoke(null, new Object[] { body, new Integer(body.length) });
-    System.out.println("  CRC of bytes 4.." + f.length + ": " + (int)((Character)crc).charValue());
+    System.out.println("  CRC of bytes 4.." + (body.length + 4) + " (the header's length): " + (int)((Character)crc).charValue());
     int polls = (int)hdr.getFloat(hdr.getProperty("numReadProps")), pushes = (int)hdr.getFloat(hdr.getProperty("numWriteProps"));
     table(f, 20, polls, "poll", "BPollMapConfiguration", from, util, cl);
     table(f, 20 + polls * 32, pushes, "push", "BPushMapConfiguration", from, util, cl);
   }
+
+  static int seenChanges;
 
   static void table(byte[] f, int off, int n, String name, String cls, java.lang.reflect.Method from, Class util, ClassLoader cl) throws Exception
   {
@@ -391,5 +420,135 @@ final class BacnetJobs
     javax.baja.sys.Property[] ps = c.getPropertiesArray();
     for (int i = 0; i < ps.length; i++) sb.append(i == 0 ? "" : ", ").append(ps[i].getName()).append('=').append(c.get(ps[i]));
     return sb.toString();
+  }
+
+  /**
+   * A third-party BACnet device (no data sharing of its own) whose analog value 1 the device's controller
+   * pushes to: the link is made by the network's data-sharing link manager from a link description.
+   */
+  static BComponent pushLink(BComponent dev) throws Exception
+  {
+    BBacnetDevice other = new BBacnetDevice();
+    ((BComponent)dev.getParent()).add("ThirdParty", other);
+    BacnetController c = BacnetController.attach(other);
+    c.addObject(2, 1, "AV1", new Float(0));
+    System.out.println("added ThirdParty (" + other.getType() + ") on " + c);
+    ClassLoader cl = dev.getClass().getClassLoader();
+    javax.baja.sys.BComplex trgRef = (javax.baja.sys.BComplex)Class.forName("com.honeywell.bacnet.datasharing.datatypes.BBacnetObjReference", true, cl).newInstance();
+    trgRef.set("objName", javax.baja.sys.BString.make("AV1_presentValue"));
+    trgRef.set("objectID", javax.baja.sys.BInteger.make(javax.baja.bacnet.datatypes.BBacnetObjectIdentifier.make(2, 1).getId()));
+    javax.baja.sys.Property src = ref(dev, 1);
+    javax.baja.sys.BComplex link = (javax.baja.sys.BComplex)Class.forName("com.honeywell.bacnet.datasharing.datatypes.BBacnetLink", true, cl).newInstance();
+    link.set("bindType", javax.baja.sys.BInteger.make(0));
+    BComponent desc = new BComponent();
+    desc.add("sourceDevice", dev.getHandleOrd());
+    desc.add("targetDevice", other.getHandleOrd());
+    desc.add("sourceObjectRef", dev.get(src).newCopy());
+    desc.add("targetObjectRef", (BValue)trgRef);
+    desc.add("bacnetLink", (BValue)link);
+    Object mgr = Class.forName("com.honeywell.bacnet.datasharing.util.LinkUtil", true, cl).getMethod("getLinkManager", new Class[] { BComponent.class })
+      .invoke(null, new Object[] { dev });
+    System.out.println("> link manager: link " + dev.getName() + "." + src.getName() + " -> ThirdParty.AV1_presentValue (push)");
+    Object r = mgr.getClass().getMethod("addNewLinks", new Class[] { BComponent.class }).invoke(mgr, new Object[] { desc });
+    System.out.println("  errors: '" + ((java.util.Map)r).get("ErrorString") + "'");
+    return other;
+  }
+
+  //////////////////////////////////////////////////////////////// J25, J26
+
+  /**
+   * J25: opens the point manager on the device's points, picks the discovery mode in the Discover
+   * drop-down, presses Discover, waits for the job and lists what it found; then adds the named objects.
+   */
+  static void discover(BComponent dev, String mode, String[] args) throws Exception
+  {
+    BComponent points = (BComponent)dev.get("points");
+    com.tridium.bacnet.ui.point.BBacnetPointManager mgr = (com.tridium.bacnet.ui.point.BBacnetPointManager)openView(points, "ascBacnet:AscBacnetPointManager");
+    com.tridium.bacnet.ui.point.BacnetPointController ctl = (com.tridium.bacnet.ui.point.BacnetPointController)mgr.getController();
+    javax.baja.workbench.mgr.MgrController.IMgrCommand[] modes = ctl.getDropDownCommands(ctl.discover);
+    StringBuffer sb = new StringBuffer();
+    javax.baja.ui.ToggleCommand pick = null;
+    for (int i = 0; i < modes.length; i++)
+    {
+      javax.baja.ui.ToggleCommand t = (javax.baja.ui.ToggleCommand)modes[i];
+      sb.append(i == 0 ? "" : ", ").append(t.getLabel()).append(t.isSelected() ? " (selected)" : "");
+      if (t.getLabel().toLowerCase().replace(" ", "").indexOf(mode.toLowerCase()) >= 0 && pick == null) pick = t;
+    }
+    System.out.println("Discover drop-down: " + sb);
+    if (pick == null) { System.out.println("no discovery mode " + mode); return; }
+    System.out.println("> pick " + pick.getLabel() + ", press Discover");
+    pick.setSelected(true);
+    ctl.doDiscover(null);
+    javax.baja.job.BJob job = (javax.baja.job.BJob)mgr.getLearn().getJob().get(points);
+    job.join(120000);
+    System.out.println("learn pane: " + job.getType() + " " + job.getJobState() + ", learn mode " + ctl.learnMode.isSelected());
+    javax.baja.job.JobLogItem[] items = job.log().getItems();
+    for (int i = 0; i < items.length; i++) System.out.println("  log: " + items[i]);
+    com.tridium.bacnet.job.BDiscoveryPoint[] found = (com.tridium.bacnet.job.BDiscoveryPoint[])job.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
+    System.out.println("discovered " + found.length + " objects:");
+    for (int i = 0; i < found.length && i < 12; i++) System.out.println("  " + discovered(found[i]));
+    if (found.length > 12) System.out.println("  ... (" + (found.length - 12) + " more)");
+    int a = 5;
+    while (a < args.length && !args[a].equals("addPoints")) a++;
+    if (a < args.length) addPoints(dev, mgr, job, found, args, a + 1);
+  }
+
+  static String discovered(com.tridium.bacnet.job.BDiscoveryPoint p)
+  {
+    String f = p.getFacets().toString();
+    return p.getObjectName() + " " + p.getObjectId() + " " + p.getPropertyIdentifier() + (p.getDescription().length() > 0 ? " '" + p.getDescription() + "'" : "")
+      + (f.length() > 0 && !f.equals("null") ? " {" + f + "}" : "");
+  }
+
+  /** Selects the named discovered objects and presses Add: proxy points are made under the points, and read the controller. */
+  static void addPoints(BComponent dev, com.tridium.bacnet.ui.point.BBacnetPointManager mgr, javax.baja.job.BJob job,
+    com.tridium.bacnet.job.BDiscoveryPoint[] found, String[] args, int from) throws Exception
+  {
+    List sel = new ArrayList();
+    for (int i = from; i < args.length; i++)
+      for (int j = 0; j < found.length; j++) if (found[j].getObjectName().equals(args[i])) { sel.add(found[j]); break; }
+    System.out.println("> select " + sel.size() + " of " + (args.length - from) + " named objects, press Add");
+    javax.baja.sys.BComponent[] made = mgr.addPoints((com.tridium.bacnet.job.BDiscoveryPoint[])sel.toArray(new com.tridium.bacnet.job.BDiscoveryPoint[sel.size()]));
+    BacnetController c = controller(dev);
+    for (int i = 0; i < made.length; i++)
+    {
+      javax.baja.bacnet.point.BBacnetProxyExt px = (javax.baja.bacnet.point.BBacnetProxyExt)made[i].get("proxyExt");
+      Object inCtl;
+      try { inCtl = c.getProperty(px.getObjectId().getObjectType(), px.getObjectId().getInstanceNumber(), px.getPropertyId().getOrdinal()); }
+      catch (Exception e) { inCtl = "(" + e.getMessage() + ")"; }
+      System.out.println("  " + made[i].getSlotPath() + " (" + made[i].getType() + ", " + px.getType() + " " + px.getObjectId() + " " + px.getPropertyId().getTag()
+        + ") out = " + made[i].get("out") + "; controller: " + inCtl);
+    }
+  }
+
+  /** J26: the hidden action captureDiscoveryJob of the points; the .bog it writes is read back by an offline discovery. */
+  static void captureDiscovery(BComponent dev) throws Exception
+  {
+    BComponent points = (BComponent)dev.get("points");
+    System.out.println("> " + dev.getName() + ".points action captureDiscoveryJob");
+    javax.baja.naming.BOrd ord = (javax.baja.naming.BOrd)points.invoke(points.getAction("captureDiscoveryJob"), null);
+    javax.baja.job.BJob job = (javax.baja.job.BJob)ord.get(points);
+    job.join(300000);
+    System.out.println("  job " + job.getType() + " " + job.getJobState());
+    javax.baja.job.JobLogItem[] items = job.log().getItems();
+    String file = null;
+    for (int i = 0; i < items.length; i++)
+    {
+      System.out.println("  log: " + items[i]);
+      String m = String.valueOf(items[i].getMessage());
+      int k = m.indexOf(".bog");
+      if (k > 0) { int b = m.lastIndexOf(' ', k) + 1; file = m.substring(b, k + 4); }
+    }
+    if (file == null) return;
+    java.io.File f = new java.io.File(file);
+    System.out.println("file " + f + ": " + f.length() + " bytes");
+    System.out.println("> offline discovery from that file (submitOfflineDiscoveryJob " + f.toURI() + ")");
+    javax.baja.naming.BOrd o2 = (javax.baja.naming.BOrd)points.invoke(points.getAction("submitOfflineDiscoveryJob"), javax.baja.sys.BString.make("file:" + f.getAbsolutePath()));
+    javax.baja.job.BJob j2 = (javax.baja.job.BJob)o2.get(points);
+    j2.join(120000);
+    com.tridium.bacnet.job.BDiscoveryPoint[] found = (com.tridium.bacnet.job.BDiscoveryPoint[])j2.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
+    System.out.println("  job " + j2.getJobState() + ": " + found.length + " objects read back, e.g.");
+    for (int i = 0; i < found.length && i < 5; i++) System.out.println("  " + discovered(found[i]) + ", facets " + found[i].get("discoveredFacets")
+      + ", table " + ((BComponent)found[i].get("discoveredPointTable")).getChildComponents().length + " properties");
   }
 }

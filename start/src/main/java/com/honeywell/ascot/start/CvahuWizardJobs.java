@@ -17,6 +17,8 @@ import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
+import javax.baja.ui.BToggleButton;
+import javax.baja.ui.pane.BTabbedPane;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BFocusEvent;
 import javax.baja.ui.event.BKeyEvent;
@@ -135,6 +137,8 @@ final class CvahuWizardJobs
       else if (c.equals("back")) button("PreviousButton").press();
       else if (c.equals("finish")) { BDialog.queueAnswer(BDialog.YES); button("FinsihButton").press(); }
       else if (c.equals("set")) set(cmd[1], cmd.length > 2 ? cmd[2] : "");
+      else if (c.equals("tab")) tabs(stepPane()).selectPane(Integer.parseInt(cmd[1]) - 1);
+      else if (c.equals("show")) { show(stepPane(), "  "); return; }
       else throw new IllegalArgumentException("unknown step " + c);
       System.out.println("  now on step " + frame.getCurrentSelection());
     }
@@ -168,12 +172,8 @@ final class CvahuWizardJobs
     void type(BTextField f, String value)
     {
       f.requestFocus();
-      while (f.getText().length() > 0)
-      {
-        int n = f.getText().length();
+      for (int n = f.getText().length(); n > 0; n--)
         f.dispatch(new BKeyEvent(BKeyEvent.KEY_PRESSED, f, 0, BKeyEvent.VK_BACK_SPACE, (char)8));
-        if (f.getText().length() == n) break;
-      }
       for (int i = 0; i < value.length(); i++) f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, value.charAt(i)));
       f.dispatch(new BFocusEvent(BFocusEvent.FOCUS_LOST, f));
     }
@@ -182,7 +182,7 @@ final class CvahuWizardJobs
     BWidget widget(String id)
     {
       List panes = new ArrayList();
-      collectPxPanes((BWidget)frame.getContainer(), panes);
+      collectPxPanes(stepPane(), panes);
       for (int i = 0; i < panes.size(); i++)
       {
         BajaUICreator ui = ((BPxPaneBase)panes.get(i)).getUiCreator();
@@ -192,8 +192,57 @@ final class CvahuWizardJobs
       return null;
     }
 
+    /** The pane of the step shown. */
+    BWidget stepPane() { return frame.getSteps()[frame.getCurrentSelection() - 1].getWidget(); }
+
     final BWbView view;
     BDynamicTabbedWizardFrame frame;
+  }
+
+  /** Prints the px widgets of the panes under w (selected tab only): id = value, and whether disabled or hidden. */
+  static void show(BWidget w, String in)
+  {
+    if (w instanceof BTabbedPane)
+    {
+      BTabbedPane t = (BTabbedPane)w;
+      BWidget sel = t.getSelectedPane();
+      System.out.println(in + "(tab " + (t.getSelectedIndex() + 1) + ")");
+      if (sel != null) show(sel, in);
+      return;
+    }
+    if (w instanceof BPxPaneBase && ((BPxPaneBase)w).getUiCreator() != null)
+    {
+      BajaUICreator ui = ((BPxPaneBase)w).getUiCreator();
+      String[] ids = ui.getAllWidgetIds();
+      for (int i = 0; i < ids.length; i++)
+      {
+        BWidget x = ui.getWidgetById(ids[i]);
+        System.out.println(in + ids[i] + " = " + value(x) + (x.isEnabled() ? "" : " [disabled]") + (x.getVisible() ? "" : " [hidden]"));
+      }
+      return;
+    }
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) show(kids[i], in);
+  }
+
+  static String value(BWidget w)
+  {
+    if (w instanceof BListDropDown)
+    {
+      BList l = ((BListDropDown)w).getList();
+      return l.getSelectedIndex() < 0 ? "(none)" : l.getItemText(l.getSelectedIndex());
+    }
+    if (w instanceof BTextField) return "'" + ((BTextField)w).getText() + "'";
+    if (w instanceof BToggleButton) return String.valueOf(((BToggleButton)w).isSelected());
+    return w.getType().toString();
+  }
+
+  static BTabbedPane tabs(BWidget w)
+  {
+    if (w instanceof BTabbedPane) return (BTabbedPane)w;
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) { BTabbedPane t = tabs(kids[i]); if (t != null) return t; }
+    return null;
   }
 
   static void collectPxPanes(BWidget w, List out)

@@ -2,9 +2,12 @@ package com.honeywell.ascot.start;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
 
 import javax.baja.agent.AgentInfo;
 import javax.baja.bacnet.BBacnetDevice;
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.io.BacnetController;
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.sys.BComplex;
@@ -21,9 +24,14 @@ import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BKeyEvent;
 import javax.baja.ui.pane.BGridPane;
 import javax.baja.workbench.BWbShell;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+import javax.baja.sys.BAbsTime;
+import javax.baja.sys.BMonth;
+import javax.baja.timezone.BTimeZone;
 import javax.baja.workbench.view.BWbView;
 
 import com.honeywell.ascot.async.loader.AsyncLoader;
+import com.honeywell.field.BTimeSetFieldEditor;
 import com.honeywell.ascot.device.BDeviceConfigState;
 import com.honeywell.ascot.device.IAscotDevice;
 import com.honeywell.ascot.factory.ModelFactoryManager;
@@ -44,9 +52,11 @@ final class OnlineJobs
   {
     ArrayList a = new ArrayList();
     boolean offline = false, inUse = false;
+    ArrayList sets = new ArrayList();
     for (int i = 3; i < all.length; i++)
     {
-      if (all[i].equals("offline")) offline = true;
+      if (all[i].indexOf('=') > 0 && i > 3) sets.add(all[i]);
+      else if (all[i].equals("offline")) offline = true;
       else if (all[i].equals("inuse")) inUse = true;
       else a.add(all[i]);
     }
@@ -63,11 +73,14 @@ final class OnlineJobs
       bacnet(dev).setPresentValue(o[0], o[1], new Float(Integer.MAX_VALUE));
       bacnet(dev).setPresentValue(f[0], f[1], new Float(Integer.MAX_VALUE));
     }
+    for (int i = 0; i < sets.size(); i++) controllerSet(dev, (String)sets.get(i));
     if (offline) setOnline(dev, false);
     if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
 
     if (cmd.equals("alarms")) alarms(dev, args);
     else if (cmd.equals("setTime")) setTime(dev, args);
+    else if (cmd.equals("diagnostics")) diagnostics(dev, args);
+    else if (cmd.equals("calibrate")) calibrate(dev, args);
     else return false;
     return true;
   }
@@ -124,12 +137,147 @@ final class OnlineJobs
     }
   }
 
+  //////////////////////////////////////////////////////////////// J19
+
+  /** diagnostics <device> [set <output> <value> ...] | [auto] | [refresh] */
+  static void diagnostics(BComponent dev, String[] args) throws Exception
+  {
+    BWbView v = open(dev, "DiagnosticsView");
+    print(v);
+    System.out.println("controller manual mode: " + manualMode(dev));
+    TreeMap c = snapshot(dev);
+    int i = 1;
+    while (i < args.length)
+    {
+      if (args[i].equals("set") && i + 2 < args.length)
+      {
+        // enter the value of each named output in its row, then press Set once
+        while (i + 2 < args.length && args[i].equals("set")) { enter(v, args[i + 1], args[i + 2]); i += 3; }
+        press(v, "Set");
+      }
+      else if (args[i].equals("auto")) { press(v, autoModeButton(v)); i++; }
+      else if (args[i].equals("refresh")) { press(v, "Refresh"); i++; }
+      else { System.out.println("? " + args[i]); i++; }
+      c = changes(dev, c);
+      print(v);
+      System.out.println("controller manual mode: " + manualMode(dev));
+    }
+  }
+
+  static String autoModeButton(BWbView v)
+  {
+    ArrayList bs = find(v, BAbstractButton.class, new ArrayList());
+    for (int i = 0; i < bs.size(); i++)
+    {
+      String t = ((BAbstractButton)bs.get(i)).getText();
+      if (t.toLowerCase().indexOf("auto") >= 0 && !(bs.get(i) instanceof BToggleButton)) return t;
+    }
+    return "Set auto mode";
+  }
+
+  static String manualMode(BComponent dev)
+  {
+    if (dev instanceof BLonDevice) return String.valueOf(LonController.of((BLonDevice)dev).isManualMode());
+    return "(BACnet: none; outputs are written directly)";
+  }
+
+  /** Puts a value in the edit cell of the row whose first cell shows the name: picks it in a drop-down or types it. */
+  static void enter(BWidget v, String name, String value)
+  {
+    ArrayList grids = find(v, BGridPane.class, new ArrayList());
+    for (int g = 0; g < grids.size(); g++)
+    {
+      BGridPane gp = (BGridPane)grids.get(g);
+      BWidget[] kids = gp.getChildWidgets();
+      int cols = Math.max(1, gp.getColumnCount());
+      for (int i = 0; i + 1 < kids.length; i += cols)
+      {
+        String t = leaf(kids[i]);
+        if (t == null || !t.equals(name)) continue;
+        for (int j = i + 1; j < i + cols && j < kids.length; j++)
+        {
+          ArrayList dd = find(kids[j], BListDropDown.class, new ArrayList());
+          if (!dd.isEmpty())
+          {
+            BListDropDown d = (BListDropDown)dd.get(0);
+            int k = d.getList().indexOfItem(value);
+            if (k < 0) { System.out.println("No choice " + value + " for " + name); return; }
+            d.getList().setSelectedIndex(k);
+            System.out.println("> " + name + ": picked " + d.getSelectedItem());
+            return;
+          }
+          ArrayList tf = find(kids[j], BTextField.class, new ArrayList());
+          if (!tf.isEmpty() && ((BTextField)tf.get(0)).isEnabled()) { System.out.print("> " + name + ": "); type((BTextField)tf.get(0), value); return; }
+        }
+      }
+    }
+    System.out.println("No row " + name + " with an edit field in the view");
+  }
+
+  //////////////////////////////////////////////////////////////// J20
+
+  /** calibrate <device> [<sensor> <offset>]...: the user types, for each sensor, its reading plus the offset as the calibrated value and presses Calibrate. */
+  static void calibrate(BComponent dev, String[] args) throws Exception
+  {
+    BWbView v = open(dev, "SensorCalibrationView");
+    print(v);
+    if (args.length < 3) return;
+    TreeMap c = snapshot(dev);
+    for (int i = 1; i + 1 < args.length; i += 2)
+    {
+      String actual = cell(v, args[i], 1);
+      if (actual == null) { System.out.println("No sensor " + args[i] + " in the view"); continue; }
+      float cal = Float.parseFloat(actual.split(" ")[0]) + Float.parseFloat(args[i + 1]);
+      System.out.println("offset " + args[i + 1] + " on " + args[i] + " (reading " + actual + "): calibrated value " + cal);
+      enter(v, args[i], String.valueOf(cal));
+    }
+    press(v, "Calibrate");
+    changes(dev, c);
+    press(v, "Refresh");
+    print(v);
+  }
+
+  /** The text of a cell of the row whose first cell shows the name. */
+  static String cell(BWidget v, String name, int col)
+  {
+    ArrayList grids = find(v, BGridPane.class, new ArrayList());
+    for (int g = 0; g < grids.size(); g++)
+    {
+      BWidget[] kids = ((BWidget)grids.get(g)).getChildWidgets();
+      int cols = Math.max(1, ((BGridPane)grids.get(g)).getColumnCount());
+      for (int i = 0; i + col < kids.length; i += cols)
+        if (name.equals(leaf(kids[i]))) return leaf(kids[i + col]);
+    }
+    return null;
+  }
+
   //////////////////////////////////////////////////////////////// J21
 
+  /** setTime <device> [yyyy-mm-dd hh:mm:ss]: the view reads the controller's clock; the user enters date and time and presses Apply. */
   static void setTime(BComponent dev, String[] args) throws Exception
   {
     BWbView v = open(dev, "SetTimeView");
     print(v);
+    ArrayList fe = find(v, BTimeSetFieldEditor.class, new ArrayList());
+    if (fe.isEmpty()) return;
+    BTimeSetFieldEditor ed = (BTimeSetFieldEditor)fe.get(0);
+    System.out.println("view shows: " + ed.getCurrentValue());
+    if (args.length < 3) return;
+    String[] d = args[1].split("-"), t = args[2].split(":");
+    BAbsTime time = BAbsTime.make(Integer.parseInt(d[0]), BMonth.make(Integer.parseInt(d[1]) - 1), Integer.parseInt(d[2]),
+      Integer.parseInt(t[0]), Integer.parseInt(t[1]), Integer.parseInt(t[2]), 0, BTimeZone.UTC);
+    TreeMap c = snapshot(dev);
+    // the user sets the date in the date editor and the time in the time editor
+    ArrayList eds = find(ed, BWbFieldEditor.class, new ArrayList());
+    for (int i = 0; i < eds.size(); i++)
+      if (eds.get(i) != ed) { ((BWbFieldEditor)eds.get(i)).loadValue(time); ((BWbFieldEditor)eds.get(i)).setModified(); }
+    System.out.println("> entered " + time);
+    press(v, button(v, "Apply") != null ? "Apply" : "Set");
+    changes(dev, c);
+    System.out.println("> reopen the view");
+    v = open(dev, "SetTimeView");
+    print(v);
+    System.out.println("view shows: " + ((BTimeSetFieldEditor)find(v, BTimeSetFieldEditor.class, new ArrayList()).get(0)).getCurrentValue());
   }
 
   //////////////////////////////////////////////////////////////// controller
@@ -147,6 +295,24 @@ final class OnlineJobs
     BComponent ds = (BComponent)dev.get("deviceState");
     ((BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null)).resetAllConfigBits();
     System.out.println("(config bits cleared as after a download: commissioned " + Start.act(ds, "isDeviceCommissioned") + ")");
+  }
+
+  /** name=value in the controller stand-in: LON nv.field=value, BACnet objectName=value. */
+  static void controllerSet(BComponent dev, String a) throws Exception
+  {
+    String name = a.substring(0, a.indexOf('=')), v = a.substring(a.indexOf('=') + 1);
+    if (dev instanceof BLonDevice)
+    {
+      LonController c = LonController.of((BLonDevice)dev);
+      String nv = name.substring(0, name.indexOf('.')), f = name.substring(name.indexOf('.') + 1);
+      c.set(nv, f, v);
+      System.out.println("controller: " + name + " = " + c.get(nv, f));
+    }
+    else
+    {
+      Object cur = getBacnet(dev, name);
+      setBacnet(dev, name, cur instanceof Float ? (Object)new Float(v) : cur instanceof Integer ? (Object)new Integer(v) : (Object)v);
+    }
   }
 
   /** The controller object of the BACnet device's configuration object of that name: {type, instance}. */
@@ -186,12 +352,59 @@ final class OnlineJobs
     System.out.println("controller: " + name + " (" + o[0] + "," + o[1] + ") = " + bacnet(dev).getPresentValue(o[0], o[1]));
   }
 
+  /** What the controller holds: LON "nv.field" values; BACnet object name (type:instance) present value and commanded priorities. */
+  static TreeMap snapshot(BComponent dev)
+  {
+    TreeMap m = new TreeMap();
+    if (dev instanceof BLonDevice)
+    {
+      LonController c = LonController.of((BLonDevice)dev);
+      String[] nvs = c.getNames();
+      for (int i = 0; i < nvs.length; i++)
+      {
+        String[] f = c.getFieldNames(nvs[i]);
+        for (int j = 0; j < f.length; j++) m.put(nvs[i] + "." + f[j], String.valueOf(c.get(nvs[i], f[j])));
+      }
+      return m;
+    }
+    BacnetController c = bacnet(dev);
+    List ids = c.getObjectIds();
+    for (int i = 0; i < ids.size(); i++)
+    {
+      BBacnetObjectIdentifier id = (BBacnetObjectIdentifier)ids.get(i);
+      int t = id.getObjectType(), n = id.getInstanceNumber();
+      try
+      {
+        StringBuffer v = new StringBuffer(String.valueOf(c.getPresentValue(t, n)));
+        for (int p = 1; p <= 16; p++) { Object pv = c.getPriorityValue(t, n, p); if (pv != null) v.append(" [priority ").append(p).append(": ").append(pv).append(']'); }
+        m.put(c.getProperty(t, n, 77) + " (" + id.encodeToString() + ")", v.toString());
+      }
+      catch (Exception e) { }
+    }
+    return m;
+  }
+
+  /** Prints what changed in the controller since the snapshot, and returns a new snapshot. */
+  static TreeMap changes(BComponent dev, TreeMap before)
+  {
+    TreeMap now = snapshot(dev);
+    int n = 0;
+    for (Iterator it = now.keySet().iterator(); it.hasNext();)
+    {
+      Object k = it.next();
+      Object was = before.get(k);
+      if (!now.get(k).equals(was)) { System.out.println("  controller: " + k + " " + was + " -> " + now.get(k)); n++; }
+    }
+    if (n == 0) System.out.println("  controller: no change");
+    return now;
+  }
+
   //////////////////////////////////////////////////////////////// views
 
   /** Opens the view agent registered on the device's type in a Workbench shell, and waits for its loading. */
   static BWbView open(BComponent dev, String viewName) throws Exception
   {
-    AgentInfo[] as = dev.getType().getAgents().list();
+    AgentInfo[] as = dev.getAgents(null).list();
     BWbView view = null;
     for (int i = 0; i < as.length && view == null; i++)
       if (as[i].getAgentType().getTypeName().equals(viewName)) view = (BWbView)as[i].getInstance();
@@ -259,7 +472,9 @@ final class OnlineJobs
     if (w instanceof BToggleButton) return (((BToggleButton)w).isSelected() ? "[x] " : "[ ] ") + ((BToggleButton)w).getText();
     if (w instanceof BAbstractButton) return "<" + ((BAbstractButton)w).getText() + ">" + (w.isEnabled() ? "" : "(off)");
     if (w instanceof BListDropDown) return "[" + ((BListDropDown)w).getSelectedItem() + " v]";
-    if (!find(w, BGridPane.class, new ArrayList()).isEmpty()) return null;
+    ArrayList gs = find(w, BGridPane.class, new ArrayList());
+    for (int i = 0; i < gs.size(); i++)
+      if (((BGridPane)gs.get(i)).getChildWidgets().length > ((BGridPane)gs.get(i)).getColumnCount()) return null;
     StringBuffer sb = new StringBuffer();
     BWidget[] kids = w.getChildWidgets();
     for (int i = 0; i < kids.length; i++)

@@ -71,14 +71,18 @@ public final class Start
     else if (BacnetJobs.run(cmd, args)) { }
     else if (CvahuWizardJobs.run(cmd, args)) { }
     else if (OnlineJobs.run(cmd, args)) { }
+    else if (DiagramJobs.run(cmd, args)) { }
     else if (WizardJobs.run(cmd, args)) { }
+    else if (CommissioningJobs.run(cmd, args)) { }
     else
     {
       System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device>"
         + "\n  " + OnlineJobs.USAGE);
       System.out.println("  BACnet: " + BacnetJobs.USAGE);
       System.out.println("  " + CvahuWizardJobs.USAGE);
+      System.out.println("  " + DiagramJobs.USAGE);
       System.out.println("  " + WizardJobs.USAGE);
+      System.out.println("  " + CommissioningJobs.USAGE);
       System.exit(2);
     }
     System.exit(0);

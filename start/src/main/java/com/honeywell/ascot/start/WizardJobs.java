@@ -1,48 +1,111 @@
 package com.honeywell.ascot.start;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.baja.agent.AgentInfo;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Property;
+import javax.baja.sys.Type;
+import javax.baja.ui.BAbstractButton;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BTextField;
+import javax.baja.ui.BToggleButton;
 import javax.baja.ui.BWidget;
+import javax.baja.ui.event.BFocusEvent;
+import javax.baja.ui.event.BKeyEvent;
+import javax.baja.ui.list.BList;
 import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.view.BWbView;
 
+import javax.baja.bacnet.BBacnetDevice;
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
+import javax.baja.bacnet.io.BacnetController;
+import javax.baja.lonworks.BLonDevice;
+import com.tridium.lonworks.util.LonController;
+
+import com.honeywell.ascot.beans.BWarningMap;
+import com.honeywell.ascot.container.BUIFWContainer;
+import com.honeywell.ascot.device.BDeviceConfigState;
 import com.honeywell.ascot.views.BVavConfigurationView;
 import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
 import com.honeywell.layout.container.BStep;
 
-/** J1, J3: the VAV configuration wizard driven as a user drives it (see README, "Start"). */
+/**
+ * J1, J3: the VAV configuration wizard. Opens the device's VAV Configuration view as Workbench
+ * does, follows a script of user steps, one a line (blank lines and # comments skipped):
+ * <pre>
+ * step N              choose step N in the side pane (1-based, as listed)
+ * set NAME VALUE      set the widget of that layout name on the shown step as a user does:
+ *                     drop-down: choose the item (tag or text); text field: type VALUE;
+ *                     check box / radio button: press it unless it already shows VALUE (true/false)
+ * next | back         press Next / Back
+ * warnings            press WARNINGS on the report bar and close the dialog with OK
+ * clear warnings      press WARNINGS and press Clear in the dialog
+ * finish              press Finish and answer Yes
+ * </pre>
+ * and prints the dialogs (refusals, warnings), then what Finish changed in the station copy.
+ */
 final class WizardJobs
 {
   static final String USAGE = "vavWizard <device> <input file> (e.g. start/samples/vav-wizard.txt)";
 
   static boolean run(String cmd, String[] args) throws Exception
   {
-    if (cmd.equals("vavWizard") && args.length >= 5) { vavWizard(Start.device(args[3]), args[4]); return true; }
-    return false;
+    if (!cmd.equals("vavWizard")) return false;
+    if (args.length < 5) { System.out.println("usage: " + USAGE); System.exit(2); }
+    vavWizard(Start.device(args[3]), readScript(args[4]));
+    return true;
   }
 
-  static void vavWizard(BComponent dev, String script) throws Exception
+  /** The script's lines as words (the value of "set" keeps its blanks). */
+  static List readScript(String file) throws Exception
   {
-    BWbView view = open(dev, BVavConfigurationView.TYPE);
-    BDynamicTabbedWizardFrame frame = (BDynamicTabbedWizardFrame)view.getContent();
-    BStep[] steps = frame.getSteps();
-    for (int i = 0; i < steps.length; i++) System.out.println("step " + (i + 1) + ": " + steps[i].getStepName());
-    dump(frame, "");
+    List out = new ArrayList();
+    BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+    try
+    {
+      for (String l; (l = r.readLine()) != null; )
+      {
+        l = l.trim();
+        if (l.length() > 0 && !l.startsWith("#")) out.add(l.split("\\s+", 3));
+      }
+    }
+    finally { r.close(); }
+    return out;
   }
 
-  static void dump(BWidget w, String in)
+  static void vavWizard(BComponent dev, List script) throws Exception
   {
-    System.out.println(in + w.getName() + " " + w.getType());
-    BWidget[] kids = w.getChildWidgets();
-    for (int i = 0; i < kids.length; i++) dump(kids[i], in + "  ");
+    // as after a download: no parameter waits for the next one, so the bits Finish sets show
+    BDeviceConfigState cs = configState(dev);
+    cs.resetAllConfigBits();
+    System.out.println("config bits cleared (as after a download)");
+    Map before = stationCopy(dev);
+    Map controllerBefore = controllerCopy(dev);
+    Wizard w = new Wizard(open(dev, BVavConfigurationView.TYPE));
+    w.printSteps();
+    for (int i = 0; i < script.size(); i++) w.perform((String[])script.get(i));
+    printChanges(before, stationCopy(dev));
+    System.out.println("config bits set: " + configState(dev).getBitset());
+    Start.printDevice(dev, "  ");
+    System.out.println("device icon: " + dev.getIcon());
+    System.out.println("controller stand-in " + (controllerCopy(dev).equals(controllerBefore) ? "unchanged" : "CHANGED"));
   }
 
-  /** Opens the view of the given class among the device's agents in the shell, as Workbench does, and waits until its UI is built. */
-  static BWbView open(BComponent dev, javax.baja.sys.Type viewType) throws Exception
+  /** Opens the view of that type among the device's agents in a shell, as Workbench does, and waits until its UI is built. */
+  static BWbView open(BComponent dev, Type viewType) throws Exception
   {
     AgentInfo[] as = dev.getAgents(null).list();
     BWbView view = null;
@@ -56,8 +119,209 @@ final class WizardJobs
     for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext(); )
     {
       Thread t = (Thread)it.next();
-      if (!before.contains(t)) t.join(120000);
+      if (!before.contains(t)) t.join(300000);
     }
     return view;
+  }
+
+  /** The wizard of an open view, driven as a user drives it. */
+  static final class Wizard
+  {
+    Wizard(BWbView view)
+    {
+      this.view = view;
+      frame = (BDynamicTabbedWizardFrame)view.getContent();
+      container = (BUIFWContainer)frame.getContainer();
+    }
+
+    void printSteps()
+    {
+      BStep[] steps = frame.getSteps();
+      StringBuffer sb = new StringBuffer();
+      for (int i = 0; i < steps.length; i++) sb.append(i == 0 ? "" : ", ").append(i + 1).append(' ').append(steps[i].getStepName());
+      System.out.println("steps: " + sb + "; shown: " + frame.getCurrentSelection());
+    }
+
+    void perform(String[] cmd) throws Exception
+    {
+      String c = cmd[0];
+      System.out.println("> " + join(cmd));
+      if (c.equals("step")) frame.getLinkLabel()[Integer.parseInt(cmd[1]) - 1].press();
+      else if (c.equals("next")) button("NextButton").press();
+      else if (c.equals("back")) button("PreviousButton").press();
+      else if (c.equals("set")) set(cmd[1], cmd.length > 2 ? cmd[2] : "");
+      else if (c.equals("warnings")) { BDialog.queueAnswer("OK"); warningsButton().press(); }
+      else if (c.equals("clear")) { BDialog.queueAnswer("Clear"); warningsButton().press(); }
+      else if (c.equals("finish")) { BDialog.queueAnswer(BDialog.YES); button("FinsihButton").press(); }
+      else throw new IllegalArgumentException("unknown script step " + c);
+      System.out.println("  shown: step " + frame.getCurrentSelection() + ", warnings " + warnings().size() + " " + warnings());
+    }
+
+    List warnings()
+    {
+      BWarningMap m = container.getFwSession() == null ? null : (BWarningMap)container.getFwSession().getBean("WarningsMapBean");
+      return m == null ? new ArrayList() : m.getAllWarnings();
+    }
+
+    BAbstractButton button(String name)
+    {
+      BAbstractButton b = (BAbstractButton)find(frame, name);
+      if (b == null) throw new IllegalStateException("no " + name + " button");
+      return b;
+    }
+
+    BAbstractButton warningsButton()
+    {
+      BWidget bar = frame.getReportBar();
+      List bs = new ArrayList();
+      buttons(bar, bs);
+      return (BAbstractButton)bs.get(0);
+    }
+
+    void set(String name, String value) throws Exception
+    {
+      BWidget w = find(frame.getSteps()[frame.getCurrentSelection() - 1].getWidget(), name);
+      if (w == null) throw new IllegalArgumentException("no widget " + name + " on the shown step");
+      if (w instanceof BListDropDown) choose(((BListDropDown)w).getList(), value);
+      else if (w instanceof BTextField) type((BTextField)w, value);
+      else if (w instanceof BToggleButton)
+      {
+        BToggleButton b = (BToggleButton)w;
+        if (!String.valueOf(b.getSelected()).equals(value)) b.press();
+      }
+      else throw new IllegalArgumentException(name + " is a " + w.getType() + ": not settable");
+      System.out.println("  " + name + " shows " + shows(w));
+    }
+
+    final BWbView view;
+    final BDynamicTabbedWizardFrame frame;
+    final BUIFWContainer container;
+  }
+
+  static void choose(BList list, String value)
+  {
+    for (int i = 0; i < list.getItemCount(); i++)
+      if (String.valueOf(list.getItem(i)).equals(value) || list.getItemText(i).equals(value)) { list.select(i); return; }
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < list.getItemCount(); i++) sb.append(i == 0 ? "" : ", ").append(list.getItemText(i));
+    throw new IllegalArgumentException("no item " + value + " (items: " + sb + ")");
+  }
+
+  /** Focus, erase, type, leave: as a user edits a field. */
+  static void type(BTextField f, String value)
+  {
+    f.requestFocus();
+    // the raw text: a field's own getText may fill an empty field in while it is edited
+    for (int n = f.get(BTextField.text).toString().length(); n > 0; n--)
+      f.dispatch(new BKeyEvent(BKeyEvent.KEY_PRESSED, f, 0, BKeyEvent.VK_BACK_SPACE, (char)8));
+    for (int i = 0; i < value.length(); i++) f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, value.charAt(i)));
+    f.dispatch(new BFocusEvent(BFocusEvent.FOCUS_LOST, f));
+  }
+
+  static String shows(BWidget w)
+  {
+    if (w instanceof BListDropDown) return String.valueOf(((BListDropDown)w).getSelectedItem());
+    if (w instanceof BTextField) return "\"" + ((BTextField)w).getText() + "\"";
+    if (w instanceof BToggleButton) return String.valueOf(((BToggleButton)w).getSelected());
+    return String.valueOf(w);
+  }
+
+  static BWidget find(BWidget w, String name)
+  {
+    if (name.equals(w.getName())) return w;
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++)
+    {
+      BWidget f = find(kids[i], name);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
+  static void buttons(BWidget w, List out)
+  {
+    if (w instanceof BAbstractButton) out.add(w);
+    BWidget[] kids = w.getChildWidgets();
+    for (int i = 0; i < kids.length; i++) buttons(kids[i], out);
+  }
+
+  static String join(String[] a)
+  {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < a.length; i++) sb.append(i == 0 ? "" : " ").append(a[i]);
+    return sb.toString();
+  }
+
+  //////////////////////////////////////////////////////////////// station copy
+
+  static BDeviceConfigState configState(BComponent dev)
+  {
+    BComponent ds = (BComponent)dev.get("deviceState");
+    return (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
+  }
+
+  /** The device's values as the station holds them, path → value: LON NV/NCI fields, BACnet configuration objects. */
+  static Map stationCopy(BComponent dev)
+  {
+    Map m = new LinkedHashMap();
+    Property[] ps = dev.getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+      if (!ps[i].getName().equals("deviceState")) values(dev.get(ps[i]), ps[i].getName(), m);
+    return m;
+  }
+
+  static void values(BValue v, String path, Map m)
+  {
+    if (!(v instanceof BComplex)) { m.put(path, String.valueOf(v)); return; }
+    if (v instanceof BWidget) return;
+    Property[] ps = ((BComplex)v).getPropertiesArray();
+    for (int i = 0; i < ps.length; i++) values(((BComplex)v).get(ps[i]), path + "." + ps[i].getName(), m);
+  }
+
+  static void printChanges(Map before, Map after)
+  {
+    System.out.println("station copy, values changed:");
+    int n = 0;
+    for (Iterator it = after.keySet().iterator(); it.hasNext(); )
+    {
+      String k = (String)it.next();
+      Object b = before.get(k), a = after.get(k);
+      if (a.equals(b)) continue;
+      n++;
+      System.out.println("  " + k + ": " + b + " -> " + a);
+    }
+    if (n == 0) System.out.println("  (none)");
+  }
+
+  /** What the controller stand-in holds (LON NV/NCI fields, BACnet object properties), to show nothing was sent. */
+  static Map controllerCopy(BComponent dev) throws Exception
+  {
+    Map m = new LinkedHashMap();
+    if (dev instanceof BLonDevice)
+    {
+      LonController c = LonController.of((BLonDevice)dev);
+      String[] nvs = c.getNames();
+      for (int i = 0; i < nvs.length; i++)
+      {
+        String[] f = c.getFieldNames(nvs[i]);
+        for (int j = 0; j < f.length; j++) m.put(nvs[i] + "." + f[j], String.valueOf(c.get(nvs[i], f[j])));
+      }
+      return m;
+    }
+    BacnetController c = BacnetController.find(((BBacnetDevice)dev).getAddress());
+    List ids = c.getObjectIds();
+    for (int i = 0; i < ids.size(); i++)
+    {
+      BBacnetObjectIdentifier id = (BBacnetObjectIdentifier)ids.get(i);
+      int[] ps = c.getPropertyIds(id.getObjectType(), id.getInstanceNumber());
+      for (int j = 0; j < ps.length; j++)
+      {
+        Object v;
+        try { v = c.getProperty(id.getObjectType(), id.getInstanceNumber(), ps[j]); }
+        catch (Exception e) { v = e.getMessage(); }
+        m.put(id + "." + ps[j], v instanceof byte[] ? java.util.Arrays.toString((byte[])v) : String.valueOf(v));
+      }
+    }
+    return m;
   }
 }

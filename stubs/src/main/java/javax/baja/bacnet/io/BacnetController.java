@@ -174,6 +174,10 @@ public final class BacnetController {
 
     public synchronized int getTimeSyncCount() { return timeSyncCount; }
 
+    /** The programChange requests the program objects took, in order ("program i: programChange c -> programState s"). */
+    public synchronized List getProgramChanges() { return new ArrayList(programChanges); }
+    private final List programChanges = new ArrayList();
+
     /** When the last UTC time synchronization came (millis), 0 if none. */
     public synchronized long getLastTimeSync() { return lastTimeSync; }
 
@@ -530,6 +534,7 @@ public final class BacnetController {
             int state = change == 5 ? 0 : change == 3 ? 4 : 2;
             put(o, 92, enumerated(state));
             put(o, 90, enumerated(0));
+            programChanges.add("program " + inst + ": programChange " + change + " -> programState " + state);
             return;
         }
         put(o, prop, value);

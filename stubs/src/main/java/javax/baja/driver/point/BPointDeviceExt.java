@@ -15,7 +15,7 @@ public class BPointDeviceExt extends BDeviceExt implements BIPointFolder
 {
   public BPointDeviceExt getDeviceExt() { return this; }
 
-  /** All control points under this extension, depth first. */
+  /** The proxy points (control points with a driver proxy ext) under this extension, depth first. */
   public BControlPoint[] getPoints()
   {
     List list = new ArrayList();
@@ -28,7 +28,7 @@ public class BPointDeviceExt extends BDeviceExt implements BIPointFolder
     BComponent[] kids = c.getChildComponents();
     for (int i = 0; i < kids.length; i++)
     {
-      if (kids[i] instanceof BControlPoint) list.add(kids[i]);
+      if (kids[i] instanceof BControlPoint) { if (((BControlPoint)kids[i]).getProxyExt() instanceof BProxyExt) list.add(kids[i]); }
       else collect(kids[i], list);
     }
   }

@@ -36,9 +36,31 @@ public class BWbFieldEditor extends BWbEditor
 
   public static BWbFieldEditor makeFor(BObject value) { return makeFor(value, null); }
 
-  /** Shows the value in a dialog (printed); returns it on OK, null on cancel (queued with BDialog.queueAnswer). */
+  /** A simple value is not saved into: the editor gives the value it shows (what the user entered). */
+  protected BObject doSaveValue(BObject v, Context cx) throws Exception { return getCurrentValue() instanceof javax.baja.sys.BSimple ? getCurrentValue() : v; }
+
+  /** Queues what a user sets in the next dialog(): the property and its new value as text (read by the property's type). */
+  public static void queueEdit(String property, String text) { synchronized (EDITS) { EDITS.add(new String[] { property, text }); } }
+
+  private static final java.util.List EDITS = new java.util.ArrayList();
+
+  /** Shows the value in a dialog (printed); the queued edits are made to it; returns it on OK, null on cancel (queued with BDialog.queueAnswer). */
   public static BObject dialog(BWidget owner, String title, BObject value)
   {
+    synchronized (EDITS)
+    {
+      for (int i = 0; value instanceof javax.baja.sys.BComplex && i < EDITS.size(); i++)
+      {
+        String[] e = (String[])EDITS.get(i);
+        javax.baja.sys.BComplex c = (javax.baja.sys.BComplex)value;
+        javax.baja.sys.Property p = c.getProperty(e[0]);
+        if (p == null || !(c.get(p) instanceof javax.baja.sys.BSimple)) continue;
+        try { c.set(p, (javax.baja.sys.BValue)((javax.baja.sys.BSimple)c.get(p)).decodeFromString(e[1])); }
+        catch (java.io.IOException x) { throw new javax.baja.sys.BajaRuntimeException(x.toString()); }
+        System.out.println("[dialog] " + title + ": set " + e[0] + " = " + c.get(p));
+      }
+      EDITS.clear();
+    }
     int r = BDialog.open(owner, title, value, BDialog.OK_CANCEL);
     return r == BDialog.OK ? value : null;
   }
