@@ -25,6 +25,7 @@ public class BListDropDown extends BWidget
         if (isEnabled()) BListDropDown.this.userSelected();
       }
     };
+    add("list", list); // the list's parent is the drop down, as callers read it from a list event
   }
 
   public boolean getEditable() { return getBoolean(editable); }

@@ -171,6 +171,7 @@ public class UnitDatabase
     unit("kilojoules per kilogram", "kJ/kg", h, 1000.0);
     unit("kilojoule per kilogram", "kJ/kg", h, 1000.0);
     unit("btu per pound", "btu/lb", h, 2326.0);
+    unit("btus per pound", "btu/lb", h, 2326.0);
     unit("delta kilojoules per kilogram", "\u0394kJ/kg", h, 1000.0);
     unit("delta btus per pound", "\u0394btu/lb", h, 2326.0);
 

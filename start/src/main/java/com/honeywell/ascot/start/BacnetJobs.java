@@ -198,7 +198,7 @@ final class BacnetJobs
     int in = 0;
     for (int i = 0; i < l.size(); i++) if (refText(dev, (javax.baja.sys.Property)l.get(i)).indexOf("input") > 0) in++;
     System.out.println(dev.getName() + " holds " + l.size() + " object references (" + in + " inputs, " + (l.size() - in) + " outputs)"
-      + (l.isEmpty() ? "" : ", e.g. " + refText(dev, (javax.baja.sys.Property)l.get(0)) + ", " + refText(dev, (javax.baja.sys.Property)l.get(l.size() - 1))));
+      + (l.isEmpty() ? "" : ": " + refText(dev, (javax.baja.sys.Property)l.get(0)) + (l.size() > 1 ? " ... " + refText(dev, (javax.baja.sys.Property)l.get(l.size() - 1)) : "")));
   }
 
   /** First reference slot of the device of that kind (0 input, 1 output). */
@@ -532,13 +532,16 @@ final class BacnetJobs
     System.out.println("  job " + job.getType() + " " + job.getJobState());
     javax.baja.job.JobLogItem[] items = job.log().getItems();
     String file = null;
+    int capturing = 0;
     for (int i = 0; i < items.length; i++)
     {
+      if (String.valueOf(items[i].getMessage()).startsWith("Capturing")) { capturing++; continue; }
       System.out.println("  log: " + items[i]);
       String m = String.valueOf(items[i].getMessage());
       int k = m.indexOf(".bog");
       if (k > 0) { int b = m.lastIndexOf(' ', k) + 1; file = m.substring(b, k + 4); }
     }
+    System.out.println("  (" + capturing + " 'Capturing facets/point table for ...' log lines)");
     if (file == null) return;
     java.io.File f = new java.io.File(file);
     System.out.println("file " + f + ": " + f.length() + " bytes");

@@ -129,8 +129,8 @@ final class CommissioningJobs
     int n = intf.getNumberOfNetworkParamsForDownload();
     for (int i = 0; i < n; i++)
     {
-      INetworkParam p = intf.getNetworkParamForConfigBit(i);
-      if (!name.equals(paramName(p))) continue;
+      INetworkParam p = field(intf.getNetworkParamForConfigBit(i), name);
+      if (p == null) continue;
       IAscotDevice d = (IAscotDevice)dev;
       BValue v = convert(d.readNetworkParamOffline(p), text);
       d.writeNetworkParamOffline(p, v);
@@ -142,6 +142,19 @@ final class CommissioningJobs
     }
     System.out.println("No downloadable parameter " + name + " on " + dev.getName());
     System.exit(2);
+  }
+
+  /** The parameter of a config bit, or (LON) of another field of the bit's NV/NCI, named name; else null. */
+  static INetworkParam field(INetworkParam p, String name)
+  {
+    if (name.equals(paramName(p))) return p;
+    String s = paramName(p);
+    BComplex c = (BComplex)p;
+    String f = c.getProperty("nvFieldName") != null ? "nvFieldName" : c.getProperty("configParamFieldName") != null ? "configParamFieldName" : null;
+    if (f == null || !name.startsWith(s.substring(0, s.indexOf('.') + 1))) return null;
+    c = (BComplex)c.newCopy();
+    c.set(f, BString.make(name.substring(name.indexOf('.') + 1)));
+    return (INetworkParam)c;
   }
 
   //////////////////////////////////////////////////////////////// J10
@@ -274,7 +287,6 @@ final class CommissioningJobs
   static boolean batch(BComponent net, String op, String[] devices) throws Exception
   {
     String[] ops = { "download", "downloadChanges", "upload", "auto" };
-    String[] keys = { "StrykerBatchOperations.Download", "StrykerBatchOperations.Download", "StrykerBatchOperations.upload", "StrykerBatchOperations.AutoMode" };
     int k = java.util.Arrays.asList(ops).indexOf(op);
     if (net == null || k < 0) return false;
     BStrykerBatchOperations view = openBatchView(net);
@@ -282,6 +294,7 @@ final class CommissioningJobs
     printTable(table);
     for (int i = 0; i < devices.length; i++)
     {
+      compatible(Start.device(devices[i]));
       int row = row(table, devices[i]);
       if (row < 0) { System.out.println("No device " + devices[i] + " in the table"); return true; }
       table.getSelection().select(row);
@@ -304,11 +317,12 @@ final class CommissioningJobs
       }
     };
     sub.subscribe(service);
-    BAbstractButton b = (BAbstractButton)find(view, BAbstractButton.class, LX.getText(keys[k]));
+    BAbstractButton b = button(view, "btn" + Math.max(0, k - 1));
     System.out.println("> press \"" + b.getText() + "\"");
+    BJob last = view.batchJob;
     b.press();
     BJob batch = view.batchJob;
-    if (batch == null) { sub.unsubscribeAll(); return true; }
+    if (batch == null || batch == last) { sub.unsubscribeAll(); System.out.println("(no batch job submitted)"); return true; }
     batch.join(120000);
     sub.unsubscribeAll();
     Thread.sleep(200);
@@ -380,16 +394,22 @@ final class CommissioningJobs
     return b == null ? null : ((com.tridium.workbench.job.BJobBar)b).getJob();
   }
 
-  static BWidget find(BWidget w, Class c, String text)
+  static BWidget find(BWidget w, Class c, String name)
   {
-    if (c.isInstance(w) && (text == null || text.equals(((BAbstractButton)w).getText()))) return w;
+    if (c.isInstance(w) && (name == null || name.equals(w.getName()))) return w;
     BWidget[] kids = w.getChildWidgets();
     for (int i = 0; i < kids.length; i++)
     {
-      BWidget f = find(kids[i], c, text);
+      BWidget f = find(kids[i], c, name);
       if (f != null) return f;
     }
     return null;
+  }
+
+  /** The view's batch command button of that name (btn0 download, btn1 upload, btn2 set to auto). */
+  static BAbstractButton button(BWidget view, String name)
+  {
+    return (BAbstractButton)find(view, BAbstractButton.class, name);
   }
 
   //////////////////////////////////////////////////////////////// jobs
@@ -483,10 +503,21 @@ final class CommissioningJobs
     return BFloat.make(Float.parseFloat(text));
   }
 
-  /** Each downloadable parameter as the station copy holds it. */
+  /** The station copy: LON every field of every NV/NCI; BACnet each downloadable object. */
   static Map stationValues(BComponent dev)
   {
     Map m = new LinkedHashMap();
+    if (dev instanceof BLonDevice)
+    {
+      javax.baja.lonworks.BLonComponent[] nvs = (javax.baja.lonworks.BLonComponent[])dev.getChildren(javax.baja.lonworks.BLonComponent.class);
+      for (int i = 0; i < nvs.length; i++)
+      {
+        javax.baja.sys.Property[] ps = nvs[i].getPropertiesArray();
+        for (int j = 0; j < ps.length; j++)
+          if (nvs[i].get(ps[j]) instanceof javax.baja.lonworks.londata.BLonPrimitive) m.put(nvs[i].getName() + "." + ps[j].getName(), String.valueOf(nvs[i].get(ps[j])));
+      }
+      return m;
+    }
     INetworkInterfaceInfo intf = intf(dev);
     int n = intf.getNumberOfNetworkParamsForDownload();
     for (int i = 0; i < n; i++)
@@ -505,6 +536,7 @@ final class CommissioningJobs
 
   static String stationValue(BComponent dev, String name)
   {
+    if (dev instanceof BLonDevice) return String.valueOf(stationValues(dev).get(name));
     INetworkInterfaceInfo intf = intf(dev);
     for (int i = 0; i < intf.getNumberOfNetworkParamsForDownload(); i++)
       if (name.equals(paramName(intf.getNetworkParamForConfigBit(i)))) return stationValue(dev, intf.getNetworkParamForConfigBit(i));

@@ -1,18 +1,9 @@
 package com.honeywell.ascot.start;
 
-import java.io.BufferedReader;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.baja.agent.AgentInfo;
-import javax.baja.agent.AgentList;
-import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.BObject;
-import javax.baja.sys.BValue;
-import javax.baja.sys.Property;
 import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
@@ -20,13 +11,15 @@ import javax.baja.ui.BTextField;
 import javax.baja.ui.BToggleButton;
 import javax.baja.ui.pane.BTabbedPane;
 import javax.baja.ui.BWidget;
-import javax.baja.ui.event.BFocusEvent;
-import javax.baja.ui.event.BKeyEvent;
 import javax.baja.ui.list.BList;
-import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.view.BWbView;
 
+import javax.baja.lonworks.BLonComponent;
+
 import com.honeywell.ascot.device.BDeviceConfigState;
+import com.honeywell.ascot.device.INetworkInterfaceInfo;
+import com.honeywell.ascot.factory.ModelFactoryManager;
+import com.honeywell.ascot.util.UtilityClass;
 import com.honeywell.ascot.views.BCvahuConfigurationView;
 import com.honeywell.baja.ui.creator.BajaUICreator;
 import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
@@ -51,73 +44,34 @@ final class CvahuWizardJobs
   static boolean run(String cmd, String[] args) throws Exception
   {
     if (!cmd.equals("cvahuWizard")) return false;
-    if (args.length < 5) { System.out.println("usage: cvahuWizard <device> <input file>"); System.exit(2); }
-    cvahuWizard(Start.device(args[3]), readScript(args[4]));
+    if (args.length < 5) { System.out.println("usage: " + USAGE); System.exit(2); }
+    cvahuWizard(Start.device(args[3]), WizardJobs.readScript(args[4]));
     return true;
-  }
-
-  /** The script's lines: words split at blanks; blank lines and lines starting with # are skipped. */
-  static List readScript(String file) throws Exception
-  {
-    List out = new ArrayList();
-    BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-    try
-    {
-      for (String l; (l = r.readLine()) != null; )
-      {
-        l = l.trim();
-        if (l.length() > 0 && !l.startsWith("#")) out.add(l.split("\\s+", 3));
-      }
-    }
-    finally { r.close(); }
-    return out;
   }
 
   static void cvahuWizard(BComponent dev, List script) throws Exception
   {
-    Wizard w = open(dev);
+    BDeviceConfigState cs = configState(dev);
+    cs.resetAllConfigBits();
+    System.out.println("config bits cleared first, as a download leaves them: " + cs.getBitset());
+    System.out.println("agents of " + dev.getName() + ": " + dev.getAgents(null));
+    Wizard w = new Wizard(WizardJobs.open(dev, BCvahuConfigurationView.TYPE));
     Snapshot before = new Snapshot(dev);
-    for (int i = 0; i < script.size(); i++) w.perform((String[])script.get(i));
+    for (int i = 0; i < script.size(); i++)
+    {
+      try { w.perform((String[])script.get(i)); }
+      catch (IllegalArgumentException e) { System.out.println("  script: " + e.getMessage()); }
+    }
     before.printChanges(dev);
-  }
-
-  /** Opens the CVAHU Configuration view on the device as Workbench does, and waits for its wizard. */
-  static Wizard open(BComponent dev) throws Exception
-  {
-    AgentList agents = dev.getAgents(null);
-    AgentInfo[] as = agents.list();
-    BWbView view = null;
-    for (int i = 0; i < as.length && view == null; i++)
-      if (as[i].getAgentType().is(BCvahuConfigurationView.TYPE)) view = (BWbView)as[i].getInstance();
-    if (view == null) throw new IllegalStateException("no CVAHU Configuration view among the agents of " + dev.getName() + ": " + agents);
-    System.out.println("> open " + view.getType() + " on " + dev.getName() + " (agents: " + agents + ")");
-    new BWbShell().setActiveView(view, dev);
-    Wizard w = new Wizard(view);
-    w.waitLoaded();
-    return w;
   }
 
   /** The wizard frame of an open view, driven as a user does. */
   static final class Wizard
   {
-    Wizard(BWbView view) { this.view = view; }
-
-    void waitLoaded() throws Exception
+    Wizard(BWbView view)
     {
-      long end = System.currentTimeMillis() + 120000;
-      while (System.currentTimeMillis() < end)
-      {
-        BWidget c = view.getContent();
-        if (c instanceof BDynamicTabbedWizardFrame && ((BDynamicTabbedWizardFrame)c).getCurrentSelection() == 1 && c.isEnabled())
-        {
-          frame = (BDynamicTabbedWizardFrame)c;
-          Thread.sleep(200);
-          printSteps();
-          return;
-        }
-        Thread.sleep(50);
-      }
-      throw new IllegalStateException("the wizard did not load");
+      frame = (BDynamicTabbedWizardFrame)view.getContent();
+      printSteps();
     }
 
     void printSteps()
@@ -131,7 +85,7 @@ final class CvahuWizardJobs
     void perform(String[] cmd) throws Exception
     {
       String c = cmd[0];
-      System.out.println("> " + join(cmd));
+      System.out.println("> " + WizardJobs.join(cmd));
       if (c.equals("step")) frame.getLinkLabel()[Integer.parseInt(cmd[1]) - 1].press();
       else if (c.equals("next")) button("NextButton").press();
       else if (c.equals("back")) button("PreviousButton").press();
@@ -145,7 +99,7 @@ final class CvahuWizardJobs
 
     BAbstractButton button(String name)
     {
-      BAbstractButton b = (BAbstractButton)findNamed(frame, name);
+      BAbstractButton b = (BAbstractButton)WizardJobs.find(frame, name);
       if (b == null) throw new IllegalStateException("no " + name + " button");
       return b;
     }
@@ -154,28 +108,10 @@ final class CvahuWizardJobs
     {
       BWidget w = widget(id);
       if (w == null) throw new IllegalArgumentException("no widget " + id + " on the shown step");
-      if (w instanceof BListDropDown) choose(((BListDropDown)w).getList(), value);
-      else if (w instanceof BTextField) type((BTextField)w, value);
-      else if (w instanceof BAbstractButton) ((BAbstractButton)w).press();
+      if (w instanceof BListDropDown) WizardJobs.choose(((BListDropDown)w).getList(), value);
+      else if (w instanceof BTextField) WizardJobs.type((BTextField)w, value);
+      else if (w instanceof BToggleButton) { if (!String.valueOf(((BToggleButton)w).getSelected()).equals(value)) ((BToggleButton)w).press(); }
       else throw new IllegalArgumentException(id + " is a " + w.getType() + ": not settable");
-    }
-
-    void choose(BList list, String value)
-    {
-      for (int i = 0; i < list.getItemCount(); i++)
-        if (String.valueOf(list.getItem(i)).equals(value) || list.getItemText(i).equals(value)) { list.select(i); return; }
-      StringBuffer sb = new StringBuffer();
-      for (int i = 0; i < list.getItemCount(); i++) sb.append(i == 0 ? "" : ", ").append(list.getItemText(i));
-      throw new IllegalArgumentException("no item " + value + " (items: " + sb + ")");
-    }
-
-    void type(BTextField f, String value)
-    {
-      f.requestFocus();
-      for (int n = f.getText().length(); n > 0; n--)
-        f.dispatch(new BKeyEvent(BKeyEvent.KEY_PRESSED, f, 0, BKeyEvent.VK_BACK_SPACE, (char)8));
-      for (int i = 0; i < value.length(); i++) f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, value.charAt(i)));
-      f.dispatch(new BFocusEvent(BFocusEvent.FOCUS_LOST, f));
     }
 
     /** The widget of that id on the px panes of the shown step. */
@@ -195,11 +131,10 @@ final class CvahuWizardJobs
     /** The pane of the step shown. */
     BWidget stepPane() { return frame.getSteps()[frame.getCurrentSelection() - 1].getWidget(); }
 
-    final BWbView view;
-    BDynamicTabbedWizardFrame frame;
+    final BDynamicTabbedWizardFrame frame;
   }
 
-  /** Prints the px widgets of the panes under w (selected tab only): id = value, and whether disabled or hidden. */
+  /** Prints the px input widgets of the panes under w (selected tab only): id = value, and whether disabled or hidden. */
   static void show(BWidget w, String in)
   {
     if (w instanceof BTabbedPane)
@@ -217,6 +152,7 @@ final class CvahuWizardJobs
       for (int i = 0; i < ids.length; i++)
       {
         BWidget x = ui.getWidgetById(ids[i]);
+        if (!(x instanceof BListDropDown || x instanceof BTextField || x instanceof BToggleButton)) continue;
         System.out.println(in + ids[i] + " = " + value(x) + (x.isEnabled() ? "" : " [disabled]") + (x.getVisible() ? "" : " [hidden]"));
       }
       return;
@@ -233,8 +169,7 @@ final class CvahuWizardJobs
       return l.getSelectedIndex() < 0 ? "(none)" : l.getItemText(l.getSelectedIndex());
     }
     if (w instanceof BTextField) return "'" + ((BTextField)w).getText() + "'";
-    if (w instanceof BToggleButton) return String.valueOf(((BToggleButton)w).isSelected());
-    return w.getType().toString();
+    return String.valueOf(((BToggleButton)w).isSelected());
   }
 
   static BTabbedPane tabs(BWidget w)
@@ -252,63 +187,56 @@ final class CvahuWizardJobs
     for (int i = 0; i < kids.length; i++) collectPxPanes(kids[i], out);
   }
 
-  static BWidget findNamed(BWidget w, String name)
-  {
-    if (name.equals(w.getName())) return w;
-    BWidget[] kids = w.getChildWidgets();
-    for (int i = 0; i < kids.length; i++)
-    {
-      BWidget f = findNamed(kids[i], name);
-      if (f != null) return f;
-    }
-    return null;
-  }
-
-  static String join(String[] a)
-  {
-    StringBuffer sb = new StringBuffer();
-    for (int i = 0; i < a.length; i++) sb.append(i == 0 ? "" : " ").append(a[i]);
-    return sb.toString();
-  }
-
-  /** The station copy of the device's NV/NCI fields and its config bits, to compare after Finish. */
+  /** The station copy of the device's NV/NCI fields, to compare after Finish. */
   static final class Snapshot
   {
     Snapshot(BComponent dev)
     {
       BComponent[] kids = dev.getChildComponents();
       for (int i = 0; i < kids.length; i++)
-        if (kids[i] instanceof javax.baja.lonworks.BLonComponent) names.add(kids[i].getName());
+        if (kids[i] instanceof BLonComponent) names.add(kids[i].getName());
       for (int i = 0; i < names.size(); i++) texts.add(Start.text(dev.get((String)names.get(i))));
-      bits = bitText(dev);
     }
 
-    void printChanges(BComponent dev)
+    /** Prints each NV/NCI whose fields changed, its changed fields and its config bit. */
+    void printChanges(BComponent dev) throws Exception
     {
       System.out.println("station copy, NV/NCI fields changed:");
+      BDeviceConfigState cs = configState(dev);
       int n = 0;
       for (int i = 0; i < names.size(); i++)
       {
-        String now = Start.text(dev.get((String)names.get(i)));
+        String nv = (String)names.get(i), now = Start.text(dev.get(nv));
         if (now.equals(texts.get(i))) continue;
         n++;
-        System.out.println("  " + names.get(i) + ": " + diff((String)texts.get(i), now));
+        int bit = configBit(dev, nv);
+        System.out.println("  " + nv + ": " + diff((String)texts.get(i), now)
+          + (bit < 0 ? "  (no config bit)" : "  (config bit " + bit + (cs.getConfigBit(bit) ? " set)" : " NOT set)")));
       }
       if (n == 0) System.out.println("  (none)");
-      System.out.println("config bits before: " + bits);
-      System.out.println("config bits after:  " + bitText(dev));
-    }
-
-    static String bitText(BComponent dev)
-    {
-      BComponent ds = (BComponent)dev.get("deviceState");
-      BDeviceConfigState cs = (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
-      return String.valueOf(cs.getBitset());
+      System.out.println("config bits set now: " + cs.getBitset());
     }
 
     final List names = new ArrayList();
     final List texts = new ArrayList();
-    final String bits;
+  }
+
+  static BDeviceConfigState configState(BComponent dev)
+  {
+    BComponent ds = (BComponent)dev.get("deviceState");
+    return (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
+  }
+
+  /** The config bit of an NV/NCI in the device's network interface info (-1: none). */
+  static int configBit(BComponent dev, String nv) throws Exception
+  {
+    INetworkInterfaceInfo nii = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(dev)).getNetworkInterfaceInfo();
+    for (int i = 0; i < nii.getNumberOfNetworkParamsForDownload(); i++)
+    {
+      Object p = nii.getNetworkParamForConfigBit(i);
+      if (p != null && nv.equals(p.getClass().getMethod("getNvName").invoke(p))) return i;
+    }
+    return -1;
   }
 
   /** The fields whose value differs between two {a=1, b=2} texts, as a=old->new. */

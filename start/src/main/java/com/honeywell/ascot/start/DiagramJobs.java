@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.baja.agent.AgentInfo;
 import javax.baja.file.BIFile;
 import javax.baja.gx.BRectGeom;
 import javax.baja.naming.BOrd;
@@ -20,8 +19,6 @@ import javax.baja.ui.BWidget;
 import javax.baja.ui.list.BList;
 import javax.baja.ui.px.PxDecoder;
 import javax.baja.ui.shape.BRect;
-import javax.baja.workbench.BWbShell;
-import javax.baja.workbench.view.BWbView;
 
 import com.honeywell.ascot.device.AssignmentDetails;
 import com.honeywell.ascot.device.IWiringInfo;
@@ -30,6 +27,8 @@ import com.honeywell.ascot.panes.BCustomWiringPane;
 import com.honeywell.ascot.util.UtilityClass;
 import com.honeywell.ascot.views.BCvahuConfigurationView;
 import com.honeywell.ascot.views.BVavConfigurationView;
+import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
+import com.honeywell.layout.container.BStep;
 import com.tridium.workbench.shell.WbMain;
 
 /**
@@ -39,21 +38,22 @@ import com.tridium.workbench.shell.WbMain;
  */
 final class DiagramJobs
 {
-  static final String USAGE = "wiring|overlay <device> [model StandardOEM|SmartActuator] [reassign <io> <pin>]";
+  static final String USAGE = "wiring|overlay <device> [model StandardOEM|SmartActuator] [script <wizard input file>] [reassign <io> <pin>]";
 
   static boolean run(String cmd, String[] args) throws Exception
   {
     if (!cmd.equals("wiring") && !cmd.equals("overlay")) return false;
     if (args.length < 4) { System.out.println("usage: " + USAGE); System.exit(2); }
     BComponent dev = Start.device(args[3]);
-    String io = null, pin = null;
+    String io = null, pin = null, script = null;
     for (int i = 4; i < args.length; i++)
     {
       if (args[i].equals("model") && i + 1 < args.length) setModel(dev, args[++i]);
+      else if (args[i].equals("script") && i + 1 < args.length) script = args[++i];
       else if (args[i].equals("reassign") && i + 2 < args.length) { io = args[++i]; pin = args[++i]; }
       else { System.out.println("usage: " + USAGE); System.exit(2); }
     }
-    diagram(dev, cmd.equals("wiring"), io, pin);
+    diagram(dev, cmd.equals("wiring"), script, io, pin);
     return true;
   }
 
@@ -65,16 +65,27 @@ final class DiagramJobs
     System.out.println("model of " + dev.getName() + " set to " + dev.get("model") + " (controller hardware id " + Start.setControllerModel(dev, model) + ")");
   }
 
-  static void diagram(BComponent dev, boolean wiring, String io, String pin) throws Exception
+  static void diagram(BComponent dev, boolean wiring, String script, String io, String pin) throws Exception
   {
-    CvahuWizardJobs.Wizard w = open(dev);
+    Wizard w = open(dev);
+    if (script != null)
+    {
+      List lines = WizardJobs.readScript(script);
+      for (int i = 0; i < lines.size(); i++) w.perform((String[])lines.get(i));
+    }
+    if (w.vav != null) { // DEBUG
+      com.honeywell.ascot.beans.IDeviceBean db = (com.honeywell.ascot.beans.IDeviceBean)w.vav.container.getFwSession().getBean("DeviceConfigBean");
+      javax.baja.sys.SlotCursor c = db.getInputsConfigurationBean().getSlots();
+      while (c.next()) if (c.get() instanceof com.honeywell.ascot.beans.io.inputs.BInputBean) { com.honeywell.ascot.beans.io.inputs.BInputBean ib = (com.honeywell.ascot.beans.io.inputs.BInputBean)c.get(); System.out.println("DBG in " + c.slot().getName() + " pin " + ib.getPin().getValue() + " src " + ib.getInputSource().getValue() + " name " + ib.getInputName().getValue()); }
+      c = db.getOutputsConfigurationBean().getSlots();
+      while (c.next()) if (c.get() instanceof com.honeywell.ascot.beans.io.outputs.BOutputBean) { com.honeywell.ascot.beans.io.outputs.BOutputBean ib = (com.honeywell.ascot.beans.io.outputs.BOutputBean)c.get(); System.out.println("DBG out " + c.slot().getName() + " pin " + ib.getPin().getValue() + " name " + ib.getOutputName().getValue()); }
+    }
     BCustomWiringPane pane = customWiringStep(w);
     printPins(pane);
     if (io != null) reassign(pane, io, pin);
-    String id = wiring ? "btn_wiringDiagram" : "btn_terminalDiagram";
-    BAbstractButton b = (BAbstractButton)pane.getUiCreator().getWidgetById(id);
+    BAbstractButton b = (BAbstractButton)field(pane, wiring ? "btnGenerateWiringDiagram" : "btnGenerateTerminalOverlayDiagram");
     int n = WbMain.OPENED.size();
-    System.out.println("> press " + (b.getText() == null || b.getText().length() == 0 ? id : b.getText()));
+    System.out.println("> press " + b.getText());
     b.press();
     if (WbMain.OPENED.size() == n) { System.out.println("nothing opened"); return; }
     String opened = (String)WbMain.OPENED.get(WbMain.OPENED.size() - 1);
@@ -83,26 +94,37 @@ final class DiagramJobs
     printPage(dev, ord, wiring);
   }
 
-  /** Opens the device's configuration view as Workbench does and waits for its wizard. */
-  static CvahuWizardJobs.Wizard open(BComponent dev) throws Exception
+  /** The configuration wizard of the device, opened as Workbench opens it, through the wizard jobs' helpers. */
+  static final class Wizard
   {
-    boolean cvahu = dev.getType().getTypeName().indexOf("CVAHU") >= 0;
-    AgentInfo[] as = dev.getAgents(null).list();
-    BWbView view = null;
-    for (int i = 0; i < as.length && view == null; i++)
-      if (as[i].getAgentType().is(cvahu ? BCvahuConfigurationView.TYPE : BVavConfigurationView.TYPE)) view = (BWbView)as[i].getInstance();
-    if (view == null) throw new IllegalStateException("no configuration view among the agents of " + dev.getName());
-    System.out.println("> open " + view.getType() + " on " + dev.getName());
-    new BWbShell().setActiveView(view, dev);
-    CvahuWizardJobs.Wizard w = new CvahuWizardJobs.Wizard(view);
-    w.waitLoaded();
+    WizardJobs.Wizard vav;
+    CvahuWizardJobs.Wizard cvahu;
+    BDynamicTabbedWizardFrame frame;
+
+    void perform(String[] cmd) throws Exception
+    {
+      if (vav != null) vav.perform(cmd);
+      else cvahu.perform(cmd);
+    }
+  }
+
+  static Wizard open(BComponent dev) throws Exception
+  {
+    Wizard w = new Wizard();
+    if (dev.getType().getTypeName().indexOf("CVAHU") >= 0) { w.cvahu = new CvahuWizardJobs.Wizard(WizardJobs.open(dev, BCvahuConfigurationView.TYPE)); w.frame = w.cvahu.frame; }
+    else
+    {
+      w.vav = new WizardJobs.Wizard(WizardJobs.open(dev, BVavConfigurationView.TYPE));
+      w.vav.printSteps();
+      w.frame = w.vav.frame;
+    }
     return w;
   }
 
   /** Chooses the Custom Wiring step in the wizard's side pane; its pane. */
-  static BCustomWiringPane customWiringStep(CvahuWizardJobs.Wizard w) throws Exception
+  static BCustomWiringPane customWiringStep(Wizard w) throws Exception
   {
-    com.honeywell.layout.container.BStep[] steps = w.frame.getSteps();
+    BStep[] steps = w.frame.getSteps();
     int step = -1;
     for (int i = 0; i < steps.length; i++)
       if (steps[i].getStepName().replace(" ", "").equalsIgnoreCase("CustomWiring")) step = i + 1;
@@ -115,20 +137,18 @@ final class DiagramJobs
     throw new IllegalStateException("the Custom Wiring step shows no custom wiring pane");
   }
 
-  /** The pane's drop-downs: index i is pin (count - i), as the pane lays them out. */
-  static BListDropDown[] dropDowns(BCustomWiringPane pane) throws Exception
+  /** A field of the pane (its drop-downs, labels and buttons are the pane's own, not reachable otherwise). */
+  static Object field(BCustomWiringPane pane, String name) throws Exception
   {
-    Field f = BCustomWiringPane.class.getDeclaredField("arrIOListDropDown");
+    Field f = BCustomWiringPane.class.getDeclaredField(name);
     f.setAccessible(true);
-    return (BListDropDown[])f.get(pane);
+    return f.get(pane);
   }
 
-  static BLabel[] terminalLabels(BCustomWiringPane pane) throws Exception
-  {
-    Field f = BCustomWiringPane.class.getDeclaredField("arrIOLabel");
-    f.setAccessible(true);
-    return (BLabel[])f.get(pane);
-  }
+  /** The pane's drop-downs: index i is pin (count - i), as the pane lays them out. */
+  static BListDropDown[] dropDowns(BCustomWiringPane pane) throws Exception { return (BListDropDown[])field(pane, "arrIOListDropDown"); }
+
+  static BLabel[] terminalLabels(BCustomWiringPane pane) throws Exception { return (BLabel[])field(pane, "arrIOLabel"); }
 
   static void printPins(BCustomWiringPane pane) throws Exception
   {

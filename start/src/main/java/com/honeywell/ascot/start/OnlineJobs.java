@@ -9,6 +9,7 @@ import javax.baja.agent.AgentInfo;
 import javax.baja.bacnet.BBacnetDevice;
 import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.io.BacnetController;
+import javax.baja.lonworks.BLonComponent;
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
@@ -27,10 +28,19 @@ import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BMonth;
+import javax.baja.sys.BTime;
+import javax.baja.sys.LocalizableRuntimeException;
+import javax.baja.util.Lexicon;
 import javax.baja.timezone.BTimeZone;
 import javax.baja.workbench.view.BWbView;
 
 import com.honeywell.ascot.async.loader.AsyncLoader;
+import com.honeywell.ascot.beans.schedule.BOccupancyEventStates;
+import com.honeywell.ascot.beans.schedule.BSaveScheduleDayBean;
+import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
+import com.honeywell.ascot.beans.schedule.BScheduleEventBean;
+import com.honeywell.ascot.beans.schedule.BScheduleHolidayBean;
+import com.honeywell.ascot.handler.ScheduleEventHandler;
 import com.honeywell.field.BTimeSetFieldEditor;
 import com.honeywell.ascot.device.BDeviceConfigState;
 import com.honeywell.ascot.device.IAscotDevice;
@@ -44,7 +54,8 @@ import com.tridium.lonworks.util.LonController;
  * The online jobs of the device views (J16-J21): each sub-command opens the view registered on the
  * device's type as Workbench does, acts in it as a user does, and prints the view and the values in
  * the controller stand-in. A trailing "offline" or "inuse" argument takes the controller offline or
- * marks the device in use before the view opens.
+ * marks the device in use before the view opens; "@name=value" sets a value in the controller stand-in first
+ * (LON nv.field=value, BACnet objectName=value).
  */
 final class OnlineJobs
 {
@@ -55,7 +66,7 @@ final class OnlineJobs
     ArrayList sets = new ArrayList();
     for (int i = 3; i < all.length; i++)
     {
-      if (all[i].indexOf('=') > 0 && i > 3) sets.add(all[i]);
+      if (all[i].startsWith("@") && all[i].indexOf('=') > 0) sets.add(all[i].substring(1));
       else if (all[i].equals("offline")) offline = true;
       else if (all[i].equals("inuse")) inUse = true;
       else a.add(all[i]);
@@ -81,13 +92,15 @@ final class OnlineJobs
     else if (cmd.equals("setTime")) setTime(dev, args);
     else if (cmd.equals("diagnostics")) diagnostics(dev, args);
     else if (cmd.equals("calibrate")) calibrate(dev, args);
+    else if (cmd.equals("monitor")) monitor(dev, args);
+    else if (cmd.equals("schedule")) schedule(dev, args);
     else return false;
     return true;
   }
 
   static final String USAGE = "monitor <device> [override <point> <value>] | schedule <device> <day> <event...> | alarms <device> [raise <alarm>]"
     + " | diagnostics <device> set <output> <value> | auto | refresh | calibrate <device> <sensor> <offset> | setTime <device> [<yyyy-mm-dd hh:mm:ss>]"
-    + " (online jobs: add offline or inuse to try them refused)";
+    + " (add offline or inuse to try them refused, @name=value to set a controller value first)";
 
   //////////////////////////////////////////////////////////////// J18
 
@@ -136,6 +149,133 @@ final class OnlineJobs
       System.out.println("(" + alarm + " is bit " + bit + " of " + o + ")");
     }
   }
+
+  //////////////////////////////////////////////////////////////// J16
+
+  /**
+   * monitor <device> [live <name>=<value>...] [override <point> <value>...]: the view shows the controller's live
+   * values; "live" changes values in the controller stand-in and the view refreshes; "override" enters values in the
+   * Write Value column and presses Write; the view is then closed and the device's monitoring points are cleaned.
+   */
+  static void monitor(BComponent dev, String[] args) throws Exception
+  {
+    BWbView v = open(dev, "MonitoringView");
+    Thread.sleep(1500);
+    print(v);
+    System.out.println("monitoring points: " + monitoringPoints(dev));
+    TreeMap c = snapshot(dev);
+    int i = 1;
+    while (i < args.length)
+    {
+      if (args[i].equals("live"))
+      {
+        for (i++; i < args.length && args[i].indexOf('=') > 0; i++) controllerSet(dev, args[i]);
+        c = snapshot(dev);
+        Thread.sleep(2500);   // the view polls the controller every second
+        System.out.println("after the controller changed:");
+        print(v);
+      }
+      else if (args[i].equals("override"))
+      {
+        for (i++; i + 1 < args.length && !args[i].equals("live") && !args[i].equals("override"); i += 2) enter(v, args[i], args[i + 1]);
+        press(v, "Write");
+        c = changes(dev, c);
+        Thread.sleep(2500);
+        print(v);
+      }
+      else { System.out.println("? " + args[i]); i++; }
+    }
+    System.out.println("> close the view");
+    v.getWbShell().setActiveView(null, null);
+    System.out.println("monitoring points while open: " + monitoringPoints(dev));
+    Start.act(dev, "cleanMonitoringFolder");
+    System.out.println("after cleanMonitoringFolder: " + monitoringPoints(dev));
+  }
+
+  static String monitoringPoints(BComponent dev)
+  {
+    BValue ext = dev.get("monitoringPoints");
+    if (!(ext instanceof BComponent)) return "none";
+    BComponent[] pts = ((BComponent)ext).getChildComponents();
+    return ext.getType() + " with " + pts.length + " points" + (((BComponent)ext).isSubscribed() ? " (subscribed)" : "");
+  }
+
+  //////////////////////////////////////////////////////////////// J17
+
+  static final String[] DAYS = { "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Holiday" };
+
+  /**
+   * schedule <device> <day> [hh:mm=state ...] [copy <day>...]: the monitoring view's schedule handler reads the
+   * controller's schedule, saves the edited day (and pastes it on other days), writes the schedule to the
+   * controller and reads it back. The states: ocOccupied, ocUnoccupied, ocStandby, ocNul.
+   */
+  static void schedule(BComponent dev, String[] args) throws Exception
+  {
+    int day = dayIndex(args.length > 1 ? args[1] : "Monday");
+    BScheduleHolidayBean bean = ScheduleEventHandler.loadScheduleConfig(dev);
+    System.out.println("read from the controller: " + dayText(bean, day));
+    BScheduleDayBean edited = new BScheduleDayBean();
+    int n = 0, i = 2;
+    for (; i < args.length && args[i].indexOf('=') > 0; i++, n++)
+    {
+      String[] e = args[i].split("=");
+      String[] t = e[0].split(":");
+      edited.setEvent(n, BTime.make(Integer.parseInt(t[0]), Integer.parseInt(t[1]), 0), BOccupancyEventStates.make(e[1]).getOrdinal());
+      edited.getEvent(n).getIsEnabled().setValue(true);
+    }
+    for (; n > 0 && n < BScheduleDayBean.EVENT_COUNT; n++) edited.setEvent(n, BTime.MIDNIGHT, -1);
+    TreeMap c = snapshot(dev), st = station(dev);
+    if (i > 2)
+    {
+      BSaveScheduleDayBean save = new BSaveScheduleDayBean();
+      save.setSavedScheduleIndex(day);
+      save.setSavedSchedule(edited);
+      try { ScheduleEventHandler.saveScheduleDayConfig(save, bean, dev); }
+      catch (LocalizableRuntimeException e)
+      {
+        System.out.println("refused: " + Lexicon.make("ascCommon").getText(e.getLexiconKey().equals("duplicate_scheduleTime_configured_error") ? "SchedulePage_DuplicateTimeConfig" : e.getLexiconKey()));
+        return;
+      }
+      System.out.println("saved " + DAYS[day] + ": " + dayText(bean, day));
+    }
+    if (i < args.length && args[i].equals("copy"))
+      for (i++; i < args.length; i++)
+      {
+        // Copy on the day, Paste on another: the copied day's events are set on the selected one
+        int to = dayIndex(args[i]);
+        bean.getScheduleBean().getSummaryBean().getScheduleProperty(to).setSchedule(bean.getScheduleBean().getSummaryBean().getScheduleProperty(day));
+        System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(bean, to));
+      }
+    System.out.println("> write the schedule to the controller");
+    ScheduleEventHandler.writeScheduleDayConfig(bean, dev, Lexicon.make("ascCommon"));
+    stationChanges(dev, st);
+    changes(dev, c);
+    BScheduleHolidayBean back = ScheduleEventHandler.loadScheduleConfig(dev);
+    for (int d = 0; d < DAYS.length; d++) System.out.println("read back " + DAYS[d] + ": " + dayText(back, d));
+  }
+
+  static int dayIndex(String name)
+  {
+    for (int d = 0; d < DAYS.length; d++) if (DAYS[d].equalsIgnoreCase(name)) return d;
+    System.out.println("No day " + name + " (Sunday..Saturday, Holiday)");
+    System.exit(2);
+    return -1;
+  }
+
+  static String dayText(BScheduleHolidayBean bean, int day) throws Exception
+  {
+    BScheduleDayBean d = bean.getScheduleBean().getSummaryBean().getScheduleProperty(day);
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < BScheduleDayBean.EVENT_COUNT; i++)
+    {
+      BScheduleEventBean e = d.getEvent(i);
+      sb.append(i == 0 ? "" : ", ").append(e.getStartTime().getHour()).append(':').append(pad(e.getStartTime().getMinute()))
+        .append(' ').append(e.getState().getValue().getTag());
+    }
+    return sb.toString();
+  }
+
+  static String pad(int m) { return m < 10 ? "0" + m : "" + m; }
 
   //////////////////////////////////////////////////////////////// J19
 
@@ -318,6 +458,7 @@ final class OnlineJobs
   /** The controller object of the BACnet device's configuration object of that name: {type, instance}. */
   static int[] bacnetObj(BComponent dev, String name)
   {
+    if (name.matches("\\d+:\\d+")) return new int[] { Integer.parseInt(name.split(":")[0]), Integer.parseInt(name.split(":")[1]) };
     BComplex o = findSlot((BComplex)dev.get("configuration"), name);
     if (o == null) { System.out.println("No object " + name + " in " + dev.getName() + "'s configuration"); System.exit(1); }
     return new int[] { o.getInt(o.getProperty("objectType")), o.getInt(o.getProperty("objectIdentifier")) };
@@ -382,6 +523,43 @@ final class OnlineJobs
       catch (Exception e) { }
     }
     return m;
+  }
+
+  /** The station copy of the device's configuration: path -> value of every simple value (LON NVs/NCIs, BACnet configuration objects). */
+  static TreeMap station(BComponent dev)
+  {
+    TreeMap m = new TreeMap();
+    Property[] ps = dev.getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+    {
+      BValue v = dev.get(ps[i]);
+      if (v instanceof BLonComponent || ps[i].getName().equals("configuration")) collect((BComplex)v, ps[i].getName(), m);
+    }
+    return m;
+  }
+
+  static void collect(BComplex c, String path, TreeMap m)
+  {
+    Property[] ps = c.getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+    {
+      BValue v = c.get(ps[i]);
+      if (v instanceof BComplex) collect((BComplex)v, path + "." + ps[i].getName(), m);
+      else m.put(path + "." + ps[i].getName(), String.valueOf(v));
+    }
+  }
+
+  static TreeMap stationChanges(BComponent dev, TreeMap before)
+  {
+    TreeMap now = station(dev);
+    int n = 0;
+    for (Iterator it = now.keySet().iterator(); it.hasNext();)
+    {
+      Object k = it.next();
+      if (!now.get(k).equals(before.get(k))) { System.out.println("  station: " + k + " " + before.get(k) + " -> " + now.get(k)); n++; }
+    }
+    if (n == 0) System.out.println("  station: no change");
+    return now;
   }
 
   /** Prints what changed in the controller since the snapshot, and returns a new snapshot. */

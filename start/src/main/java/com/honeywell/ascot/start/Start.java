@@ -74,6 +74,8 @@ public final class Start
     else if (DiagramJobs.run(cmd, args)) { }
     else if (WizardJobs.run(cmd, args)) { }
     else if (CommissioningJobs.run(cmd, args)) { }
+    else if (DeviceJobs.run(cmd, args)) { }
+    else if (ExportImportJobs.run(cmd, args)) { }
     else
     {
       System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device>"
@@ -83,6 +85,8 @@ public final class Start
       System.out.println("  " + DiagramJobs.USAGE);
       System.out.println("  " + WizardJobs.USAGE);
       System.out.println("  " + CommissioningJobs.USAGE);
+      System.out.println("  " + DeviceJobs.USAGE);
+      System.out.println("  " + ExportImportJobs.USAGE);
       System.exit(2);
     }
     System.exit(0);
@@ -111,6 +115,10 @@ public final class Start
     // The BACnet controller: an address, a device instance and one object per configuration object.
     BacnetController c = BacnetController.attach(bvav);
     c.populateFrom((BComplex)bvav.get("configuration"));
+    // the controller's state and application program objects, and the file its bindings are written to
+    c.addObject(16, 400, "state", null);
+    c.addObject(16, 263, "program", null);
+    c.addObject(10, 263, "bindings", null);
     return st;
   }
 

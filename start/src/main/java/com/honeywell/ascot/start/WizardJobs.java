@@ -38,6 +38,9 @@ import com.tridium.lonworks.util.LonController;
 import com.honeywell.ascot.beans.BWarningMap;
 import com.honeywell.ascot.container.BUIFWContainer;
 import com.honeywell.ascot.device.BDeviceConfigState;
+import com.honeywell.ascot.device.INetworkInterfaceInfo;
+import com.honeywell.ascot.factory.ModelFactoryManager;
+import com.honeywell.ascot.util.UtilityClass;
 import com.honeywell.ascot.views.BVavConfigurationView;
 import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
 import com.honeywell.layout.container.BStep;
@@ -96,12 +99,19 @@ final class WizardJobs
     Map controllerBefore = controllerCopy(dev);
     Wizard w = new Wizard(open(dev, BVavConfigurationView.TYPE));
     w.printSteps();
-    for (int i = 0; i < script.size(); i++) w.perform((String[])script.get(i));
+    for (int i = 0; i < script.size(); i++)
+    {
+      try { w.perform((String[])script.get(i)); }
+      catch (IllegalArgumentException e) { System.out.println("  script: " + e.getMessage()); }
+    }
+    System.out.print("station copy, ");
     printChanges(before, stationCopy(dev));
-    System.out.println("config bits set: " + configState(dev).getBitset());
+    System.out.println("config bits set: " + bits(dev));
     Start.printDevice(dev, "  ");
     System.out.println("device icon: " + dev.getIcon());
-    System.out.println("controller stand-in " + (controllerCopy(dev).equals(controllerBefore) ? "unchanged" : "CHANGED"));
+    Map controllerAfter = controllerCopy(dev);
+    if (controllerAfter.equals(controllerBefore)) System.out.println("controller stand-in: unchanged (nothing sent)");
+    else { System.out.print("controller stand-in, "); printChanges(controllerBefore, controllerAfter); }
   }
 
   /** Opens the view of that type among the device's agents in a shell, as Workbench does, and waits until its UI is built. */
@@ -260,6 +270,31 @@ final class WizardJobs
     return (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
   }
 
+  /** The config bits set, each with the network parameter it marks for the next download. */
+  static String bits(BComponent dev) throws Exception
+  {
+    INetworkInterfaceInfo nii = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(dev)).getNetworkInterfaceInfo();
+    BDeviceConfigState cs = configState(dev);
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < nii.getNumberOfNetworkParamsForDownload(); i++)
+      if (cs.getConfigBit(i)) sb.append(sb.length() == 0 ? "" : ", ").append(i).append(' ').append(paramText(nii.getNetworkParamForConfigBit(i)));
+    return sb.length() == 0 ? "(none)" : sb.toString();
+  }
+
+  /** A network parameter as its names (LON NV/NCI and field, BACnet configuration step and object). */
+  static String paramText(Object p)
+  {
+    if (!(p instanceof BComplex)) return String.valueOf(p);
+    StringBuffer sb = new StringBuffer();
+    Property[] ps = ((BComplex)p).getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+    {
+      String v = String.valueOf(((BComplex)p).get(ps[i]));
+      if (v.length() > 0) sb.append(sb.length() == 0 ? "" : ".").append(v);
+    }
+    return sb.toString();
+  }
+
   /** The device's values as the station holds them, path → value: LON NV/NCI fields, BACnet configuration objects. */
   static Map stationCopy(BComponent dev)
   {
@@ -280,7 +315,7 @@ final class WizardJobs
 
   static void printChanges(Map before, Map after)
   {
-    System.out.println("station copy, values changed:");
+    System.out.println("values changed:");
     int n = 0;
     for (Iterator it = after.keySet().iterator(); it.hasNext(); )
     {
@@ -316,6 +351,7 @@ final class WizardJobs
       int[] ps = c.getPropertyIds(id.getObjectType(), id.getInstanceNumber());
       for (int j = 0; j < ps.length; j++)
       {
+        if (id.getObjectType() == 8 && (ps[j] == 56 || ps[j] == 57)) continue; // the device's clock
         Object v;
         try { v = c.getProperty(id.getObjectType(), id.getInstanceNumber(), ps[j]); }
         catch (Exception e) { v = e.getMessage(); }

@@ -34,6 +34,35 @@ public class BBacnetPointManager extends BWbView {
 
     protected MgrController makeController() { return new BacnetPointController(this); }
 
+    /**
+     * The Add command on the selected discovery rows: one control point per row under the viewed
+     * points (numeric, boolean, enum or string after the object type) with a BACnet proxy ext on its
+     * object, property, index and facets; the proxy reads the device when started.
+     */
+    public javax.baja.sys.BComponent[] addPoints(com.tridium.bacnet.job.BDiscoveryPoint[] rows) {
+        javax.baja.sys.BComponent into = (javax.baja.sys.BComponent) getCurrentValue();
+        javax.baja.sys.BComponent[] made = new javax.baja.sys.BComponent[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            int t = rows[i].getObjectId().getObjectType();
+            javax.baja.control.BControlPoint pt;
+            javax.baja.bacnet.point.BBacnetProxyExt px;
+            if (t <= 2) { pt = new javax.baja.control.BNumericPoint(); px = new javax.baja.bacnet.point.BBacnetNumericProxyExt(); }
+            else if (t <= 5) { pt = new javax.baja.control.BBooleanPoint(); px = new javax.baja.bacnet.point.BBacnetBooleanProxyExt(); }
+            else if (t == 13 || t == 14 || t == 19) { pt = new javax.baja.control.BEnumPoint(); px = new javax.baja.bacnet.point.BBacnetEnumProxyExt(); }
+            else { pt = new javax.baja.control.BStringPoint(); px = new javax.baja.bacnet.point.BBacnetStringProxyExt(); }
+            px.setObjectId(rows[i].getObjectId());
+            px.setPropertyId(javax.baja.sys.BDynamicEnum.make(javax.baja.bacnet.enums.BBacnetPropertyIdentifier.make(rows[i].getPropertyIdentifier()).getOrdinal(),
+                javax.baja.bacnet.enums.BBacnetPropertyIdentifier.presentValue.getRange()));
+            px.setPropertyArrayIndex(rows[i].getIndex());
+            px.setDeviceFacets(rows[i].getFacets());
+            pt.setFacets(rows[i].getFacets());
+            pt.setProxyExt(px);
+            into.add(javax.baja.naming.SlotPath.escape(rows[i].getObjectName()), pt);
+            made[i] = pt;
+        }
+        return made;
+    }
+
     public Type getType() { return TYPE; }
     public static final Type TYPE = Sys.loadType(BBacnetPointManager.class);
 }
