@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.honeywell.ascot.enums.BDeviceOperationEnum;
+import com.honeywell.ascot.views.BVavConfigurationView;
 import com.tridium.lonworks.util.LonController;
 
 import javax.baja.job.BJob;
@@ -12,7 +13,13 @@ import javax.baja.job.BJobState;
 import javax.baja.lonworks.BLonComponent;
 import javax.baja.sys.BFloat;
 import javax.baja.ui.BDialog;
+import javax.baja.ui.BWidget;
+import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +61,33 @@ public class UploadJobTest
   }
 
   @Test
+  public void reloadsAnOpenConfigurationView() throws Exception
+  {
+    BVavConfigurationView view = new BVavConfigurationView();
+    Set before = new HashSet(Thread.getAllStackTraces().keySet());
+    new BWbShell().setActiveView(view, s.vav);
+    settle(before);
+    BWidget frame = view.getContent();
+    assertTrue(frame != null);
+    before = new HashSet(Thread.getAllStackTraces().keySet());
+    BJob job = CommissioningSupport.pick(s.vav, "upload");
+    assertEquals(BJobState.success, job.getJobState());
+    Thread.sleep(100);
+    settle(before);
+    assertTrue(view.getContent() != frame);
+  }
+
+  /** Waits for the threads started since before: the view's own loading. */
+  private static void settle(Set before) throws InterruptedException
+  {
+    for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();)
+    {
+      Thread t = (Thread)it.next();
+      if (!before.contains(t)) t.join(60000);
+    }
+  }
+
+  @Test
   public void readsOnlyTheKindsOfParameterAsked() throws Exception
   {
     BWbFieldEditor.queueEdit("uploadPersistent", "false");
@@ -66,12 +100,12 @@ public class UploadJobTest
   @Test
   public void refusedWhenInUseOrTheControllerHoldsNoConfiguration() throws Exception
   {
-    s.vav.setDeviceInUse(true);
+    s.vav.getDeviceState().setDeviceInUse();
     assertRefused("LonVAV is in use");
-    s.vav.setDeviceInUse(false);
+    s.vav.getDeviceState().resetDeviceInUse();
 
     for (int i = 0; i < 16; i++) c.set("nciApplVerNew", "GUID_" + i, new Integer(255));
-    assertRefused("");
+    assertRefused("configuration is not valid");
   }
 
   private void assertRefused(String message) throws Exception

@@ -314,15 +314,19 @@ public final class Sys
   //////////////////////////////////////////////////////////////// station
 
   public static BStation getStation() { return station; }
-  public static boolean isStationStarted() { return station != null && station.isRunning(); }
+  private static boolean stationStarted;
+  /** True once every component of the station has started (components started at boot see false). */
+  public static boolean isStationStarted() { return station != null && stationStarted && station.isRunning(); }
   public static boolean atSteadyState() { return isStationStarted(); }
 
   /** Makes the station the root of a component space and starts it (the start program calls this). */
   public static void startStation(BStation s)
   {
     station = s;
+    stationStarted = false;
     new BComponentSpace("station", s);
     s.startTree();
+    stationStarted = true;
     s.stationStartedTree();
   }
 

@@ -51,7 +51,7 @@ import com.tridium.lonworks.util.LonController;
  */
 final class CommissioningJobs
 {
-  static final String USAGE = "download <device> [all] [settime] [noabort] [<param>=<value>...] | upload <device> | setToAuto <device>"
+  static final String USAGE = "download <device> [all] [settime] [noabort] [<param>=<value>...] | upload <device> [wizard] | setToAuto <device>"
     + " | controller <device> set <param> <value> | offline | online | manual | inuse"
     + " | batch <network> <download|downloadChanges|upload|auto> [<device>...]   (join several with +)";
 
@@ -85,7 +85,7 @@ final class CommissioningJobs
     BComponent dev = Start.device(s[1]);
     compatible(dev);
     if (s[0].equals("download")) download(dev, tail(s, 2));
-    else if (s[0].equals("upload")) upload(dev);
+    else if (s[0].equals("upload")) upload(dev, s.length > 2 && s[2].equals("wizard"));
     else if (s[0].equals("setToAuto")) setToAuto(dev);
     else if (s.length >= 3) return controller(dev, s[2], tail(s, 3));
     else return false;
@@ -136,7 +136,7 @@ final class CommissioningJobs
       d.writeNetworkParamOffline(p, v);
       configState(dev).setConfigBit(i);
       d.setDeviceStatus(0);
-      System.out.println("wizard change (offline write + config bit " + i + ", as the wizard's save does): " + name + " = "
+      System.out.println("changed as in the wizard (not through it: the device's own offline write + config bit " + i + ", as the wizard's save does): " + name + " = "
         + d.readNetworkParamOffline(p) + " in the station; controller holds " + controllerValue(dev, name));
       return;
     }
@@ -148,7 +148,7 @@ final class CommissioningJobs
   static INetworkParam field(INetworkParam p, String name)
   {
     if (name.equals(paramName(p))) return p;
-    String s = paramName(p);
+    String s = paramName(p) + ".";
     BComplex c = (BComplex)p;
     String f = c.getProperty("nvFieldName") != null ? "nvFieldName" : c.getProperty("configParamFieldName") != null ? "configParamFieldName" : null;
     if (f == null || !name.startsWith(s.substring(0, s.indexOf('.') + 1))) return null;
@@ -159,12 +159,49 @@ final class CommissioningJobs
 
   //////////////////////////////////////////////////////////////// J10
 
-  static void upload(BComponent dev) throws Exception
+  /** Upload from the device menu; with wizard, the device's configuration view is open meanwhile (it reloads on success). */
+  static void upload(BComponent dev, boolean wizard) throws Exception
   {
+    javax.baja.workbench.view.BWbView view = wizard ? openConfigurationView(dev) : null;
+    BWidget content = view == null ? null : view.getContent();
     Map before = stationValues(dev);
+    java.util.Set threads = new java.util.HashSet(Thread.getAllStackTraces().keySet());
     BJob job = pickForJob(dev, "upload");
     printDiff("the station copy now holds (changed values)", before, stationValues(dev));
     printResult(dev, job);
+    if (view == null) return;
+    settle(threads);
+    System.out.println("the open " + view.getType().getTypeName() + (view.getContent() != content
+      ? " reloaded after the upload: a new wizard frame on the uploaded station copy" : " was not reloaded"));
+  }
+
+  static javax.baja.workbench.view.BWbView openConfigurationView(BComponent dev) throws Exception
+  {
+    AgentInfo[] as = dev.getType().getAgents().list();
+    for (int i = 0; i < as.length; i++)
+      if (as[i].getAgentType().getTypeName().endsWith("ConfigurationView"))
+      {
+        javax.baja.workbench.view.BWbView v = (javax.baja.workbench.view.BWbView)as[i].getInstance();
+        System.out.println("> open " + v.getType() + " on " + dev.getName());
+        java.util.Set threads = new java.util.HashSet(Thread.getAllStackTraces().keySet());
+        new BWbShell().setActiveView(v, dev);
+        settle(threads);
+        return v;
+      }
+    System.out.println("No configuration view registered on " + dev.getType());
+    return null;
+  }
+
+  /** Waits for the threads started since before (the view's own loading). */
+  static void settle(java.util.Set before) throws InterruptedException
+  {
+    Thread.sleep(100);
+    Iterator it = Thread.getAllStackTraces().keySet().iterator();
+    while (it.hasNext())
+    {
+      Thread t = (Thread)it.next();
+      if (!before.contains(t)) t.join(60000);
+    }
   }
 
   //////////////////////////////////////////////////////////////// J11
@@ -445,7 +482,8 @@ final class CommissioningJobs
   static void printDevice(BComponent dev)
   {
     System.out.println("config bits set: " + bits(dev) + "; time flag " + configState(dev).getTimeToBeSetDuringDownload()
-      + "; icon " + dev.get("icon") + "; download status " + ((IAscotDevice)dev).getDownloadStatus());
+      + "; icon " + dev.get("icon") + "; download status " + ((IAscotDevice)dev).getDownloadStatus()
+      + (dev instanceof BBacnetDevice ? "; controller time syncs " + bacnet(dev).getTimeSyncCount() : ""));
     Start.printDevice(dev, "  ");
   }
 
@@ -484,7 +522,7 @@ final class CommissioningJobs
     BComplex c = (BComplex)p;
     String[][] names = { { "nvName", "nvFieldName" }, { "configParamName", "configParamFieldName" }, { "configStepName", "objectName" } };
     for (int i = 0; i < names.length; i++)
-      if (c.getProperty(names[i][0]) != null) return c.get(names[i][0]) + "." + c.get(names[i][1]);
+      if (c.getProperty(names[i][0]) != null) return c.get(names[i][0]) + (c.get(names[i][1]).toString().length() == 0 ? "" : "." + c.get(names[i][1]));
     return String.valueOf(p);
   }
 

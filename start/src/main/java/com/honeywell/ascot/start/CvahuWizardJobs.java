@@ -92,7 +92,7 @@ final class CvahuWizardJobs
       else if (c.equals("finish")) { BDialog.queueAnswer(BDialog.YES); button("FinsihButton").press(); }
       else if (c.equals("set")) set(cmd[1], cmd.length > 2 ? cmd[2] : "");
       else if (c.equals("tab")) tabs(stepPane()).selectPane(Integer.parseInt(cmd[1]) - 1);
-      else if (c.equals("show")) { show(stepPane(), "  "); return; }
+      else if (c.equals("show")) { show(stepPane(), "  ", WizardJobs.join(cmd).substring(4).trim()); return; }
       else throw new IllegalArgumentException("unknown step " + c);
       System.out.println("  now on step " + frame.getCurrentSelection());
     }
@@ -135,14 +135,15 @@ final class CvahuWizardJobs
   }
 
   /** Prints the px input widgets of the panes under w (selected tab only): id = value, and whether disabled or hidden. */
-  static void show(BWidget w, String in)
+  static void show(BWidget w, String in, String only)
   {
+    List want = only.length() == 0 ? null : java.util.Arrays.asList(only.split("\\s+"));
     if (w instanceof BTabbedPane)
     {
       BTabbedPane t = (BTabbedPane)w;
       BWidget sel = t.getSelectedPane();
       System.out.println(in + "(tab " + (t.getSelectedIndex() + 1) + ")");
-      if (sel != null) show(sel, in);
+      if (sel != null) show(sel, in, only);
       return;
     }
     if (w instanceof BPxPaneBase && ((BPxPaneBase)w).getUiCreator() != null)
@@ -153,12 +154,13 @@ final class CvahuWizardJobs
       {
         BWidget x = ui.getWidgetById(ids[i]);
         if (!(x instanceof BListDropDown || x instanceof BTextField || x instanceof BToggleButton)) continue;
+        if (want != null && !want.contains(ids[i])) continue;
         System.out.println(in + ids[i] + " = " + value(x) + (x.isEnabled() ? "" : " [disabled]") + (x.getVisible() ? "" : " [hidden]"));
       }
       return;
     }
     BWidget[] kids = w.getChildWidgets();
-    for (int i = 0; i < kids.length; i++) show(kids[i], in);
+    for (int i = 0; i < kids.length; i++) show(kids[i], in, only);
   }
 
   static String value(BWidget w)

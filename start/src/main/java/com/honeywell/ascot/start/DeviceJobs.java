@@ -490,12 +490,14 @@ final class DeviceJobs
       else if (act.equals("setDeviceInUse")) arg = BBoolean.make(Boolean.valueOf(p1).booleanValue());
       else if (act.equals("validateApplication")) arg = new BVector();
       if (t.getAction(name) == null) { System.out.println(dev.getName() + ": the template has no action " + name); continue; }
-      System.out.println("> " + dev.getName() + "/ProdFBTemplate." + name + (arg == null ? "" : "(" + arg + ")"));
+      System.out.println("> " + dev.getName() + "/ProdFBTemplate." + name + (p1 == null ? "" : "(" + p1 + (p2 == null ? "" : ", " + p2) + ")"));
       Object r;
       try { r = t.invoke(t.getAction(name), arg); }
       catch (Exception e) { r = "(" + e + ")"; }
       System.out.println("  returned " + r);
-      if (p1 != null && (act.startsWith("read") || act.startsWith("write"))) System.out.println("  controller: " + controllerValue(dev, p1));
+      if (act.startsWith("write"))
+        System.out.println("  read back: " + t.invoke(t.getAction(act.equals("writeFloat") ? "readFloatValueFromNV" : "readEnumValueFromNV"), BString.make(p1)));
+      if (p1 != null && dev instanceof BLonDevice && (act.startsWith("read") || act.startsWith("write"))) System.out.println("  controller: " + controllerValue(dev, p1));
       if (act.equals("setDeviceInUse")) System.out.println("  device in use: " + Start.act((BComponent)dev.get("deviceState"), "isDeviceInUse"));
       if (act.equals("getPointOrd") && dev.get("balancingPoints") != null) System.out.println("  balancingPoints: " + dynamic((BComponent)dev.get("balancingPoints")));
     }

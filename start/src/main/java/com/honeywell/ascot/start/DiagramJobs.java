@@ -38,7 +38,7 @@ import com.tridium.workbench.shell.WbMain;
  */
 final class DiagramJobs
 {
-  static final String USAGE = "wiring|overlay <device> [model StandardOEM|SmartActuator] [script <wizard input file>] [reassign <io> <pin>]";
+  static final String USAGE = "wiring|overlay <device> [model StandardOEM|SmartActuator] [script <wizard input file>] [reassign <io> <pin> [revisit]]";
 
   static boolean run(String cmd, String[] args) throws Exception
   {
@@ -46,14 +46,16 @@ final class DiagramJobs
     if (args.length < 4) { System.out.println("usage: " + USAGE); System.exit(2); }
     BComponent dev = Start.device(args[3]);
     String io = null, pin = null, script = null;
+    boolean revisit = false;
     for (int i = 4; i < args.length; i++)
     {
       if (args[i].equals("model") && i + 1 < args.length) setModel(dev, args[++i]);
       else if (args[i].equals("script") && i + 1 < args.length) script = args[++i];
       else if (args[i].equals("reassign") && i + 2 < args.length) { io = args[++i]; pin = args[++i]; }
+      else if (args[i].equals("revisit")) revisit = true;
       else { System.out.println("usage: " + USAGE); System.exit(2); }
     }
-    diagram(dev, cmd.equals("wiring"), script, io, pin);
+    diagram(dev, cmd.equals("wiring"), script, io, pin, revisit);
     return true;
   }
 
@@ -65,7 +67,7 @@ final class DiagramJobs
     System.out.println("model of " + dev.getName() + " set to " + dev.get("model") + " (controller hardware id " + Start.setControllerModel(dev, model) + ")");
   }
 
-  static void diagram(BComponent dev, boolean wiring, String script, String io, String pin) throws Exception
+  static void diagram(BComponent dev, boolean wiring, String script, String io, String pin, boolean revisit) throws Exception
   {
     Wizard w = open(dev);
     if (script != null)
@@ -73,19 +75,19 @@ final class DiagramJobs
       List lines = WizardJobs.readScript(script);
       for (int i = 0; i < lines.size(); i++) w.perform((String[])lines.get(i));
     }
-    if (w.vav != null) { // DEBUG
-      com.honeywell.ascot.beans.IDeviceBean db = (com.honeywell.ascot.beans.IDeviceBean)w.vav.container.getFwSession().getBean("DeviceConfigBean");
-      javax.baja.sys.SlotCursor c = db.getInputsConfigurationBean().getSlots();
-      while (c.next()) if (c.get() instanceof com.honeywell.ascot.beans.io.inputs.BInputBean) { com.honeywell.ascot.beans.io.inputs.BInputBean ib = (com.honeywell.ascot.beans.io.inputs.BInputBean)c.get(); System.out.println("DBG in " + c.slot().getName() + " pin " + ib.getPin().getValue() + " src " + ib.getInputSource().getValue() + " name " + ib.getInputName().getValue()); }
-      c = db.getOutputsConfigurationBean().getSlots();
-      while (c.next()) if (c.get() instanceof com.honeywell.ascot.beans.io.outputs.BOutputBean) { com.honeywell.ascot.beans.io.outputs.BOutputBean ib = (com.honeywell.ascot.beans.io.outputs.BOutputBean)c.get(); System.out.println("DBG out " + c.slot().getName() + " pin " + ib.getPin().getValue() + " name " + ib.getOutputName().getValue()); }
-    }
     BCustomWiringPane pane = customWiringStep(w);
     printPins(pane);
     if (io != null) reassign(pane, io, pin);
+    if (revisit)
+    {
+      // the user leaves the step (its unload hands the assignment on) and comes back
+      w.perform(new String[] { "step", "1" });
+      pane = customWiringStep(w);
+      printPins(pane);
+    }
     BAbstractButton b = (BAbstractButton)field(pane, wiring ? "btnGenerateWiringDiagram" : "btnGenerateTerminalOverlayDiagram");
     int n = WbMain.OPENED.size();
-    System.out.println("> press " + b.getText());
+    System.out.println("> press " + (b.getText().length() > 0 ? b.getText() : wiring ? "(wiring diagram button)" : "(terminal overlay button)"));
     b.press();
     if (WbMain.OPENED.size() == n) { System.out.println("nothing opened"); return; }
     String opened = (String)WbMain.OPENED.get(WbMain.OPENED.size() - 1);
@@ -129,7 +131,7 @@ final class DiagramJobs
     for (int i = 0; i < steps.length; i++)
       if (steps[i].getStepName().replace(" ", "").equalsIgnoreCase("CustomWiring")) step = i + 1;
     if (step < 0) throw new IllegalStateException("no Custom Wiring step");
-    w.perform(new String[] { "step", String.valueOf(step) });
+    if (w.frame.getCurrentSelection() != step) w.perform(new String[] { "step", String.valueOf(step) });
     List panes = new ArrayList();
     CvahuWizardJobs.collectPxPanes(w.frame, panes);
     for (int i = 0; i < panes.size(); i++)
@@ -183,6 +185,19 @@ final class DiagramJobs
       {
         System.out.println("> pin " + (dd.length - k) + " " + labels[k].getText() + ": choose " + io);
         list.select(i);
+        // where the pane leaves the I/O on its old pin too (CVAHU: checked on Validate), the user unassigns that pin
+        for (int j = 0; j < dd.length; j++)
+        {
+          Object sel = dd[j].getList().getSelectedItem();
+          if (j == k || !dd[j].isVisible() || sel == null || !((AssignmentDetails)sel).getDisplayName().equals(io)) continue;
+          BList old = dd[j].getList();
+          for (int m = 0; m < old.getItemCount(); m++)
+            if (((AssignmentDetails)old.getItem(m)).getDisplayName().equals(BCustomWiringPane.UNASSIGNED))
+            {
+              System.out.println("> pin " + (dd.length - j) + " " + labels[j].getText() + ": choose " + BCustomWiringPane.UNASSIGNED);
+              old.select(m);
+            }
+        }
         printPins(pane);
         return;
       }
@@ -231,12 +246,12 @@ final class DiagramJobs
     catch (RuntimeException e) { return "-"; }
     if (g == null) return "-";
     String out = null;
-    for (int i = 0; content.get("equipmentRect" + i) != null || i < 20; i++)
+    for (int i = 0; i < 20; i++) // the handlers draw at most 20 equipment rects and labels
     {
       BValue r = content.get("equipmentRect" + i);
       BValue l = content.get("equipmentLabel" + i);
       if (r instanceof BRect && l instanceof BLabel && g.equals(((BRect)r).getGeom()))
-        out = (out == null ? "" : out + " | ") + ((BLabel)l).getText().replace('\n', ' ');
+        out = (out == null ? "" : out + " | ") + ((BLabel)l).getText().replace("\n", " / ");
     }
     return out == null ? "-" : out;
   }

@@ -1,6 +1,8 @@
 package com.honeywell.ascot.start;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
@@ -13,7 +15,10 @@ import javax.baja.ui.BWidget;
 import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.pane.BTabbedPane;
 
+import com.honeywell.ascot.beans.BVavDeviceConfigBean;
+import com.honeywell.ascot.beans.BVavInputsConfigurationBean;
 import com.honeywell.ascot.beans.IDeviceBean;
+import com.honeywell.ascot.beans.io.inputs.BCustomSensorBean;
 import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
 import com.honeywell.ascot.beans.schedule.BScheduleEventBean;
 import com.honeywell.ascot.beans.schedule.BScheduleSummaryBean;
@@ -34,16 +39,38 @@ import com.honeywell.layout.container.BStep;
  */
 final class ExportImportJobs
 {
-  static final String USAGE = "exportSchedule|exportHoliday|exportSensor <device> <file> [edits (vavWizard script lines)] | importSchedule|importHoliday|importSensor <device> <file> [save]";
+  static final String USAGE = "exportSchedule|importSchedule|exportHoliday|importHoliday|exportSensor|importSensor <device> <file> [edits (vavWizard script)] [save]   (join several with +)";
 
+  static final List CMDS = java.util.Arrays.asList(new String[] { "exportSchedule", "importSchedule", "exportHoliday", "importHoliday", "exportSensor", "importSensor" });
+
+  /** Runs the sub-command, or several joined by "+" one after the other on the same station. */
   static boolean run(String cmd, String[] args) throws Exception
   {
-    String[] cmds = { "exportSchedule", "importSchedule", "exportHoliday", "importHoliday", "exportSensor", "importSensor" };
-    int k = java.util.Arrays.asList(cmds).indexOf(cmd);
-    if (k < 0) return false;
-    if (args.length < 5) { System.out.println("usage: " + USAGE); System.exit(2); }
-    BComponent dev = Start.device(args[3]);
-    String ord = chosen(args[4]);
+    if (!CMDS.contains(cmd)) return false;
+    List step = new java.util.ArrayList();
+    step.add(cmd);
+    for (int i = 3; i <= args.length; i++)
+    {
+      if (i < args.length && !args[i].equals("+")) { step.add(args[i]); continue; }
+      String[] s = (String[])step.toArray(new String[step.size()]);
+      step.clear();
+      if (s.length < 3 || !CMDS.contains(s[0])) { System.out.println("usage: " + USAGE); System.exit(2); }
+      System.out.println("\n=== " + WizardJobs.join(s));
+      step(CMDS.indexOf(s[0]), s);
+    }
+    return true;
+  }
+
+  /** One sub-command: s = cmd, device, file, [edits] [save]. */
+  static void step(int k, String[] args) throws Exception
+  {
+    String cmd = args[0];
+    BComponent dev = Start.device(args[1]);
+    String ord = chosen(args[2]);
+    boolean save = false;
+    String edits = null;
+    for (int i = 3; i < args.length; i++)
+      if (args[i].equals("save")) save = true; else edits = args[i];
     WizardJobs.Wizard w = new WizardJobs.Wizard(WizardJobs.open(dev, BVavConfigurationView.TYPE));
     boolean export = cmd.startsWith("export");
     String kind = k < 2 ? "schedule" : k < 4 ? "holidays" : "custom sensor 1";
@@ -51,13 +78,14 @@ final class ExportImportJobs
     else if (k < 4) step(w, "Schedule", BHolidayTab.class);
     else step(w, "VAV Inputs", BVavCustomSensorPane.class);
     System.out.println(kind + " of " + dev.getName() + " in the wizard session: " + session(w, k));
-    if (export && args.length > 5)
+    if (edits != null)
     {
-      // the user's edits on the shown step first (WizardJobs script lines)
-      java.util.List script = WizardJobs.readScript(args[5]);
+      // the user's edits first (vavWizard script lines)
+      List script = WizardJobs.readScript(edits);
       for (int i = 0; i < script.size(); i++) w.perform((String[])script.get(i));
-      System.out.println(kind + " of " + dev.getName() + " in the wizard session after the edits: " + session(w, k));
     }
+    File f = localFile(ord);
+    long stamp = f.lastModified();
     BFileChooser.queuePath(ord);
     // import: agree to replace what the step holds (asked when something is configured)
     if (!export) BDialog.queueAnswer(BDialog.YES);
@@ -66,25 +94,37 @@ final class ExportImportJobs
     button(w, button).press();
     BDialog.clearAnswers();
     BFileChooser.clearPaths();
-    File f = localFile(ord);
-    if (export)
-    {
-      System.out.println("file written: " + (f.exists() ? f + " (" + f.length() + " bytes)" : "none at " + f));
-      return true;
-    }
-    // the step hands its values to the session when it is left
-    boolean save = args.length > 5 && args[5].equals("save");
-    java.util.Map before = WizardJobs.stationCopy(dev);
-    if (save) w.perform(new String[] { "finish" });
-    else w.perform(new String[] { "next" });
+    if (export) System.out.println(f.lastModified() != stamp ? "file written: " + f + " (" + f.length() + " bytes)" : "no file written at " + f);
+    // the step hands its values to the session when it is left; Finish saves them to the station copy
+    Map before = WizardJobs.stationCopy(dev);
+    w.perform(new String[] { save ? "finish" : "next" });
     System.out.println(kind + " of " + dev.getName() + " in the wizard session now: " + session(w, k));
     if (save)
     {
-      WizardJobs.printChanges(before, WizardJobs.stationCopy(dev));
-      BDeviceState ds = (BDeviceState)dev.get("deviceState");
-      System.out.println("custom sensor 1 in deviceState: " + text(ds.getCustomSensors().getCustomSensor(0)));
+      if (k < 4) WizardJobs.printChanges(before, WizardJobs.stationCopy(dev));
+      else
+      {
+        sensorChanges(before, WizardJobs.stationCopy(dev));
+        System.out.println("custom sensor 1 in deviceState: " + sensor(((BDeviceState)dev.get("deviceState")).getCustomSensors().getCustomSensor(0)));
+      }
     }
-    return true;
+  }
+
+  /** The station copy's custom sensor 1 values the save changed (CustomSensorToNetwork), and how many others. */
+  static void sensorChanges(Map before, Map after)
+  {
+    System.out.println("station copy, custom sensor 1 values changed:");
+    int others = 0;
+    for (java.util.Iterator it = after.keySet().iterator(); it.hasNext(); )
+    {
+      String key = (String)it.next();
+      Object b = before.get(key), a = after.get(key);
+      if (a.equals(b)) continue;
+      String l = key.toLowerCase();
+      if (l.indexOf("snsr1") >= 0 || l.indexOf("sensor1") >= 0) System.out.println("  " + key + ": " + b + " -> " + a);
+      else others++;
+    }
+    System.out.println("  (and " + others + " other values the save wrote)");
   }
 
   /** What the chooser answers: a bare name in the directory it opens on, else the ord given. */
@@ -102,7 +142,7 @@ final class ExportImportJobs
     return p.startsWith("/") ? new File(p) : new File(Sys.getBajaHome(), p);
   }
 
-  /** Shows the step of that name and the tab of that layout name in it. */
+  /** Shows the step of that name and the tab of that pane class in it. */
   static void step(WizardJobs.Wizard w, String stepName, Class tab) throws Exception
   {
     BStep[] steps = w.frame.getSteps();
@@ -114,6 +154,11 @@ final class ExportImportJobs
           // step 1 can't be left with the power-up disable time out of its range (the new station holds 0 s)
           BWidget t = WizardJobs.find(w.frame, "txt_cntrPwrUpDisable_time");
           if (t != null && ((javax.baja.ui.BTextField)t).getText().matches("0*|-.*")) w.perform(new String[] { "set", "txt_cntrPwrUpDisable_time", "30" });
+          // nor (Inputs step) with pressure independent control and no air flow sensor (the new LON VAV's)
+          BVavDeviceConfigBean d = (BVavDeviceConfigBean)w.container.getFwSession().getBean("DeviceConfigBean");
+          if (((BVavInputsConfigurationBean)d.getInputsConfigurationBean()).getAirFlowVelocitySensor().getInputSource().getValue().getTag().equals("Undefined")
+            && !((javax.baja.ui.BToggleButton)WizardJobs.find(w.frame, "rd_pressure_dependent")).getSelected())
+            w.perform(new String[] { "set", "rd_pressure_dependent", "true" });
           w.perform(new String[] { "step", String.valueOf(i + 1) });
         }
         BWidget pane = find(steps[i].getWidget(), tab);
@@ -152,7 +197,21 @@ final class ExportImportJobs
     IDeviceBean d = (IDeviceBean)w.container.getFwSession().getBean("DeviceConfigBean");
     if (k < 2) return schedule(d.getScheduleBean().getScheduleBean().getSummaryBean());
     if (k < 4) return text(d.getScheduleBean().getHolidaysBean().getListOfHolidays());
-    return text(d.getCustomSensors().getCustomSensor(0));
+    return sensor(d.getCustomSensors().getCustomSensor(0));
+  }
+
+  static String sensor(BCustomSensorBean c)
+  {
+    StringBuffer sb = new StringBuffer(c.getSensorName().getValue()).append(", ").append(text(c.getSensorType()))
+      .append(", ").append(text(c.getUnitMeasure())).append(", spec unit ").append(text(c.getSpecificationUnitType()))
+      .append(", appl unit ").append(text(c.getApplicationUnitType())).append(", points (in->out)");
+    Property[] ps = c.getLinearizationPoints().getPropertiesArray();
+    for (int i = 0; i < ps.length; i++)
+    {
+      BComplex p = (BComplex)c.getLinearizationPoints().get(ps[i]);
+      sb.append(' ').append(text(p.get("inputValue"))).append("->").append(text(p.get("outputValue")));
+    }
+    return sb.toString();
   }
 
   /** Day: events as start time and state. */
@@ -168,7 +227,7 @@ final class ExportImportJobs
         try
         {
           BScheduleEventBean ev = days[i].getEvent(e);
-          sb.append(' ').append(ev.getStartTime()).append(' ').append(ev.getState().getValue().getTag());
+          sb.append(' ').append(ev.getStartTime().toString().substring(0, 5)).append(' ').append(ev.getState().getValue().getTag());
         }
         catch (Exception x) { sb.append(" (" + x + ")"); }
       }

@@ -743,9 +743,9 @@ public class BAscotDeviceMenu extends BNavMenuAgent
 				 */
 				ReadWriteFactoryManager.getInstance().getReadWriteFactory(deviceInfo).getNetworkInterfaceWriteOffline().writeNetworkParam((BDevice) dev, networkInfo.getNetworkParamsForBeanRef("devicename"), BString.make(newName));
 				/**
-				 * Mark the device configuration as modified
+				 * Mark the device configuration as modified, in the config state the device now holds
 				 */
-				((IAscotDevice) dev).setDeviceModifiedWhenDeviceNameChanged(0, oldConfigState, networkInfo);
+				((IAscotDevice) dev).setDeviceModifiedWhenDeviceNameChanged(0, ((BDeviceState) dev.invoke(dev.getAction("getDeviceStateAction"), null)).getConfigState(), networkInfo);
 			}
 			if (getOwner() instanceof BNavTree)
 			{
