@@ -18,7 +18,6 @@ import javax.baja.lonworks.BLonComponent;
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.lonworks.BLonNetwork;
 import javax.baja.lonworks.londata.BLonEnum;
-import javax.baja.lonworks.londata.BLonPrimitive;
 import javax.baja.lonworks.proxy.BLonFloatProxyExt;
 import javax.baja.lonworks.proxy.BLonProxyExt;
 import javax.baja.sys.BComplex;
@@ -273,6 +272,28 @@ final class DeviceJobs
     catch (Exception e) { throw new IllegalArgumentException("cannot make a " + old.getType() + " from " + text + ": " + e); }
   }
 
+  //////////////////////////////////////////////////////////////// J14 (Start.setDeviceName)
+
+  /** The config bit of the device's "devicename" network parameter. */
+  static int nameBit(BComponent dev) throws Exception
+  {
+    com.honeywell.ascot.device.INetworkInterfaceInfo ni = com.honeywell.ascot.factory.ModelFactoryManager.getInstance()
+      .getModelFactory(com.honeywell.ascot.util.UtilityClass.constructDeviceInfoBean(dev)).getNetworkInterfaceInfo();
+    return ni.getConfigBitForNetworkParam(ni.getNetworkParamsForBeanRef("devicename"));
+  }
+
+  /** Clears the device-name config bit (so a run shows whether the rename sets it); prints it. */
+  static void clearNameBit(BComponent dev) throws Exception
+  {
+    config(dev).resetConfigBit(nameBit(dev));
+    System.out.println("device-name config bit " + nameBit(dev) + " cleared before the rename");
+  }
+
+  static String nameBitState(BComponent dev) throws Exception
+  {
+    return "device-name config bit " + nameBit(dev) + (config(dev).getConfigBit(nameBit(dev)) ? " set (for the next download)" : " clear");
+  }
+
   //////////////////////////////////////////////////////////////// J30 updateLnml
 
   /** Invokes the LON VAV's hidden updateLnml action; prints the NV/NCI slots before and after. */
@@ -361,7 +382,7 @@ final class DeviceJobs
     report(vav); report(ahu); report(bvav);
     Start.station = st;
     Sys.startStation(st);
-    System.out.println("Second station started.");
+    System.out.println("Second station started (at boot a device keeps the name its station copy holds; one added to the running station gets its slot name).");
     report(vav); report(ahu); report(bvav);
 
     // A VAV added from the palette to the running station: no bit set yet, the palette marker on.
@@ -517,15 +538,11 @@ final class DeviceJobs
     return made;
   }
 
-  /** The value the controller stand-in holds for a template point name. */
+  /** The value the LON controller stand-in holds for a template point name (nv.field). */
   static String controllerValue(BComponent dev, String point)
   {
-    if (dev instanceof BLonDevice)
-    {
-      int dot = point.indexOf('.');
-      if (dot < 0) return "?";
-      return point + " = " + LonController.of((BLonDevice)dev).get(point.substring(0, dot), point.substring(dot + 1));
-    }
-    return "";
+    int dot = point.indexOf('.');
+    if (dot < 0) return "?";
+    return point + " = " + LonController.of((BLonDevice)dev).get(point.substring(0, dot), point.substring(dot + 1));
   }
 }

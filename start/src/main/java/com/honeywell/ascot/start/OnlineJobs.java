@@ -61,6 +61,12 @@ final class OnlineJobs
 {
   static boolean run(String cmd, String[] all) throws Exception
   {
+    try { return run0(cmd, all); }
+    catch (Exception e) { System.out.println("failed: " + e); e.printStackTrace(System.out); System.exit(1); return true; }
+  }
+
+  static boolean run0(String cmd, String[] all) throws Exception
+  {
     ArrayList a = new ArrayList();
     boolean offline = false, inUse = false;
     ArrayList sets = new ArrayList();
@@ -77,14 +83,33 @@ final class OnlineJobs
       || cmd.equals("calibrate") || cmd.equals("setTime"))) return false;
     BComponent dev = Start.device(args[0]);
     commissioned(dev);
+    if (dev instanceof BLonDevice && LonController.of((BLonDevice)dev).getFieldNames("nvoWMCommError").length > 0)
+    {
+      // a controller whose Sylk bus is healthy reports no failed wall module address (255)
+      LonController.of((BLonDevice)dev).set("nvoWMCommError", "deviceAddr", new Integer(255));
+      LonController.of((BLonDevice)dev).set("nvoWMCommError", "fileID", new Integer(255));
+    }
     if (dev instanceof BBacnetDevice)
     {
       // a controller whose Sylk bus is healthy reports no failed wall module address
       int[] o = bacnetObj(dev, "AV_WMCommErrorDevice"), f = bacnetObj(dev, "AV_WMCommErrorFileID");
       bacnet(dev).setPresentValue(o[0], o[1], new Float(Integer.MAX_VALUE));
       bacnet(dev).setPresentValue(f[0], f[1], new Float(Integer.MAX_VALUE));
+      // the live values the monitoring view reads that the station's configuration holds no object for
+      for (int i = 0; i < MONITORED.length; i++)
+      {
+        if (!bacnet(dev).hasObject(2, MONITORED_IDS[i])) bacnet(dev).addObject(2, MONITORED_IDS[i], MONITORED[i], new Float(0));
+        // a running controller reports a state (occupied, ...) where the station holds the null state
+        else if (new Float(Float.POSITIVE_INFINITY).equals(bacnet(dev).getPresentValue(2, MONITORED_IDS[i]))) bacnet(dev).setPresentValue(2, MONITORED_IDS[i], new Float(0));
+      }
     }
-    for (int i = 0; i < sets.size(); i++) controllerSet(dev, (String)sets.get(i));
+    for (int i = 0; i < sets.size(); i++)
+    {
+      controllerSet(dev, (String)sets.get(i));
+      // LON: the station copy as a download leaves it, the same as the controller's
+      String nv = ((String)sets.get(i)).split("[.=]")[0];
+      if (dev instanceof BLonDevice && dev.get(nv) instanceof BLonComponent) LonController.of((BLonDevice)dev).read((BLonComponent)dev.get(nv));
+    }
     if (offline) setOnline(dev, false);
     if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
 
@@ -97,6 +122,9 @@ final class OnlineJobs
     else return false;
     return true;
   }
+
+  static final String[] MONITORED = { "EffectOcc", "SchedOcc", "SensedOcc", "EffTempStpt", "EffFlowStpt", "DeviceMode", "SpaceTemp", "AirFlow", "DamperPos", "SupplyTemp", "OutdoorTemp" };
+  static final int[] MONITORED_IDS = { 1146, 1172, 1161, 1147, 1144, 1162, 1168, 1012, 1543, 1540, 1152 };
 
   static final String USAGE = "monitor <device> [override <point> <value>] | schedule <device> <day> <event...> | alarms <device> [raise <alarm>]"
     + " | diagnostics <device> set <output> <value> | auto | refresh | calibrate <device> <sensor> <offset> | setTime <device> [<yyyy-mm-dd hh:mm:ss>]"
@@ -128,7 +156,8 @@ final class OnlineJobs
     if (slot >= 250)
     {
       // the Sylk communication alarm: the controller names the wall module address that failed
-      if (dev instanceof BBacnetDevice) setBacnet(dev, "AV_WMCommErrorDevice", new Integer(1));
+      if (dev instanceof BBacnetDevice) setBacnet(dev, "AV_WMCommErrorDevice", new Float(1));
+      else LonController.of((BLonDevice)dev).set("nvoWMCommError", "deviceAddr", new Integer(1));
       return;
     }
     int bits = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(dev))
@@ -459,6 +488,14 @@ final class OnlineJobs
   static int[] bacnetObj(BComponent dev, String name)
   {
     if (name.matches("\\d+:\\d+")) return new int[] { Integer.parseInt(name.split(":")[0]), Integer.parseInt(name.split(":")[1]) };
+    if (name.matches(":\\d+"))
+    {
+      List ids = bacnet(dev).getObjectIds();
+      for (int i = 0; i < ids.size(); i++)
+        if (((BBacnetObjectIdentifier)ids.get(i)).getInstanceNumber() == Integer.parseInt(name.substring(1)))
+          System.out.println("object " + ((BBacnetObjectIdentifier)ids.get(i)).encodeToString());
+      System.exit(1);
+    }
     BComplex o = findSlot((BComplex)dev.get("configuration"), name);
     if (o == null) { System.out.println("No object " + name + " in " + dev.getName() + "'s configuration"); System.exit(1); }
     return new int[] { o.getInt(o.getProperty("objectType")), o.getInt(o.getProperty("objectIdentifier")) };

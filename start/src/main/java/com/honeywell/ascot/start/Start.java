@@ -67,7 +67,7 @@ public final class Start
     if (cmd.equals("")) printTree(station, "");
     else if (cmd.equals("readControllerType") && args.length >= 4) readControllerType(device(args[3]), args.length > 4 ? args[4] : null);
     else if (cmd.equals("setDeviceName") && args.length >= 5) setDeviceName(device(args[3]), args[4]);
-    else if (cmd.equals("toggleGraphics") && args.length >= 4) toggleGraphics(device(args[3]));
+    else if (cmd.equals("toggleGraphics") && args.length >= 4) for (int i = 0; i < (args.length > 4 ? Integer.parseInt(args[4]) : 1); i++) toggleGraphics(device(args[3]));
     else if (BacnetJobs.run(cmd, args)) { }
     else if (CvahuWizardJobs.run(cmd, args)) { }
     else if (OnlineJobs.run(cmd, args)) { }
@@ -78,7 +78,7 @@ public final class Start
     else if (ExportImportJobs.run(cmd, args)) { }
     else
     {
-      System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device>"
+      System.out.println("sub-commands: (none) | readControllerType <device> [controllerModel] | setDeviceName <device> <name> | toggleGraphics <device> [times]"
         + "\n  " + OnlineJobs.USAGE);
       System.out.println("  BACnet: " + BacnetJobs.USAGE);
       System.out.println("  " + CvahuWizardJobs.USAGE);
@@ -275,8 +275,9 @@ public final class Start
   }
 
   /** J14: the user types the new name into the Set Device Name dialog and presses OK. */
-  static void setDeviceName(BComponent dev, String name)
+  static void setDeviceName(BComponent dev, String name) throws Exception
   {
+    DeviceJobs.clearNameBit(dev);
     javax.baja.ui.BDialog.queueTyping(name);
     pick(dev, item(dev, "setDeviceName"));
     BComponent parent = (BComponent)dev.getParent();
@@ -284,6 +285,7 @@ public final class Start
     printDevice(dev, "    ");
     System.out.println("device name in the station: " + deviceName(dev, false));
     System.out.println("device name in the controller: " + deviceName(dev, true));
+    System.out.println(DeviceJobs.nameBitState(dev));
   }
 
   /** The name the controller gets (LON nciDeviceName, BACnet device objectName): the station copy, or the controller's. */

@@ -16,7 +16,6 @@ import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BDialog;
@@ -26,9 +25,7 @@ import javax.baja.ui.BToggleButton;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BFocusEvent;
 import javax.baja.ui.event.BKeyEvent;
-import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.list.BList;
-import javax.baja.ui.pane.BTabbedPane;
 import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.view.BWbView;
 
@@ -62,35 +59,17 @@ import com.honeywell.layout.container.BStep;
  * warnings            press WARNINGS on the report bar and close the dialog with OK
  * clear warnings      press WARNINGS and press Clear in the dialog
  * finish              press Finish and answer Yes
- * tab N               choose tab N (1-based) of the shown step
- * press NAME          press the button of that layout name or text on the shown step
- * file PATH           give the next file chooser PATH (a bare name: in the folder it opens on)
- * answer TEXT         answer the next dialog by pressing its button TEXT
- * print PARAM         print a parameter of the session's DeviceConfigBean (e.g. CustomSensors.customSensor1)
  * </pre>
  * and prints the dialogs (refusals, warnings), then what Finish changed in the station copy.
  */
 final class WizardJobs
 {
-  static final String USAGE = "vavWizard <device> <input file> (e.g. start/samples/vav-wizard.txt)"
-    + " | vavFiles <device> <export script> <other device, LonVAV2 is added> <import script> (start/samples/vav-export.txt, vav-import.txt)";
+  static final String USAGE = "vavWizard <device> <input file> (e.g. start/samples/vav-wizard.txt)";
 
   static boolean run(String cmd, String[] args) throws Exception
   {
     if (cmd.equals("vavWizard") && args.length >= 5) vavWizard(Start.device(args[3]), readScript(args[4]));
-    else if (cmd.equals("vavFiles") && args.length >= 7)
-    {
-      // J4-J6: a wizard on one device exports, then a wizard on another imports what it wrote
-      if (args[5].equals("LonVAV2") && Start.find(Start.station, "LonVAV2") == null)
-      {
-        BComponent lon = (BComponent)Start.device("LonVAV").getParent();
-        lon.add("LonVAV2", Start.make("ascLon:AscLonVAV"));
-        System.out.println("added LonVAV2 (ascLon:AscLonVAV) to " + lon.getName());
-      }
-      vavWizard(Start.device(args[3]), readScript(args[4]));
-      vavWizard(Start.device(args[5]), readScript(args[6]));
-    }
-    else if (cmd.equals("vavWizard") || cmd.equals("vavFiles")) { System.out.println("usage: " + USAGE); System.exit(2); }
+    else if (cmd.equals("vavWizard")) { System.out.println("usage: " + USAGE); System.exit(2); }
     else return false;
     return true;
   }
@@ -164,7 +143,6 @@ final class WizardJobs
   {
     Wizard(BWbView view)
     {
-      this.view = view;
       frame = (BDynamicTabbedWizardFrame)view.getContent();
       container = (BUIFWContainer)frame.getContainer();
     }
@@ -188,12 +166,6 @@ final class WizardJobs
       else if (c.equals("warnings")) { BDialog.queueAnswer("OK"); warningsButton().press(); }
       else if (c.equals("clear")) { BDialog.queueAnswer("Clear"); warningsButton().press(); }
       else if (c.equals("finish")) { BDialog.queueAnswer(BDialog.YES); button("FinsihButton").press(); }
-      else if (c.equals("tab")) tabs().selectPane(Integer.parseInt(cmd[1]) - 1);
-      else if (c.equals("press")) button(cmd.length > 2 ? cmd[1] + " " + cmd[2] : cmd[1]).press();
-      else if (c.equals("file")) BFileChooser.queuePath(cmd[1].indexOf('/') >= 0 ? cmd[1]
-        : "local:|file:/" + Sys.getBajaHome().getAbsolutePath().replace('\\', '/') + "/" + cmd[1]);
-      else if (c.equals("answer")) BDialog.queueAnswer(cmd[1]);
-      else if (c.equals("print")) print(cmd[1]);
       else throw new IllegalArgumentException("unknown script step " + c);
       System.out.println("  shown: step " + frame.getCurrentSelection() + ", warnings " + warnings().size() + " " + warnings());
     }
@@ -234,54 +206,6 @@ final class WizardJobs
       return w;
     }
 
-    BTabbedPane tabs()
-    {
-      List l = new ArrayList();
-      collect(frame.getSteps()[frame.getCurrentSelection() - 1].getWidget(), BTabbedPane.class, l);
-      if (l.isEmpty()) throw new IllegalArgumentException("the shown step has no tabs");
-      return (BTabbedPane)l.get(0);
-    }
-
-    /** Prints a parameter of the wizard session's DeviceConfigBean (e.g. Schedule.ScheduleBean.SummaryBean): its values, a line per bean. */
-    void print(String path) throws Exception
-    {
-      Map m = new LinkedHashMap();
-      values(param(path), path, m);
-      Map lines = new LinkedHashMap();
-      for (Iterator it = m.keySet().iterator(); it.hasNext(); )
-      {
-        String k = (String)it.next();
-        if (k.endsWith(".facets") || k.endsWith(".isEnabled") || k.endsWith(".isVisible")) continue;
-        String v = (String)m.get(k);
-        if (k.endsWith(".value")) k = k.substring(0, k.length() - 6);
-        String p = k.substring(0, Math.max(0, k.lastIndexOf('.')));
-        String line = (String)lines.get(p);
-        lines.put(p, (line == null ? "" : line + ", ") + k.substring(k.lastIndexOf('.') + 1) + "=" + v);
-      }
-      for (Iterator it = lines.keySet().iterator(); it.hasNext(); )
-      {
-        Object p = it.next();
-        System.out.println("  " + p + " {" + lines.get(p) + "}");
-      }
-    }
-
-    /** A value of the session's DeviceConfigBean by its path, names matched ignoring case. */
-    BValue param(String path)
-    {
-      BValue v = (BValue)container.getFwSession().getBean("DeviceConfigBean");
-      String[] names = path.split("\\.");
-      for (int i = 0; i < names.length && v != null; i++)
-      {
-        Property[] ps = v instanceof BComplex ? ((BComplex)v).getPropertiesArray() : new Property[0];
-        BValue next = null;
-        for (int j = 0; j < ps.length && next == null; j++)
-          if (ps[j].getName().equalsIgnoreCase(names[i])) next = ((BComplex)v).get(ps[j]);
-        v = next;
-      }
-      if (v == null) throw new IllegalArgumentException("no " + path + " in the session's DeviceConfigBean");
-      return v;
-    }
-
     void set(String name, String value) throws Exception
     {
       BWidget w = named(name);
@@ -296,7 +220,6 @@ final class WizardJobs
       System.out.println("  " + name + " shows " + shows(w));
     }
 
-    final BWbView view;
     final BDynamicTabbedWizardFrame frame;
     final BUIFWContainer container;
   }
