@@ -54,7 +54,7 @@ public class CoreStandInTest
     catch (LocalizableRuntimeException e)
     {
       assertEquals("Name.specialChar.error", e.getLexiconKey());
-      assertEquals("Loop1 Loop Name contains characters that are not allowed.", e.getLocalizedMessage());
+      assertEquals("The name contains characters that are not allowed.", e.getLocalizedMessage());
     }
   }
 }
