@@ -468,7 +468,7 @@ final class CommissioningJobs
   static String lastLine(BJob job)
   {
     JobLogItem[] items = job.log().getItems();
-    for (int i = items.length - 1; i >= 0; i--)
+    for (int i = 0; i < items.length; i++)
       if (items[i].getId() == JobLogItem.FAILED) return items[i].getMessage();
     return items.length == 0 ? "" : items[items.length - 1].getMessage();
   }
