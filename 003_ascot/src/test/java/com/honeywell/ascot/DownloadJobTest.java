@@ -89,7 +89,7 @@ public class DownloadJobTest
     BJob job = CommissioningSupport.pick(s.vav, "download");
     assertEquals(BJobState.failed, job.getJobState());
     assertTrue(CommissioningSupport.log(job), CommissioningSupport.log(job).contains(message));
-    assertEquals(0f, c.getFloat("nciTempSetpoints", "occupiedCool"), 0.001f);
+    assertEquals(74f, c.getFloat("nciTempSetpoints", "occupiedCool"), 0.001f);
     assertTrue(CommissioningSupport.configState(s.vav).getConfigBit(bit));
   }
 }

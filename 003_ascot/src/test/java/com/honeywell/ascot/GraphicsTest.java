@@ -43,7 +43,7 @@ public class GraphicsTest
     BLonVAVGraphicsPointExt g = (BLonVAVGraphicsPointExt)st.vav.get("Graphics");
     BComponent logIn = (BComponent)st.vav.get("nciLogicalInVav");
     BEnumRange r = ((BLonEnum)logIn.get("SpcRH")).getRange();
-    logIn.set("SpcRH", BLonEnum.make(r.get("SpaceRelativeHumidityCenter")), BLonNetwork.lonNoWrite);
+    logIn.set("SpcRH", BLonEnum.make(r.get("UI_1outLive")), BLonNetwork.lonNoWrite);
     st.vav.fireConfigurationSaved(BBoolean.TRUE);
     for (int i = 0; i < 40 && !g.getShowSpaceHumidity(); i++) Thread.sleep(50);
     assertTrue(g.getShowSpaceHumidity());

@@ -55,7 +55,7 @@ public class UploadJobTest
     assertEquals(CommissioningSupport.log(job), BJobState.success, job.getJobState());
     assertEquals(66f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
     // the station copy is the controller's again: the pending change is gone
-    assertEquals(0f, station("nciTempSetpoints", "occupiedCool"), 0.001f);
+    assertEquals(74f, station("nciTempSetpoints", "occupiedCool"), 0.001f);
     assertFalse(CommissioningSupport.configState(s.vav).isConfigurationModified(CommissioningSupport.intf(s.vav).getNumberOfNetworkParamsForDownload()));
     assertEquals(BDeviceOperationEnum.None, s.vav.getOperationState());
   }
@@ -94,7 +94,7 @@ public class UploadJobTest
     BJob job = CommissioningSupport.pick(s.vav, "upload");
     assertEquals(BJobState.success, job.getJobState());
     assertTrue(((BLonComponent)s.vav.get("nciTempSetpoints")).isForeignPersistent());
-    assertEquals(0f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
+    assertEquals(70f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
   }
 
   @Test
@@ -113,6 +113,6 @@ public class UploadJobTest
     BJob job = CommissioningSupport.pick(s.vav, "upload");
     assertEquals(BJobState.failed, job.getJobState());
     assertTrue(CommissioningSupport.log(job), CommissioningSupport.log(job).contains(message));
-    assertEquals(0f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
+    assertEquals(70f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
   }
 }

@@ -16,7 +16,6 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
 import javax.baja.ui.BAbstractButton;
-import javax.baja.ui.BDialog;
 import javax.baja.ui.BLabel;
 import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
@@ -35,6 +34,10 @@ import javax.baja.timezone.BTimeZone;
 import javax.baja.workbench.view.BWbView;
 
 import com.honeywell.ascot.async.loader.AsyncLoader;
+import com.honeywell.ascot.beans.BHonInteger;
+import com.honeywell.ascot.beans.schedule.BHoliday;
+import com.honeywell.ascot.beans.schedule.BHolidayArray;
+import com.honeywell.ascot.beans.schedule.BHolidaysBean;
 import com.honeywell.ascot.beans.schedule.BOccupancyEventStates;
 import com.honeywell.ascot.beans.schedule.BSaveScheduleDayBean;
 import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
@@ -55,7 +58,7 @@ import com.tridium.lonworks.util.LonController;
  * device's type as Workbench does, acts in it as a user does, and prints the view and the values in
  * the controller stand-in. A trailing "offline" or "inuse" argument takes the controller offline or
  * marks the device in use before the view opens; "@name=value" sets a value in the controller stand-in first
- * (LON nv.field=value, BACnet objectName=value).
+ * (LON nv.field=value, BACnet type:instance=value or a configuration object name).
  */
 final class OnlineJobs
 {
@@ -126,8 +129,9 @@ final class OnlineJobs
   static final String[] MONITORED = { "EffectOcc", "SchedOcc", "SensedOcc", "EffTempStpt", "EffFlowStpt", "DeviceMode", "SpaceTemp", "AirFlow", "DamperPos", "SupplyTemp", "OutdoorTemp" };
   static final int[] MONITORED_IDS = { 1146, 1172, 1161, 1147, 1144, 1162, 1168, 1012, 1543, 1540, 1152 };
 
-  static final String USAGE = "monitor <device> [override <point> <value>] | schedule <device> <day> <event...> | alarms <device> [raise <alarm>]"
-    + " | diagnostics <device> set <output> <value> | auto | refresh | calibrate <device> <sensor> <offset> | setTime <device> [<yyyy-mm-dd hh:mm:ss>]"
+  static final String USAGE = "monitor <device> [live <name>=<value>...] [override <point> <value>...] | schedule <device> <day> [hh:mm=<state>...] [copy <day>...]"
+    + " [holiday <month> <day> <days>] | alarms <device> [raise <alarm>] | diagnostics <device> [set <output> <value>...] [refresh] [auto]"
+    + " | calibrate <device> [<sensor> <offset>...] | setTime <device> [yyyy-mm-dd hh:mm:ss]"
     + " (add offline or inuse to try them refused, @name=value to set a controller value first)";
 
   //////////////////////////////////////////////////////////////// J18
@@ -234,7 +238,7 @@ final class OnlineJobs
   static final String[] DAYS = { "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Holiday" };
 
   /**
-   * schedule <device> <day> [hh:mm=state ...] [copy <day>...]: the monitoring view's schedule handler reads the
+   * schedule <device> <day> [hh:mm=state ...] [copy <day>...] [holiday <month> <day> <days>]: the monitoring view's schedule handler reads the
    * controller's schedule, saves the edited day (and pastes it on other days), writes the schedule to the
    * controller and reads it back. The states: ocOccupied, ocUnoccupied, ocStandby, ocNul.
    */
@@ -268,19 +272,39 @@ final class OnlineJobs
       System.out.println("saved " + DAYS[day] + ": " + dayText(bean, day));
     }
     if (i < args.length && args[i].equals("copy"))
-      for (i++; i < args.length; i++)
+      for (i++; i < args.length && !args[i].equals("holiday"); i++)
       {
         // Copy on the day, Paste on another: the copied day's events are set on the selected one
         int to = dayIndex(args[i]);
         bean.getScheduleBean().getSummaryBean().getScheduleProperty(to).setSchedule(bean.getScheduleBean().getSummaryBean().getScheduleProperty(day));
         System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(bean, to));
       }
+    if (i + 3 < args.length && args[i].equals("holiday"))
+    {
+      // a holiday added to the list, as the holiday tab hands its list to the write
+      BHoliday h = new BHoliday(Lexicon.make("ascCommon"));
+      BHonInteger days = new BHonInteger();
+      days.setValue(Integer.parseInt(args[i + 3]));
+      h.setHoliday(Integer.parseInt(args[i + 2]) - 1, Integer.parseInt(args[i + 1]) - 1, days);
+      BHoliday[] old = bean.getHolidaysBean().getListOfHolidays().getConfiguredHolidays();
+      if (old == null) old = new BHoliday[0];
+      BHoliday[] all = new BHoliday[old.length + 1];
+      System.arraycopy(old, 0, all, 0, old.length);
+      all[old.length] = h;
+      BHolidayArray list = new BHolidayArray();
+      list.setHolidays(all);
+      BHolidaysBean hb = new BHolidaysBean();
+      hb.setListOfHolidays(list);
+      bean.setHolidaysBean(hb);
+      System.out.println("holidays: " + holidays(bean));
+    }
     System.out.println("> write the schedule to the controller");
     ScheduleEventHandler.writeScheduleDayConfig(bean, dev, Lexicon.make("ascCommon"));
     stationChanges(dev, st);
     changes(dev, c);
     BScheduleHolidayBean back = ScheduleEventHandler.loadScheduleConfig(dev);
     for (int d = 0; d < DAYS.length; d++) System.out.println("read back " + DAYS[d] + ": " + dayText(back, d));
+    System.out.println("read back holidays: " + holidays(back));
   }
 
   static int dayIndex(String name)
@@ -302,6 +326,16 @@ final class OnlineJobs
         .append(' ').append(e.getState().getValue().getTag());
     }
     return sb.toString();
+  }
+
+  static String holidays(BScheduleHolidayBean bean)
+  {
+    BHoliday[] hs = bean.getHolidaysBean().getListOfHolidays().getConfiguredHolidays();
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; hs != null && i < hs.length; i++)
+      sb.append(i == 0 ? "" : ", ").append(hs[i].getMonth().getValue().getTag()).append(' ').append(hs[i].getDay().getValue().getTag())
+        .append(" for ").append(hs[i].getDuration().getValue()).append(" day(s)");
+    return sb.length() == 0 ? "none" : sb.toString();
   }
 
   static String pad(int m) { return m < 10 ? "0" + m : "" + m; }
@@ -738,7 +772,4 @@ final class OnlineJobs
     for (int i = 0; i < s.length(); i++) f.dispatch(new BKeyEvent(BKeyEvent.KEY_TYPED, f, 0, 0, s.charAt(i)));
     System.out.println("> typed \"" + s + "\", field shows \"" + f.getText() + "\"");
   }
-
-  /** The dialogs opened since the mark. */
-  static int dialogs() { return BDialog.LOG.size(); }
 }

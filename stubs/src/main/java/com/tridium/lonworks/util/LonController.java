@@ -178,6 +178,9 @@ public final class LonController
   /** Node requests: manual control on / off. */
   private void afterWrite(String nv)
   {
+    // the clock set through nviTimeSet is what nvoTime reports (the stand-in's clock does not run)
+    if ("nviTimeSet".equals(nv) && values.get(nv) != null && values.get("nvoTime") != null)
+      for (String f : values.get(nv).keySet()) if (values.get("nvoTime").containsKey(f)) put("nvoTime", f, get(nv, f));
     if (!"nviNodeRequest".equals(nv)) return;
     BLonPrimitive rq = get(nv, "objectRequest");
     if (!(rq instanceof BLonEnum)) return;

@@ -1,0 +1,40 @@
+package com.honeywell.ascot;
+
+import static org.junit.Assert.assertEquals;
+
+import com.honeywell.ascot.beans.schedule.BOccupancyEventStates;
+import com.honeywell.ascot.beans.schedule.BSaveScheduleDayBean;
+import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
+import com.honeywell.ascot.beans.schedule.BScheduleHolidayBean;
+import com.honeywell.ascot.handler.ScheduleEventHandler;
+
+import javax.baja.sys.BTime;
+import javax.baja.util.Lexicon;
+
+import org.junit.Test;
+
+/** J17 on the BACnet VAV: the schedule handler writes the edited day to the station's schedule objects (the monitor write maps no BACnet object). */
+public class BacnetScheduleTest
+{
+  @Test
+  public void editedDayLandsInTheStationCopy() throws Exception
+  {
+    BacnetStation st = new BacnetStation();
+    BScheduleHolidayBean bean = ScheduleEventHandler.loadScheduleConfig(st.vav);
+    BScheduleDayBean d = new BScheduleDayBean();
+    d.setEvent(0, BTime.make(7, 0, 0), BOccupancyEventStates.OC_OCCUPIED);
+    d.setEvent(1, BTime.make(18, 30, 0), BOccupancyEventStates.OC_UNOCCUPIED);
+    d.setEvent(2, BTime.MIDNIGHT, BOccupancyEventStates.OC_NUL);
+    d.setEvent(3, BTime.MIDNIGHT, BOccupancyEventStates.OC_NUL);
+    BSaveScheduleDayBean save = new BSaveScheduleDayBean();
+    save.setSavedScheduleIndex(1);
+    save.setSavedSchedule(d);
+    ScheduleEventHandler.saveScheduleDayConfig(save, bean, st.vav);
+    Object before = CommissioningSupport.get(st, "schedule.MondayEvent2Time");
+    ScheduleEventHandler.writeScheduleDayConfig(bean, st.vav, Lexicon.make("ascCommon"));
+
+    assertEquals(1110f, st.vav.getConfiguration().getSchedule().getMondayEvent2Time().getValue(), 0f);
+    assertEquals(before, CommissioningSupport.get(st, "schedule.MondayEvent2Time"));
+    assertEquals(BTime.make(18, 30, 0), ScheduleEventHandler.loadScheduleConfig(st.vav).getScheduleBean().getSummaryBean().getMonday().getEvent(1).getStartTime());
+  }
+}

@@ -1,0 +1,29 @@
+package com.honeywell.ascot;
+
+import static org.junit.Assert.assertEquals;
+
+import com.honeywell.ascot.handler.SetTimeHandler;
+import com.tridium.lonworks.util.LonController;
+
+import javax.baja.sys.BAbsTime;
+import javax.baja.sys.BMonth;
+import javax.baja.timezone.BTimeZone;
+
+import org.junit.Test;
+
+/** J21: the time set is written to the controller's nviTimeSet fields (month 1-based) and read back from nvoTime. */
+public class SetTimeTest
+{
+  @Test
+  public void writesTheTimeAndReadsItBack() throws Exception
+  {
+    LonStation st = new LonStation();
+    BAbsTime t = BAbsTime.make(2027, BMonth.make(2), 5, 14, 30, 15, 0, BTimeZone.UTC);
+    new SetTimeHandler().setTime(t, st.vav);
+    LonController c = LonController.of(st.vav);
+    assertEquals(2027f, c.getFloat("nviTimeSet", "year"), 0f);
+    assertEquals(3f, c.getFloat("nviTimeSet", "month"), 0f);
+    assertEquals(15f, c.getFloat("nviTimeSet", "second"), 0f);
+    assertEquals(t, new SetTimeHandler().getDeviceTime(st.vav));
+  }
+}
