@@ -15,8 +15,6 @@ import javax.baja.ui.BWidget;
 import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.pane.BTabbedPane;
 
-import com.honeywell.ascot.beans.BVavDeviceConfigBean;
-import com.honeywell.ascot.beans.BVavInputsConfigurationBean;
 import com.honeywell.ascot.beans.IDeviceBean;
 import com.honeywell.ascot.beans.io.inputs.BCustomSensorBean;
 import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
@@ -151,14 +149,6 @@ final class ExportImportJobs
       {
         if (w.frame.getCurrentSelection() != i + 1)
         {
-          // step 1 can't be left with the power-up disable time out of its range (the new station holds 0 s)
-          BWidget t = WizardJobs.find(w.frame, "txt_cntrPwrUpDisable_time");
-          if (t != null && ((javax.baja.ui.BTextField)t).getText().matches("0*|-.*")) w.perform(new String[] { "set", "txt_cntrPwrUpDisable_time", "30" });
-          // nor (Inputs step) with pressure independent control and no air flow sensor (the new LON VAV's)
-          BVavDeviceConfigBean d = (BVavDeviceConfigBean)w.container.getFwSession().getBean("DeviceConfigBean");
-          if (((BVavInputsConfigurationBean)d.getInputsConfigurationBean()).getAirFlowVelocitySensor().getInputSource().getValue().getTag().equals("Undefined")
-            && !((javax.baja.ui.BToggleButton)WizardJobs.find(w.frame, "rd_pressure_dependent")).getSelected())
-            w.perform(new String[] { "set", "rd_pressure_dependent", "true" });
           w.perform(new String[] { "step", String.valueOf(i + 1) });
         }
         BWidget pane = find(steps[i].getWidget(), tab);
