@@ -29,11 +29,6 @@ import javax.baja.ui.list.BList;
 import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.view.BWbView;
 
-import javax.baja.bacnet.BBacnetDevice;
-import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
-import javax.baja.bacnet.io.BacnetController;
-import javax.baja.lonworks.BLonDevice;
-import com.tridium.lonworks.util.LonController;
 
 import com.honeywell.ascot.beans.BWarningMap;
 import com.honeywell.ascot.container.BUIFWContainer;
@@ -98,7 +93,7 @@ final class WizardJobs
     ((IAscotDevice)dev).setDeviceStatus(1);
     System.out.println("as after a download: config bits cleared, device icon " + dev.getIcon());
     Map before = stationCopy(dev);
-    Map controllerBefore = controllerCopy(dev);
+    Map controllerBefore = CommissioningJobs.controllerValues(dev);
     Wizard w = new Wizard(open(dev, BVavConfigurationView.TYPE));
     w.printSteps();
     for (int i = 0; i < script.size(); i++)
@@ -113,7 +108,7 @@ final class WizardJobs
     System.out.println("warnings stored in the device state: " + (stored == null ? null : stored.getAllWarnings()));
     Start.printDevice(dev, "  ");
     System.out.println("device icon now: " + dev.getIcon());
-    Map controllerAfter = controllerCopy(dev);
+    Map controllerAfter = CommissioningJobs.controllerValues(dev);
     if (controllerAfter.equals(controllerBefore)) System.out.println("controller stand-in: unchanged (nothing sent)");
     else { System.out.print("controller stand-in, "); printChanges(controllerBefore, controllerAfter); }
   }
@@ -342,38 +337,5 @@ final class WizardJobs
       System.out.println("  " + k + ": " + b + " -> " + a);
     }
     if (n == 0) System.out.println("  (none)");
-  }
-
-  /** What the controller stand-in holds (LON NV/NCI fields, BACnet object properties), to show nothing was sent. */
-  static Map controllerCopy(BComponent dev) throws Exception
-  {
-    Map m = new LinkedHashMap();
-    if (dev instanceof BLonDevice)
-    {
-      LonController c = LonController.of((BLonDevice)dev);
-      String[] nvs = c.getNames();
-      for (int i = 0; i < nvs.length; i++)
-      {
-        String[] f = c.getFieldNames(nvs[i]);
-        for (int j = 0; j < f.length; j++) m.put(nvs[i] + "." + f[j], String.valueOf(c.get(nvs[i], f[j])));
-      }
-      return m;
-    }
-    BacnetController c = BacnetController.find(((BBacnetDevice)dev).getAddress());
-    List ids = c.getObjectIds();
-    for (int i = 0; i < ids.size(); i++)
-    {
-      BBacnetObjectIdentifier id = (BBacnetObjectIdentifier)ids.get(i);
-      int[] ps = c.getPropertyIds(id.getObjectType(), id.getInstanceNumber());
-      for (int j = 0; j < ps.length; j++)
-      {
-        if (id.getObjectType() == 8 && (ps[j] == 56 || ps[j] == 57)) continue; // the device's clock
-        Object v;
-        try { v = c.getProperty(id.getObjectType(), id.getInstanceNumber(), ps[j]); }
-        catch (Exception e) { v = e.getMessage(); }
-        m.put(id + "." + ps[j], v instanceof byte[] ? java.util.Arrays.toString((byte[])v) : String.valueOf(v));
-      }
-    }
-    return m;
   }
 }
