@@ -5,15 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.baja.bacnet.BBacnetDevice;
-import javax.baja.bacnet.BBacnetNetwork;
 import javax.baja.bacnet.io.BacnetController;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BEnumWritable;
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BNumericWritable;
-import javax.baja.driver.BDriverContainer;
 import javax.baja.driver.point.BProxyExt;
-import javax.baja.job.BJobService;
 import javax.baja.lonworks.BLonComponent;
 import javax.baja.lonworks.BLonDevice;
 import javax.baja.lonworks.BLonNetwork;
@@ -335,22 +332,11 @@ final class DeviceJobs
    */
   static void housekeeping() throws Exception
   {
-    BStation st = new BStation();
-    BComponent services = new BComponent();
-    services.add("JobService", new BJobService());
-    st.add("Services", services);
-    BDriverContainer drivers = new BDriverContainer();
-    st.add("Drivers", drivers);
-    BLonNetwork lon = new BLonNetwork();
-    BComponent vav = Start.make("ascLon:AscLonVAV"), ahu = Start.make("ascLon:AscLonCVAHU");
-    lon.add("LonVAV", vav);
-    lon.add("LonCVAHU", ahu);
-    drivers.add("LonNetwork", lon);
-    BBacnetNetwork bacnet = new BBacnetNetwork();
-    BBacnetDevice bvav = (BBacnetDevice)Start.make("ascBacnet:AscBACnetVAV");
-    bacnet.add("BacnetVAV", bvav);
-    drivers.add("BacnetNetwork", bacnet);
-    BacnetController.attach(bvav).populateFrom((BComplex)bvav.get("configuration"));
+    BStation st = Start.buildStation();
+    BComponent drivers = (BComponent)st.get("Drivers");
+    BComponent lon = (BComponent)drivers.get("LonNetwork");
+    BComponent vav = (BComponent)lon.get("LonVAV"), ahu = (BComponent)lon.get("LonCVAHU");
+    BBacnetDevice bvav = (BBacnetDevice)((BComponent)drivers.get("BacnetNetwork")).get("BacnetVAV");
 
     // LonVAV: saved by an older tool (0.9; the module is 1.0), under an old name, graphics under
     // its old slot name with stale proxy points
