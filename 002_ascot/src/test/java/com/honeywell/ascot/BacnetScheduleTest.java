@@ -13,11 +13,11 @@ import javax.baja.util.Lexicon;
 
 import org.junit.Test;
 
-/** J17 on the BACnet VAV: the schedule handler writes the edited day to the station's schedule objects (the monitor write maps no BACnet object). */
+/** J17 on the BACnet VAV: the schedule handler writes each object of the edited day to the station and the controller. */
 public class BacnetScheduleTest
 {
   @Test
-  public void editedDayLandsInTheStationCopy() throws Exception
+  public void editedDayLandsInTheController() throws Exception
   {
     BacnetStation st = new BacnetStation();
     BScheduleHolidayBean bean = ScheduleEventHandler.loadScheduleConfig(st.vav);
@@ -30,11 +30,10 @@ public class BacnetScheduleTest
     save.setSavedScheduleIndex(1);
     save.setSavedSchedule(d);
     ScheduleEventHandler.saveScheduleDayConfig(save, bean, st.vav);
-    Object before = CommissioningSupport.get(st, "schedule.MondayEvent2Time");
     ScheduleEventHandler.writeScheduleDayConfig(bean, st.vav, Lexicon.make("ascCommon"));
 
     assertEquals(1110f, st.vav.getConfiguration().getSchedule().getMondayEvent2Time().getValue(), 0f);
-    assertEquals(before, CommissioningSupport.get(st, "schedule.MondayEvent2Time"));
+    assertEquals(1110f, ((Number)CommissioningSupport.get(st, "schedule.MondayEvent2Time")).floatValue(), 0f);
     assertEquals(BTime.make(18, 30, 0), ScheduleEventHandler.loadScheduleConfig(st.vav).getScheduleBean().getSummaryBean().getMonday().getEvent(1).getStartTime());
   }
 }

@@ -9,7 +9,7 @@ import javax.baja.ui.list.BList;
 
 /**
  * A drop down showing one item of its list. A user's choice in the list ({@code getList().select(i)})
- * fires actionPerformed on the list and then on the drop down; program changes fire nothing.
+ * fires actionPerformed on the list and then on the drop down, then modified on the drop down; program changes fire nothing.
  */
 public class BListDropDown extends BWidget
 {
@@ -49,6 +49,7 @@ public class BListDropDown extends BWidget
   private void userSelected()
   {
     fireActionPerformed(new BWidgetEvent(BWidgetEvent.ACTION_PERFORMED, this));
+    fireModified(new BWidgetEvent(BWidgetEvent.MODIFIED, this));
   }
 
   public boolean isFocusTraversable() { return true; }

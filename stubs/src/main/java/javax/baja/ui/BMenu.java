@@ -24,9 +24,13 @@ public class BMenu extends BWidget
     return mi;
   }
 
-  /** Pops the menu up at a mouse event (printed). */
+  /** The menu popped up last: a user picks one of its items next. */
+  public static BMenu opened;
+
+  /** Pops the menu up at a mouse event (printed, and kept in {@link #opened}). */
   public void open(javax.baja.ui.event.BMouseEvent e)
   {
+    opened = this;
     StringBuffer sb = new StringBuffer("[menu]");
     BWidget[] kids = getChildWidgets();
     for (int i = 0; i < kids.length; i++) if (kids[i] instanceof BAbstractButton) sb.append(" | ").append(((BAbstractButton)kids[i]).getText());

@@ -18,32 +18,32 @@ import javax.baja.sys.Property;
 import javax.baja.ui.BAbstractButton;
 import javax.baja.ui.BLabel;
 import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BMenu;
+import javax.baja.ui.BRadioButton;
 import javax.baja.ui.BTextField;
 import javax.baja.ui.BToggleButton;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BKeyEvent;
+import javax.baja.ui.event.BMouseEvent;
 import javax.baja.ui.pane.BGridPane;
+import javax.baja.ui.pane.BTabbedPane;
 import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BMonth;
 import javax.baja.sys.BTime;
-import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.util.Lexicon;
 import javax.baja.timezone.BTimeZone;
 import javax.baja.workbench.view.BWbView;
 
 import com.honeywell.ascot.async.loader.AsyncLoader;
-import com.honeywell.ascot.beans.BHonInteger;
 import com.honeywell.ascot.beans.schedule.BHoliday;
-import com.honeywell.ascot.beans.schedule.BHolidayArray;
-import com.honeywell.ascot.beans.schedule.BHolidaysBean;
-import com.honeywell.ascot.beans.schedule.BOccupancyEventStates;
-import com.honeywell.ascot.beans.schedule.BSaveScheduleDayBean;
-import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
-import com.honeywell.ascot.beans.schedule.BScheduleEventBean;
-import com.honeywell.ascot.beans.schedule.BScheduleHolidayBean;
-import com.honeywell.ascot.handler.ScheduleEventHandler;
+import com.honeywell.ascot.panes.schedule.BHolidayFE;
+import com.honeywell.enums.BScheduleEventStates;
+import com.honeywell.field.BEnumDropDown;
+import com.honeywell.field.BRectPercentBar;
+import com.honeywell.field.BScheduleFE;
+import com.tridium.workbench.fieldeditors.BTimeFE;
 import com.honeywell.field.BTimeSetFieldEditor;
 import com.honeywell.ascot.device.BDeviceConfigState;
 import com.honeywell.ascot.device.IAscotDevice;
@@ -238,73 +238,112 @@ final class OnlineJobs
   static final String[] DAYS = { "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Holiday" };
 
   /**
-   * schedule <device> <day> [hh:mm=state ...] [copy <day>...] [holiday <month> <day> <days>]: the monitoring view's schedule handler reads the
-   * controller's schedule, saves the edited day (and pastes it on other days), writes the schedule to the
-   * controller and reads it back. The states: ocOccupied, ocUnoccupied, ocStandby, ocNul.
+   * schedule <device> <day> [hh:mm=state ...] [copy <day>...] [holiday <month> <day> <days>]: opens the monitoring view
+   * (it reads the controller's schedule) and its Schedule tab, clicks the day's bar, enters the events and presses Apply Event,
+   * copies the day and pastes it on the other days from the bar's menu, adds the holiday (specific date) on the Holiday
+   * tab, presses the tab's Write, then opens the view again (it reads the controller back) and prints every day and the
+   * holidays. The states: ocOccupied, ocUnoccupied, ocStandby, ocNul.
    */
   static void schedule(BComponent dev, String[] args) throws Exception
   {
     int day = dayIndex(args.length > 1 ? args[1] : "Monday");
-    BScheduleHolidayBean bean = ScheduleEventHandler.loadScheduleConfig(dev);
-    System.out.println("read from the controller: " + dayText(bean, day));
-    BScheduleDayBean edited = new BScheduleDayBean();
+    BWbView v = open(dev, "MonitoringView");
+    ArrayList tabs = find(v, BTabbedPane.class, new ArrayList());
+    BTabbedPane main = (BTabbedPane)tabs.get(0);
+    System.out.println("> open the Schedule tab");
+    main.selectPane(1);
+    settle();
+    BScheduleFE fe = (BScheduleFE)find(v, BScheduleFE.class, new ArrayList()).get(0);
+    ArrayList bars = find(fe, BRectPercentBar.class, new ArrayList());
+    ArrayList states = find(fe, BEnumDropDown.class, new ArrayList()), times = find(fe, BTimeFE.class, new ArrayList());
+    click((BWidget)bars.get(day), false);
+    System.out.println("read from the controller: " + dayText(states, times));
     int n = 0, i = 2;
     for (; i < args.length && args[i].indexOf('=') > 0; i++, n++)
     {
       String[] e = args[i].split("=");
       String[] t = e[0].split(":");
-      edited.setEvent(n, BTime.make(Integer.parseInt(t[0]), Integer.parseInt(t[1]), 0), BOccupancyEventStates.make(e[1]).getOrdinal());
-      edited.getEvent(n).getIsEnabled().setValue(true);
+      choose((BEnumDropDown)states.get(n), BScheduleEventStates.make(e[1]).getOrdinal());
+      ((BTimeFE)times.get(n)).loadValue(BTime.make(Integer.parseInt(t[0]), Integer.parseInt(t[1]), 0));
     }
-    for (; n > 0 && n < BScheduleDayBean.EVENT_COUNT; n++) edited.setEvent(n, BTime.MIDNIGHT, -1);
+    for (; n > 0 && n < states.size(); n++) choose((BEnumDropDown)states.get(n), -1);
     TreeMap c = snapshot(dev), st = station(dev);
     if (i > 2)
     {
-      BSaveScheduleDayBean save = new BSaveScheduleDayBean();
-      save.setSavedScheduleIndex(day);
-      save.setSavedSchedule(edited);
-      try { ScheduleEventHandler.saveScheduleDayConfig(save, bean, dev); }
-      catch (LocalizableRuntimeException e)
-      {
-        System.out.println("refused: " + Lexicon.make("ascCommon").getText(e.getLexiconKey().equals("duplicate_scheduleTime_configured_error") ? "SchedulePage_DuplicateTimeConfig" : e.getLexiconKey()));
-        return;
-      }
-      System.out.println("saved " + DAYS[day] + ": " + dayText(bean, day));
+      press(fe, Lexicon.make("ascCommon").getText("ApplyEvent"));
+      System.out.println(DAYS[day] + " in the editor: " + dayText(states, times));
     }
     if (i < args.length && args[i].equals("copy"))
+    {
+      click((BWidget)bars.get(day), true);
+      pick("Copy");
       for (i++; i < args.length && !args[i].equals("holiday"); i++)
       {
-        // Copy on the day, Paste on another: the copied day's events are set on the selected one
         int to = dayIndex(args[i]);
-        bean.getScheduleBean().getSummaryBean().getScheduleProperty(to).setSchedule(bean.getScheduleBean().getSummaryBean().getScheduleProperty(day));
-        System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(bean, to));
+        click((BWidget)bars.get(to), true);
+        pick("Paste");
+        System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(states, times));
       }
+    }
+    BTabbedPane sub = (BTabbedPane)tabs.get(1);
+    BHolidayFE hfe = (BHolidayFE)find(v, BHolidayFE.class, new ArrayList()).get(0);
     if (i + 3 < args.length && args[i].equals("holiday"))
     {
-      // a holiday added to the list, as the holiday tab hands its list to the write
-      BHoliday h = new BHoliday(Lexicon.make("ascCommon"));
-      BHonInteger days = new BHonInteger();
-      days.setValue(Integer.parseInt(args[i + 3]));
-      h.setHoliday(Integer.parseInt(args[i + 2]) - 1, Integer.parseInt(args[i + 1]) - 1, days);
-      BHoliday[] old = bean.getHolidaysBean().getListOfHolidays().getConfiguredHolidays();
-      if (old == null) old = new BHoliday[0];
-      BHoliday[] all = new BHoliday[old.length + 1];
-      System.arraycopy(old, 0, all, 0, old.length);
-      all[old.length] = h;
-      BHolidayArray list = new BHolidayArray();
-      list.setHolidays(all);
-      BHolidaysBean hb = new BHolidaysBean();
-      hb.setListOfHolidays(list);
-      bean.setHolidaysBean(hb);
-      System.out.println("holidays: " + holidays(bean));
+      System.out.println("> open the Holiday tab");
+      sub.selectPane(1);
+      ((BAbstractButton)find(hfe, BRadioButton.class, new ArrayList()).get(1)).press();
+      ArrayList dds = find(hfe, BEnumDropDown.class, new ArrayList());
+      choose((BEnumDropDown)dds.get(0), Integer.parseInt(args[i + 1]) - 1);
+      ((BEnumDropDown)dds.get(1)).getList().select(Integer.parseInt(args[i + 2]) - 1);
+      type((BTextField)find(hfe, BTextField.class, new ArrayList()).get(0), args[i + 3]);
+      press(hfe, Lexicon.make("ascCommon").getText("add.holiday"));
+      System.out.println("holidays: " + holidays(hfe.getConfiguredHolidays()));
     }
-    System.out.println("> write the schedule to the controller");
-    ScheduleEventHandler.writeScheduleDayConfig(bean, dev, Lexicon.make("ascCommon"));
+    press(main.getSelectedPane(), Lexicon.make("ascCommon").getText("write_button_text"));
     stationChanges(dev, st);
     changes(dev, c);
-    BScheduleHolidayBean back = ScheduleEventHandler.loadScheduleConfig(dev);
-    for (int d = 0; d < DAYS.length; d++) System.out.println("read back " + DAYS[d] + ": " + dayText(back, d));
-    System.out.println("read back holidays: " + holidays(back));
+    System.out.println("> close the view and open it again");
+    v.getWbShell().setActiveView(null, null);
+    v = open(dev, "MonitoringView");
+    ((BTabbedPane)find(v, BTabbedPane.class, new ArrayList()).get(0)).selectPane(1);
+    fe = (BScheduleFE)find(v, BScheduleFE.class, new ArrayList()).get(0);
+    bars = find(fe, BRectPercentBar.class, new ArrayList());
+    states = find(fe, BEnumDropDown.class, new ArrayList());
+    times = find(fe, BTimeFE.class, new ArrayList());
+    hfe = (BHolidayFE)find(v, BHolidayFE.class, new ArrayList()).get(0);
+    for (int d = 0; d < DAYS.length; d++)
+    {
+      click((BWidget)bars.get(d), false);
+      System.out.println("read back " + DAYS[d] + ": " + dayText(states, times));
+    }
+    System.out.println("read back holidays: " + holidays(hfe.getConfiguredHolidays()));
+  }
+
+  /** A mouse press on a widget, with the right button for its popup menu. */
+  static void click(BWidget w, boolean right)
+  {
+    w.dispatch(new BMouseEvent(BMouseEvent.MOUSE_PRESSED, w, right ? BMouseEvent.BUTTON3_DOWN_MASK : 0, 1, 1, 1, right));
+  }
+
+  /** Picks the item of the menu that popped up. */
+  static void pick(String text) throws Exception
+  {
+    System.out.println("> pick " + text);
+    BWidget[] items = BMenu.opened.getChildWidgets();
+    for (int i = 0; i < items.length; i++)
+      if (items[i] instanceof BAbstractButton && ((BAbstractButton)items[i]).getText().equals(text)) { ((BAbstractButton)items[i]).press(); return; }
+  }
+
+  /** A user's choice of the item with this ordinal in a drop down. */
+  static void choose(BEnumDropDown dd, int ordinal)
+  {
+    int was = dd.getSelectedIndex();
+    for (int i = 0; i < dd.getList().getItemCount(); i++)
+    {
+      dd.setSelectedIndex(i);   // finds the item (a program change fires nothing)
+      if (dd.getSelectedOrdinal() == ordinal) { dd.setSelectedIndex(was); dd.getList().select(i); return; }
+    }
+    dd.setSelectedIndex(was);
   }
 
   static int dayIndex(String name)
@@ -315,22 +354,21 @@ final class OnlineJobs
     return -1;
   }
 
-  static String dayText(BScheduleHolidayBean bean, int day) throws Exception
+  /** The events the schedule editor shows. */
+  static String dayText(ArrayList states, ArrayList times) throws Exception
   {
-    BScheduleDayBean d = bean.getScheduleBean().getSummaryBean().getScheduleProperty(day);
     StringBuffer sb = new StringBuffer();
-    for (int i = 0; i < BScheduleDayBean.EVENT_COUNT; i++)
+    for (int i = 0; i < states.size(); i++)
     {
-      BScheduleEventBean e = d.getEvent(i);
-      sb.append(i == 0 ? "" : ", ").append(e.getStartTime().getHour()).append(':').append(pad(e.getStartTime().getMinute()))
-        .append(' ').append(e.getState().getValue().getTag());
+      BTime t = (BTime)((BTimeFE)times.get(i)).saveValue();
+      sb.append(i == 0 ? "" : ", ").append(t.getHour()).append(':').append(pad(t.getMinute()))
+        .append(' ').append(((BEnumDropDown)states.get(i)).getSelectedEnum().getTag());
     }
     return sb.toString();
   }
 
-  static String holidays(BScheduleHolidayBean bean)
+  static String holidays(BHoliday[] hs)
   {
-    BHoliday[] hs = bean.getHolidaysBean().getListOfHolidays().getConfiguredHolidays();
     StringBuffer sb = new StringBuffer();
     for (int i = 0; hs != null && i < hs.length; i++)
       sb.append(i == 0 ? "" : ", ").append(hs[i].getMonth().getValue().getTag()).append(' ').append(hs[i].getDay().getValue().getTag())
@@ -686,6 +724,7 @@ final class OnlineJobs
 
   static void dump(BWidget w, String in)
   {
+    if (!w.isVisible()) return;   // a hidden widget (another tab's content) is not shown
     if (w instanceof BGridPane)
     {
       BWidget[] kids = w.getChildWidgets();
@@ -693,7 +732,7 @@ final class OnlineJobs
       StringBuffer row = new StringBuffer();
       for (int i = 0; i < kids.length; i++)
       {
-        String t = leaf(kids[i]);
+        String t = kids[i].isVisible() ? leaf(kids[i]) : "";
         if (t == null) { flush(row, in); dump(kids[i], in + "  "); continue; }
         if (t.length() > 0) row.append(row.length() == 0 ? "" : " | ").append(t);
         if (i % cols == cols - 1) flush(row, in);
@@ -728,7 +767,7 @@ final class OnlineJobs
     BWidget[] kids = w.getChildWidgets();
     for (int i = 0; i < kids.length; i++)
     {
-      String t = leaf(kids[i]);
+      String t = kids[i].isVisible() ? leaf(kids[i]) : "";
       if (t.length() > 0) sb.append(sb.length() == 0 ? "" : " ").append(t);
     }
     return sb.toString();

@@ -11,7 +11,7 @@ import javax.baja.ui.event.BWidgetEvent;
 /**
  * Tabs, one BLabelPane each; the selected tab's content is visible. selectPane (a user's click
  * on a tab, or a program choosing one) goes through selectionModified, which selects the tab
- * and fires actionPerformed; setSelectedIndex only changes the selection.
+ * and fires modified; setSelectedIndex only changes the selection.
  */
 public class BTabbedPane extends BLabelPaneContainer
 {
@@ -61,12 +61,12 @@ public class BTabbedPane extends BLabelPaneContainer
     for (int i = 0; i < p.length; i++) if (p[i].getContent() == content) { selectionModified(p[i]); return; }
   }
 
-  /** A tab was chosen: select it and fire actionPerformed. */
+  /** A tab was chosen: select it and fire modified. */
   protected void selectionModified(BLabelPane lp)
   {
     BLabelPane[] p = getPanes();
     for (int i = 0; i < p.length; i++) if (p[i] == lp) setSelectedIndex(i);
-    fireActionPerformed(new BWidgetEvent(BWidgetEvent.ACTION_PERFORMED, this));
+    fireModified(new BWidgetEvent(BWidgetEvent.MODIFIED, this));
   }
 
   public static final Type TYPE = Sys.loadType(BTabbedPane.class);

@@ -7,6 +7,8 @@ import com.honeywell.ascot.factory.ReadWriteFactoryManager;
 import com.honeywell.ascot.network.INetworkParam;
 import com.honeywell.ascot.network.read.IRead;
 
+import java.util.List;
+
 import javax.baja.driver.BDevice;
 
 /**
@@ -61,10 +63,13 @@ public class ScheduleToNetworkForMonitor extends ScheduleToNetwork {
 			BDevice device = (BDevice) info.getDeviceORD().resolve().get();
 			//Update Application Variable for Schedule
 			for(int i=0;i<nvScheduleHolidayArray.length;i++){
-				temp = networkInterfaceInfo.getNetworkParamsForBeanRef(nvScheduleHolidayArray[i]);
+				List params = networkInterfaceInfo.getNetworkParamListForBeanRef(nvScheduleHolidayArray[i]);
+				for(int k=0;k<params.size();k++){
+				temp = (INetworkParam)params.get(k);
 				// Each value read from the station is written unchanged to the same parameter on
 				// the device.
 				writeValue.writeNetworkParam(device, temp, networkInterfaceReadOffline.readNetworkParamFromStation(device, temp));
+				}
 			}
 		}catch(Exception ex){
 			// Any failure stops the loop; entries before the failing one stay written and nothing

@@ -518,7 +518,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 		pane.setHalign(BHalign.left);
 		pane.add("tempCa", scheduleFE);
 		pane.add(null,makeWidgetContainer(new BNullWidget(), 500, 1, "#00A000E0", "#00000000", BHalign.make(0), 5, false, false, FONT_SIZE_NORMAL));
-		// The schedule and holiday tabs are built here but are not added to outerPane.
+		// The schedule and holiday tabs are built here and placed in their own main tab below.
 		tabbedPane.addPane("Schedule",pane);
 
 		//Create the instance of Holiday Front End class - which contains the drop down, buttons to add etc
@@ -580,7 +580,12 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 
         outerPane.add(null,makeWidgetContainer(title, 715, 17, "#4764AE",  "#ffffffff", BHalign.make(0), 5, false, true, FONT_SIZE_HEADING_2));
         outerPane.add("bottomBar", bBottomBarGridTop);
-        outerPane.add("outerPane", monitoringPane);
+        gridSchedulePane = new BGridPane(0);
+        gridSchedulePane.add("scheduleTabs", tabbedPane);
+        gridSchedulePane.add("writeScheduleBtn", bWriteScheduleHoliday);
+        mainTabbedPane.addPane("Monitoring", monitoringPane);
+        mainTabbedPane.addPane("Schedule", gridSchedulePane);
+        outerPane.add("outerPane", mainTabbedPane);
         
         outerPane.add("note2Grid", bBottomBarGridBottom);
         outerPane.setValign(BValign.top);  
@@ -1017,6 +1022,8 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 				return;
 			}
 	        fetchParamsAndLoadTable();
+	        loadScheduleFE();
+	        loadHolidayTab();
 	        loader.setProgress(90);
 	        if(loader.isAborted()){
 	        	return;
