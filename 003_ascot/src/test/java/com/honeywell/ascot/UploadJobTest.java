@@ -98,8 +98,12 @@ public class UploadJobTest
   }
 
   @Test
-  public void refusedWhenInUseOrTheControllerHoldsNoConfiguration() throws Exception
+  public void refusedWhenOfflineInUseOrTheControllerHoldsNoConfiguration() throws Exception
   {
+    c.setOnline(false);
+    assertRefused("Upload failed for LonVAV. Device LonVAV does not respond");
+    c.setOnline(true);
+
     s.vav.getDeviceState().setDeviceInUse();
     assertRefused("LonVAV is in use");
     s.vav.getDeviceState().resetDeviceInUse();

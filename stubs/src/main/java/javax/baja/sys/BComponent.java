@@ -156,7 +156,11 @@ public class BComponent extends BComplex
 
   public BValue invoke(Action action, BValue arg) { return invoke(action, arg, null); }
 
-  /** Calls this component's doXxx method for the action named xxx (with or without argument and Context). */
+  /**
+   * Calls this component's doXxx method for the action named xxx (with or without argument and Context).
+   * A LocalizableRuntimeException of the action reaches the invoker as is; any other failure comes back
+   * as an ActionInvokeException with the action's message and the original as its cause.
+   */
   public BValue invoke(Action action, BValue arg, Context cx)
   {
     Entry e = entry(action);
@@ -177,9 +181,9 @@ public class BComponent extends BComplex
     catch (InvocationTargetException ex)
     {
       Throwable t = ex.getCause();
-      if (t instanceof RuntimeException) throw (RuntimeException)t;
+      if (t instanceof LocalizableRuntimeException) throw (LocalizableRuntimeException)t;
       if (t instanceof Error) throw (Error)t;
-      throw new ActionInvokeException(t);
+      throw new ActionInvokeException(t.getMessage(), t);
     }
     catch (IllegalAccessException ex) { throw new ActionInvokeException(ex); }
   }

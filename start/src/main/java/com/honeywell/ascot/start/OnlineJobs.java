@@ -249,6 +249,7 @@ final class OnlineJobs
     int day = dayIndex(args.length > 1 ? args[1] : "Monday");
     BWbView v = open(dev, "MonitoringView");
     ArrayList tabs = find(v, BTabbedPane.class, new ArrayList());
+    if (tabs.isEmpty()) { print(v); return; }   // the view refused (offline, in use, ...)
     BTabbedPane main = (BTabbedPane)tabs.get(0);
     System.out.println("> open the Schedule tab");
     main.selectPane(1);
