@@ -247,18 +247,12 @@ final class OnlineJobs
   static void schedule(BComponent dev, String[] args) throws Exception
   {
     int day = dayIndex(args.length > 1 ? args[1] : "Monday");
-    BWbView v = open(dev, "MonitoringView");
-    ArrayList tabs = find(v, BTabbedPane.class, new ArrayList());
-    if (tabs.isEmpty()) { print(v); return; }   // the view refused (offline, in use, ...)
-    BTabbedPane main = (BTabbedPane)tabs.get(0);
-    System.out.println("> open the Schedule tab");
-    main.selectPane(1);
-    settle();
+    BWbView v = openScheduleTab(dev);
+    if (v == null) return;
     BScheduleFE fe = (BScheduleFE)find(v, BScheduleFE.class, new ArrayList()).get(0);
-    ArrayList bars = find(fe, BRectPercentBar.class, new ArrayList());
+    click(bar(fe, day), false);
+    System.out.println("read from the controller: " + dayText(fe));
     ArrayList states = find(fe, BEnumDropDown.class, new ArrayList()), times = find(fe, BTimeFE.class, new ArrayList());
-    click((BWidget)bars.get(day), false);
-    System.out.println("read from the controller: " + dayText(states, times));
     int n = 0, i = 2;
     for (; i < args.length && args[i].indexOf('=') > 0; i++, n++)
     {
@@ -269,55 +263,69 @@ final class OnlineJobs
     }
     for (; n > 0 && n < states.size(); n++) choose((BEnumDropDown)states.get(n), -1);
     TreeMap c = snapshot(dev), st = station(dev);
+    Lexicon lex = Lexicon.make("ascCommon");
     if (i > 2)
     {
-      press(fe, Lexicon.make("ascCommon").getText("ApplyEvent"));
-      System.out.println(DAYS[day] + " in the editor: " + dayText(states, times));
+      press(fe, lex.getText("ApplyEvent"));
+      System.out.println(DAYS[day] + " in the editor: " + dayText(fe));
     }
     if (i < args.length && args[i].equals("copy"))
     {
-      click((BWidget)bars.get(day), true);
-      pick("Copy");
+      click(bar(fe, day), true);
+      pick(lex.getText("Copy"));
       for (i++; i < args.length && !args[i].equals("holiday"); i++)
       {
         int to = dayIndex(args[i]);
-        click((BWidget)bars.get(to), true);
-        pick("Paste");
-        System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(states, times));
+        click(bar(fe, to), true);
+        pick(lex.getText("Paste"));
+        System.out.println("pasted " + DAYS[day] + " on " + DAYS[to] + ": " + dayText(fe));
       }
     }
-    BTabbedPane sub = (BTabbedPane)tabs.get(1);
+    ArrayList tabs = find(v, BTabbedPane.class, new ArrayList());
     BHolidayFE hfe = (BHolidayFE)find(v, BHolidayFE.class, new ArrayList()).get(0);
     if (i + 3 < args.length && args[i].equals("holiday"))
     {
       System.out.println("> open the Holiday tab");
-      sub.selectPane(1);
+      ((BTabbedPane)tabs.get(1)).selectPane(1);
       ((BAbstractButton)find(hfe, BRadioButton.class, new ArrayList()).get(1)).press();
       ArrayList dds = find(hfe, BEnumDropDown.class, new ArrayList());
       choose((BEnumDropDown)dds.get(0), Integer.parseInt(args[i + 1]) - 1);
       ((BEnumDropDown)dds.get(1)).getList().select(Integer.parseInt(args[i + 2]) - 1);
       type((BTextField)find(hfe, BTextField.class, new ArrayList()).get(0), args[i + 3]);
-      press(hfe, Lexicon.make("ascCommon").getText("add.holiday"));
+      press(hfe, lex.getText("add.holiday"));
       System.out.println("holidays: " + holidays(hfe.getConfiguredHolidays()));
     }
-    press(main.getSelectedPane(), Lexicon.make("ascCommon").getText("write_button_text"));
+    press(((BTabbedPane)tabs.get(0)).getSelectedPane(), lex.getText("write_button_text"));
     stationChanges(dev, st);
     changes(dev, c);
     System.out.println("> close the view and open it again");
     v.getWbShell().setActiveView(null, null);
-    v = open(dev, "MonitoringView");
-    ((BTabbedPane)find(v, BTabbedPane.class, new ArrayList()).get(0)).selectPane(1);
+    v = openScheduleTab(dev);
     fe = (BScheduleFE)find(v, BScheduleFE.class, new ArrayList()).get(0);
-    bars = find(fe, BRectPercentBar.class, new ArrayList());
-    states = find(fe, BEnumDropDown.class, new ArrayList());
-    times = find(fe, BTimeFE.class, new ArrayList());
-    hfe = (BHolidayFE)find(v, BHolidayFE.class, new ArrayList()).get(0);
     for (int d = 0; d < DAYS.length; d++)
     {
-      click((BWidget)bars.get(d), false);
-      System.out.println("read back " + DAYS[d] + ": " + dayText(states, times));
+      click(bar(fe, d), false);
+      System.out.println("read back " + DAYS[d] + ": " + dayText(fe));
     }
-    System.out.println("read back holidays: " + holidays(hfe.getConfiguredHolidays()));
+    System.out.println("read back holidays: " + holidays(((BHolidayFE)find(v, BHolidayFE.class, new ArrayList()).get(0)).getConfiguredHolidays()));
+  }
+
+  /** Opens the monitoring view and its Schedule tab; null (the view printed) when the view refused (offline, in use, ...). */
+  static BWbView openScheduleTab(BComponent dev) throws Exception
+  {
+    BWbView v = open(dev, "MonitoringView");
+    ArrayList tabs = find(v, BTabbedPane.class, new ArrayList());
+    if (tabs.isEmpty()) { print(v); return null; }
+    System.out.println("> open the Schedule tab");
+    ((BTabbedPane)tabs.get(0)).selectPane(1);
+    settle();
+    return v;
+  }
+
+  /** The schedule bar of a day in the schedule editor. */
+  static BWidget bar(BScheduleFE fe, int day)
+  {
+    return (BWidget)find(fe, BRectPercentBar.class, new ArrayList()).get(day);
   }
 
   /** A mouse press on a widget, with the right button for its popup menu. */
@@ -356,8 +364,9 @@ final class OnlineJobs
   }
 
   /** The events the schedule editor shows. */
-  static String dayText(ArrayList states, ArrayList times) throws Exception
+  static String dayText(BScheduleFE fe) throws Exception
   {
+    ArrayList states = find(fe, BEnumDropDown.class, new ArrayList()), times = find(fe, BTimeFE.class, new ArrayList());
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < states.size(); i++)
     {
@@ -606,18 +615,8 @@ final class OnlineJobs
   /** What the controller holds: LON "nv.field" values; BACnet object name (type:instance) present value and commanded priorities. */
   static TreeMap snapshot(BComponent dev)
   {
+    if (dev instanceof BLonDevice) return new TreeMap(CommissioningJobs.controllerValues(dev));
     TreeMap m = new TreeMap();
-    if (dev instanceof BLonDevice)
-    {
-      LonController c = LonController.of((BLonDevice)dev);
-      String[] nvs = c.getNames();
-      for (int i = 0; i < nvs.length; i++)
-      {
-        String[] f = c.getFieldNames(nvs[i]);
-        for (int j = 0; j < f.length; j++) m.put(nvs[i] + "." + f[j], String.valueOf(c.get(nvs[i], f[j])));
-      }
-      return m;
-    }
     BacnetController c = bacnet(dev);
     List ids = c.getObjectIds();
     for (int i = 0; i < ids.size(); i++)
@@ -659,31 +658,20 @@ final class OnlineJobs
     }
   }
 
-  static TreeMap stationChanges(BComponent dev, TreeMap before)
-  {
-    TreeMap now = station(dev);
-    int n = 0;
-    for (Iterator it = now.keySet().iterator(); it.hasNext();)
-    {
-      Object k = it.next();
-      if (!now.get(k).equals(before.get(k))) { System.out.println("  station: " + k + " " + before.get(k) + " -> " + now.get(k)); n++; }
-    }
-    if (n == 0) System.out.println("  station: no change");
-    return now;
-  }
+  static TreeMap stationChanges(BComponent dev, TreeMap before) { return printChanges("station", before, station(dev)); }
 
   /** Prints what changed in the controller since the snapshot, and returns a new snapshot. */
-  static TreeMap changes(BComponent dev, TreeMap before)
+  static TreeMap changes(BComponent dev, TreeMap before) { return printChanges("controller", before, snapshot(dev)); }
+
+  static TreeMap printChanges(String where, TreeMap before, TreeMap now)
   {
-    TreeMap now = snapshot(dev);
     int n = 0;
     for (Iterator it = now.keySet().iterator(); it.hasNext();)
     {
       Object k = it.next();
-      Object was = before.get(k);
-      if (!now.get(k).equals(was)) { System.out.println("  controller: " + k + " " + was + " -> " + now.get(k)); n++; }
+      if (!now.get(k).equals(before.get(k))) { System.out.println("  " + where + ": " + k + " " + before.get(k) + " -> " + now.get(k)); n++; }
     }
-    if (n == 0) System.out.println("  controller: no change");
+    if (n == 0) System.out.println("  " + where + ": no change");
     return now;
   }
 
