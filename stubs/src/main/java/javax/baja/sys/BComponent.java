@@ -444,9 +444,14 @@ public class BComponent extends BComplex
       if (ks[i].getSourceSlotName().equals(slot.getName())) ks[i].getLink().propagate(value);
   }
 
-  /** Adds a link (made by makeLink) from source.sourceSlot to this.targetSlot under the name. */
+  /**
+   * Adds a link (made by makeLink) from source.sourceSlot to this.targetSlot under the name, once
+   * doCheckLink found it valid; an invalid one throws BajaRuntimeException with the check's reason.
+   */
   public BLink linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot)
   {
+    LinkCheck check = doCheckLink(source, sourceSlot, targetSlot, null);
+    if (!check.isValid()) throw new BajaRuntimeException(check.getInvalidReason());
     BLink link = makeLink(source, sourceSlot, targetSlot, null);
     add(name, link);
     return link;

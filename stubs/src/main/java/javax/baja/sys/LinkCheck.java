@@ -16,5 +16,6 @@ public class LinkCheck
   public static LinkCheck makeValid() { return new LinkCheck(true, null); }
   public static LinkCheck makeInvalid(String reason) { return new LinkCheck(false, reason); }
   public boolean isValid() { return valid; }
+  public String getInvalidReason() { return reason; }
   public String toString() { return valid ? "valid" : "invalid: " + reason; }
 }

@@ -17,6 +17,9 @@ import javax.baja.sys.BInteger;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.BajaRuntimeException;
+import javax.baja.sys.BasicContext;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -26,7 +29,9 @@ import com.tridium.bacnet.asn.AsnOutputStream;
 
 /**
  * The station's copy of a device's BACnet device object. writeBacnetProperty sends a slot's
- * value to the device, readBacnetProperty fetches it into the slot.
+ * value to the device, readBacnetProperty fetches it into the slot. While running, a property
+ * changed in the station (objectId aside: it names the object) is written to the device, unless
+ * set with a "noWrite" context, as the read sets it.
  */
 public class BBacnetDeviceObject extends BComponent {
     public static final Property objectId = newProperty(0, BBacnetObjectIdentifier.make(8, BBacnetObjectIdentifier.MAX_INSTANCE), null);
@@ -137,10 +142,21 @@ public class BBacnetDeviceObject extends BComponent {
         try {
             byte[] b = ((BBacnetNetwork) d.getNetwork()).getBacnetComm().readProperty(d.getAddress(), getObjectId(), id.getOrdinal());
             BValue v = decode(b, get(p));
-            set(p, v, null);
+            set(p, v, noWrite);
             return v;
         } catch (BacnetException e) {
             throw new BajaRuntimeException("read of " + id.getTag() + " failed: " + e.getMessage());
+        }
+    }
+
+    private static final Context noWrite = new BasicContext(BFacets.make("noWrite", true));
+
+    public void changed(Property p, Context cx) {
+        if (!isRunning() || p == objectId || (cx != null && cx.getFacets().getb("noWrite", false))) return;
+        for (int i = 0; i < PROPERTIES.length; i++) {
+            if (PROPERTIES[i][1] != p) continue;
+            try { writeBacnetProperty(BBacnetPropertyIdentifier.make(((Integer) PROPERTIES[i][0]).intValue())); }
+            catch (BajaRuntimeException e) { System.out.println("BACnet " + e.getMessage()); }
         }
     }
 

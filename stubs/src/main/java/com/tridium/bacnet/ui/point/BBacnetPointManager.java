@@ -37,7 +37,8 @@ public class BBacnetPointManager extends BWbView {
     /**
      * The Add command on the selected discovery rows: one control point per row under the viewed
      * points (numeric, boolean, enum or string after the object type) with a BACnet proxy ext on its
-     * object, property, index and facets; the proxy reads the device when started.
+     * object, property, index and facets; the proxy reads the device when started. The facets are
+     * those the discovery job that found the row answers (doDiscoverFacets), else the row's own.
      */
     public javax.baja.sys.BComponent[] addPoints(com.tridium.bacnet.job.BDiscoveryPoint[] rows) {
         javax.baja.sys.BComponent into = (javax.baja.sys.BComponent) getCurrentValue();
@@ -54,8 +55,10 @@ public class BBacnetPointManager extends BWbView {
             px.setPropertyId(javax.baja.sys.BDynamicEnum.make(javax.baja.bacnet.enums.BBacnetPropertyIdentifier.make(rows[i].getPropertyIdentifier()).getOrdinal(),
                 javax.baja.bacnet.enums.BBacnetPropertyIdentifier.presentValue.getRange()));
             px.setPropertyArrayIndex(rows[i].getIndex());
-            px.setDeviceFacets(rows[i].getFacets());
-            pt.setFacets(rows[i].getFacets());
+            javax.baja.sys.BFacets f = rows[i].getParent() instanceof com.tridium.bacnet.job.BBacnetDiscoverPointsJob
+                ? ((com.tridium.bacnet.job.BBacnetDiscoverPointsJob) rows[i].getParent()).doDiscoverFacets(rows[i].getObjectId()) : rows[i].getFacets();
+            px.setDeviceFacets(f);
+            pt.setFacets(f);
             pt.setProxyExt(px);
             into.add(javax.baja.naming.SlotPath.escape(rows[i].getObjectName()), pt);
             made[i] = pt;
