@@ -31,7 +31,7 @@ final class BacnetJobs
 
   static boolean run(String cmd, String[] args) throws Exception
   {
-    if (cmd.equals("timeSync") && args.length >= 4) timeSync(Start.device(args[3]), args.length > 4, args.length > 5 ? args[5] : null);
+    if (cmd.equals("timeSync") && args.length >= 4) timeSync(Start.device(args[3]), new ArrayList(java.util.Arrays.asList(args)));
     else if (cmd.equals("discover") && args.length >= 5) discover(Start.device(args[3]), args[4], args);
     else if (cmd.equals("captureDiscovery") && args.length >= 4) captureDiscovery(Start.device(args[3]));
     else if (cmd.equals("bindings") && args.length >= 5) bindings(Start.device(args[3]), args[4]);
@@ -108,14 +108,22 @@ final class BacnetJobs
 
   //////////////////////////////////////////////////////////////// J22
 
-  /** J22: opens the Time Sync view, ticks or unticks "Use UTC offset", picks a zone and presses the sync button. */
-  static void timeSync(BComponent dev, boolean utc, String zoneId) throws Exception
+  /**
+   * J22: opens the Time Sync view, ticks or unticks "Use UTC offset", picks a zone and presses the sync button;
+   * "offline" or "inuse" (as the online jobs take them) first: the view's refusal.
+   */
+  static void timeSync(BComponent dev, List args) throws Exception
   {
+    if (args.remove("offline")) OnlineJobs.setOnline(dev, false);
+    if (args.remove("inuse")) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
+    boolean utc = args.size() > 4;
+    String zoneId = args.size() > 5 ? (String)args.get(5) : null;
     BacnetController c = controller(dev);
     System.out.println("controller utcOffset " + c.getProperty(8, c.getDeviceInstance(), 119) + ", time syncs so far " + c.getTimeSyncCount());
     System.out.println("device timeZone slot: " + dev.get("timeZone"));
     BWbView view = openView(dev, "ascBacnet:TimeSyncView");
     System.out.println("view shows: " + labels(view));
+    if (widgets(view, BCheckBox.class, new ArrayList()).isEmpty()) return;
     BCheckBox box = (BCheckBox)widget(view, BCheckBox.class);
     if (box.getSelected() != utc) { System.out.println("> " + (utc ? "tick " : "untick ") + box.getText()); box.press(); }
     BListDropDown zones = (BListDropDown)widget(view, BListDropDown.class);
@@ -240,7 +248,9 @@ final class BacnetJobs
   static javax.baja.sys.BLink link(BComponent source, javax.baja.sys.Slot ss, BComponent target, javax.baja.sys.Slot ts)
   {
     System.out.println("> link " + source.getName() + "." + ss.getName() + " -> " + target.getName() + "." + ts.getName());
-    javax.baja.sys.BLink l = target.linkTo(null, source, ss, ts);
+    javax.baja.sys.BLink l;
+    try { l = target.linkTo(null, source, ss, ts); }
+    catch (RuntimeException e) { System.out.println("  refused: " + e.getLocalizedMessage()); return null; }
     System.out.println("  made " + linkText(l));
     return l;
   }
@@ -278,6 +288,8 @@ final class BacnetJobs
     action(peer, "generateNetworkObjects");
     link(peer, ref(peer, 1), dev, ref(dev, 0));
     link(peer, ref2(peer, 1), dev, ref2(dev, 0));
+    // the first link again, as a wire drawn twice: the device's check refuses it
+    link(peer, ref(peer, 1), dev, ref(dev, 0));
     printLinks(dev);
     BComponent other = pushLink(dev);
     printLinks(other);

@@ -60,16 +60,9 @@ final class CommissioningJobs
   static boolean run(String cmd, String[] all) throws Exception
   {
     if (!mine(cmd)) return false;
-    ArrayList step = new ArrayList();
-    step.add(cmd);
-    for (int i = 3; i <= all.length; i++)
-    {
-      if (i < all.length && !all[i].equals("+")) { step.add(all[i]); continue; }
-      String[] s = (String[])step.toArray(new String[step.size()]);
-      step.clear();
-      System.out.println("\n=== " + join(s));
-      if (!mine(s[0]) || !step(s)) { System.out.println("usage: " + USAGE); System.exit(2); }
-    }
+    String[] s = tail(all, 2);
+    System.out.println("\n=== " + join(s));
+    if (!step(s)) { System.out.println("usage: " + USAGE); System.exit(2); }
     return true;
   }
 
@@ -130,9 +123,12 @@ final class CommissioningJobs
     for (int i = 0; i < n; i++)
     {
       INetworkParam p = field(intf.getNetworkParamForConfigBit(i), name);
-      if (p == null) continue;
       IAscotDevice d = (IAscotDevice)dev;
-      BValue v = convert(d.readNetworkParamOffline(p), text);
+      // a field the NV/NCI does not hold reads as null
+      if (p == null || d.readNetworkParamOffline(p) == null) continue;
+      BValue v;
+      try { v = convert(d.readNetworkParamOffline(p), text); }
+      catch (RuntimeException e) { System.out.println("No value " + text + " for " + name + " on " + dev.getName() + " (" + e.getMessage() + ")"); System.exit(2); return; }
       d.writeNetworkParamOffline(p, v);
       configState(dev).setConfigBit(i);
       d.setDeviceStatus(0);

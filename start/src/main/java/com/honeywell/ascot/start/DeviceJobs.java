@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.baja.bacnet.BBacnetDevice;
+import javax.baja.bacnet.config.BBacnetAnalogValue;
+import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 import javax.baja.bacnet.io.BacnetController;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BEnumWritable;
@@ -458,7 +460,7 @@ final class DeviceJobs
    * Plays the absent flow-balancing tool: invokes an action of the single-duct template
    * (ProdFBTemplate) of the VAV, or of each VAV ("vavs"). Actions: validateNetworkInterface,
    * validateApplication, readFloat <point>, writeFloat <point> <value>, readEnum <point>,
-   * writeEnum <point> <ordinal>, getPointOrd <point> [unit], setDeviceInUse true|false, and the
+   * writeEnum <point> <tag>, getPointOrd <point> [unit], setDeviceInUse true|false, and the
    * other no-argument actions (isOnline, isCommissioned, isDeviceInUse, getFaceVelocity, ...).
    */
   static void flowBalance(String[] a) throws Exception
@@ -480,7 +482,7 @@ final class DeviceJobs
         name = act.equals("writeFloat") ? "writeFloatValueToNV" : "writeEnumValueToNV";
         BVector v = new BVector();
         v.add("PointName", BString.make(p1));
-        v.add("PointValue", act.equals("writeFloat") ? (BValue)BDouble.make(Double.parseDouble(p2)) : (BValue)javax.baja.sys.BInteger.make(Integer.parseInt(p2)));
+        v.add("PointValue", act.equals("writeFloat") ? (BValue)BDouble.make(Double.parseDouble(p2)) : (BValue)BString.make(p2));
         arg = v;
       }
       else if (act.equals("getPointOrd"))
@@ -504,7 +506,7 @@ final class DeviceJobs
       System.out.println("  returned " + r);
       if (act.startsWith("write"))
         System.out.println("  read back: " + t.invoke(t.getAction(act.equals("writeFloat") ? "readFloatValueFromNV" : "readEnumValueFromNV"), BString.make(p1)));
-      if (p1 != null && dev instanceof BLonDevice && (act.startsWith("read") || act.startsWith("write"))) System.out.println("  controller: " + controllerValue(dev, p1));
+      if (p1 != null && (act.startsWith("write") || dev instanceof BLonDevice && act.startsWith("read"))) System.out.println("  controller: " + controllerValue(dev, p1));
       if (act.equals("setDeviceInUse")) System.out.println("  device in use: " + Start.act((BComponent)dev.get("deviceState"), "isDeviceInUse"));
       if (act.equals("getPointOrd") && dev.get("balancingPoints") != null) System.out.println("  balancingPoints: " + dynamic((BComponent)dev.get("balancingPoints")));
     }
@@ -524,9 +526,17 @@ final class DeviceJobs
     return made;
   }
 
-  /** The value the LON controller stand-in holds for a template point name (nv.field). */
+  /** The value the controller stand-in holds for a template point name: LON nv.field, BACnet the object of the config copy the write made. */
   static String controllerValue(BComponent dev, String point)
   {
+    if (dev instanceof BBacnetDevice)
+    {
+      BValue o = ((BBacnetDevice)dev).getConfig().get(point);
+      if (!(o instanceof BBacnetAnalogValue)) return point + ": no object in the config";
+      BBacnetObjectIdentifier id = ((BBacnetAnalogValue)o).getObjectId();
+      try { return point + " (" + id + ") = " + OnlineJobs.bacnet(dev).getPresentValue(id.getObjectType(), id.getInstanceNumber()); }
+      catch (Exception e) { return point + " (" + id + "): " + e.getMessage(); }
+    }
     int dot = point.indexOf('.');
     if (dot < 0) return "?";
     return point + " = " + LonController.of((BLonDevice)dev).get(point.substring(0, dot), point.substring(dot + 1));

@@ -73,7 +73,11 @@ final class DiagramJobs
     if (script != null)
     {
       List lines = WizardJobs.readScript(script);
-      for (int i = 0; i < lines.size(); i++) w.perform((String[])lines.get(i));
+      for (int i = 0; i < lines.size(); i++)
+      {
+        try { w.perform((String[])lines.get(i)); }
+        catch (IllegalArgumentException e) { System.out.println("  script: " + e.getMessage()); }
+      }
     }
     BCustomWiringPane pane = customWiringStep(w);
     printPins(pane);

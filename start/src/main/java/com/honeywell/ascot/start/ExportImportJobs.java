@@ -41,21 +41,14 @@ final class ExportImportJobs
 
   static final List CMDS = java.util.Arrays.asList(new String[] { "exportSchedule", "importSchedule", "exportHoliday", "importHoliday", "exportSensor", "importSensor" });
 
-  /** Runs the sub-command, or several joined by "+" one after the other on the same station. */
+  /** Runs the sub-command (Start runs several joined by "+" one after the other on the same station). */
   static boolean run(String cmd, String[] args) throws Exception
   {
     if (!CMDS.contains(cmd)) return false;
-    List step = new java.util.ArrayList();
-    step.add(cmd);
-    for (int i = 3; i <= args.length; i++)
-    {
-      if (i < args.length && !args[i].equals("+")) { step.add(args[i]); continue; }
-      String[] s = (String[])step.toArray(new String[step.size()]);
-      step.clear();
-      if (s.length < 3 || !CMDS.contains(s[0])) { System.out.println("usage: " + USAGE); System.exit(2); }
-      System.out.println("\n=== " + WizardJobs.join(s));
-      step(CMDS.indexOf(s[0]), s);
-    }
+    String[] s = CommissioningJobs.tail(args, 2);
+    if (s.length < 3) { System.out.println("usage: " + USAGE); System.exit(2); }
+    System.out.println("\n=== " + WizardJobs.join(s));
+    step(CMDS.indexOf(s[0]), s);
     return true;
   }
 
@@ -80,7 +73,11 @@ final class ExportImportJobs
     {
       // the user's edits first (vavWizard script lines)
       List script = WizardJobs.readScript(edits);
-      for (int i = 0; i < script.size(); i++) w.perform((String[])script.get(i));
+      for (int i = 0; i < script.size(); i++)
+      {
+        try { w.perform((String[])script.get(i)); }
+        catch (IllegalArgumentException e) { System.out.println("  script: " + e.getMessage()); }
+      }
     }
     File f = localFile(ord);
     long stamp = f.lastModified();

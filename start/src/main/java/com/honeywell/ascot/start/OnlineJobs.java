@@ -98,13 +98,9 @@ final class OnlineJobs
       int[] o = bacnetObj(dev, "AV_WMCommErrorDevice"), f = bacnetObj(dev, "AV_WMCommErrorFileID");
       bacnet(dev).setPresentValue(o[0], o[1], new Float(Integer.MAX_VALUE));
       bacnet(dev).setPresentValue(f[0], f[1], new Float(Integer.MAX_VALUE));
-      // the live values the monitoring view reads that the station's configuration holds no object for
+      // a running controller reports a state (occupied, ...) where the station holds the null state
       for (int i = 0; i < MONITORED.length; i++)
-      {
-        if (!bacnet(dev).hasObject(2, MONITORED_IDS[i])) bacnet(dev).addObject(2, MONITORED_IDS[i], MONITORED[i], new Float(0));
-        // a running controller reports a state (occupied, ...) where the station holds the null state
-        else if (new Float(Float.POSITIVE_INFINITY).equals(bacnet(dev).getPresentValue(2, MONITORED_IDS[i]))) bacnet(dev).setPresentValue(2, MONITORED_IDS[i], new Float(0));
-      }
+        if (new Float(Float.POSITIVE_INFINITY).equals(bacnet(dev).getPresentValue(2, MONITORED_IDS[i]))) bacnet(dev).setPresentValue(2, MONITORED_IDS[i], new Float(0));
     }
     for (int i = 0; i < sets.size(); i++)
     {
@@ -113,6 +109,8 @@ final class OnlineJobs
       String nv = ((String)sets.get(i)).split("[.=]")[0];
       if (dev instanceof BLonDevice && dev.get(nv) instanceof BLonComponent) LonController.of((BLonDevice)dev).read((BLonComponent)dev.get(nv));
     }
+    // the alarm's bit is set while the controller still answers
+    if (cmd.equals("alarms") && args.length >= 3 && args[1].equals("raise")) raiseAlarm(dev, args[2]);
     if (offline) setOnline(dev, false);
     if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
 
@@ -126,8 +124,12 @@ final class OnlineJobs
     return true;
   }
 
-  static final String[] MONITORED = { "EffectOcc", "SchedOcc", "SensedOcc", "EffTempStpt", "EffFlowStpt", "DeviceMode", "SpaceTemp", "AirFlow", "DamperPos", "SupplyTemp", "OutdoorTemp" };
-  static final int[] MONITORED_IDS = { 1146, 1172, 1161, 1147, 1144, 1162, 1168, 1012, 1543, 1540, 1152 };
+  /** The live values the monitoring view reads (with the accessory loops of its discovery group); Start adds those the configuration lacks. */
+  static final String[] MONITORED = { "EffectOcc", "SchedOcc", "SensedOcc", "EffTempStpt", "EffFlowStpt", "DeviceMode", "SpaceTemp", "AirFlow", "DamperPos", "SupplyTemp", "OutdoorTemp",
+    "Acc1EfSPOut", "Acc1SensorOut", "Acc1SetpointOut", "Acc1OccStatusOut", "Acc1ResetOut", "Acc1ModOut", "Acc2EfSPOut", "Acc2SensorOut", "Acc2SetpointOut", "Acc2OccStatusOut", "Acc2ResetOut", "Acc2ModOut",
+    "Acc1AuxOut", "Acc1DisableOut", "Acc1Stg1Out", "Acc1Stg2Out", "Acc1Stg3Out", "Acc2AuxOut", "Acc2DisableOut", "Acc2Stg1Out", "Acc2Stg2Out", "Acc2Stg3Out" };
+  static final int[] MONITORED_IDS = { 1146, 1172, 1161, 1147, 1144, 1162, 1168, 1012, 1543, 1540, 1152,
+    1000, 1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1011, 1475, 1476, 1477, 1478, 1479, 1480, 1481, 1482, 1483, 1484 };
 
   static final String USAGE = "monitor <device> [live <name>=<value>...] [override <point> <value>...] | schedule <device> <day> [hh:mm=<state>...] [copy <day>...]"
     + " [holiday <month> <day> <days>] | alarms <device> [raise <alarm>] | diagnostics <device> [set <output> <value>...] [refresh] [auto]"
@@ -138,7 +140,6 @@ final class OnlineJobs
 
   static void alarms(BComponent dev, String[] args) throws Exception
   {
-    if (args.length >= 3 && args[1].equals("raise")) raiseAlarm(dev, args[2]);
     BWbView v = open(dev, "AlarmsView");
     print(v);
   }

@@ -37,8 +37,8 @@ import com.tridium.lonworks.util.LonController;
 /**
  * The host: loads ascLon and ascBacnet as Niagara loads modules (one class loader each over
  * ascCommon and the stand-ins), builds and starts a station with a LON VAV, a LON CVAHU and a
- * BACnet VAV bound to their controller stand-ins, then prints the station or runs one job.
- * Arguments: the ascLon and ascBacnet class roots, then a sub-command (see README, "Start").
+ * BACnet VAV bound to their controller stand-ins, then prints the station or runs the jobs.
+ * Arguments: the ascLon and ascBacnet class roots, then sub-commands joined by "+" (see README, "Start").
  */
 public final class Start
 {
@@ -63,6 +63,22 @@ public final class Start
     }
     System.out.println("Station started.");
 
+    // several sub-commands joined by "+" run one after the other on the same station
+    for (int i = 2, from = 2; i <= args.length; i++)
+    {
+      if (i < args.length && !args[i].equals("+")) continue;
+      String[] step = new String[i - from + 2];
+      System.arraycopy(args, 0, step, 0, 2);
+      System.arraycopy(args, from, step, 2, i - from);
+      from = i + 1;
+      run(step);
+    }
+    System.exit(0);
+  }
+
+  /** One sub-command: args = the two class roots, the sub-command and its arguments. */
+  static void run(String[] args) throws Exception
+  {
     String cmd = args.length > 2 ? args[2] : "";
     if (cmd.equals("")) printTree(station, "");
     else if (cmd.equals("readControllerType") && args.length >= 4) readControllerType(device(args[3]), args.length > 4 ? args[4] : null);
@@ -89,7 +105,6 @@ public final class Start
       System.out.println("  " + ExportImportJobs.USAGE);
       System.exit(2);
     }
-    System.exit(0);
   }
 
   //////////////////////////////////////////////////////////////// station
@@ -115,6 +130,9 @@ public final class Start
     // The BACnet controller: an address, a device instance and one object per configuration object.
     BacnetController c = BacnetController.attach(bvav);
     c.populateFrom((BComplex)bvav.get("configuration"));
+    // and the live values the monitoring view reads that the configuration holds no object for
+    for (int i = 0; i < OnlineJobs.MONITORED.length; i++)
+      if (!c.hasObject(2, OnlineJobs.MONITORED_IDS[i])) c.addObject(2, OnlineJobs.MONITORED_IDS[i], OnlineJobs.MONITORED[i], new Float(0));
     // the controller's state and application program objects, and the file its bindings are written to
     c.addObject(16, 400, "state", null);
     c.addObject(16, 263, "program", null);
@@ -127,10 +145,13 @@ public final class Start
     return (BComponent)Sys.getType(spec).getInstance();
   }
 
+  /** Devices renamed by setDeviceName: the name they had, to the name they have (joined steps still name them as built). */
+  static final java.util.Map renamed = new java.util.HashMap();
+
   /** A device of the station by name. */
   static BComponent device(String name)
   {
-    BComponent d = find(station, name);
+    BComponent d = find(station, renamed.containsKey(name) ? (String)renamed.get(name) : name);
     if (!(d instanceof BDevice)) { System.out.println("No device " + name); System.exit(2); }
     return d;
   }
@@ -279,7 +300,9 @@ public final class Start
   {
     DeviceJobs.clearNameBit(dev);
     javax.baja.ui.BDialog.queueTyping(name);
+    String old = dev.getName();
     pick(dev, item(dev, "setDeviceName"));
+    renamed.put(old, dev.getName());
     BComponent parent = (BComponent)dev.getParent();
     System.out.println("device slot now: " + parent.getSlotPath() + "/" + dev.getName());
     printDevice(dev, "    ");
