@@ -529,7 +529,7 @@ final class BacnetJobs
       try { inCtl = c.getProperty(px.getObjectId().getObjectType(), px.getObjectId().getInstanceNumber(), px.getPropertyId().getOrdinal()); }
       catch (Exception e) { inCtl = "(" + e.getMessage() + ")"; }
       System.out.println("  " + made[i].getSlotPath() + " (" + made[i].getType() + ", " + px.getType() + " " + px.getObjectId() + " " + px.getPropertyId().getTag()
-        + ") out = " + made[i].get("out") + "; controller: " + inCtl);
+        + ") facets " + made[i].get("facets") + ", out = " + made[i].get("out") + "; controller: " + inCtl);
     }
   }
 
