@@ -16,7 +16,7 @@ import javax.baja.status.BStatusNumeric;
 
 import org.junit.Test;
 
-/** J16 on the BACnet VAV: live values read in one ReadPropertyMultiple, an override written, the points folder cleaned. */
+/** J16 on the BACnet VAV: live values read in one ReadPropertyMultiple and the writable enums in their ranges, an override written, the points folder cleaned. */
 public class BacnetMonitoringTest
 {
   static MonitoringParamDetails param(List ps, String name)
@@ -40,9 +40,13 @@ public class BacnetMonitoringTest
     BacnetStation st = new BacnetStation();
     running(st);
     st.controller.setPresentValue(2, 1543, new Float(35));
+    st.controller.setPresentValue(2, 1196, new Float(1));
+    st.controller.setPresentValue(2, 1471, new Float(3));
     MonitoringManager m = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(st.vav)).getMonitoringManager();
     List ps = m.updateMonitoringParams(st.vav);
     assertEquals(35.0, param(ps, "damperPositionNew").getReadFloatVal().getValue(), 0.001);
+    assertEquals("unoccupied", param(ps, "manualOccupancy").getReadEnumVal().getValue().getTag());
+    assertEquals("hvacCool", param(ps, "applicationMode").getReadEnumVal().getValue().getTag());
     st.controller.setPresentValue(2, 1543, new Float(60));
     assertEquals(60.0, param(m.updateMonitoringParams(st.vav), "damperPositionNew").getReadFloatVal().getValue(), 0.001);
 

@@ -18,7 +18,7 @@ import javax.baja.sys.BComponent;
 
 import org.junit.Test;
 
-/** J16: the monitoring manager reads the controller's live values, writes an override, and the points folder is cleaned. */
+/** J16: the monitoring manager reads the controller's live values (the occupancy in its text), writes an override, and the points folder is cleaned. */
 public class MonitoringTest
 {
   static MonitoringParamDetails param(List ps, String name)
@@ -38,9 +38,11 @@ public class MonitoringTest
     LonStation st = new LonStation();
     LonController c = LonController.of(st.vav);
     c.set("nvoCtlDataG2", "DamperPos", new Float(35));
+    c.set("nvoCtlDataG1", "EffectOcc", "ocUnoccupied");
     MonitoringManager m = manager(st.vav);
     List ps = m.updateMonitoringParams(st.vav);
     assertEquals(35.0, param(ps, "damperPositionNew").getReadFloatVal().getValue(), 0.001);
+    assertEquals("ocUnoccupiedMonitor", param(ps, "effectiveOccupancyNew").getReadEnumVal().getValue().getTag());
     c.set("nvoCtlDataG2", "DamperPos", new Float(60));
     assertEquals(60.0, param(m.updateMonitoringParams(st.vav), "damperPositionNew").getReadFloatVal().getValue(), 0.001);
 

@@ -137,10 +137,14 @@ public class SetTimeHandler
       networkInterfaceWriteOnline.writeNetworkParam(tempDevice, secsParam, BFloat.make(secs));
       
       }
+    catch (LocalizableRuntimeException lre)
+      {
+      // Localized errors, InvalidTimeException among them, reach the caller; any other failure
+      // is only printed.
+      throw lre;
+      }
     catch (Exception e)
       {
-      // Every exception, including InvalidTimeException and localized ones, is only printed, so
-      // callers never see a failed set.
       e.printStackTrace();
       }
     }

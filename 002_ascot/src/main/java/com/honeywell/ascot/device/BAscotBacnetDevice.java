@@ -787,7 +787,8 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 				BEnum rangeValue = ((BEnum) deviceNWConfigs.get(oidName)).getRange().get(((BEnum) pValue).getTag());
 				deviceNWConfigs.put(oidName, rangeValue);
 			} else {
-				((BBacnetEnumObject) configStep.get(pSlotName)).setValue(((BEnum) pValue).getEnum());
+				BBacnetEnumObject enumObject = (BBacnetEnumObject) configStep.get(pSlotName);
+				enumObject.setValue(enumObject.getValue().getRange().get(((BEnum) pValue).getTag()));
 			}
 
 		} else if (pValue instanceof BString) {

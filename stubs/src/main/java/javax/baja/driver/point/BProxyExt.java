@@ -3,16 +3,22 @@ package javax.baja.driver.point;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.control.ext.BAbstractProxyExt;
+import javax.baja.status.BStatus;
+import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusValue;
+import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 /**
  * The link of a control point to a value in a device. A driver's ext calls readOk(value) with
- * what it read: the value goes through the conversion into the point's out. The value to write
- * is held by setWriteValue/getWriteValue; the driver reports writeOk/writeFail.
+ * what it read: the value goes through the conversion into the point's out (an enum in the range
+ * of the point's facets). The value to write is held by setWriteValue/getWriteValue; the driver
+ * reports writeOk/writeFail. A failed read or write puts the point's out in fault.
  */
 public abstract class BProxyExt extends BAbstractProxyExt
 {
@@ -40,14 +46,30 @@ public abstract class BProxyExt extends BAbstractProxyExt
     BControlPoint point = getParentPoint();
     if (point == null || !getEnabled() || point.getOutStatusValue() == null) return;
     BStatusValue out = (BStatusValue)point.getOutStatusValue().newCopy();
+    BValue range = point.getFacets().get("range");
+    if (out instanceof BStatusEnum && range instanceof BEnumRange)
+      ((BStatusEnum)out).setValue(BDynamicEnum.make(((BStatusEnum)out).getValue().getOrdinal(), (BEnumRange)range));
     try { getConversion().convertDeviceToProxy(this, value, out); }
     catch (Exception e) { readFail(e.toString()); return; }
     point.set("out", out);
   }
 
-  public void readFail(String cause) { setString(faultCause, cause == null ? "" : cause, null); }
-  public void writeOk(BStatusValue value) { setString(faultCause, "", null); }
-  public void writeFail(String cause) { setString(faultCause, cause == null ? "" : cause, null); }
+  public void readFail(String cause) { fault(cause, true); }
+  public void writeOk(BStatusValue value) { fault("", false); }
+  public void writeFail(String cause) { fault(cause, true); }
+
+  /** Keeps the cause and sets (failed) or clears the fault bit of the point's out. */
+  private void fault(String cause, boolean failed)
+  {
+    setString(faultCause, cause == null ? "" : cause, null);
+    BControlPoint point = getParentPoint();
+    if (point == null || point.getOutStatusValue() == null) return;
+    BStatusValue out = (BStatusValue)point.getOutStatusValue().newCopy();
+    int bits = out.getStatus().getBits() & ~BStatus.FAULT | (failed ? BStatus.FAULT : 0);
+    if (bits == out.getStatus().getBits()) return;
+    out.setStatus(BStatus.make(bits));
+    point.set("out", out);
+  }
 
   public static final Type TYPE = Sys.loadType(BProxyExt.class);
   public Type getType() { return TYPE; }

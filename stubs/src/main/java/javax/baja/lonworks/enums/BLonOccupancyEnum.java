@@ -7,11 +7,12 @@ import javax.baja.sys.Type;
 
 public final class BLonOccupancyEnum extends BFrozenEnum
 {
-  public static final BLonOccupancyEnum occNull = new BLonOccupancyEnum(-1);
-  public static final BLonOccupancyEnum occupied = new BLonOccupancyEnum(0);
-  public static final BLonOccupancyEnum unoccupied = new BLonOccupancyEnum(1);
-  public static final BLonOccupancyEnum bypass = new BLonOccupancyEnum(2);
-  public static final BLonOccupancyEnum standby = new BLonOccupancyEnum(3);
+  public static final BLonOccupancyEnum ocNul = new BLonOccupancyEnum(-1);
+  public static final BLonOccupancyEnum ocOccupied = new BLonOccupancyEnum(0);
+  public static final BLonOccupancyEnum ocUnoccupied = new BLonOccupancyEnum(1);
+  public static final BLonOccupancyEnum ocBypass = new BLonOccupancyEnum(2);
+  public static final BLonOccupancyEnum ocStandby = new BLonOccupancyEnum(3);
+  public static final BLonOccupancyEnum occNull = ocNul;
 
   public static final BLonOccupancyEnum DEFAULT = occNull;
 

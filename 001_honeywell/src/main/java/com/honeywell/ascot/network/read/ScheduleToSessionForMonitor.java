@@ -11,11 +11,13 @@ import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.factory.ReadWriteFactoryManager;
 import com.honeywell.ascot.network.INetworkParam;
 
+import java.util.List;
+
 import javax.baja.driver.BDevice;
 import javax.baja.sys.BEnum;
 
 /**
- * Refreshes the schedule day states and holiday days from live station values, for monitoring.
+ * Refreshes every object of each schedule day and holiday from the controller, for monitoring.
  */
 public class ScheduleToSessionForMonitor extends ScheduleToSession {
 	/**
@@ -61,6 +63,10 @@ public class ScheduleToSessionForMonitor extends ScheduleToSession {
 		for(int i=0;i<nvScheduleHolidayArray.length;i++){
 			slotName=nvScheduleHolidayArray[i];
 			networkParam=networkPortInfo.getNetworkParamsForBeanRef(slotName);
+			List params = networkPortInfo.getNetworkParamListForBeanRef(slotName);
+			for(int k=0;k<params.size();k++){
+				readOnline.readNetworkParamFromStation(device, (INetworkParam)params.get(k));
+			}
 		 	 // Only the first element returned for the slot path is used. Entries that resolve to
 		 	 // anything other than a day bean or a holiday are skipped.
 		 	 slotValue= deviceBeanSchedule.getParamForSlotNameCaps(slotName)[0];
