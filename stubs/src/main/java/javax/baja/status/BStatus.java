@@ -42,7 +42,14 @@ public final class BStatus extends BSimple
   public BObject decodeFromString(String s) { return make(Integer.parseInt(s.trim(), 16)); }
   public boolean equals(Object o) { return o instanceof BStatus && ((BStatus)o).bits == bits; }
   public int hashCode() { return bits; }
-  public String toString() { return bits == 0 ? "{ok}" : "{" + Integer.toHexString(bits) + "}"; }
+  public String toString()
+  {
+    if (bits == 0) return "{ok}";
+    String[] names = { "disabled", "fault", "down", "alarm", "stale", "overridden", "null" };
+    StringBuffer s = new StringBuffer();
+    for (int i = 0; i < names.length; i++) if ((bits & (1 << i)) != 0) s.append(s.length() == 0 ? "" : ",").append(names[i]);
+    return "{" + s + "}";
+  }
 
   public static final Type TYPE = Sys.loadType(BStatus.class);
   public Type getType() { return TYPE; }
