@@ -508,7 +508,11 @@ final class DeviceJobs
         System.out.println("  read back: " + t.invoke(t.getAction(act.equals("writeFloat") ? "readFloatValueFromNV" : "readEnumValueFromNV"), BString.make(p1)));
       if (p1 != null && (act.startsWith("write") || dev instanceof BLonDevice && act.startsWith("read"))) System.out.println("  controller: " + controllerValue(dev, p1));
       if (act.equals("setDeviceInUse")) System.out.println("  device in use: " + Start.act((BComponent)dev.get("deviceState"), "isDeviceInUse"));
-      if (act.equals("getPointOrd") && dev.get("balancingPoints") != null) System.out.println("  balancingPoints: " + dynamic((BComponent)dev.get("balancingPoints")));
+      if (act.equals("getPointOrd") && dev.get("balancingPoints") != null)
+      {
+        BComponent bp = (BComponent)dev.get("balancingPoints");
+        System.out.println("  balancingPoints: " + dynamic(bp) + (bp.get(p1) instanceof BControlPoint ? "; " + p1 + " out = " + ((BControlPoint)bp.get(p1)).getOutStatusValue() : ""));
+      }
     }
   }
 
