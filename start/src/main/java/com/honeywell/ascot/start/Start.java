@@ -61,6 +61,13 @@ public final class Start
       try { setControllerModel(device(vavs[i]), ((BEnum)device(vavs[i]).get("model")).getTag()); }
       catch (Exception e) { System.out.println("Cannot set the hardware id of " + vavs[i] + "'s controller: " + e); }
     }
+    // Each LON controller's clock (nvoTime) reads the UTC time of the start: the stand-in's clock does not run.
+    java.util.Calendar now = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+    String[] lons = { "LonVAV", "LonCVAHU" }, clock = { "year", "month", "day", "hour", "minute", "second" };
+    int[] at = { now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH),
+      now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE), now.get(java.util.Calendar.SECOND) };
+    for (int i = 0; i < lons.length; i++)
+      for (int k = 0; k < clock.length; k++) LonController.of((BLonDevice)device(lons[i])).set("nvoTime", clock[k], new Float(at[k]));
     System.out.println("Station started.");
 
     // several sub-commands joined by "+" run one after the other on the same station
