@@ -239,14 +239,14 @@ public class MonitoringHandler {
 	
 	/**
 	 * The manual mode parameter names the device component that holds it, under the
-	 * "configParamName" key.
+	 * "configParamName" key; a device without one (BACnet) has none.
 	 */
 	public BComponent getManualModeComponent(){
 		
 		networkInterfaceInfo=deviceModelFactory.getNetworkInterfaceInfo();
 		
 		BStruct manualModeParam=(BStruct)networkInterfaceInfo.getManualModeParam();
-		
+		if(manualModeParam==null) return null;
 		return ascotDevice.getComponentOnDevice(manualModeParam.get("configParamName").toString());
 	}	
 	/**

@@ -787,7 +787,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 							unregisterForAllComponentEvents();
 							//Register for manual mode  subscription
 							registerForComponentEvents(deviceState, 0x1);
-							registerForComponentEvents(manualModeComponent);						
+							if(manualModeComponent != null) registerForComponentEvents(manualModeComponent);						
 						}
 						else{
 							//Monitoring point folder
