@@ -239,6 +239,7 @@ final class CommissioningJobs
     if (what.equals("set") && a.length == 2)
     {
       String before = controllerValue(dev, a[0]);
+      if (before.startsWith("(") || before.equals("null")) { System.out.println("No parameter " + a[0] + " in " + dev.getName() + "'s controller " + before); System.exit(2); }
       setController(dev, a[0], a[1]);
       System.out.println("controller stand-in: " + a[0] + " " + before + " -> " + controllerValue(dev, a[0]) + "; station copy " + stationValue(dev, a[0]));
     }
