@@ -114,8 +114,7 @@ final class BacnetJobs
    */
   static void timeSync(BComponent dev, List args) throws Exception
   {
-    if (args.remove("offline")) OnlineJobs.setOnline(dev, false);
-    if (args.remove("inuse")) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
+    OnlineJobs.refuseWith(dev, args.remove("offline"), args.remove("inuse"));
     boolean utc = args.size() > 4;
     String zoneId = args.size() > 5 ? (String)args.get(5) : null;
     BacnetController c = controller(dev);

@@ -125,9 +125,10 @@ final class CommissioningJobs
       INetworkParam p = field(intf.getNetworkParamForConfigBit(i), name);
       IAscotDevice d = (IAscotDevice)dev;
       // a field the NV/NCI does not hold reads as null
-      if (p == null || d.readNetworkParamOffline(p) == null) continue;
+      BValue held = p == null ? null : d.readNetworkParamOffline(p);
+      if (held == null) continue;
       BValue v;
-      try { v = convert(d.readNetworkParamOffline(p), text); }
+      try { v = convert(held, text); }
       catch (RuntimeException e) { System.out.println("No value " + text + " for " + name + " on " + dev.getName() + " (" + e.getMessage() + ")"); System.exit(2); return; }
       d.writeNetworkParamOffline(p, v);
       configState(dev).setConfigBit(i);

@@ -111,8 +111,7 @@ final class OnlineJobs
     }
     // the alarm's bit is set while the controller still answers
     if (cmd.equals("alarms") && args.length >= 3 && args[1].equals("raise")) raiseAlarm(dev, args[2]);
-    if (offline) setOnline(dev, false);
-    if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
+    refuseWith(dev, offline, inUse);
 
     if (cmd.equals("alarms")) alarms(dev, args);
     else if (cmd.equals("setTime")) setTime(dev, args);
@@ -533,6 +532,13 @@ final class OnlineJobs
   }
 
   //////////////////////////////////////////////////////////////// controller
+
+  /** "offline" takes the controller off the network, "inuse" marks the device in use by another operation: the views refuse. */
+  static void refuseWith(BComponent dev, boolean offline, boolean inUse)
+  {
+    if (offline) setOnline(dev, false);
+    if (inUse) { System.out.println("device marked in use"); Start.act((BComponent)dev.get("deviceState"), "setDeviceInUse"); }
+  }
 
   static void setOnline(BComponent dev, boolean on)
   {
