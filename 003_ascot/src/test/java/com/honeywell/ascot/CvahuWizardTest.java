@@ -68,6 +68,24 @@ public class CvahuWizardTest
     assertFalse(cs.getConfigBit(14));  // nciDeviceName, not edited
   }
 
+  @Test public void aChangedFloatingOutputSetsTheConfigBitOfItsNv() throws Exception
+  {
+    LonStation st = new LonStation();
+    BComponent ds = (BComponent)st.cvahu.get("deviceState");
+    BDeviceConfigState cs = (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
+    cs.resetAllConfigBits();
+    BDynamicTabbedWizardFrame frame = open(st.cvahu);
+    frame.getLinkLabel()[2 - 1].press();
+    choose(frame, "heating", "FloatingHeat");
+    type(frame, "HeatingTravelTime", "120");
+    BDialog.queueAnswer(BDialog.YES);
+    ((BAbstractButton)named(frame, "FinsihButton")).press();
+    assertEquals(120f, Float.parseFloat(field(st.cvahu, "nciFloat1", "travelTime")), 0f);
+    ds = (BComponent)st.cvahu.get("deviceState");
+    cs = (BDeviceConfigState)ds.invoke(ds.getAction("getConfigState"), null);
+    assertTrue(cs.getConfigBit(6));    // nciFloat1
+  }
+
   @Test public void anOutOfRangeEntryIsRefusedWithItsMessageAndTheStepIsKept() throws Exception
   {
     BDynamicTabbedWizardFrame frame = open(new LonStation().cvahu);

@@ -517,8 +517,8 @@ public class SaveDeviceConfigAction extends SaveConfigAction {
 			String networkParamRef = null;
 			for (int i = 0; i < oldValues.size(); i++) {
 				// The travel-time ref stands in for the whole floating output: any of its eleven
-				// parameters differing sets the config bits of FloatN.TravelTime, where N is the
-				// list position plus one.
+				// parameters differing sets the config bit of the NV of FloatN.TravelTime, where N is
+				// the list position plus one.
 				networkParamRef = getFloatingTravelTimeBeanRef(netIntfInfo, i);
 				oldFloatValue = (List) oldValues.get(i);
 				newFloatValue = (List) newValues.get(i);
@@ -527,7 +527,7 @@ public class SaveDeviceConfigAction extends SaveConfigAction {
 				// the save of config bits is skipped.
 				for (int j = 0; j < oldFloatValue.size(); j++) {
 					if (!((BSimple)oldFloatValue.get(j)).equivalent((BSimple) newFloatValue.get(j))) {
-						bitsToSetInConfigState = netIntfInfo.getConfigBitsForBeanRef(networkParamRef);
+						bitsToSetInConfigState = new int[] {netIntfInfo.getConfigBitForNetworkParam(netIntfInfo.getFloatingNetworkParamForBeanRef(networkParamRef))};
 						for (int k = 0; k < bitsToSetInConfigState.length; k++) {
 							deviceConfigState.setConfigBit(bitsToSetInConfigState[k]);
 						}
