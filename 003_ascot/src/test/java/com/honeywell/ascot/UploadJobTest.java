@@ -110,6 +110,11 @@ public class UploadJobTest
 
     for (int i = 0; i < 16; i++) c.set("nciApplVerNew", "GUID_" + i, new Integer(255));
     assertRefused("configuration is not valid");
+    // the refusal leaves the device free: the next upload reads the controller
+    c.set("nciApplVerNew", "GUID_0", new Integer(1));
+    BJob job = CommissioningSupport.pick(s.vav, "upload");
+    assertEquals(CommissioningSupport.log(job), BJobState.success, job.getJobState());
+    assertEquals(66f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
   }
 
   private void assertRefused(String message) throws Exception

@@ -1387,7 +1387,16 @@ public void setGraphicsPollRate(int v) { setInt(graphicsPollRate,v,null); }
 		try
 		{
 			commonChecks(false);			
-			checkValidConfiguration();			
+			try
+			{
+				checkValidConfiguration();
+			}
+			catch (RuntimeException e)
+			{
+				// The refusal releases the in-use mark that commonChecks took.
+				resetDeviceInUse();
+				throw e;
+			}
 		}
 		catch (HardwareIDMistmatchException e)
 		{
