@@ -2,32 +2,8 @@
 package com.honeywell.generic.ui.framework;
 
 /** Base of validators; the controller hands it the request and response before validate(). */
-public abstract class AbstractValidator
+public abstract class AbstractValidator extends UIFwHandler
 {
-  private IUIFwRequest request;
-  private IUIFwResponse response;
-
-  void init(IUIFwRequest request, IUIFwResponse response)
-  {
-    this.request = request;
-    this.response = response;
-  }
-
-  public IUIFwRequest getRequest()
-  {
-    return request;
-  }
-
-  public IUIFwResponse getResponse()
-  {
-    return response;
-  }
-
-  public IUIFwSession getSession()
-  {
-    return request == null ? null : request.getSession();
-  }
-
   /** @return false to stop the request before its action runs. */
   public abstract boolean validate() throws Exception;
 }
