@@ -48,12 +48,12 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 		 BHonFloat fw=null;
 		 // The old state is captured from this object before the rules below mutate it. The
 		 // comparisons after the rules depend on that order.
-		 BHonFloat fwscBHonFloat= fwscBAscotBean.getParamAsFloat("tempStPts.outDoorAirTempAtMaxCoolingRamp");
+		 BHonFloat fwscBHonFloat= fwscBAscotBean.getParamAsFloat("tempStPts."+setpointName());
 		 
 		 if (fwRequest!=null && fwRequest.getBean("tempStPts")!=null)
 		 {
 			 tempStPts= (BAscotBean)fwRequest.getBean("tempStPts");
-			 fw=tempStPts.getParamAsFloat("outDoorAirTempAtMaxCoolingRamp");
+			 fw=tempStPts.getParamAsFloat(setpointName());
 		 }
 		 
 		 // facets, oUnit and symbol are instance fields. symbol keeps its last value when a later
@@ -97,11 +97,11 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			 tempStPts= (BAscotBean)fwRequest.getBean("tempStPts");
 			 // The request bean receives a copy carrying the newly set enabled and visible flags.
 			 // Its value is then reset to the one the request held before.
-			 tempStPts.setParam("outDoorAirTempAtMaxCoolingRamp", fwscBHonFloat.newCopy());
+			 tempStPts.setParam(setpointName(), fwscBHonFloat.newCopy());
 			 if (cloned==false)
 			 {
 			 // keep the value the request already held
-			 ((BHonFloat)tempStPts.getParam("outDoorAirTempAtMaxCoolingRamp")).setValue(fw.getValue());
+			 ((BHonFloat)tempStPts.getParam(setpointName())).setValue(fw.getValue());
 			 }
 		 }
 		 if (isFieldChanged==true)
@@ -126,7 +126,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			 }
 		 	if (positionChanged==true)
 		 	{
-		 		LOG.trace("fieldName outDoorAirTempAtMaxCoolingRamp initVal "+ value +" newVal "+fwscBHonFloat.getValue()+" oldEnabled "+ enabled +" newEnabled: "+fwscBHonFloat.getIsEnabled());
+		 		LOG.trace("fieldName "+setpointName()+" initVal "+ value +" newVal "+fwscBHonFloat.getValue()+" oldEnabled "+ enabled +" newEnabled: "+fwscBHonFloat.getIsEnabled());
 		 		positionChanged=true;
 		 	}
 		 	if (positionChanged==true)
@@ -136,7 +136,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 		 		String beanName = deviceConfigBean.getBeanRef();
 		 		if(beanName !=null)
 		 		{
-		 			String tempMsg = beanName.concat("_outDoorAirTempAtMaxCoolingRamp");
+		 			String tempMsg = beanName.concat("_"+setpointName());
 		 			BModifiedParamsBean modifiedParamsInfo =null;
 		 			if(fwRequest != null)
 		 			{
@@ -171,7 +171,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 	private final void onLoadForWizardLoad(final BAscotBean fwscBAscotBean, final boolean isFieldChanged,final BWarningMap map) throws LocalizableRuntimeException, InvalidParamException
 	, Exception
 	{
-		 BHonFloat fwscBHonFloat= fwscBAscotBean.getParamAsFloat("tempStPts.outDoorAirTempAtMaxCoolingRamp");	
+		 BHonFloat fwscBHonFloat= fwscBAscotBean.getParamAsFloat("tempStPts."+setpointName());	
 		 facets= fwscBHonFloat.getFacets();
 		 if (facets.get("DISPLAY_UNIT")!=null)
 		 {
@@ -205,7 +205,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			BWarningMap message=(BWarningMap)fwSession.getBean("warningMap");
 			
 			BHonFloat fwscBHonFloat = (BHonFloat) fwRequest.getBean("ChangedBean");
-			deviceConfigBean.setParam("tempStPts.outDoorAirTempAtMaxCoolingRamp", fwscBHonFloat);
+			deviceConfigBean.setParam("tempStPts."+setpointName(), fwscBHonFloat);
 			isValid= validate(deviceConfigBean, message, fwRequest);
 		
 			
@@ -216,7 +216,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			String beanName = deviceConfigBeancopy.getBeanRef();
 			if(beanName !=null)
 			{
-				String tempMsg = beanName.concat("_outDoorAirTempAtMaxCoolingRamp");
+				String tempMsg = beanName.concat("_"+setpointName());
 				BModifiedParamsBean modifiedParamsInfo=null;
 				if(fwRequest != null)
 				{
@@ -232,7 +232,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			// response bean.
 			if (tempStPts!=null)
 			{
-				tempStPts.setParam("outDoorAirTempAtMaxCoolingRamp", fwscBHonFloat.newCopy());
+				tempStPts.setParam(setpointName(), fwscBHonFloat.newCopy());
 				getResponse().addBean("tempStPts", tempStPts);
 			}
 			return isValid;
@@ -278,7 +278,7 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		final BAscotBean deviceConfigBean=(BAscotBean) fwSession.getBean("DeviceConfigBean");
-		BHonFloat fwscBHonFloat= fwBAscotBean.getParamAsFloat("outDoorAirTempAtMaxCoolingRamp");
+		BHonFloat fwscBHonFloat= fwBAscotBean.getParamAsFloat(setpointName());
 		if (fwscBHonFloat.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo=(BDeviceInfo) fwSession.getBean("DeviceInfo");
@@ -314,42 +314,42 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 			 {
 				 if (fwscBHonFloat.getValue() < min)
 					{		if(!oUnit.getSymbol().equalsIgnoreCase("null"))
-	       						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
+	       						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
 	       					else
-	       						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
+	       						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
 					}
 				 if (fwscBHonFloat.getValue() > max)
 					{		 if(!oUnit.getSymbol().equalsIgnoreCase("null"))
-         						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
+         						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
          					else
-         						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
+         						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForFarh",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
 					}
 			 }
 			 if (symbol.equalsIgnoreCase("celsius"))
 			 {
 				 if (fwscBHonFloat.getValue() < min)
 					{		if(!oUnit.getSymbol().equalsIgnoreCase("null"))
-	       						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
+	       						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
 	       					else
-	       						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
+	       						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
 					}
 				 if (fwscBHonFloat.getValue() > max)
 					{		 if(!oUnit.getSymbol().equalsIgnoreCase("null"))
-         						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
+         						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),oUnit.getSymbol()});
          					else
-         						throw new LocalizableRuntimeException("error","tempStPts.outDoorAirTempAtMaxCoolingRamp.DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
+         						throw new LocalizableRuntimeException("error","tempStPts."+setpointName()+".DataNotWithinRangeForCent",new Object[]{(facets.geti("precision", 0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0))).toString(),(facets.geti("precision", 0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0))).toString(),""});
 					}
 			 }
 			 // The value is compared with the saved DeviceConfigBean entry. A different unit
 			 // object or a different value marks the parameter modified.
-			 final BHonFloat originalValue=(BHonFloat) deviceConfigBean.getParam("tempStPts.outDoorAirTempAtMaxCoolingRamp");
+			 final BHonFloat originalValue=(BHonFloat) deviceConfigBean.getParam("tempStPts."+setpointName());
 			if (((BUnit) originalValue.getFacets().get("units")!=(BUnit)fwscBHonFloat.getFacets().get("units")) || (fwscBHonFloat.getValue()!=originalValue.getValue()))
 			{
 				final BAscotBean tempStPtsBean=(BAscotBean)deviceConfigBean.getParam("tempStPts");
 				String tempRef = tempStPtsBean.getBeanRef();
 				if(tempRef !=null)
 				{
-					String tempMsg = tempRef.concat("_outDoorAirTempAtMaxCoolingRamp");
+					String tempMsg = tempRef.concat("_"+setpointName());
 					String modParam=null;
 					BModifiedParamsBean modifiedParamsInfo=null;
 					modifiedParamsInfo = (BModifiedParamsBean)fwSession.getBean("ModifiedParamsInfo");
@@ -371,6 +371,14 @@ public class outDoorAirTempAtMaxCoolingRampRules extends AscotValidator
 		facets=BFacets.DEFAULT;
 		oUnit=BUnit.DEFAULT;
 		symbol=""; 
+	}
+	/**
+	 * The float these rules handle, as named in the tempStPts bean. The bean paths, the
+	 * modified-param key and the range lexicon keys are built from it.
+	 */
+	protected String setpointName()
+	{
+		return "outDoorAirTempAtMaxCoolingRamp";
 	}
 	public outDoorAirTempAtMaxCoolingRampRules()
 	{

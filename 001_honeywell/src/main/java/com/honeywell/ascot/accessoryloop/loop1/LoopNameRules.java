@@ -32,6 +32,13 @@ public class LoopNameRules extends AscotValidator
 	{		
 	}
 	/**
+	 * Number of the loop whose name these rules check; its bean paths and messages are built from it.
+	 */
+	protected int loopNumber()
+	{
+		return 1;
+	}
+	/**
 	 * On wizard load the field is only forced enabled and visible; its value is left as it is.
 	 */
 	public void enableDisableWidget(BAscotBean wizard)
@@ -48,11 +55,11 @@ public class LoopNameRules extends AscotValidator
 		BHonString fieldValue = null;
 		int changed=0;
 		String beanName ="";
-		BHonString paramName1 = wizard.getParamAsString("AccessoryLoop.Loop1.LoopName");
+		BHonString paramName1 = wizard.getParamAsString("AccessoryLoop.Loop" + loopNumber() + ".LoopName");
 		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
 		{
 			accessoryLoop   = (BAscotBean)row.getBean("AccessoryLoop");
-			fieldValue = accessoryLoop.getParamAsString("Loop1.LoopName");
+			fieldValue = accessoryLoop.getParamAsString("Loop" + loopNumber() + ".LoopName");
 		}
 		
 		int paramFlag =0;
@@ -76,11 +83,11 @@ public class LoopNameRules extends AscotValidator
 			accessoryLoop   = (BAscotBean)row.getBean("AccessoryLoop");
 			// A copy is stored so the row's AccessoryLoop bean does not share the same instance as
 			// the wizard parameter.
-			accessoryLoop.setParam("Loop1.LoopName", paramName1.newCopy());
+			accessoryLoop.setParam("Loop" + loopNumber() + ".LoopName", paramName1.newCopy());
 			if (paramFlag == 0)
 			{
 				// keep the name already held by the AccessoryLoop bean
-				((BHonString)(accessoryLoop.getParam("Loop1.LoopName"))).setValue(fieldValue.getValue( ));	
+				((BHonString)(accessoryLoop.getParam("Loop" + loopNumber() + ".LoopName"))).setValue(fieldValue.getValue( ));	
 			}
 		}
 		
@@ -99,9 +106,9 @@ public class LoopNameRules extends AscotValidator
 				String s = (((BAscotBean)wizard.getParam("AccessoryLoop")).getBeanRef());
 				if(s!=null)
 				{
-					// The modified-param key is the AccessoryLoop bean ref plus "_Loop1.LoopName",
-					// e.g. ref "AL1" gives "AL1_Loop1.LoopName".
-					beanName = s.concat(("_") + "Loop1.LoopName");
+					// The modified-param key is the AccessoryLoop bean ref plus "_" and the loop's
+					// "LoopName" path, e.g. ref "AL1" gives "AL1_Loop1.LoopName" for Loop1.
+					beanName = s.concat(("_") + "Loop" + loopNumber() + ".LoopName");
 					BModifiedParamsBean objModifiedParamsBean = null;
 					if(row != null)
 						objModifiedParamsBean = (BModifiedParamsBean)row.getSession().getBean("ModifiedParamsInfo");
@@ -138,7 +145,7 @@ public class LoopNameRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWarningMap warningMap)
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonString paramName1 = wizard.getParamAsString("AccessoryLoop.Loop1.LoopName");
+		BHonString paramName1 = wizard.getParamAsString("AccessoryLoop.Loop" + loopNumber() + ".LoopName");
 		
 		paramName1.setIsEnabled(true);
 		paramName1.setIsVisible(true);
@@ -160,7 +167,7 @@ public class LoopNameRules extends AscotValidator
 			BAscotBean deviceConfig = (BAscotBean)iuiFwSession.getBean("DeviceConfigBean");
 			BWarningMap warningMap = (BWarningMap)iuiFwSession.getBean("warningMap");
 			BHonString param1 = (BHonString)iuiFwRequest.getBean("ChangedBean");
-			deviceConfig.setParam("AccessoryLoop.Loop1.LoopName", param1);
+			deviceConfig.setParam("AccessoryLoop.Loop" + loopNumber() + ".LoopName", param1);
 			boolean flag = validate(deviceConfig,warningMap,iuiFwRequest);
 
 			BAscotBean loop1 = (BAscotBean)iuiFwRequest.getBean("AccessoryLoop");
@@ -168,7 +175,7 @@ public class LoopNameRules extends AscotValidator
 			BModifiedParamsBean objModifiedParamsBean=null;
 			if(s!=null)
 			{
-				s = s.concat(("_") + "Loop1.LoopName");
+				s = s.concat(("_") + "Loop" + loopNumber() + ".LoopName");
 				
 				if(iuiFwRequest!= null)
 					objModifiedParamsBean = (BModifiedParamsBean)iuiFwRequest.getSession().getBean("ModifiedParamsInfo");
@@ -180,7 +187,7 @@ public class LoopNameRules extends AscotValidator
 			}
 			if(loop1 != null)
 			{
-				loop1.setParam("Loop1.LoopName", param1.newCopy());
+				loop1.setParam("Loop" + loopNumber() + ".LoopName", param1.newCopy());
 				getResponse().addBean("AccessoryLoop", loop1);
 			}
 			
@@ -229,7 +236,7 @@ public class LoopNameRules extends AscotValidator
 		float minVal =0.0f;
 		float maxVal=0.0f;
 		BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString param = (BHonString)wizard.getParamAsString("Loop1.LoopName");
+		BHonString param = (BHonString)wizard.getParamAsString("Loop" + loopNumber() + ".LoopName");
 		// A disabled name skips every unload check, including the duplicate and character checks.
 		if(false == param.getIsEnabled())
 		{
@@ -258,19 +265,19 @@ public class LoopNameRules extends AscotValidator
 			}
 		
 		
-		// The duplicate check runs only while Loop2's name is enabled. It ignores case, so "Pump"
-		// clashes with "PUMP".
-		if(((BHonString)wizard.getParam("Loop2.LoopName")).getIsEnabled())
+		// The duplicate check runs only while the other loop's name is enabled. It ignores case,
+		// so "Pump" clashes with "PUMP".
+		if(((BHonString)wizard.getParam("Loop" + (3 - loopNumber()) + ".LoopName")).getIsEnabled())
 		{
-			if(param.getValue().equalsIgnoreCase(((BHonString)wizard.getParam("Loop2.LoopName")).getValue()))
+			if(param.getValue().equalsIgnoreCase(((BHonString)wizard.getParam("Loop" + (3 - loopNumber()) + ".LoopName")).getValue()))
 			{
-				throw new LocalizableRuntimeException("error","AccessoryLoop.Configuration.DuplicateName",new Object[] {"Loop1 Loop Name"  ,((BHonString)wizard.getParam("Loop2.LoopName")).getValue()});
+				throw new LocalizableRuntimeException("error","AccessoryLoop.Configuration.DuplicateName",new Object[] {"Loop" + loopNumber() + " Loop Name"  ,((BHonString)wizard.getParam("Loop" + (3 - loopNumber()) + ".LoopName")).getValue()});
 			}
 			
 		}
-		AscotValidator.hasInvalidCharacters(param.getValue(),"Loop1 Loop Name");
+		AscotValidator.hasInvalidCharacters(param.getValue(),"Loop" + loopNumber() + " Loop Name");
 
-		BHonString loopName = (BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.LoopName");
+		BHonString loopName = (BHonString)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".LoopName");
 		// The name is recorded as modified only when it matches, ignoring case, the name stored in
 		// DeviceConfigBean.
 		if(param.getValue().equalsIgnoreCase(loopName.getValue()))
@@ -278,7 +285,7 @@ public class LoopNameRules extends AscotValidator
 			String s = (((BAscotBean)deviceConfig.getParam("AccessoryLoop")).getBeanRef());
 			if(s != null)
 			{
-				String beanName = s.concat("_" + "Loop1.LoopName");
+				String beanName = s.concat("_Loop" + loopNumber() + ".LoopName");
 				BModifiedParamsBean objModifiedParamsBean =null;
 				objModifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
 				if(objModifiedParamsBean != null)

@@ -42,6 +42,40 @@ public class InputNameRules extends AscotValidator
 	}
 
 	/**
+	 * The input whose name these rules handle, as named in the "Inputs" bean. A subclass for
+	 * another input overrides this and the three hooks below.
+	 */
+	protected String inputKey()
+	{
+		return "DischargeTemp";
+	}
+
+	/**
+	 * The name the field is reset to while no pin is assigned.
+	 */
+	protected String defaultInputName()
+	{
+		return "Discharge temp";
+	}
+
+	/**
+	 * The label of this input in the error messages.
+	 */
+	protected String inputLabel()
+	{
+		return "Discharge Temperature";
+	}
+
+	/**
+	 * The input checked as 2.23 in validateOnUnload. The subclass for that input returns
+	 * "DischargeTemp" here, so the two check each other.
+	 */
+	protected String pairedInputKey()
+	{
+		return "GeneralInputToReportNetwork";
+	}
+
+	/**
 	 * This only refreshes the enabled and visible state for the wizard load; it does not validate.
 	 */
 	public void enableDisableWidget(BAscotBean bean)
@@ -61,11 +95,11 @@ public class InputNameRules extends AscotValidator
 					{
 		BAscotBean inputsBean =null;
 		BHonString inputsBeansName =null;
-		BHonString InputNameParam = pAscotBean.getParamAsString("Inputs.DischargeTemp.InputName");
+		BHonString InputNameParam = pAscotBean.getParamAsString("Inputs." + inputKey() + ".InputName");
 		if (request != null && request.getBean("Inputs")!=null)
 		{
 			inputsBean =(BAscotBean)request.getBean("Inputs");
-			inputsBeansName =inputsBean.getParamAsString("DischargeTemp.InputName");
+			inputsBeansName =inputsBean.getParamAsString(inputKey() + ".InputName");
 		}
 		BHonBoolean isSTModified = null;
 		boolean modifyTheFlag = false;
@@ -83,7 +117,7 @@ public class InputNameRules extends AscotValidator
 
 		// The name field is enabled only when the pin is greater than zero, and it is always made
 		// visible whatever its earlier state.
-		if(pAscotBean.getParamAsInteger("Inputs.DischargeTemp.Pin").getValue() <= 0 )
+		if(pAscotBean.getParamAsInteger("Inputs." + inputKey() + ".Pin").getValue() <= 0 )
 		{
 			isInputNameEnabled = false;
 		}
@@ -96,9 +130,9 @@ public class InputNameRules extends AscotValidator
 		InputNameParam.setIsVisible(isInputNameVisible);
 
 		// if no pin is assigned then the name is reset to the default
-		if(pAscotBean.getParamAsInteger("Inputs.DischargeTemp.Pin").getValue() <= 0 )
+		if(pAscotBean.getParamAsInteger("Inputs." + inputKey() + ".Pin").getValue() <= 0 )
 		{
-			InputNameParam.setValue("Discharge temp");
+			InputNameParam.setValue(defaultInputName());
 			isInputNameModified = true;
 		}
 
@@ -109,11 +143,11 @@ public class InputNameRules extends AscotValidator
 			// The inputs bean receives a copy of the param, so its enabled and visible flags match
 			// the device-config param. When the name was not reset, the value read earlier is
 			// written back, which keeps the user's pending text and drops the device-config value.
-			inputsBean.setParam("DischargeTemp.InputName", InputNameParam.newCopy());
+			inputsBean.setParam(inputKey() + ".InputName", InputNameParam.newCopy());
 			//Keep the name from the inputs bean unless it was reset above
 			if(!isInputNameModified)
 			{
-				((BHonString)inputsBean.getParam("DischargeTemp.InputName")).setValue(inputsBeansName.getValue());
+				((BHonString)inputsBean.getParam(inputKey() + ".InputName")).setValue(inputsBeansName.getValue());
 			}
 		}
 
@@ -126,7 +160,7 @@ public class InputNameRules extends AscotValidator
 				String beanRef = ((BAscotBean) pAscotBean.getParam("Inputs")).getBeanRef();
 				if(beanRef != null)
 				{
-					beanRef = beanRef.concat("_DischargeTemp.InputName");
+					beanRef = beanRef.concat("_" + inputKey() + ".InputName");
 					BModifiedParamsBean modifiedParams = null;
 					if (request != null)
 					{
@@ -163,9 +197,9 @@ public class InputNameRules extends AscotValidator
 					throws LocalizableRuntimeException, InvalidParamException, Exception
 					{
 		boolean isInputNameEnabled;
-		BHonString InputNameParam =  pAscotBean.getParamAsString("Inputs.DischargeTemp.InputName");
+		BHonString InputNameParam =  pAscotBean.getParamAsString("Inputs." + inputKey() + ".InputName");
 
-		if(pAscotBean.getParamAsInteger("Inputs.DischargeTemp.Pin").getValue() <= 0 )
+		if(pAscotBean.getParamAsInteger("Inputs." + inputKey() + ".Pin").getValue() <= 0 )
 		{
 			isInputNameEnabled = false;
 		}
@@ -205,7 +239,7 @@ public class InputNameRules extends AscotValidator
 
 
 			//Setting the changes to the deviceConfig
-			deviceConfig.setParam("Inputs.DischargeTemp.InputName", changeBean);
+			deviceConfig.setParam("Inputs." + inputKey() + ".InputName", changeBean);
 
 			boolean valid=validate(deviceConfig, pWarningMap,request);
 			BAscotBean inputsBeanSession =null;
@@ -217,7 +251,7 @@ public class InputNameRules extends AscotValidator
 			// appended. With no bean ref, nothing is flagged.
 			if(beanRef != null)
 			{
-				beanRef = beanRef.concat("_DischargeTemp.InputName");
+				beanRef = beanRef.concat("_" + inputKey() + ".InputName");
 				BModifiedParamsBean modifiedParams = null;
 				if (request != null)
 				{
@@ -232,7 +266,7 @@ public class InputNameRules extends AscotValidator
 
 			if(inputsBeanSession!=null)
 			{
-				inputsBeanSession.setParam("DischargeTemp.InputName",changeBean.newCopy());
+				inputsBeanSession.setParam(inputKey() + ".InputName",changeBean.newCopy());
 				getResponse().addBean("Inputs",inputsBeanSession);
 			}
 			return valid;
@@ -291,7 +325,7 @@ public class InputNameRules extends AscotValidator
 
 
 		BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString InputNameParam = pBAscotBean.getParamAsString("DischargeTemp.InputName");
+		BHonString InputNameParam = pBAscotBean.getParamAsString(inputKey() + ".InputName");
 		if(InputNameParam.getIsEnabled()){
 			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 
@@ -321,185 +355,185 @@ public class InputNameRules extends AscotValidator
 			// the character count as stored. The error always reports 18 as the limit, whatever
 			// the facets hold.
 			if((!Double.isNaN(minLengthOfDataField) && (InputNameParam.getValue().length() < minLengthOfDataField)) || (!Double.isNaN(maxLengthOfDataField) && (InputNameParam.getValue().length() > maxLengthOfDataField))){
-				throw new LocalizableRuntimeException ("error","Inputs.InputName.LengthGreater", new Object[] {"Discharge Temperature", new Integer(18)});
+				throw new LocalizableRuntimeException ("error","Inputs.InputName.LengthGreater", new Object[] {inputLabel(), new Integer(18)});
 			}
 
 			// 2. input name should should not be duplicate
 			// 2.1
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue()});
 				}
 			}
 
 			// 2.2
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue()});
 				}
 			}
 
 			// 2.3
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue()});
 				}
 			}
 
 			// 2.4
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue()});
 				}
 			}
 
 			// 2.5
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue()});
 				}
 			}
 
 			// 2.6
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue()});
 				}
 			}
 
 			// 2.7
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue()});
 				}
 			}
 
 			// 2.8
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue()});
 				}
 			}
 			// 2.9
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue()});
 				}
 			}
 			// 2.10
 			if(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue()});
 				}
 			}
 
 			// 2.11
 			if(((BHonString)pBAscotBean.getParam("SpaceTemp.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("SpaceTemp.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("SpaceTemp.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("SpaceTemp.InputName")).getValue()});
 				}
 			}
 			// 2.12
 			if(((BHonString)pBAscotBean.getParam("SpaceTempSetPoint.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("SpaceTempSetPoint.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("SpaceTempSetPoint.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("SpaceTempSetPoint.InputName")).getValue()});
 				}
 			}
 			//2.13
 			if(((BHonString)pBAscotBean.getParam("AirFlowVelocitySensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("AirFlowVelocitySensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("AirFlowVelocitySensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("AirFlowVelocitySensor.InputName")).getValue()});
 				}
 			}
 
 			//2.14
 			if(((BHonString)pBAscotBean.getParam("SupplyTemp.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("SupplyTemp.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("SupplyTemp.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("SupplyTemp.InputName")).getValue()});
 				}
 			}
 
 			//2.15
 			if(((BHonString)pBAscotBean.getParam("OutdoorAirTemp.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("OutdoorAirTemp.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("OutdoorAirTemp.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("OutdoorAirTemp.InputName")).getValue()});
 				}
 			}
 
 			//2.16
 			if(((BHonString)pBAscotBean.getParam("SpaceCO2Sensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("SpaceCO2Sensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("SpaceCO2Sensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("SpaceCO2Sensor.InputName")).getValue()});
 				}
 			}
 
 			//2.17
 			if(((BHonString)pBAscotBean.getParam("SpaceRelativeHumidityCenter.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue()});
 				}
 			}
 
 			//2.18
 			if(((BHonString)pBAscotBean.getParam("OverrideInput.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("OverrideInput.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("OverrideInput.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("OverrideInput.InputName")).getValue()});
 				}
 			}
 
 			//2.19
 			if(((BHonString)pBAscotBean.getParam("HeatCoolChangeover.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("HeatCoolChangeover.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("HeatCoolChangeover.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("HeatCoolChangeover.InputName")).getValue()});
 				}
 			}
 
 			//2.20
 			if(((BHonString)pBAscotBean.getParam("MonitorSwitch.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("MonitorSwitch.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("MonitorSwitch.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("MonitorSwitch.InputName")).getValue()});
 				}
 			}
 
 			//2.21
 			if(((BHonString)pBAscotBean.getParam("OccupancySensor.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("OccupancySensor.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("OccupancySensor.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("OccupancySensor.InputName")).getValue()});
 				}
 			}
 
 			//2.22
 			if(((BHonString)pBAscotBean.getParam("WindowOpen.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("WindowOpen.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("WindowOpen.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("WindowOpen.InputName")).getValue()});
 				}
 			}
 
 			//2.23
-			if(((BHonString)pBAscotBean.getParam("GeneralInputToReportNetwork.InputName")).getIsEnabled()){
-				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("GeneralInputToReportNetwork.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("GeneralInputToReportNetwork.InputName")).getValue()});
+			if(((BHonString)pBAscotBean.getParam(pairedInputKey() + ".InputName")).getIsEnabled()){
+				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam(pairedInputKey() + ".InputName")).getValue())){
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam(pairedInputKey() + ".InputName")).getValue()});
 				}
 			}
 
 			//2.24
 			if(((BHonString)pBAscotBean.getParam("PeripheralMinPos.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("PeripheralMinPos.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("PeripheralMinPos.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("PeripheralMinPos.InputName")).getValue()});
 				}
 			}
 
 			//2.25
 			if(((BHonString)pBAscotBean.getParam("OutdoorHumidityValue.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("OutdoorHumidityValue.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("OutdoorHumidityValue.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("OutdoorHumidityValue.InputName")).getValue()});
 				}
 			}
 
 			//2.26
 			if(((BHonString)pBAscotBean.getParam("StaticPressure.InputName")).getIsEnabled()){
 				if(InputNameParam.getValue().equalsIgnoreCase(((BHonString)pBAscotBean.getParam("StaticPressure.InputName")).getValue())){
-					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{"Discharge Temperature", ((BHonString)pBAscotBean.getParam("StaticPressure.InputName")).getValue()});
+					throw new LocalizableRuntimeException ("error", "Inputs.InputName.Duplicate", new Object[]{inputLabel(), ((BHonString)pBAscotBean.getParam("StaticPressure.InputName")).getValue()});
 				}
 			}
 			// 3.
@@ -507,11 +541,11 @@ public class InputNameRules extends AscotValidator
 			String inputName = InputNameParam.getValue();
 			// This is expected to throw on an invalid character, because its return value is not
 			// used.
-			AscotValidator.hasInvalidCharacters(inputName, "Discharge Temperature");
+			AscotValidator.hasInvalidCharacters(inputName, inputLabel());
 
 
 			//Adding the modified flags to the "ModifiedParamsInfo" Object, for it to get updated in device.
-			BHonString pastInputName = (BHonString) deviceConfig.getParam("Inputs.DischargeTemp.InputName");
+			BHonString pastInputName = (BHonString) deviceConfig.getParam("Inputs." + inputKey() + ".InputName");
 
 			// The param is marked modified only when the name equals the stored device-config
 			// value, ignoring case.
@@ -520,7 +554,7 @@ public class InputNameRules extends AscotValidator
 				String beanRef = ((BAscotBean) deviceConfig.getParam("Inputs")).getBeanRef();
 				if(beanRef != null)
 				{
-					beanRef = beanRef.concat("_DischargeTemp.InputName");
+					beanRef = beanRef.concat("_" + inputKey() + ".InputName");
 					BModifiedParamsBean modifiedParams = null;
 					modifiedParams = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
 					if (modifiedParams != null)

@@ -43,10 +43,10 @@ public class PinRules extends AscotValidator {
     		BAscotBean oldWiringInputsBean = null;
     		BAscotBean oldConfigInputsBean= null;
     		BHonInteger oldWiringInput = null;
-    		BHonInteger oldDeviceConfigInput = changedBean.getParamAsInteger("Inputs.SupplyTemp.Pin");
+    		BHonInteger oldDeviceConfigInput = changedBean.getParamAsInteger("Inputs."+inputKey()+".Pin");
     		if(request != null && (request.getBean("Inputs")!= null)){
     			oldWiringInputsBean = (BAscotBean)request.getBean("Inputs");
-    			oldWiringInput = oldWiringInputsBean.getParamAsInteger("SupplyTemp.Pin");
+    			oldWiringInput = oldWiringInputsBean.getParamAsInteger(inputKey()+".Pin");
     		}
     		BHonInteger depPin = oldDeviceConfigInput;
     		facets = depPin.getFacets();
@@ -77,7 +77,7 @@ public class PinRules extends AscotValidator {
     			
     			   			
     			// set the selected value to -1 if Input Source is Undefined
-    			 if (changedBean.getParamAsEnum("Inputs.SupplyTemp.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")){
+    			 if (changedBean.getParamAsEnum("Inputs."+inputKey()+".InputSource").getValue().getTag().equalsIgnoreCase("Undefined")){
     				 // -1 is used as the "no pin selected" value while the input source is
     				 // Undefined.
     				 depPin.setValue(-1);
@@ -91,9 +91,9 @@ public class PinRules extends AscotValidator {
              		// The wiring bean gets a copy of the current pin, so the state that was just
              		// disabled and hidden carries over. Its value is then reset to the earlier
              		// wiring value unless the source is Undefined, in which case the -1 is kept.
-             		oldWiringInputsBean.setParam("SupplyTemp.Pin", depPin.newCopy());
+             		oldWiringInputsBean.setParam(inputKey()+".Pin", depPin.newCopy());
              		if(!setValEnable){
-             			((BHonInteger)oldWiringInputsBean.getParam("SupplyTemp.Pin")).setValue(oldWiringInput.getValue());    			
+             			((BHonInteger)oldWiringInputsBean.getParam(inputKey()+".Pin")).setValue(oldWiringInput.getValue());    			
              		}
              	}
 			
@@ -109,7 +109,7 @@ public class PinRules extends AscotValidator {
                 			|| vsbl != depPin.getIsVisible() && depPin.getIsVisible()) {
 					
 					// Just for debug
-					LOG.trace("fieldName "+"SupplyTemp.Pin"+" initVal "+oldInputPin+
+					LOG.trace("fieldName "+inputKey()+".Pin"+" initVal "+oldInputPin+
 							" newVal "+depPin.getValue()+" oldEnabled "+
 							enbld+" newEnabled: "+
 							depPin.getIsEnabled()	);
@@ -123,7 +123,7 @@ public class PinRules extends AscotValidator {
 					if(beanName != null){
 						// The restore key takes the form "<beanRef>_SupplyTemp.Pin". If the bean
 						// has no ref, nothing is recorded for restore.
-						beanName = beanName + "_"+"SupplyTemp.Pin";
+						beanName = beanName + "_"+inputKey()+".Pin";
 						// record the modified parameter for restore functionality
 						BModifiedParamsBean modifiedParamsInfo = null;
     					
@@ -158,7 +158,7 @@ public class PinRules extends AscotValidator {
 private final void onLoadForWizardLoad(BAscotBean changedBean, boolean isChanged, BWarningMap warningMap) 
   throws LocalizableRuntimeException,InvalidParamException,Exception {     			
 		
-		BHonInteger depPin = changedBean.getParamAsInteger("Inputs.SupplyTemp.Pin");
+		BHonInteger depPin = changedBean.getParamAsInteger("Inputs."+inputKey()+".Pin");
 		facets = depPin.getFacets();
         if(facets.get("DISPLAY_UNIT") != null) {
             oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -182,7 +182,7 @@ public boolean validate(){
 		BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
 		BHonInteger changedValue = (BHonInteger) request.getBean("ChangedBean");
 		// The value has to be stored before validate is called so the rules see the new pin.
-		changedBean.setParam("Inputs.SupplyTemp.Pin",changedValue);
+		changedBean.setParam("Inputs."+inputKey()+".Pin",changedValue);
 		boolean validation = validate(changedBean, warningMap, request);	
 		BAscotBean oldWiringInputsBean = (BAscotBean)request.getBean("Inputs");	
 		// get Device Config Bean Ref
@@ -190,7 +190,7 @@ public boolean validate(){
 		"deprecation")
 		String beanName = ((BAscotBean)changedBean.getParam("Inputs")).getBeanRef();
 		if(beanName != null){
-			beanName = beanName + "_"+"SupplyTemp.Pin";
+			beanName = beanName + "_"+inputKey()+".Pin";
 			// record the modified parameter for restore functionality
 			BModifiedParamsBean modifiedParamsInfo = null;
 			
@@ -204,7 +204,7 @@ public boolean validate(){
              
 		}
 		if(oldWiringInputsBean != null){
-			oldWiringInputsBean.setParam("SupplyTemp.Pin", changedValue.newCopy());
+			oldWiringInputsBean.setParam(inputKey()+".Pin", changedValue.newCopy());
 			getResponse().addBean("Inputs", oldWiringInputsBean);
 		}
 		return (validation);
@@ -251,7 +251,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 {
 
 	BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-	BHonInteger pinInput = changedBean.getParamAsInteger("SupplyTemp.Pin");
+	BHonInteger pinInput = changedBean.getParamAsInteger(inputKey()+".Pin");
 	// only an enabled pin is checked for modification
 	if(pinInput.getIsEnabled()){
 		
@@ -288,7 +288,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
         symbol = oUnit.getUnitName();
     }
 
-	BHonInteger oldPinParam = (BHonInteger)deviceConfigBean.getParam("Inputs.SupplyTemp.Pin");
+	BHonInteger oldPinParam = (BHonInteger)deviceConfigBean.getParam("Inputs."+inputKey()+".Pin");
 	BUnit oldUnit = (BUnit)oldPinParam.getFacets().get("units");
 	BUnit newUnit = (BUnit)pinInput.getFacets().get("units");
 	// The comparison is by integer value, so a pin of 3 versus 3 is unchanged even if the bean
@@ -299,7 +299,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 	if( !(oldUnit == newUnit) || !(oldPin == newPin) ){
 		String beanName = ((BAscotBean)deviceConfigBean.getParam("Inputs")).getBeanRef();
 		if(beanName != null){
-			beanName = beanName + "_"+"SupplyTemp.Pin";
+			beanName = beanName + "_"+inputKey()+".Pin";
 			// record the modified parameter for restore functionality
         	BModifiedParamsBean modifiedParamsInfo = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
         	if(modifiedParamsInfo != null){
@@ -320,6 +320,14 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
         facets = BFacets.DEFAULT;
         oUnit = BUnit.DEFAULT;
         symbol = "";
+    }
+
+    /**
+     * The input whose pin these rules handle, as named in the "Inputs" bean. A subclass for
+     * another input returns that input's name.
+     */
+    protected String inputKey() {
+        return "SupplyTemp";
     }
 
     public PinRules() {

@@ -56,15 +56,15 @@ public class OutputNameRules extends AscotValidator
 		BAscotBean changedBean = null;
 		BFacets facets = null;
 		BHonString returnString = null;
-		BHonString origValue = bean.getParamAsString("Outputs.AuxPulseOn.OutputName");
+		BHonString origValue = bean.getParamAsString("Outputs.AuxPulse" + pulseState() + ".OutputName");
 		BAscotBean changedDeviceConfigBean = null;
 		BHonString sourceValue = null;
-		String lineOutputName = "Aux pulse on";
+		String lineOutputName = "Aux pulse " + pulseState().toLowerCase();
 		if(request != null && (request.getBean("Outputs") != null))
 		{
 			changedDeviceConfigBean = (BAscotBean)request.getBean("Outputs");
 			changedBean = changedDeviceConfigBean;
-			sourceValue = changedBean.getParamAsString("AuxPulseOn.OutputName");
+			sourceValue = changedBean.getParamAsString("AuxPulse" + pulseState() + ".OutputName");
 		}
 		boolean tag = false;
 		// Unlike the request checks around it, this line dereferences the request without a null
@@ -79,7 +79,7 @@ public class OutputNameRules extends AscotValidator
 		boolean isVisible = origValue.getIsVisible();
 		// An "Undefined" output assignment disables the name field. The field is always made
 		// visible, whatever its old state.
-		if(bean.getParamAsEnum("Outputs.AuxPulseOn.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
+		if(bean.getParamAsEnum("Outputs.AuxPulse" + pulseState() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
 		{
 			origValue.setIsEnabled(false);
 		}
@@ -90,7 +90,7 @@ public class OutputNameRules extends AscotValidator
 		origValue.setIsVisible(true);
 		// For an "Undefined" assignment the name is reset to the default label, and tag records
 		// that the default was applied.
-		if (bean.getParamAsEnum("Outputs.AuxPulseOn.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
+		if (bean.getParamAsEnum("Outputs.AuxPulse" + pulseState() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
 		{
 			origValue.setValue(lineOutputName);
 			if(tag == false)
@@ -103,10 +103,10 @@ public class OutputNameRules extends AscotValidator
 			// carries the enabled and visible flags just set. Unless the default was applied, the
 			// copy's value is then put back to the value the request held before. That value must
 			// have been non-null at the top of the method.
-			changedDeviceConfigBean.setParam("AuxPulseOn.OutputName", origValue.newCopy());
+			changedDeviceConfigBean.setParam("AuxPulse" + pulseState() + ".OutputName", origValue.newCopy());
 			if(tag == false)
 			{
-				((BHonString)changedDeviceConfigBean.getParam("AuxPulseOn.OutputName")).setValue(sourceValue.getValue());
+				((BHonString)changedDeviceConfigBean.getParam("AuxPulse" + pulseState() + ".OutputName")).setValue(sourceValue.getValue());
 			}
 		}
 		
@@ -116,7 +116,7 @@ public class OutputNameRules extends AscotValidator
 			// runs. Only validate is reached when flag is set.
 			if(defaultIsVisible)
 			{
-				String idName = ((BAscotBean)bean.getParam("Outputs.AuxPulseOn")).getBeanRef();
+				String idName = ((BAscotBean)bean.getParam("Outputs.AuxPulse" + pulseState())).getBeanRef();
 				if(idName != null)
 				{
 					idName = idName.concat("_OutputName");
@@ -162,8 +162,8 @@ public class OutputNameRules extends AscotValidator
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception 
 	{
-		BHonString origValue = bean.getParamAsString("Outputs.AuxPulseOn.OutputName");
-		if(bean.getParamAsEnum("Outputs.AuxPulseOn.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
+		BHonString origValue = bean.getParamAsString("Outputs.AuxPulse" + pulseState() + ".OutputName");
+		if(bean.getParamAsEnum("Outputs.AuxPulse" + pulseState() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
 		{
 			origValue.setIsEnabled(false);
 		}
@@ -189,10 +189,10 @@ public class OutputNameRules extends AscotValidator
 			BHonString changedBean = (BHonString)request.getBean("ChangedBean");
 			// The edited name replaces the entry in the session's DeviceConfigBean before validate
 			// runs, so later rules read the new value.
-			deviceConfigBean.setParam("Outputs.AuxPulseOn.OutputName", changedBean);
+			deviceConfigBean.setParam("Outputs.AuxPulse" + pulseState() + ".OutputName", changedBean);
 			boolean isEnabled = validate(deviceConfigBean, warningMap, request);
 			BAscotBean changedDeviceConfigBean = (BAscotBean)(request.getBean("Outputs"));
-			String idName = ((BAscotBean)deviceConfigBean.getParam("Outputs.AuxPulseOn")).getBeanRef();
+			String idName = ((BAscotBean)deviceConfigBean.getParam("Outputs.AuxPulse" + pulseState())).getBeanRef();
 			if(idName != null)
 			{
 				idName = idName.concat("_OutputName");
@@ -211,7 +211,7 @@ public class OutputNameRules extends AscotValidator
 			// request supplied one.
 			if(changedDeviceConfigBean!=null)
 			{
-				changedDeviceConfigBean.setParam("AuxPulseOn.OutputName", changedBean.newCopy());
+				changedDeviceConfigBean.setParam("AuxPulse" + pulseState() + ".OutputName", changedBean.newCopy());
 				getResponse().addBean("Outputs", changedDeviceConfigBean);
 			}
 			return isEnabled;
@@ -269,11 +269,11 @@ public class OutputNameRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession session, BAscotBean origBean) throws LocalizableRuntimeException, InvalidParamException,Exception
 	{
 		BAscotBean deviceConfigBean    =    (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString origValue = origBean.getParamAsString("AuxPulseOn.OutputName");
+		BHonString origValue = origBean.getParamAsString("AuxPulse" + pulseState() + ".OutputName");
 		boolean prevEnabled = origValue.getIsEnabled();
 		if(prevEnabled)
 		{
-			String lineOutputName = "Aux PulseOn";
+			String lineOutputName = "Aux Pulse" + pulseState();
 			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 			BAscotBean sourceBean = (BAscotBean) deviceConfigBean.newCopy();
 			facets = origValue.getFacets();
@@ -300,94 +300,94 @@ public class OutputNameRules extends AscotValidator
 			{
 				// The message arguments are fixed: the label and the number 18 are sent whatever
 				// min and max the facets hold.
-				throw new LocalizableRuntimeException("error",	"Outputs.OutputName.LengthGreater",new Object[]{"Auxiliary Pulse On", new Integer(18)});
+				throw new LocalizableRuntimeException("error",	"Outputs.OutputName.LengthGreater",new Object[]{"Auxiliary Pulse " + pulseState(), new Integer(18)});
 			}
 			else if(((BHonString)origBean.getParam("DamperMotorConfiguration.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("DamperMotorConfiguration.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("DamperMotorConfiguration.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("DamperMotorConfiguration.OutputName")).getValue()});
 			}
 			else if(((BHonString)origBean.getParam("ReheatMotorConfiguration.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("ReheatMotorConfiguration.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("ReheatMotorConfiguration.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("ReheatMotorConfiguration.OutputName")).getValue()});
 			}			
 			else if(((BHonString)origBean.getParam("PeripheralHeat.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("PeripheralHeat.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("PeripheralHeat.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("PeripheralHeat.OutputName")).getValue()});
 			}
 			else if(((BHonString)origBean.getParam("FanMotorConfiguration.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("FanMotorConfiguration.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("FanMotorConfiguration.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("FanMotorConfiguration.OutputName")).getValue()});
 			}
 			else if(((BHonString)origBean.getParam("AuxDigital.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("AuxDigital.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("AuxDigital.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("AuxDigital.OutputName")).getValue()});
 			}
-			else if(((BHonString)origBean.getParam("AuxPulseOff.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("AuxPulseOff.OutputName")).getValue())) 
+			else if(((BHonString)origBean.getParam("AuxPulse" + pairedPulseState() + ".OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("AuxPulse" + pairedPulseState() + ".OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("AuxPulseOff.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("AuxPulse" + pairedPulseState() + ".OutputName")).getValue()});
 			}
 			else if(((BHonString)origBean.getParam("FreeDigital.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("FreeDigital.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("FreeDigital.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("FreeDigital.OutputName")).getValue()});
 			}else if(((BHonString)origBean.getParam("FreeAnalog.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("FreeAnalog.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("FreeAnalog.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("FreeAnalog.OutputName")).getValue()});
 			}else if(((BHonString)origBean.getParam("FreePulseOn.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("FreePulseOn.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("FreePulseOn.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("FreePulseOn.OutputName")).getValue()});
 			}else if(((BHonString)origBean.getParam("FreePulseOff.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)origBean.getParam("FreePulseOff.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux PulseOn" ,((BHonString)origBean.getParam("FreePulseOff.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"Aux Pulse" + pulseState() ,((BHonString)origBean.getParam("FreePulseOff.OutputName")).getValue()});
 			}	  
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue()});
 			}		  
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue()});
 			}
 			else if(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getIsEnabled() && origValue.getValue().equalsIgnoreCase(((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue())) 
 			{
-				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulseOn" ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue()});
+				throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate",new Object[]{"AuxPulse" + pulseState() ,((BHonString)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue()});
 			}
 			
 			// The character check runs only after the length and duplicate checks pass, so a name
 			// with several faults reports just the first one in this order.
 			AscotValidator.hasInvalidCharacters(origValue.getValue(),lineOutputName);
-			BHonString changedBean = (BHonString)deviceConfigBean.getParam("Outputs.AuxPulseOn.OutputName");
+			BHonString changedBean = (BHonString)deviceConfigBean.getParam("Outputs.AuxPulse" + pulseState() + ".OutputName");
 			//If OutputName matches the device configuration value, record it in the modifiedBeanInfo
 			if(origValue.getValue().equalsIgnoreCase(changedBean.getValue()))
 			{
-				String idName = ((BAscotBean)deviceConfigBean.getParam("Outputs.AuxPulseOn")).getBeanRef();
+				String idName = ((BAscotBean)deviceConfigBean.getParam("Outputs.AuxPulse" + pulseState())).getBeanRef();
 				if(idName != null)
 				{
 					idName = idName.concat("_OutputName");
@@ -413,6 +413,24 @@ public class OutputNameRules extends AscotValidator
 		facets = BFacets.DEFAULT;
 		oUnit = BUnit.DEFAULT;
 		symbol = "";
+	}
+
+	/**
+	 * "On" for the Aux Pulse On output; the output's bean names and labels are built from it.
+	 * @return the state the aux pulse output sets
+	 */
+	protected String pulseState()
+	{
+		return "On";
+	}
+
+	/**
+	 * The state of the other aux pulse output, whose name is checked for a duplicate on unload.
+	 * @return "Off" for the Aux Pulse On output
+	 */
+	protected String pairedPulseState()
+	{
+		return "Off";
 	}
 
 	/**

@@ -38,6 +38,13 @@ public AuxDigitalOutputActionRules()
 {
 	
 }
+/**
+ * Number of the loop whose aux digital output action these rules handle; its bean paths are built from it.
+ */
+protected int loopNumber()
+{
+	return 1;
+}
 public void enableDisableWidget(BAscotBean wizard)
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 {
@@ -50,14 +57,14 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 		BAscotBean accessoryLoop = null;
 		Object paramName =null;
 		BHonEnum paramName1 =null;
-		paramName1 = wizard.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.AuxDigitalOutputAction");
+		paramName1 = wizard.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
 		
 		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
 			{
 				accessoryLoop = (BAscotBean)row.getBean("AccessoryLoop");
 				// The row's value is applied before initVal is taken, so change detection compares
 				// against the row's value, not the wizard's.
-				paramName1.setValue(accessoryLoop.getParamAsEnum("Loop1.ControlParameters.AuxDigitalOutputAction").getValue());
+				paramName1.setValue(accessoryLoop.getParamAsEnum("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction").getValue());
 			}
 			String fieldValue = paramName1.getValue().getTag();
 		int paramFlag =0;
@@ -77,7 +84,7 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 		oldEnabled = (paramName1.getIsEnabled());
 		oldVisible = (paramName1.getIsVisible());
 		
-		BHonEnum outputAssignment = wizard.getParamAsEnum("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputAssignment");
+		BHonEnum outputAssignment = wizard.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.AuxOutput.OutputAssignment");
 		
 		String fieldOutputAssignment = outputAssignment.getValue().getTag();
 		// Any assignment tagged "Undefined", in any case, disables the action. Visibility is
@@ -95,7 +102,7 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
 		{
 			accessoryLoop = (BAscotBean)row.getBean("AccessoryLoop");
-			accessoryLoop.setParam("Loop1.ControlParameters.AuxDigitalOutputAction", paramName1.newCopy());
+			accessoryLoop.setParam("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction", paramName1.newCopy());
 		}
 
 
@@ -110,7 +117,7 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 			}
 	 		if(changed){
 				
-				String s = (((BAscotBean)wizard.getParam("AccessoryLoop.Loop1.ControlParameters")).getBeanRef());
+				String s = (((BAscotBean)wizard.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters")).getBeanRef());
 				if(s!=null)
 				{
 					// The key is the ControlParameters bean ref plus "_AuxDigitalOutputAction",
@@ -148,9 +155,9 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWarningMap warningMap)
 		throws LocalizableRuntimeException, InvalidParamException, Exception{
 	
-		BHonEnum paramName1 = wizard.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.AuxDigitalOutputAction");
+		BHonEnum paramName1 = wizard.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
 		String classImplementation = paramName1.getValue().getTag();
-		BHonEnum outputAssignment = wizard.getParamAsEnum("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputAssignment");		
+		BHonEnum outputAssignment = wizard.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.AuxOutput.OutputAssignment");		
 		String fieldOutputAssignment = outputAssignment.getValue().getTag();
 		if(fieldOutputAssignment.equalsIgnoreCase("Undefined"))
     	{
@@ -227,11 +234,11 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 			// value is what gets checked. Errors become an ErrorMessageBean with a "failure"
 			// forward.
 			BHonEnum param1 = (BHonEnum)iuiFwRequest.getBean("ChangedBean");
-			deviceConfig.setParam("AccessoryLoop.Loop1.ControlParameters.AuxDigitalOutputAction", param1);
+			deviceConfig.setParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction", param1);
 			boolean flag = validate(deviceConfig,warningMap,iuiFwRequest);
 
 			BAscotBean loop1 = (BAscotBean)iuiFwRequest.getBean("AccessoryLoop");
-			String s = (((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop1.ControlParameters")).getBeanRef());
+			String s = (((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters")).getBeanRef());
 			BModifiedParamsBean objModifiedParamsBean=null;
 			if(s!=null)
 			{
@@ -246,7 +253,7 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 			}
 			if(loop1 != null)
 			{
-				loop1.setParam("Loop1.ControlParameters.AuxDigitalOutputAction", param1.newCopy());
+				loop1.setParam("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction", param1.newCopy());
 				getResponse().addBean("AccessoryLoop", loop1);
 			}
 			
@@ -291,7 +298,7 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 	throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
 		BAscotBean deviceConfig =(BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum param = (BHonEnum)wizard.getParamAsEnum("Loop1.ControlParameters.AuxDigitalOutputAction");
+		BHonEnum param = (BHonEnum)wizard.getParamAsEnum("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
 		// Nothing is thrown here even when enabled; the action has no unload constraint.
 		if(param.getIsEnabled())
 		{		

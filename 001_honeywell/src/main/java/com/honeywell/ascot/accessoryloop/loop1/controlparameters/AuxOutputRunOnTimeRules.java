@@ -52,13 +52,13 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
     BHonInteger copy = null;
     // The device bean takes the full "AccessoryLoop." path. The request's AccessoryLoop bean takes
     // the path relative to the loop.
-    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.AuxOutputRunOnTime");
+    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
     if (iUIFwRequest != null && iUIFwRequest.getBean("AccessoryLoop") != null)
     {
       paramAsBean = (BAscotBean)iUIFwRequest.getBean("AccessoryLoop");
       // The value is captured before the request bean's parameter is replaced below. This lets the
       // user's edited value survive the refresh.
-      copy = paramAsBean.getParamAsInteger("Loop1.ControlParameters.AuxOutputRunOnTime");
+      copy = paramAsBean.getParamAsInteger("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
     }
     facets = runOnTime.getFacets();
     if(facets.get("DISPLAY_UNIT") != null)
@@ -78,7 +78,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
     boolean oldVisible = runOnTime.getIsVisible();
     // The tag is compared case-insensitively. Any assignment other than "Undefined" enables the
     // field.
-    if( oDeviceBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined") )
+    if( oDeviceBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.AuxOutput.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined") )
       runOnTime.setIsEnabled(false);
     else
       runOnTime.setIsEnabled(true);
@@ -89,9 +89,9 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       paramAsBean = (BAscotBean)iUIFwRequest.getBean("AccessoryLoop");
       // The fresh copy carries the recomputed enabled and visible flags. The next line then puts
       // back the value taken from the request bean, so only the flags come from the device bean.
-      paramAsBean.setParam("Loop1.ControlParameters.AuxOutputRunOnTime", runOnTime.newCopy());
+      paramAsBean.setParam("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime", runOnTime.newCopy());
       if(!skipRestore)
-        ((BHonInteger)paramAsBean.getParam("Loop1.ControlParameters.AuxOutputRunOnTime")).setValue(copy.getValue());
+        ((BHonInteger)paramAsBean.getParam("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime")).setValue(copy.getValue());
     }
     if(fieldChange)
     {
@@ -106,7 +106,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       {
         // The modified key is the ControlParameters bean ref plus "_AuxOutputRunOnTime". Nothing
         // is recorded when the bean has no ref.
-        String beanRef = ((BAscotBean)oDeviceBean.getParam("AccessoryLoop.Loop1.ControlParameters")).getBeanRef();
+        String beanRef = ((BAscotBean)oDeviceBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters")).getBeanRef();
         if(beanRef != null)
         {
           String modifiedRef = beanRef.concat("_AuxOutputRunOnTime");
@@ -143,14 +143,14 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
    */
   private final void onLoadForWizardLoad(BAscotBean oDeviceBean, boolean fieldChange, BWarningMap oWarningMap)  throws LocalizableRuntimeException, InvalidParamException, Exception 
   {
-    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.AuxOutputRunOnTime");
+    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
     facets = runOnTime.getFacets();
     if(facets.get("DISPLAY_UNIT") != null)
     {
       oUnit = (BUnit)facets.get("DISPLAY_UNIT");
       symbol = oUnit.getUnitName();
     }    
-    if( oDeviceBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined") )
+    if( oDeviceBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.AuxOutput.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined") )
       runOnTime.setIsEnabled(false);
     else
       runOnTime.setIsEnabled(true);
@@ -171,10 +171,10 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       BAscotBean oDeviceBean = (BAscotBean)session.getBean("DeviceConfigBean");
       BWarningMap oWarningMap = (BWarningMap)session.getBean("warningMap");
       BHonInteger changedBean = (BHonInteger)request.getBean("ChangedBean");
-      oDeviceBean.setParam("AccessoryLoop.Loop1.ControlParameters.AuxOutputRunOnTime", changedBean);
+      oDeviceBean.setParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime", changedBean);
       boolean valid = validate(oDeviceBean, oWarningMap, request);
       BAscotBean paramAsBean = (BAscotBean)request.getBean("AccessoryLoop");
-      String beanRef = ((BAscotBean)oDeviceBean.getParam("AccessoryLoop.Loop1.ControlParameters")).getBeanRef();
+      String beanRef = ((BAscotBean)oDeviceBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters")).getBeanRef();
       if(beanRef != null)
       {
         String modifiedRef = beanRef.concat("_AuxOutputRunOnTime");
@@ -191,7 +191,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       {
         // A copy is stored so the response bean does not share the instance now held by the device
         // bean.
-        paramAsBean.setParam("Loop1.ControlParameters.AuxOutputRunOnTime", changedBean.newCopy());
+        paramAsBean.setParam("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime", changedBean.newCopy());
         getResponse().addBean("AccessoryLoop", paramAsBean);
       }
       return valid;
@@ -240,7 +240,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
   {
     BAscotBean oDeviceConfigBean = (BAscotBean)iUIFwSession.getBean("DeviceConfigBean");
     // oDeviceBean here is the loop-level bean, so the path has no "AccessoryLoop." prefix.
-    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("Loop1.ControlParameters.AuxOutputRunOnTime");
+    BHonInteger runOnTime = oDeviceBean.getParamAsInteger("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
     if(runOnTime.getIsEnabled())
     {
       BDeviceInfo deviceInfo = (BDeviceInfo)iUIFwSession.getBean("DeviceInfo");
@@ -313,12 +313,12 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
             facets.geti("precision", 0) == 0 ? (new Integer((int)min)).toString() : (new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision", 0)))).toString(), facets.geti("precision", 0) == 0 ? (new Integer((int)max)).toString() : (new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision", 0)))).toString(), ""
           });
       }
-      BHonInteger storedRunOnTime = (BHonInteger)oDeviceConfigBean.getParam("AccessoryLoop.Loop1.ControlParameters.AuxOutputRunOnTime");
+      BHonInteger storedRunOnTime = (BHonInteger)oDeviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
       // Units are compared by reference. Either a different unit instance or a different value
       // marks the parameter as modified.
       if( (BUnit)storedRunOnTime.getFacets().get("units") != (BUnit)runOnTime.getFacets().get("units") || runOnTime.getValue() != storedRunOnTime.getValue() )
       {
-        String beanRef = ((BAscotBean)oDeviceConfigBean.getParam("AccessoryLoop.Loop1.ControlParameters")).getBeanRef();
+        String beanRef = ((BAscotBean)oDeviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters")).getBeanRef();
         if(beanRef != null)
         {
           String modifiedRef = beanRef.concat("_AuxOutputRunOnTime");
@@ -347,5 +347,13 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
   public AuxOutputRunOnTimeRules()
   {
     init();
+  }
+
+  /**
+   * Number of the loop whose run-on time these rules handle; its bean paths are built from it.
+   */
+  protected int loopNumber()
+  {
+    return 1;
   }
 }

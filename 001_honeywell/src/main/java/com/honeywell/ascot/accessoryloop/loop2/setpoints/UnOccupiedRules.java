@@ -39,13 +39,13 @@ public class UnOccupiedRules
   {
     BAscotBean accessoryLoopBean = null;
     BHonFloat loopUnOccupiedBean = null;
-    BHonFloat unOccupiedBean = deviceConfigBean.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.UnOccupied");
+    BHonFloat unOccupiedBean = deviceConfigBean.getParamAsFloat("AccessoryLoop.Loop" + loopNumber() + ".SetPoints.UnOccupied");
     if (request != null)
     {
       if (request.getBean("AccessoryLoop") != null)
       {
         accessoryLoopBean = (BAscotBean) request.getBean("AccessoryLoop");
-        loopUnOccupiedBean = accessoryLoopBean.getParamAsFloat("Loop2.SetPoints.UnOccupied");
+        loopUnOccupiedBean = accessoryLoopBean.getParamAsFloat("Loop" + loopNumber() + ".SetPoints.UnOccupied");
       }
 
     }
@@ -83,7 +83,7 @@ public class UnOccupiedRules
     BUnit defaultUnit = BUnit.DEFAULT;
     // The units facet follows the main sensor's native unit. When no native unit is found, it
     // falls back to BUnit.DEFAULT so the facets never carry a null units entry.
-    defaultUnit = ((BInputBean) deviceConfigBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("",
+    defaultUnit = ((BInputBean) deviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs.MainSensor")).getNativeUnit("",
         deviceInfo);
     if (defaultUnit == null)
     {
@@ -122,7 +122,7 @@ public class UnOccupiedRules
       if (request.getBean("AccessoryLoop") != null)
       {
         accessoryLoopBean = (BAscotBean) request.getBean("AccessoryLoop");
-        accessoryLoopBean.setParam("Loop2.SetPoints.UnOccupied", unOccupiedBean.newCopy());
+        accessoryLoopBean.setParam("Loop" + loopNumber() + ".SetPoints.UnOccupied", unOccupiedBean.newCopy());
 
         // isParameterModified is always false at this point, so the fresh copy in AccessoryLoop
         // always gets the value captured from AccessoryLoop before the facets were rebuilt. Only
@@ -131,7 +131,7 @@ public class UnOccupiedRules
         // needs the same bean.
         if (isParameterModified == false)
         {
-          BHonFloat val = (BHonFloat) accessoryLoopBean.getParam("Loop2.SetPoints.UnOccupied");
+          BHonFloat val = (BHonFloat) accessoryLoopBean.getParam("Loop" + loopNumber() + ".SetPoints.UnOccupied");
           val.setValue(loopUnOccupiedBean.getValue());
 
         }
@@ -158,7 +158,7 @@ public class UnOccupiedRules
 
       if (isParameterModified == true)
       {
-        String beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints")).getBeanRef();
+        String beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".SetPoints")).getBeanRef();
         if (beanRef != null)
         {
           beanRef = beanRef.concat("_UnOccupied");
@@ -206,7 +206,7 @@ public class UnOccupiedRules
       final BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
 
-    BHonFloat unOccupiedBean = deviceConfigBean.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.UnOccupied");
+    BHonFloat unOccupiedBean = deviceConfigBean.getParamAsFloat("AccessoryLoop.Loop" + loopNumber() + ".SetPoints.UnOccupied");
 
     facets = unOccupiedBean.getFacets();
     if (facets.get("DISPLAY_UNIT") != null)
@@ -235,14 +235,14 @@ public class UnOccupiedRules
       // AccessoryLoop working bean gets its own copy, so the two never share one instance.
       BHonFloat changedFloat = ((BHonFloat) request.getBean("ChangedBean"));
 
-      deviceConfigBean.setParam("AccessoryLoop.Loop2.SetPoints.UnOccupied", changedFloat);
+      deviceConfigBean.setParam("AccessoryLoop.Loop" + loopNumber() + ".SetPoints.UnOccupied", changedFloat);
       final boolean val = validate(deviceConfigBean, warningMap, request);
       BAscotBean accessoryLoopBean = (BAscotBean) request.getBean("AccessoryLoop");
 
       BModifiedParamsBean ascotBean = null;
       // The SetPoints bean reference with the suffix "_UnOccupied" names this field in
       // ModifiedParamsInfo. It is recorded on every validated change, whatever the result.
-      String beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints")).getBeanRef();
+      String beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".SetPoints")).getBeanRef();
       if (beanRef != null)
       {
         beanRef = beanRef.concat("_UnOccupied");
@@ -260,7 +260,7 @@ public class UnOccupiedRules
       if (accessoryLoopBean != null)
       {
 
-        accessoryLoopBean.setParam("Loop2.SetPoints.UnOccupied", changedFloat.newCopy());
+        accessoryLoopBean.setParam("Loop" + loopNumber() + ".SetPoints.UnOccupied", changedFloat.newCopy());
         getResponse().addBean("AccessoryLoop", accessoryLoopBean);
       }
       return val;
@@ -317,7 +317,7 @@ public class UnOccupiedRules
   {
 
     BAscotBean deviceConfigBean = (BAscotBean) theSession.getBean("DeviceConfigBean");
-    BHonFloat unOccupied = (BHonFloat) accessoryLoopBean.getParamAsFloat("Loop2.SetPoints.UnOccupied");
+    BHonFloat unOccupied = (BHonFloat) accessoryLoopBean.getParamAsFloat("Loop" + loopNumber() + ".SetPoints.UnOccupied");
     float minimumLimit;
     float maximumLimit;
     if (unOccupied.getIsEnabled())
@@ -432,13 +432,13 @@ public class UnOccupiedRules
       // Compares the session's edited value against the device config copy; a units change counts
       // even when the number is equal. The units check uses reference equality (!=), so only a
       // different BUnit instance registers.
-      BHonFloat currUnOccupiedBean = (BHonFloat) deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints.UnOccupied");
+      BHonFloat currUnOccupiedBean = (BHonFloat) deviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".SetPoints.UnOccupied");
       if ((((BUnit) currUnOccupiedBean.getFacets().get("units") != (BUnit) unOccupied.getFacets().get("units")) || unOccupied
           .getValue() != currUnOccupiedBean.getValue()))
       {
         String beanRef;
         BModifiedParamsBean ascotBean = null;
-        beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints")).getBeanRef();
+        beanRef = ((BAscotBean) deviceConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".SetPoints")).getBeanRef();
         if (beanRef != null)
         {
           beanRef = beanRef.concat("_UnOccupied");
@@ -466,6 +466,14 @@ public class UnOccupiedRules
     oUnit = BUnit.DEFAULT;
 
     symbol = "";
+  }
+
+  /**
+   * Number of the accessory loop whose rules these are; the loop's bean paths are built from it.
+   */
+  protected int loopNumber()
+  {
+    return 2;
   }
 
   public UnOccupiedRules()

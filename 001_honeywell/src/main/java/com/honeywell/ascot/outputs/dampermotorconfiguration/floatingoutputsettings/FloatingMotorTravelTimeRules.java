@@ -26,6 +26,27 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	BUnit oUnit;
 	String symbol;
 
+	/**
+	 * Name of the output bean under Outputs whose FloatingOutputSettings these rules handle;
+	 * a subclass for another output overrides it, together with the two hooks below.
+	 */
+	protected String outputBeanName()
+	{
+		return "DamperMotorConfiguration";
+	}
+
+	/** OutputAssignment tag that makes this output floating and enables the parameter. */
+	protected String floatingAssignmentTag()
+	{
+		return "FloatingType";
+	}
+
+	/** Page name given in the range error. */
+	protected String outputDisplayName()
+	{
+		return "Damper Motor Configuration";
+	}
+
 	public	void	enableDisableWidget(BAscotBean deviceConfigBean) 
 			throws	LocalizableRuntimeException, InvalidParamException,
 					Exception
@@ -38,13 +59,13 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	// Sets the enabled and visible state of the travel time from the output assignment.
 	 private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean paramBoolean, BWarningMap warningMap)
 			throws	LocalizableRuntimeException, InvalidParamException, Exception{
-		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs.DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 		facets = bhon1.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
 			symbol = oUnit.getUnitName();
 		}
-		if (deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingType")) {
+		if (deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())) {
 			bhon1.setIsEnabled(true);
 		}
 		else{
@@ -78,14 +99,14 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			BHonFloat changedBean = (BHonFloat)uifwRequest.getBean("ChangedBean");
 			// The changed bean is written into the session's device configuration before
 			// validation, so later rules read the new value even when validation fails.
-			deviceConfigBean.setParam("Outputs.DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime", changedBean);
+			deviceConfigBean.setParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime", changedBean);
 			
 			boolean valid = validate(deviceConfigBean, warningMap, uifwRequest);
 			
 			BAscotBean outputsBean = (BAscotBean)uifwRequest.getBean("Outputs");
 
 			//to mark the parameter as modified
-			String beanRef =((BAscotBean)deviceConfigBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+			String beanRef =((BAscotBean)deviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
 			// beanRef plus the field suffix identifies the parameter in ModifiedParamsInfo; with
 			// no beanRef nothing is recorded.
 			if(beanRef!=null)
@@ -104,7 +125,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			{
 				// The Outputs bean gets a copy of the changed bean, not the bean itself, which
 				// keeps it separate from the instance stored in the device configuration.
-				outputsBean.setParam("DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime",
+				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime",
 					changedBean.newCopy());
 				this.getResponse().addBean("Outputs", outputsBean);
 			}
@@ -148,7 +169,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			throws	LocalizableRuntimeException, InvalidParamException, Exception 
 	{
 		BAscotBean currentDeviceConfigBean = (BAscotBean)uifwSession.getBean("DeviceConfigBean");			
-		BHonFloat bhonFloat = deviceConfigBean.getParamAsFloat("DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat bhonFloat = deviceConfigBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 
 		if(bhonFloat.getIsEnabled()){
 			float minVal = 0;
@@ -190,7 +211,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 								(facets.geti("precision",0)==0) ? new Integer((int) maxVal).toString() : new Double(
 										UnitsConverterUtility.adjustPrecision(Double
 												.parseDouble(Float.toString(maxVal)), facets.geti("precision",0))).toString(),
-								"Damper Motor Configuration" });
+								outputDisplayName() });
 			}
 		
 			if(bhonFloat.getValue() > maxVal){
@@ -202,7 +223,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 								(facets.geti("precision", 0) == 0) ? new Integer((int) maxVal).toString() : new Double(
 										UnitsConverterUtility.adjustPrecision(Double
 												.parseDouble(Float.toString(maxVal)), facets.geti("precision",0))).toString(),
-								"Damper Motor Configuration" });
+								outputDisplayName() });
 			}
 			
 			if(bhonFloat.getValue() < minVal){
@@ -215,7 +236,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 								(facets.geti("precision", 0) == 0) ? new Integer((int) maxVal).toString() : new Double(
 										UnitsConverterUtility.adjustPrecision(Double
 												.parseDouble(Float.toString(maxVal)), facets.geti("precision",0))).toString(),
-								"Damper Motor Configuration" });
+								outputDisplayName() });
 			}
 						
 			if(bhonFloat.getValue() > maxVal){
@@ -227,15 +248,15 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 									(facets.geti("precision", 0) == 0) ? new Integer((int) maxVal).toString() : new Double(
 											UnitsConverterUtility.adjustPrecision(Double
 													.parseDouble(Float.toString(maxVal)), facets.geti("precision",0))).toString(),
-									"Damper Motor Configuration" });
+									outputDisplayName() });
 			}
 						
-			BHonFloat currentConfigBeanTravelTime = (BHonFloat)currentDeviceConfigBean.getParam("Outputs.DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime");
+			BHonFloat currentConfigBeanTravelTime = (BHonFloat)currentDeviceConfigBean.getParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 			// Units are compared by reference, so a different BUnit instance for the same unit
 			// still counts as a change and marks the parameter modified.
 			if((((BUnit)currentConfigBeanTravelTime.getFacets().get("units")) != ((BUnit)bhonFloat.getFacets().get("units"))) || (bhonFloat.getValue() != currentConfigBeanTravelTime.getValue())) {
 				//to mark the parameter as modified
-				String beanRef =((BAscotBean)currentDeviceConfigBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+				String beanRef =((BAscotBean)currentDeviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
 				if(beanRef!=null)
 				{
 					beanRef= beanRef.concat("_FloatingOutputSettings.FloatingMotorTravelTime");
@@ -258,13 +279,13 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		boolean paramChanged = false;
 		
 		BHonFloat oldFloatModels = null;
-		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs.DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 		if(uifwRequest!=null)
 		{
 			if(uifwRequest.getBean("Outputs")!=null)
 			{
 				outputsBean = (BAscotBean)uifwRequest.getBean("Outputs");
-				oldFloatModels = outputsBean.getParamAsFloat("DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime");
+				oldFloatModels = outputsBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 			}
 		}		
 		facets = bhon1.getFacets();
@@ -289,7 +310,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 
 		boolean newEnabled = false;
 		
-		if(deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingType")){			
+		if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())){			
 			bhon1.setIsEnabled(true);
 		}
 		else{
@@ -297,10 +318,10 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		}
 		bhon1.setIsVisible(true);		
 		
-		if(deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingType")) {
+		if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())) {
 			// A travel time of 0 is read as unset and replaced with 90 when the output is
 			// floating. Any nonzero value the user entered is kept.
-			if(deviceConfigBean.getParamAsFloat("Outputs.DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime").getValue() == 0) {
+			if(deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime").getValue() == 0) {
 				bhon1.setValue(Float.parseFloat("90"));
 
 				if(!isModified)
@@ -322,14 +343,14 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			if(uifwRequest.getBean("Outputs")!=null)
 			{
 				outputsBean = (BAscotBean)uifwRequest.getBean("Outputs");
-				outputsBean.setParam("DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime",bhon1.newCopy());
+				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime",bhon1.newCopy());
 				// isModified is true on every path above that changes the value; when it stays
 				// false, the copied bean's value is reset to the value that was in the Outputs
 				// bean before. oldFloatModels is not null here, because the same Outputs bean was
 				// found earlier in this call.
 				if(!isModified)
 				{
-					((BHonFloat)outputsBean.getParam("DamperMotorConfiguration.FloatingOutputSettings.FloatingMotorTravelTime")).setValue((float)oldFloatModels.getValue());
+					((BHonFloat)outputsBean.getParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime")).setValue((float)oldFloatModels.getValue());
 				}
 			}
 		}
@@ -352,7 +373,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			}
 
 				if(paramChanged){					
-					String param = ((BAscotBean)deviceConfigBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+					String param = ((BAscotBean)deviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
 					if (param != null) {
 						param= param.concat("_FloatingOutputSettings.FloatingMotorTravelTime");
 						BModifiedParamsBean modifiedParamsInfo =null;

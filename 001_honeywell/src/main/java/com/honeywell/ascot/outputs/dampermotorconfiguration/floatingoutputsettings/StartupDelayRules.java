@@ -31,6 +31,27 @@ public class StartupDelayRules extends AscotValidator
    String symbol;
 
    /**
+    * Name of the output bean under Outputs whose FloatingOutputSettings these rules handle;
+    * a subclass for another output overrides it, together with the two hooks below.
+    */
+   protected String outputBeanName()
+   {
+      return "DamperMotorConfiguration";
+   }
+
+   /** OutputAssignment tag that makes this output floating and enables the parameter. */
+   protected String floatingAssignmentTag()
+   {
+      return "FloatingType";
+   }
+
+   /** Page name given in the range error. */
+   protected String outputDisplayName()
+   {
+      return "Damper Motor Configuration";
+   }
+
+   /**
     * Uses the wizard-load variant because no request is available. It only sets enabled and
     * visible state and reads the display unit.
     */
@@ -48,11 +69,11 @@ public class StartupDelayRules extends AscotValidator
    {
       BAscotBean oBean = null;
        BHonFloat oldparam1 = null;
-       BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs.DamperMotorConfiguration.FloatingOutputSettings.StartupDelay");
+       BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
        if(request!=null && (BAscotBean)request.getBean("Outputs")!=null)
        { 
            oBean = (BAscotBean)request.getBean("Outputs"); 
-           oldparam1 = oBean.getParamAsFloat("DamperMotorConfiguration.FloatingOutputSettings.StartupDelay");
+           oldparam1 = oBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.StartupDelay");
        } 
 
         facets = param1.getFacets();
@@ -77,9 +98,9 @@ public class StartupDelayRules extends AscotValidator
        boolean enabledOld = param1.getIsEnabled();
        boolean visibleOld = param1.getIsVisible();
        	 
-    	   // The delay is editable only when the output assignment tag is FloatingType, compared
+    	   // The delay is editable only when the output assignment tag is floatingAssignmentTag() (FloatingType here), compared
     	   // case-insensitively. In every case it stays visible.
-    	   if(bAscotBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingType"))
+    	   if(bAscotBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
          param1.setIsEnabled( true );
       else
          param1.setIsEnabled( false );
@@ -93,10 +114,10 @@ public class StartupDelayRules extends AscotValidator
             // fieldModified is still false at this point, so the copy placed in the Outputs bean
             // always gets oldparam1's value. Only enabled and visible state and facets come from
             // param1. oldparam1 is non-null here because it was read under the same condition.
-            oBean.setParam("DamperMotorConfiguration.FloatingOutputSettings.StartupDelay", param1.newCopy());
+            oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1.newCopy());
             // keep the value already held by the Outputs bean
              if(fieldModified == false)
-                 ((BHonFloat)oBean.getParam("DamperMotorConfiguration.FloatingOutputSettings.StartupDelay")).setValue(oldparam1.getValue());
+                 ((BHonFloat)oBean.getParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay")).setValue(oldparam1.getValue());
          }
        
        if (onFieldChange)
@@ -121,7 +142,7 @@ public class StartupDelayRules extends AscotValidator
 
          if (fieldModified)
          {
-        	      String beanRef = ((BAscotBean) bAscotBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+        	      String beanRef = ((BAscotBean) bAscotBean.getParam("Outputs." + outputBeanName())).getBeanRef();
                 if (beanRef != null) {
                 	// For example, a beanRef of "DMC" becomes
                 	// "DMC_FloatingOutputSettings.StartupDelay", the key recorded in
@@ -167,7 +188,7 @@ public class StartupDelayRules extends AscotValidator
       */
      private final void onLoadForWizardLoad (BAscotBean bAscotBean, boolean onFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
      {
-        BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs.DamperMotorConfiguration.FloatingOutputSettings.StartupDelay");
+        BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
 
         facets = param1.getFacets();
 
@@ -177,7 +198,7 @@ public class StartupDelayRules extends AscotValidator
             symbol = oUnit.getUnitName();
         }
 
-       if(bAscotBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("FloatingType"))
+       if(bAscotBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
          param1.setIsEnabled( true );
       else
          param1.setIsEnabled( false );
@@ -199,13 +220,13 @@ public class StartupDelayRules extends AscotValidator
             BAscotBean deviceBean = (BAscotBean) session.getBean("DeviceConfigBean");
             BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
             BHonFloat param1 = (BHonFloat)request.getBean("ChangedBean");
-            deviceBean.setParam("Outputs.DamperMotorConfiguration.FloatingOutputSettings.StartupDelay", param1);
+            deviceBean.setParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1);
             boolean isValidSubModel = validate(deviceBean, warningMap, request);
             BAscotBean oBean = (BAscotBean) request.getBean("Outputs");
 
                    // The parameter is recorded as modified on every call, whether or not its value
                    // differs.
-                   String beanRef = ((BAscotBean) deviceBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+                   String beanRef = ((BAscotBean) deviceBean.getParam("Outputs." + outputBeanName())).getBeanRef();
 
                    if (beanRef != null)
                    {
@@ -224,7 +245,7 @@ public class StartupDelayRules extends AscotValidator
             // The Outputs bean is updated and returned only when the request already carries one.
             if(oBean != null)
             {
-                oBean.setParam("DamperMotorConfiguration.FloatingOutputSettings.StartupDelay", param1.newCopy());
+                oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1.newCopy());
 
                 getResponse().addBean("Outputs", oBean);
             }
@@ -281,7 +302,7 @@ public class StartupDelayRules extends AscotValidator
     public void validateOnUnload(IUIFwSession session, BAscotBean deviceBean) throws LocalizableRuntimeException, InvalidParamException, Exception
    {
          BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-         BHonFloat param1 = deviceBean.getParamAsFloat( "DamperMotorConfiguration.FloatingOutputSettings.StartupDelay" );
+         BHonFloat param1 = deviceBean.getParamAsFloat( outputBeanName() + ".FloatingOutputSettings.StartupDelay" );
          if( param1.getIsEnabled() )
          {
          float minValue, maxValue;
@@ -326,7 +347,7 @@ public class StartupDelayRules extends AscotValidator
            	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
            									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
            											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
-           											                    "Damper Motor Configuration" });
+           											                    outputDisplayName() });
          }
          
          if(param1.getValue() > maxValue )
@@ -339,7 +360,7 @@ public class StartupDelayRules extends AscotValidator
            	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
            									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
            											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
-           											                    "Damper Motor Configuration" });
+           											                    outputDisplayName() });
           
          }
 
@@ -353,7 +374,7 @@ public class StartupDelayRules extends AscotValidator
                          	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
                          									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
                          											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
-                         											"Damper Motor Configuration" });
+                         											outputDisplayName() });
 		}
          
         if(param1.getValue() > maxValue )
@@ -366,15 +387,15 @@ public class StartupDelayRules extends AscotValidator
                          	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
                          									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
                          											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
-                         											"Damper Motor Configuration" });
+                         											outputDisplayName() });
 		}
 		          
-            BHonFloat origParam1 = (BHonFloat)deviceConfigBean.getParam("Outputs.DamperMotorConfiguration.FloatingOutputSettings.StartupDelay");
+            BHonFloat origParam1 = (BHonFloat)deviceConfigBean.getParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
             // Units are compared by reference and values exactly. Any difference from the stored
             // device config marks the parameter as modified.
             if(((BUnit)origParam1.getFacets().get("units") != (BUnit)param1.getFacets().get("units")) || (param1.getValue() != origParam1.getValue()))
             {
-                   String beanRef = ((BAscotBean) deviceConfigBean.getParam("Outputs.DamperMotorConfiguration")).getBeanRef();
+                   String beanRef = ((BAscotBean) deviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
                    if (beanRef != null)
                    {
                      beanRef = beanRef.concat("_FloatingOutputSettings.StartupDelay");

@@ -23,6 +23,27 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 	BFacets facets;
 	BUnit oUnit;
 	String symbol;
+
+	/**
+	 * Name of the output bean under Outputs whose FloatingOutputSettings these rules handle;
+	 * a subclass for another output overrides it, together with the two hooks below.
+	 */
+	protected String outputBeanName()
+	{
+		return "ReheatMotorConfiguration";
+	}
+
+	/** OutputAssignment tag that makes this output floating and enables the parameter. */
+	protected String floatingAssignmentTag()
+	{
+		return "FloatReheat";
+	}
+
+	/** Page name given in the range error. */
+	protected String outputDisplayName()
+	{
+		return "Reheat Motor Configuration";
+	}
 	
 	/**
 	 * Wizard-load path: sets enabled and visible state without touching the Outputs bean or
@@ -32,7 +53,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 	{
 		onLoadForWizardLoad(bean, false, null);
 	}
-	/*On any changes made in the Reheat wizard, the bean set in the Outputs wizard is updated as well*/
+	/*On any changes made in this output's wizard (Reheat here), the bean set in the Outputs wizard is updated as well*/
 	private final void onLoad(BAscotBean bean, boolean fieldChange, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{		
 		BHonInteger autoSyncInterval;
@@ -41,13 +62,13 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 		BHonInteger autoSyncIntervalFromMainWizard=null;
 		// This wizard reads the parameter under the full "Outputs." path, while the Outputs bean
 		// holds it without that prefix.
-		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 		if(request!=null)if(request.getBean("Outputs")!=null){
 			BAscotBean bo = (BAscotBean)request.getBean("Outputs");
 			if(bo!=null)
 			{
 				outputsBean=bo;
-				autoSyncIntervalFromMainWizard=(BHonInteger)outputsBean.getParamAsInteger("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+				autoSyncIntervalFromMainWizard=(BHonInteger)outputsBean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 			}
 		}
 			
@@ -78,9 +99,9 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 		oldVal = autoSyncInterval.getValue();
 		oldEnabled = autoSyncInterval.getIsEnabled();
 		oldVisible = autoSyncInterval.getIsVisible();
-		// Only the "FloatReheat" output assignment enables the interval, with the tag compared
+		// Only the floatingAssignmentTag() output assignment ("FloatReheat" here) enables the interval, with the tag compared
 		// ignoring case; for every other assignment it stays visible but disabled.
-		if((bean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag()).equalsIgnoreCase("FloatReheat"))	autoSyncInterval.setIsEnabled(true);
+		if((bean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag()).equalsIgnoreCase(floatingAssignmentTag()))	autoSyncInterval.setIsEnabled(true);
 		else	autoSyncInterval.setIsEnabled(false);
 		autoSyncInterval.setIsVisible(true);
 
@@ -92,12 +113,12 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 				// The Outputs bean first receives a copy of the edited parameter, so its facets
 				// and enabled/visible state follow this wizard, then its value is put back to the
 				// one read from the Outputs bean at line 45.
-				outputsBean.setParam("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval", autoSyncInterval.newCopy());
+				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval", autoSyncInterval.newCopy());
 				// The flag is never set to true in this method, so the value restore below always
 				// runs whenever an Outputs bean is present.
 				if(!blnAutoSyncIntervalTransferredToMainWizard)
 				{
-					BHonInteger p = (BHonInteger)outputsBean.getParam("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+					BHonInteger p = (BHonInteger)outputsBean.getParam(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 					// This assumes line 45 found the parameter; if the Outputs bean was added
 					// between the two lookups, autoSyncIntervalFromMainWizard is still null here.
 					p.setValue((autoSyncIntervalFromMainWizard.getValue()));
@@ -140,12 +161,12 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 				
 				
 				BAscotBean dc = null;
-				dc = (BAscotBean)bean.getParam("Outputs.ReheatMotorConfiguration");
+				dc = (BAscotBean)bean.getParam("Outputs." + outputBeanName());
 				String strBeanRef = dc.getBeanRef(); 
 				if(strBeanRef!=null)
 				{
 					
-					// The modified-parameter key is the bean reference of ReheatMotorConfiguration
+					// The modified-parameter key is the bean reference of outputBeanName() (ReheatMotorConfiguration here)
 					// followed by "_FloatingOutputSettings.AutoSyncInterval"; with no bean
 					// reference nothing is recorded.
 					strBeanRef=strBeanRef.concat("_FloatingOutputSettings.AutoSyncInterval");
@@ -187,7 +208,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean fieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{		
 		BHonInteger autoSyncInterval;
-		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 			
 		facets = autoSyncInterval.getFacets();
 		if(facets.get("DISPLAY_UNIT")!=null)
@@ -195,7 +216,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 			oUnit = ((BUnit)facets.get("DISPLAY_UNIT"));
 			symbol = oUnit.getUnitName();			
 		}
-		if((bean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag()).equalsIgnoreCase("FloatReheat"))	autoSyncInterval.setIsEnabled(true);
+		if((bean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag()).equalsIgnoreCase(floatingAssignmentTag()))	autoSyncInterval.setIsEnabled(true);
 		else	autoSyncInterval.setIsEnabled(false);
 		autoSyncInterval.setIsVisible(true);
 
@@ -218,10 +239,10 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 			BHonInteger changedBean = (BHonInteger)request.getBean("ChangedBean");
 			// The changed bean is stored in the device configuration bean itself, not a copy,
 			// while the Outputs bean below gets a copy.
-			dcBean.setParam("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval",changedBean);
+			dcBean.setParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval",changedBean);
 			boolean retVal = validate(dcBean, warningMap, request);
 			BAscotBean outputsBean=(BAscotBean)request.getBean("Outputs");
-			String strBeanRef = ((BAscotBean)dcBean.getParam("Outputs.ReheatMotorConfiguration")).getBeanRef(); 
+			String strBeanRef = ((BAscotBean)dcBean.getParam("Outputs." + outputBeanName())).getBeanRef(); 
 			if(strBeanRef!=null)
 			{
 				
@@ -241,7 +262,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 			}
 			if(outputsBean!=null)
 			{
-				outputsBean.setParam("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval", changedBean.newCopy());
+				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval", changedBean.newCopy());
 				getResponse().addBean("Outputs", outputsBean);
 			}
 			return retVal;
@@ -282,7 +303,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 	}
 	/**
 	 * On unload, an enabled interval must lie within the min and max facets; otherwise a range
-	 * error naming the bounds and "Reheat Motor Configuration" is thrown. A disabled interval is
+	 * error naming the bounds and outputDisplayName() is thrown. A disabled interval is
 	 * neither checked nor recorded.
 	 */
 	public void validateOnUnload(IUIFwSession session,BAscotBean bean)throws LocalizableRuntimeException, InvalidParamException, Exception
@@ -290,7 +311,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 		
 		BAscotBean dc =  (BAscotBean)session.getBean("DeviceConfigBean");
 			
-		BHonInteger autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger autoSyncInterval  = (BHonInteger)bean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 		if(autoSyncInterval.getIsEnabled())
 		{
 			BDeviceInfo DeviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");						
@@ -316,21 +337,21 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 				}
 				
 				if(autoSyncInterval.getValue()<min)
-					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),"Reheat Motor Configuration"});
+					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),outputDisplayName()});
 				if(autoSyncInterval.getValue()>max)
-					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),"Reheat Motor Configuration"});
+					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),outputDisplayName()});
 				if(autoSyncInterval.getValue()< min)
-					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{ (facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),"Reheat Motor Configuration"});
+					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{ (facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString() ),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),outputDisplayName()});
 				if(autoSyncInterval.getValue()> max)
-					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString()),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),"Reheat Motor Configuration"});
+					throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{(facets.geti("precision",0)==0?(Integer.valueOf((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0)))).toString()),(facets.geti("precision",0)==0?(Integer.valueOf((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0)))).toString() ),outputDisplayName()});
 				
 			// Compared with the device configuration bean, the value is marked modified if the
 			// units differ by reference or the values are unequal.
-			BHonInteger autoSyncIntervalFromDevice  = (BHonInteger)dc.getParam("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+			BHonInteger autoSyncIntervalFromDevice  = (BHonInteger)dc.getParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 			if((((BUnit)autoSyncIntervalFromDevice.getFacets().get("units") != (BUnit)autoSyncInterval.getFacets().get("units"))||(!(autoSyncInterval.getValue()==(autoSyncIntervalFromDevice.getValue()) ))))
 			{
 				BAscotBean dc_ = null;
-				dc_ = (BAscotBean)dc.getParam("Outputs.ReheatMotorConfiguration");
+				dc_ = (BAscotBean)dc.getParam("Outputs." + outputBeanName());
 				String strBeanRef = dc_.getBeanRef();
 				if(strBeanRef!=null)
 				{

@@ -67,7 +67,7 @@ public class PinRules extends AscotValidator
     boolean recomputeFromScratch = false;
 
     // Retrieve the changedbean
-    oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop2.Inputs.LoopDisable.Pin");
+    oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
 
     // Retrieve the accessory loop bean from request
     if( (request != null) && (request.getBean("AccessoryLoop") != null) )
@@ -75,7 +75,7 @@ public class PinRules extends AscotValidator
       deviceConfig = (BAscotBean)request.getBean("AccessoryLoop");
       // Pin value held in the request's AccessoryLoop bean; it is restored later when the pin is
       // not forced to -1. It stays null when the request carries no such bean.
-      changedValue  = (BHonInteger)deviceConfig.getParamAsInteger("Loop2.Inputs.LoopDisable.Pin");
+      changedValue  = (BHonInteger)deviceConfig.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
     }
 
     // The parameter is read before the null check on request, so a missing pin parameter fails
@@ -116,20 +116,20 @@ public class PinRules extends AscotValidator
      * The pin is always -1 when the InputSource is an undefined Shared Input,
      * MainApplicationOutput or Undefined
      */
-    if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
+    if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
       // Only an Undefined shared input forces -1; any other shared input keeps the pin value.
-      if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.SharedInput").getValue().getTag().equalsIgnoreCase("Undefined")){
+      if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput").getValue().getTag().equalsIgnoreCase("Undefined")){
         oldValue.setValue(-1);
         if(!recomputeFromScratch){
           recomputeFromScratch = true;
         }
       }
-    }else if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")){
+    }else if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")){
       oldValue.setValue(-1);
       if(!recomputeFromScratch){
         recomputeFromScratch = true;
       }
-    }else if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")){
+    }else if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")){
       oldValue.setValue(-1);
       if(!recomputeFromScratch){
         recomputeFromScratch = true;
@@ -141,12 +141,12 @@ public class PinRules extends AscotValidator
       deviceConfigLocal = (BAscotBean)request.getBean("AccessoryLoop");
 
       // set the modified value
-      deviceConfigLocal.setParam("Loop2.Inputs.LoopDisable.Pin", oldValue.newCopy());
+      deviceConfigLocal.setParam("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin", oldValue.newCopy());
 
       // if the pin was not forced to -1 then restore the value
       // by checking recomputeFromScratch flag
       if (!recomputeFromScratch){
-        ((BHonInteger)deviceConfigLocal.getParam("Loop2.Inputs.LoopDisable.Pin")).setValue(changedValue.getValue());
+        ((BHonInteger)deviceConfigLocal.getParam("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin")).setValue(changedValue.getValue());
       }  
     }// end if - accessory loop bean not null
 
@@ -168,7 +168,7 @@ public class PinRules extends AscotValidator
 
       if(tempFlag){
        // set the path in hash map for modified parameter 
-       String beanName1 = ((BAscotBean)changedBean.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+       String beanName1 = ((BAscotBean)changedBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs")).getBeanRef();
        // A null bean reference skips tracking; the stored key is the reference plus
        // "_LoopDisable.Pin".
        if(beanName1 != null){
@@ -213,7 +213,7 @@ public class PinRules extends AscotValidator
  {
     
      // Retrieve the changedbean
-  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop2.Inputs.LoopDisable.Pin");
+  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
   facets = oldValue.getFacets();
   if(facets.get("DISPLAY_UNIT") != null)
   {
@@ -245,12 +245,12 @@ public boolean validate()
     
     // The changed bean itself is stored, not a copy; a copy goes only to the AccessoryLoop bean
     // below.
-    deviceConfig.setParam("AccessoryLoop.Loop2.Inputs.LoopDisable.Pin", changedBean);
+    deviceConfig.setParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin", changedBean);
     boolean flag = validate(deviceConfig,warnings,request);
     BAscotBean deviceConfigLocal = (BAscotBean)request.getBean("AccessoryLoop");
     
     // set the path in hash map for modified parameter 
-    String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+    String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs")).getBeanRef();
     if(beanName1 != null){
       beanName1 = beanName1.concat("_LoopDisable.Pin");
       BModifiedParamsBean modifiedParamsBean = null;
@@ -267,7 +267,7 @@ public boolean validate()
     }//end if
 
     if(deviceConfigLocal != null){
-      deviceConfigLocal.setParam("Loop2.Inputs.LoopDisable.Pin", changedBean.newCopy());
+      deviceConfigLocal.setParam("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin", changedBean.newCopy());
       getResponse().addBean("AccessoryLoop", deviceConfigLocal);
     } // end if - accessory loop bean not null
 
@@ -322,7 +322,7 @@ public boolean validate(BAscotBean deviceConfig, BWarningMap warnings, IUIFwRequ
   // On unload the pin is marked modified only if it is enabled and differs from the session
   // configuration in units object or value.
   BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("Loop2.Inputs.LoopDisable.Pin");
+  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
   if( oldValue.getIsEnabled() )
   {
    BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
@@ -351,7 +351,7 @@ public boolean validate(BAscotBean deviceConfig, BWarningMap warnings, IUIFwRequ
    }
 
    // Fetching the required variables
-   BHonInteger prevValue = (BHonInteger)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.Pin");
+   BHonInteger prevValue = (BHonInteger)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
 
    // Units are compared by reference, so two equal but distinct unit objects still count as a
    // change.
@@ -359,7 +359,7 @@ public boolean validate(BAscotBean deviceConfig, BWarningMap warnings, IUIFwRequ
    {
     // set the path in hash map for modified parameter 
     BModifiedParamsBean modifiedParamsBean = null;
-    String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+    String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs")).getBeanRef();
     if(beanName1 != null){
      beanName1 = beanName1.concat("_LoopDisable.Pin");
      
@@ -384,6 +384,14 @@ public boolean validate(BAscotBean deviceConfig, BWarningMap warnings, IUIFwRequ
   oUnit = BUnit.DEFAULT;
   symbol = "";
 }
+
+ /**
+  * Number of the accessory loop whose rules these are; the loop's bean paths are built from it.
+  */
+ protected int loopNumber()
+ {
+  return 2;
+ }
 
  /**
   * Default constructor, sets all member variables to default values.

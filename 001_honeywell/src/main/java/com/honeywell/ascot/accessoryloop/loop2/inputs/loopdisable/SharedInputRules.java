@@ -64,7 +64,7 @@ public class SharedInputRules extends AscotValidator
         BHonEnum oldValue = null;
 
         // Retrieve the changedbean
-        oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.SharedInput");
+        oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
 
         // Retrieve the accessory loop bean from request
         if( (request != null) && (request.getBean("AccessoryLoop") != null) )
@@ -72,7 +72,7 @@ public class SharedInputRules extends AscotValidator
             deviceConfig = (BAscotBean)request.getBean("AccessoryLoop");
             // The value held in the request's AccessoryLoop bean takes priority over the one in
             // changedBean, so the old tag reflects the current wizard state.
-            oldValue.setValue(deviceConfig.getParamAsEnum("Loop2.Inputs.LoopDisable.SharedInput").getValue());
+            oldValue.setValue(deviceConfig.getParamAsEnum("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput").getValue());
         }
 
         // read old value of step tag
@@ -90,7 +90,7 @@ public class SharedInputRules extends AscotValidator
         boolean oldVisible = oldValue.getIsVisible();
 
         // disable Shared Input if InputSource is not equal to Shared Input
-        if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
+        if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
             oldValue.setIsEnabled(true);
             oldValue.setIsVisible(true);
             // on field change look the tag up in the shared input enum range
@@ -130,7 +130,7 @@ public class SharedInputRules extends AscotValidator
             // Retrieve the accessory loop bean from request
             deviceConfigLocal = (BAscotBean)request.getBean("AccessoryLoop");
             // set the modified value
-            deviceConfigLocal.setParam("Loop2.Inputs.LoopDisable.SharedInput", oldValue.newCopy());
+            deviceConfigLocal.setParam("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput", oldValue.newCopy());
         }// end if - accessory loop bean not null
 
         if(fromFieldChanged)
@@ -147,7 +147,7 @@ public class SharedInputRules extends AscotValidator
 
             if(tempFlag){
                 // set the path in hash map for modified parameter 
-                String beanName1 = ((BAscotBean)changedBean.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+                String beanName1 = ((BAscotBean)changedBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs")).getBeanRef();
                 if(beanName1 != null){
                     // The modified-parameter key is the Inputs bean reference plus
                     // "_LoopDisable.SharedInput".
@@ -186,13 +186,13 @@ public class SharedInputRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean changedBean, boolean fromFieldChanged, BWarningMap warnings)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.SharedInput");
+        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
 
         // read old value of step tag
         String oldStepTag = oldValue.getValue().getTag();
         Class sharedInputEnumClass = null;
 
-        if(changedBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
+        if(changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")){
             oldValue.setIsEnabled(true);
             oldValue.setIsVisible(true);
             // on field change look the tag up in the shared input enum range
@@ -240,12 +240,12 @@ public class SharedInputRules extends AscotValidator
 
             BHonEnum changedBean = (BHonEnum)request.getBean("ChangedBean");
     
-            deviceConfig.setParam("AccessoryLoop.Loop2.Inputs.LoopDisable.SharedInput", changedBean);
+            deviceConfig.setParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput", changedBean);
             boolean flag = validate(deviceConfig,warnings,request);
             BAscotBean deviceConfigLocal = (BAscotBean)request.getBean("AccessoryLoop");
     
             // set the path in hash map for modified parameter 
-            String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+            String beanName1 = ((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop" + loopNumber() + ".Inputs")).getBeanRef();
             if(beanName1 != null){
                 beanName1 = beanName1.concat("_LoopDisable.SharedInput");
                 BModifiedParamsBean modifiedParamsBean = null;
@@ -263,7 +263,7 @@ public class SharedInputRules extends AscotValidator
             }//end if
 
             if(deviceConfigLocal != null){
-                deviceConfigLocal.setParam("Loop2.Inputs.LoopDisable.SharedInput", changedBean.newCopy());
+                deviceConfigLocal.setParam("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput", changedBean.newCopy());
                 getResponse().addBean("AccessoryLoop", deviceConfigLocal);
             } // end if - accessory loop bean not null
 
@@ -315,7 +315,7 @@ public class SharedInputRules extends AscotValidator
         BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
         // This method only reads state and refreshes facets when the field is enabled; it records
         // no modification.
-        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("Loop2.Inputs.LoopDisable.SharedInput");
+        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
         if( oldValue.getIsEnabled() )
         {
             BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
@@ -333,6 +333,14 @@ public class SharedInputRules extends AscotValidator
         facets = BFacets.DEFAULT;
         oUnit = BUnit.DEFAULT;
         symbol = "";
+    }
+
+    /**
+     * Number of the accessory loop whose rules these are; the loop's bean paths are built from it.
+     */
+    protected int loopNumber()
+    {
+        return 2;
     }
 
     /**

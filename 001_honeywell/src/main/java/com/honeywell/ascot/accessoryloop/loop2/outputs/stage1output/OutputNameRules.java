@@ -39,12 +39,12 @@ public class OutputNameRules extends AscotValidator {
         BAscotBean changedBean=null;
         Object errorText=null;
         BHonString modifiedName=null;
-        BHonString outputName=inputObj.getParamAsString("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName");
+        BHonString outputName=inputObj.getParamAsString("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName");
         if(request!=null&&request.getBean("AccessoryLoop")!=null){
             changedBean=(BAscotBean)request.getBean("AccessoryLoop");
             // The user's edited name is captured before the bean is rewritten below. It stays null
             // when the request carries no AccessoryLoop bean.
-            modifiedName=changedBean.getParamAsString("Loop2.Outputs.Stage1Output.OutputName");                
+            modifiedName=changedBean.getParamAsString("Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName");                
         }
         boolean nameNotUpdated=false;
         BDeviceInfo device= (BDeviceInfo)request.getSession().getBean("DeviceInfo");
@@ -57,7 +57,7 @@ public class OutputNameRules extends AscotValidator {
         
         // The tag comparison is case-insensitive, so "undefined" in any case disables the name
         // field.
-        if(inputObj.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
+        if(inputObj.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
             outputName.setIsEnabled(false);
         }
@@ -68,11 +68,11 @@ public class OutputNameRules extends AscotValidator {
         
         // This repeats the Undefined test above, so a change to one condition should be mirrored
         // in the other.
-        if(inputObj.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined")){
+        if(inputObj.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined")){
             
             // An Undefined assignment forces the default name, and nameNotUpdated then stops the
             // typed value from being restored below.
-            outputName.setValue("L2_Stage1 Output");
+            outputName.setValue("L" + loopNumber() + "_Stage1 Output");
             
             if(!nameNotUpdated)
                 nameNotUpdated=true;
@@ -84,14 +84,14 @@ public class OutputNameRules extends AscotValidator {
             // A copy of the reset-or-current name is placed in the changed bean. The user's typed
             // value is then restored unless the assignment is Undefined, so the default name only
             // overrides user input when the output is unassigned.
-            changedBean.setParam("Loop2.Outputs.Stage1Output.OutputName",outputName.newCopy());
+            changedBean.setParam("Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName",outputName.newCopy());
             if(!nameNotUpdated)
-                ((BHonString)changedBean.getParam("Loop2.Outputs.Stage1Output.OutputName")).setValue(modifiedName.getValue());
+                ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName")).setValue(modifiedName.getValue());
         }
         // Only the field-change path passes readOnly true, and only that path reaches validate.
         if(readOnly){
             if(invalidName){
-                String beanRef=((BAscotBean)inputObj.getParam("AccessoryLoop.Loop2.Outputs")).getBeanRef();
+                String beanRef=((BAscotBean)inputObj.getParam("AccessoryLoop.Loop" + loopNumber() + ".Outputs")).getBeanRef();
                 if(beanRef!=null){
                     String outputNameParam=beanRef.concat("_Stage1Output.OutputName");
                     BModifiedParamsBean beanInfo=null;
@@ -127,10 +127,10 @@ public class OutputNameRules extends AscotValidator {
      */
     private final void onLoadForWizardLoad(BAscotBean inputObj, boolean readOnly,BWarningMap warnings) throws LocalizableRuntimeException, InvalidParamException, Exception  {
         BHonString outputName=null;
-        outputName=inputObj.getParamAsString("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName");
+        outputName=inputObj.getParamAsString("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName");
        
         
-        if(inputObj.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
+        if(inputObj.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
             outputName.setIsEnabled(false);
         }
@@ -160,7 +160,7 @@ public class OutputNameRules extends AscotValidator {
             changedName=(BHonString)request.getBean("ChangedBean");
             // The changed name is written into the session config before validation, so later
             // rules see the edited value.
-            inputConfigBean.setParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName", changedName);
+            inputConfigBean.setParam("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName", changedName);
            
                  
             // The three-argument validate in this class always returns true, so the result here
@@ -168,7 +168,7 @@ public class OutputNameRules extends AscotValidator {
             boolean result = validate(inputConfigBean,warnings,request); 
             BAscotBean _beanWrapper = (BAscotBean)request.getBean("AccessoryLoop");
            //Add modified bean params to the modified params info
-            String beanRef=((BAscotBean)inputConfigBean.getParam("AccessoryLoop.Loop2.Outputs")).getBeanRef();
+            String beanRef=((BAscotBean)inputConfigBean.getParam("AccessoryLoop.Loop" + loopNumber() + ".Outputs")).getBeanRef();
             if(beanRef!=null){
                 String outputNameParam=beanRef.concat("_Stage1Output.OutputName");
                 BModifiedParamsBean beanInfo=null;
@@ -184,7 +184,7 @@ public class OutputNameRules extends AscotValidator {
             if(_beanWrapper!=null){
                 // The response gets the AccessoryLoop bean carrying a copy of the changed name.
                 // Nothing is added when the request has no such bean.
-                _beanWrapper.setParam("Loop2.Outputs.Stage1Output.OutputName",changedName.newCopy());
+                _beanWrapper.setParam("Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName",changedName.newCopy());
                 BAscotBean   _beanWrapperCopy= _beanWrapper;
                 getResponse().addBean("AccessoryLoop",_beanWrapperCopy);
             }
@@ -237,7 +237,7 @@ public void validateOnUnload(IUIFwSession session,BAscotBean changedBean)throws 
     BAscotBean inputObj=(BAscotBean)session.getBean("DeviceConfigBean");
             // The changed bean is the AccessoryLoop bean itself, so its keys omit the
             // "AccessoryLoop." prefix used on the full config bean.
-            BHonString outputName=changedBean.getParamAsString("Loop2.Outputs.Stage1Output.OutputName");
+            BHonString outputName=changedBean.getParamAsString("Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName");
   // Only an enabled name is validated. A disabled one, whose assignment is Undefined, passes
   // unchecked even if it collides with another name.
   if(outputName.getIsEnabled()){
@@ -271,42 +271,42 @@ public void validateOnUnload(IUIFwSession session,BAscotBean changedBean)throws 
            
         }
 
-        else if((((BHonString)changedBean.getParam("Loop1.Outputs.ModulatingOutput.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop1.Outputs.ModulatingOutput.OutputName")).getValue())))
+        else if((((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.ModulatingOutput.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.ModulatingOutput.OutputName")).getValue())))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop1.Outputs.ModulatingOutput.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop1.Outputs.AuxOutput.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop1.Outputs.AuxOutput.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.ModulatingOutput.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.AuxOutput.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.AuxOutput.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop1.Outputs.AuxOutput.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop1.Outputs.Stage2Output.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop1.Outputs.Stage2Output.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.AuxOutput.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage2Output.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage2Output.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop1.Outputs.Stage2Output.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop1.Outputs.Stage3Output.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop1.Outputs.Stage3Output.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage2Output.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage3Output.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage3Output.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop1.Outputs.Stage3Output.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop1.Outputs.Stage1Output.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop1.Outputs.Stage1Output.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage3Output.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage1Output.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage1Output.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop1.Outputs.Stage1Output.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop2.Outputs.ModulatingOutput.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop2.Outputs.ModulatingOutput.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + (3 - loopNumber()) + ".Outputs.Stage1Output.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.ModulatingOutput.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.ModulatingOutput.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop2.Outputs.ModulatingOutput.OutputName")).getValue()});
-        else if( ((BHonString)changedBean.getParam("Loop2.Outputs.AuxOutput.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop2.Outputs.AuxOutput.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.ModulatingOutput.OutputName")).getValue()});
+        else if( ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.AuxOutput.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.AuxOutput.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop2.Outputs.AuxOutput.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop2.Outputs.Stage2Output.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop2.Outputs.Stage2Output.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.AuxOutput.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage2Output.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage2Output.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop2.Outputs.Stage2Output.OutputName")).getValue()});
-        else if(((BHonString)changedBean.getParam("Loop2.Outputs.Stage3Output.OutputName")).getIsEnabled()&&
-                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop2.Outputs.Stage3Output.OutputName")).getValue()))
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage2Output.OutputName")).getValue()});
+        else if(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage3Output.OutputName")).getIsEnabled()&&
+                      outputName.getValue().equalsIgnoreCase(((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage3Output.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "Outputs.OutputName.Duplicate",
-                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop2.Outputs.Stage3Output.OutputName")).getValue()});
+                      new Object[]{"Stage 1", ((BHonString)changedBean.getParam("Loop" + loopNumber() + ".Outputs.Stage3Output.OutputName")).getValue()});
         else if(((BHonString)inputObj.getParam("Outputs.ReheatMotorConfiguration.OutputName")).getIsEnabled()&&
                       outputName.getValue().equalsIgnoreCase(((BHonString)inputObj.getParam("Outputs.ReheatMotorConfiguration.OutputName")).getValue()))
                       throw new LocalizableRuntimeException( "error", "AccessoryLoop.Outputs.OutputName.Duplicate",
@@ -360,12 +360,12 @@ public void validateOnUnload(IUIFwSession session,BAscotBean changedBean)throws 
         AscotValidator.hasInvalidCharacters(outputName.getValue(),"Stage 1");
         // The stored name is read from the full config bean, so this compares the edited name with
         // the configured one.
-        BHonString changedName=((BHonString)inputObj.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName"));
+        BHonString changedName=((BHonString)inputObj.getParam("AccessoryLoop.Loop" + loopNumber() + ".Outputs.Stage1Output.OutputName"));
         // The match is case-insensitive. When the names match, the parameter is recorded in
         // ModifiedParamsInfo as beanRef plus "_Stage1Output.OutputName". A beanRef of "X" gives
         // "X_Stage1Output.OutputName".
         if(outputName.getValue().equalsIgnoreCase(changedName.getValue())){
-            String outputNameParam=((BAscotBean)inputObj.getParam("AccessoryLoop.Loop2.Outputs")).getBeanRef();
+            String outputNameParam=((BAscotBean)inputObj.getParam("AccessoryLoop.Loop" + loopNumber() + ".Outputs")).getBeanRef();
             if(outputNameParam!=null){
                 outputNameParam=outputNameParam.concat("_Stage1Output.OutputName");
                 changedName=null;
@@ -378,6 +378,14 @@ public void validateOnUnload(IUIFwSession session,BAscotBean changedBean)throws 
         }
 
   }
+}
+
+/**
+ * Number of the accessory loop whose rules these are; the loop's bean paths and default output
+ * name are built from it, and the other loop's number is 3 - loopNumber().
+ */
+protected int loopNumber() {
+    return 2;
 }
 
 /////////////////////////////////////////////////////////////////////////////////////
