@@ -109,7 +109,7 @@ public class MaxResetAmountRules
     maxResetAmount.setFacets(this.facets);
     // A temperature sensor switches the reset amount to the matching temperature-difference unit
     // and converts the value into the resulting display unit.
-    if (((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", deviceInfo).getUnitName().equals("fahrenheit"))
+    if (nativeUnit.getUnitName().equals("fahrenheit"))
     {
       // A reset amount is a span, not an absolute reading, so it takes the delta form of the
       // sensor's unit: a 5 degree reset converts by the factor only, with no offset.
@@ -144,7 +144,7 @@ public class MaxResetAmountRules
         }
       }
     }
-    else if (((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", deviceInfo).getUnitName().equals("celsius"))
+    else if (nativeUnit.getUnitName().equals("celsius"))
     {
       BUnit newUnit = BUnit.getUnit("celsius degrees");
       
@@ -170,7 +170,7 @@ public class MaxResetAmountRules
         }
       }
     }
-    else if (((BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", deviceInfo).getUnitName().equals("kelvin"))
+    else if (nativeUnit.getUnitName().equals("kelvin"))
     {
       BUnit newUnit = BUnit.getUnit("kelvin degrees");
       
