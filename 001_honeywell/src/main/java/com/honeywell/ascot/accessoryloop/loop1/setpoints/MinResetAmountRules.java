@@ -131,7 +131,7 @@ public class MinResetAmountRules extends AscotValidator {
         // temperature difference rather than an absolute reading. The conversion below is then
         // purely a scale factor. For example, 10 fahrenheit degrees becomes about 5.6 celsius
         // degrees, whereas an absolute conversion of 10 °F would give about -12.2 °C.
-        if ((mainSensorBean.getNativeUnit("", deviceInfo)).getUnitName().equals("fahrenheit"))
+        if (newUnit.getUnitName().equals("fahrenheit"))
         { 
           BUnit targetUnit1 = BUnit.getUnit("fahrenheit degrees");
                     facets = BFacets.make(facets, BFacets.make("units", targetUnit1));
@@ -172,7 +172,7 @@ public class MinResetAmountRules extends AscotValidator {
                       }
                     }                              
         }
-        else if ((mainSensorBean.getNativeUnit("", deviceInfo)).getUnitName().equals("celsius"))
+        else if (newUnit.getUnitName().equals("celsius"))
         { 
           // Same handling as the fahrenheit branch, using celsius degrees.
           BUnit targetUnit1 = BUnit.getUnit("celsius degrees");
@@ -207,7 +207,7 @@ public class MinResetAmountRules extends AscotValidator {
                     }            
         }
         
-        else if ((mainSensorBean.getNativeUnit("", deviceInfo)).getUnitName().equals("kelvin"))
+        else if (newUnit.getUnitName().equals("kelvin"))
         { 
           // Same handling as the fahrenheit branch, using kelvin degrees.
           BUnit targetUnit1 = BUnit.getUnit("kelvin degrees");
