@@ -320,10 +320,10 @@ public class InputNameRules extends AscotValidator
 			
 				facets = changedInputNameBean.getFacets();
      	        BEngineeringUnitBean engineeringUnit = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
-    	        // When the facets hold no MIN or MAX, the limit falls back to 0. A missing MAX of
-    	        // 0 then rejects any non-empty name, since length > 0.
+    	        // When the facets hold no MIN, the minimum falls back to 0. A missing MAX falls
+    	        // back to NaN, so no maximum length is applied.
     	        float minFacetValue = facets.getf(BFacets.MIN, (float) 0);
-    	        float maxFacetValue = facets.getf(BFacets.MAX, (float) 0);
+    	        float maxFacetValue = facets.getf(BFacets.MAX, Float.NaN);
     	        // The limits are converted from the stored units to DISPLAY_UNIT with the facet
     	        // precision, so they are compared in display units.
     	        if(facets.get(BFacets.UNITS) != null && facets.get(BFacets.UNITS) != BUnit.NULL) {
