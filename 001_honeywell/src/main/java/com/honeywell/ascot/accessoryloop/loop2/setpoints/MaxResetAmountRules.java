@@ -148,7 +148,7 @@ public class MaxResetAmountRules extends AscotValidator {
     	// The sensor's native unit name picks the delta-temperature unit for this amount, because
     	// a reset amount is a difference and not an absolute temperature. A native unit with any
     	// other name keeps the unit set above, and unitsChanged stays false.
-    	if (((BAscotBean)bAscotBeanParam.getParam(fKey)).getNativeUnit("", deviceInfoBean).getUnitName().equals("fahrenheit")){
+    	if (elementUnit.getUnitName().equals("fahrenheit")){
     		
     		BUnit fahrenheitUnit =  BUnit.getUnit("fahrenheit degrees");
     	    facets = BFacets.make(facets, BFacets.make(BFacets.UNITS, fahrenheitUnit));
@@ -202,7 +202,7 @@ public class MaxResetAmountRules extends AscotValidator {
     				}
     		}
     	
-    	}else if(((BAscotBean)bAscotBeanParam.getParam(fKey)).getNativeUnit("", deviceInfoBean).getUnitName().equals("celsius")) {
+    	}else if(elementUnit.getUnitName().equals("celsius")) {
     		
     		BUnit celsiusUnit =  BUnit.getUnit("celsius degrees");
 
@@ -243,7 +243,7 @@ public class MaxResetAmountRules extends AscotValidator {
     				
     				}
     		}
-    	}else if(((BAscotBean)bAscotBeanParam.getParam(fKey)).getNativeUnit("", deviceInfoBean).getUnitName().equals("kelvin")){
+    	}else if(elementUnit.getUnitName().equals("kelvin")){
         		
         		BUnit KelvinUnit =  BUnit.getUnit("kelvin degrees");
         	    facets = BFacets.make(facets, BFacets.make(BFacets.UNITS, KelvinUnit));
