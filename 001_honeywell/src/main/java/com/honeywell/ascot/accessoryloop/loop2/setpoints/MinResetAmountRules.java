@@ -126,7 +126,7 @@ public class MinResetAmountRules extends AscotValidator{
 
 		// The same unit-name test decides the branch below; names other than these three leave the
 		// units set above and the conversion flag at 0.
-		if(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("",deviceInfo).getUnitName().equals("fahrenheit")){
+		if(unitObject.getUnitName().equals("fahrenheit")){
 
 
 			// The sensor's own unit name is swapped for its "degrees" variant here, and the
@@ -160,7 +160,7 @@ public class MinResetAmountRules extends AscotValidator{
 			}
 
 		}
-		else if(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("",deviceInfo).getUnitName().equals("celsius")){
+		else if(unitObject.getUnitName().equals("celsius")){
 
 			unitObject = BUnit.getUnit("celsius degrees");
 
@@ -187,7 +187,7 @@ public class MinResetAmountRules extends AscotValidator{
 			}
 
 		}
-		else if(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("",deviceInfo).getUnitName().equals("kelvin")){
+		else if(unitObject.getUnitName().equals("kelvin")){
 
 			unitObject = BUnit.getUnit("kelvin degrees");
 
