@@ -122,8 +122,8 @@ public abstract class SaveConfigAction extends AbstractAction {
                 FactoryManager.getInstance().getModelFactory(deviceInfo)
                 .getNetworkInterfaceFactory();
 
-            // Failures while populating the network interface are only logged, so the save still
-            // marks bits and completes even if the push partly failed.
+            // Failures while populating the network interface are logged and rethrown, so the save
+            // reports failure instead of marking bits.
             try {
                 ISessionToNetwork toNetworkInterface =
                     factory.getSessionToNetwork(deviceInfo);
@@ -135,8 +135,9 @@ public abstract class SaveConfigAction extends AbstractAction {
                     deviceInfo, eub.getUnitConversionType());    
             } catch(Exception e) {
                 e.printStackTrace();
+                throw e;
             }
-            // Runs even when population failed, copying device-specific parameters into the
+            // Runs only after population succeeded, copying device-specific parameters into the
             // station state.
             stationConfigState.copyDeviceSpecificParameters(
                 newConfigState);
