@@ -272,8 +272,8 @@ public class OnUnloadofControlParameterPaneAction extends com.honeywell.ascot.ac
 		BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
 		BHonInteger hsBean = null;
 		BHonInteger csBean = null; 
-		// Stays null for an unknown loop name, and so do hsBean and csBean. The null values are
-		// then used in the compare below.
+		// Stays null for an unknown loop name, and so do hsBean and csBean. The compare below
+		// is then skipped.
 		String beanRef = null;
 			
 		if (changedBean_Accloop.equalsIgnoreCase("loop1")) {
@@ -294,7 +294,7 @@ public class OnUnloadofControlParameterPaneAction extends com.honeywell.ascot.ac
 		// The device configuration value and the pane value are compared as plain ints. The
 		// parameter is recorded only when they differ and the control parameter bean has a
 		// reference.
-		if((csBean.getValue() != hsBean.getValue()) && beanRef != null){
+		if(beanRef != null && (csBean.getValue() != hsBean.getValue())){
 			// The modified-parameter key is the control parameter bean reference followed by
 			// "_AuxOutputMinimumOffTime".
 			beanRef = beanRef.concat("_AuxOutputMinimumOffTime");
