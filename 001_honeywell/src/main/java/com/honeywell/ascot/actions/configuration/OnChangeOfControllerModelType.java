@@ -85,6 +85,7 @@ public class OnChangeOfControllerModelType extends OnChangeOfControllerType {
 			response.setForward("success");
 
 		} catch (Exception ex) {
+			throw ex;
 		}
 	}
 
