@@ -30,9 +30,9 @@ public class OnChangeOfAllowAutoChangeOverAction extends AbstractAction{
         deviceConfigBean = (BCvahuDeviceConfigBean) session.getBean("DeviceConfigBean");
         // The key passed to setParam and the one passed to addModifiedParam must match so the
         // change is tracked under the same name.
-        deviceConfigBean.setParam("Configuration.allowAutoChangeover", allowAutoChngOverParam);
+        deviceConfigBean.setParam("configuration.allowAutoChangeover", allowAutoChngOverParam);
         BModifiedParamsBean modifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-        modifiedParamsBean.addModifiedParam("Configuration.allowAutoChangeover");
+        modifiedParamsBean.addModifiedParam("configuration.allowAutoChangeover");
         
         // The page's configuration bean is returned unchanged so the view can redraw.
         cvahuConfigurationBean = (BCvahuConfigurationBean) request.getBean("Configuration");
