@@ -46,9 +46,8 @@ public class OnChangeOfAuxDOAction extends AbstractAction{
 			/** Updating the session bean and modified parameter bean **/
 			sessionBean.setParam("outputsCfg.auxDigitalOutput.outputAssignment", (BHonEnum)request.getBean("ChangedBean"));
 			BModifiedParamsBean modifiedParamBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-			// The modified key is spelled "OutputAssignment" with a capital O, unlike the session
-			// path above.
-			modifiedParamBean.addModifiedParam("outputsCfg.auxDigitalOutput.OutputAssignment");
+			// The modified key is spelled the same as the session path above.
+			modifiedParamBean.addModifiedParam("outputsCfg.auxDigitalOutput.outputAssignment");
 			
 			/** Fetching the request bean and setting the changed bean name to it and sending the response to UI **/
 			BCvahuOutputsConfigurationBean bean = (BCvahuOutputsConfigurationBean)request.getBean("Outputs");
