@@ -46,9 +46,8 @@ public class OnChangeOfAuxPulseOffAction extends AbstractAction {
 			/** Updating the session bean and modified parameter bean **/
 			sessionBean.setParam("outputsCfg.auxPulseOff.outputAssignment", (BHonEnum)request.getBean("ChangedBean"));
 			BModifiedParamsBean modifiedParamBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-			// The modified key is spelled "OutputAssignment" with a capital O, unlike the session
-			// path above.
-			modifiedParamBean.addModifiedParam("outputsCfg.auxPulseOff.OutputAssignment");
+			// The modified key is spelled the same as the session path above.
+			modifiedParamBean.addModifiedParam("outputsCfg.auxPulseOff.outputAssignment");
 			
 			/** Fetching the request bean and setting the changed bean name to it and sending the response to UI **/
 			BCvahuOutputsConfigurationBean bean = (BCvahuOutputsConfigurationBean)request.getBean("Outputs");
