@@ -46,9 +46,9 @@ public class OnChangeOfAuxPulseOnAction extends AbstractAction {
 			/** Updating the session bean and modified parameter bean **/
 			sessionBean.setParam("outputsCfg.auxPulseOn.outputAssignment", (BHonEnum)request.getBean("ChangedBean"));
 			BModifiedParamsBean modifiedParamBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-			// The modified key is spelled "OutputAssignment" with a capital O, unlike the session
+			// The modified key is spelled "outputAssignment", the same as the session
 			// path above.
-			modifiedParamBean.addModifiedParam("outputsCfg.auxPulseOn.OutputAssignment");
+			modifiedParamBean.addModifiedParam("outputsCfg.auxPulseOn.outputAssignment");
 			
 			/** Fetching the request bean and setting the changed bean name to it and sending the response to UI **/
 			BCvahuOutputsConfigurationBean bean = (BCvahuOutputsConfigurationBean)request.getBean("Outputs");
