@@ -27,9 +27,9 @@ public class OnChangeOfOverrideBtnBehavior extends AbstractAction {
 		IUIFwResponse response = getResponse();
 		try {
 			BCvahuDeviceConfigBean sessionBean = (BCvahuDeviceConfigBean) session.getBean("DeviceConfigBean");
-			// The param path here starts "OverrideBtnBehavior" with a capital O. The
+			// The param path here ends with the slot name "overrideBtnBehavior". The
 			// modified-param key below is built from the property name instead.
-			sessionBean.setParam("schedule.scheduleBean.OverrideBtnBehavior", (BHonEnum) request
+			sessionBean.setParam("schedule.scheduleBean.overrideBtnBehavior", (BHonEnum) request
 					.getBean("ChangedBean"));
 			Map stepParams = new HashMap();
 			stepParams.put("SessionBean", sessionBean);
