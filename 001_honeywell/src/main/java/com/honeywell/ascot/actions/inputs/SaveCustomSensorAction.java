@@ -211,24 +211,24 @@ public class SaveCustomSensorAction extends AbstractAction
 		//Get the model factory for getting the device model info
 		IDeviceModelInfo deviceModelInfo = ModelFactoryManager.getInstance().getModelFactory(deviceInfo).getDeviceModel();
 	
-			// For each input using this custom sensor as its source, the calibration offset of the
-			// input after it is reset to zero.
+			// For each input using this custom sensor as its source, the calibration offset of that
+			// input is reset to zero.
 			if(configChanged.getValue())  {
 			int index = 0;
 			//ZIO is configured. So set the offset value to zero
 			String sensorName = sensorIDName.getValue();
-			// Loop stops at the first index whose next input is null, so the last input is never
-			// checked as a source.
-			while(inputConfigBean.getInput(index + 1) != null){
+			// Loop stops at the first index whose input is null, so every input is checked as a
+			// source.
+			while(inputConfigBean.getInput(index) != null){
 				//Get the input source from the current input
 				String inputSource = inputConfigBean.getInput(index).getInputSource().getValue().getTag();
 				if((sensorName.equals("CustomSensor1") && inputSource.equals(BAnalogHardwareInputSourceEnum.UI_Custom1.getTag())) || 
 						(sensorName.equals("CustomSensor2") && inputSource.equals(BAnalogHardwareInputSourceEnum.UI_Custom2.getTag()))){
-					//Sensor is changed. So set the offset of the following input to zero
-					offsetMap.setCalOffset(deviceModelInfo.getCalibarationOffsetParam(inputConfigBean.getInput(index + 1)), 0f);
+					//Sensor is changed. So set the offset of this input to zero
+					offsetMap.setCalOffset(deviceModelInfo.getCalibarationOffsetParam(inputConfigBean.getInput(index)), 0f);
 					
 				}
-				// Example: inputs 0 to 3 present, input 4 null, so indexes 0, 1 and 2 are checked.
+				// Example: inputs 0 to 3 present, input 4 null, so indexes 0, 1, 2 and 3 are checked.
 				index = index + 1;
 			}
 		}
