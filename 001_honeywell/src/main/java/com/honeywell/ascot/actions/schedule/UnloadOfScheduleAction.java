@@ -38,9 +38,9 @@ public class UnloadOfScheduleAction extends AbstractAction
     	}
 	    catch (Exception e)
 	    {
-	    	// Any failure is only printed and no forward is set, so the caller is left without a
-	    	// "success" result.
+	    	// Any failure is printed and passed on to the caller, so no "success" result is reported.
 	    	e.printStackTrace();
+	    	throw e;
 	    }
     }
 }
