@@ -157,10 +157,13 @@ public class BAccessoryLoopDigitalInputBean extends BDigitalInputBean implements
 		String shardInputTag = getSharedInput().getValue().getTag();
 		if(!shardInputTag.equalsIgnoreCase("Undefined"))
 		{
-			// Assumes the tag names a top-level input; unlike getNativeUnit there is no search of
-			// the modulating or binary lists.
-			BInputBean sharedInput = (BInputBean)getDeviceBean().getInputsConfigurationBean().get(shardInputTag);
-			mainAppInput = sharedInput.getInputSource().getValue().getTag();
+			// The tag is searched among the top-level, modulating and binary inputs, as in
+			// getNativeUnit.
+			BInputBean sharedInput = findSharedInputBean(shardInputTag);
+			if(sharedInput != null)
+			{
+				mainAppInput = sharedInput.getInputSource().getValue().getTag();
+			}
 		}
 		return mainAppInput;
 	}
@@ -174,10 +177,28 @@ public class BAccessoryLoopDigitalInputBean extends BDigitalInputBean implements
 		String shardInputTag = getSharedInput().getValue().getTag();
 		if(!shardInputTag.equalsIgnoreCase("Undefined"))
 		{
-			BInputBean sharedInput = (BInputBean)getDeviceBean().getInputsConfigurationBean().get(shardInputTag);
-			mainAppInput = (sharedInput.getPin().getValue());
+			BInputBean sharedInput = findSharedInputBean(shardInputTag);
+			if(sharedInput != null)
+			{
+				mainAppInput = (sharedInput.getPin().getValue());
+			}
 		}
 		return mainAppInput;
+	}
+
+	private BInputBean findSharedInputBean(String sharedInputTag)
+	{
+		IDeviceBean deviceBean = getDeviceBean();
+		BInputBean input = (BInputBean)deviceBean.getInputsConfigurationBean().get(sharedInputTag);
+		if(input == null)
+		{
+			input = (BInputBean)((BCvahuInputsConfigurationBean)deviceBean.getInputsConfigurationBean()).getModulatingInputsConfiguration().get(sharedInputTag);
+		}
+		if(input == null)
+		{
+			input = (BInputBean)((BCvahuInputsConfigurationBean)deviceBean.getInputsConfigurationBean()).getBinaryInputsConfiguration().get(sharedInputTag);
+		}
+		return input;
 	}
 
 	public void addValidAssignments(List validAssignmentsList)
