@@ -109,6 +109,9 @@ public BObject getParam(String s) throws InvalidParamException
     
     for (int i=0; i < tokens.length; i++){
       // Unlike getParam, tokens are used exactly as given, with no lowering of the first letter.
+      if (temp.get(tokens[i]) == null){
+        throw new InvalidParamException("Slot not found");
+      }
       if (temp.get(tokens[i]) instanceof javax.baja.sys.BComplex){
           temp = (javax.baja.sys.BComplex) temp.get(tokens[i]);
           obj = temp;
@@ -119,8 +122,8 @@ public BObject getParam(String s) throws InvalidParamException
           obj = simple;
           b[1] = obj;
          }
-      // This check only sees obj after it was assigned, so a missing slot surfaces as a
-      // NullPointerException from asSimple or get instead.
+      // This check only sees obj after it was assigned; a missing slot is rejected before the
+      // lookup above.
       if (obj == null){
         throw new InvalidParamException("Slot not found");
       } 
