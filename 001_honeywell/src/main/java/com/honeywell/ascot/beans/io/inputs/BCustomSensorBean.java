@@ -633,9 +633,9 @@ public class BCustomSensorBean extends BAnalogInputBean {
 	   // values stored in points 1 and 10; usrMax equal to usrMin gives an infinite or NaN
 	   // quotient.
 	   double diff = usrMax - usrMin;
-	   // This trace calls getCountedOutput even for points 0 and 11, which look up P0 or P11; such
-	   // lookups can yield null before the fixed returns are reached.
-	   LOG.trace("________________ getCountedOutput(number) --- " +  getCountedOutput(number));
+	   // This trace is skipped for points 0 and 11, which have no P0 or P11 slot to look up.
+	   if (number != 0 && number != 11)
+	      LOG.trace("________________ getCountedOutput(number) --- " +  getCountedOutput(number));
 	   if (number ==0){
 	     return 0;
 	   } else if ( number ==1){
