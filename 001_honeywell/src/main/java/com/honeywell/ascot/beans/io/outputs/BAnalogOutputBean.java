@@ -34,7 +34,9 @@ public class BAnalogOutputBean
             boolean restrictionCheck = false;
             if (super.isAssignable(verifyCompatibility))
             {
-                if (verifyCompatibility)
+                if (!verifyCompatibility)
+                    restrictionCheck = true;
+                else
                 
                     // floating outputs are never assignable as plain analog outputs
                     if (!(this instanceof BFloatingOutputBean))
