@@ -212,9 +212,9 @@ public class WallModuleTypeRules extends AscotValidator
 		}
 		else
 		{
-			// make is given the tag read before the flow type rules ran, so a NoSensor forced
-			// above is replaced by the earlier tag.
-			wallModuleTypeBean.setValue(BWallModuleTypeEnum.make(curVal));
+			// make is given the tag set by the flow type rules, so a NoSensor forced above is
+			// kept.
+			wallModuleTypeBean.setValue(BWallModuleTypeEnum.make(wallModuleTypeBean.getValue().getTag()));
 		}
 	}
 
