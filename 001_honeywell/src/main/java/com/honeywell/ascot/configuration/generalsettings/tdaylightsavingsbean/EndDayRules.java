@@ -326,6 +326,7 @@ public class EndDayRules extends AscotValidator
 		facets = bean.getFacets();
 		BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean) uiSession.getBean("EngineeringUnitBean");
 		GregorianCalendar greg = new GregorianCalendar();
+		greg.set(GregorianCalendar.DAY_OF_MONTH, 1);
 		// Calendar months are zero-based, so the EndMonth ordinal is reduced by one. The calendar
 		// starts at the current date, so February's length follows the current year's leap status.
 		greg.set(GregorianCalendar.MONTH, ((BHonEnum)configurationBean.getParam("Generalsettings.tDayLightSavingsBean.EndMonth"))
