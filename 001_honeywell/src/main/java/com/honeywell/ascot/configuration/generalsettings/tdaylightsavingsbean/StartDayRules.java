@@ -417,6 +417,7 @@ public class StartDayRules extends AscotValidator
       // GregorianCalendar.MONTH is zero-based, so the StartMonth ordinal is shifted down by one.
       // For example, ordinal 2 sets MONTH 1 (February), whose actual maximum is 28 or 29 depending
       // on the calendar's current year.
+      lCal.set(GregorianCalendar.DATE, 1);
       lCal.set(GregorianCalendar.MONTH, lMonth.getValue().getOrdinal() - 1);
       String lDateString = lChangedBean.getValue().getTag();
       // Only tags ending in a digit name a day of the month. Other tags skip the range check.
