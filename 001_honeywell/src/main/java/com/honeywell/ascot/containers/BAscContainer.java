@@ -143,6 +143,7 @@ public abstract class BAscContainer
 		catch (Exception ex)
 		{
 			LOG.trace(ex.getMessage(), ex);
+			BAXDialog.message(getReportBar(), ex.getMessage() != null ? ex.getMessage() : ex.toString());
 		}
 	}
 
