@@ -127,15 +127,14 @@ public class OutputPinDetail extends PinDetail
                 {
                     selectedText = "Selected";
                     selectedValue = BString.make(output.getName());
-                    // Both branches add the same suffix, so a floating selection is labelled only
-                    // by this pin's order against its partner pin, whichever of the output's pins
-                    // matched.
+                    // With reversible pins a floating selection is labelled by which of the
+                    // output's pins matched; otherwise by this pin's order against its partner pin.
                     if(output instanceof BFloatingOutputBean)
                     {
 
                         if(output.getPin().getValue() == pinNumber)
                         {
-                            if(isFirstFloatingPin())
+                            if(isReverseFloatPins() || isFirstFloatingPin())
                             {
                                 selectedValue = BString.make(selectedValue.getString() + "_OPEN");
                             }
@@ -146,7 +145,7 @@ public class OutputPinDetail extends PinDetail
                         }
                         else
                         {
-                            if(isFirstFloatingPin())
+                            if(!isReverseFloatPins() && isFirstFloatingPin())
                             {
                                 selectedValue = BString.make(selectedValue.getString() +"_OPEN");
                             }
@@ -332,7 +331,7 @@ public class OutputPinDetail extends PinDetail
 
                             if(output.getPin().getValue() == pinNumber)
                             {
-                                if(isFirstFloatingPin())
+                                if(isReverseFloatPins() || isFirstFloatingPin())
                                 {
                                     selectedValue = BString.make(selectedValue.getString() + "_OPEN");
                                 }
@@ -343,7 +342,7 @@ public class OutputPinDetail extends PinDetail
                             }
                             else
                             {
-                                if(isFirstFloatingPin())
+                                if(!isReverseFloatPins() && isFirstFloatingPin())
                                 {
                                     selectedValue = BString.make(selectedValue.getString() + "_OPEN");
                                 }
