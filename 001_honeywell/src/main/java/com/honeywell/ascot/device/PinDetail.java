@@ -139,13 +139,15 @@ public class PinDetail implements Comparable
         // Throws ClassCastException for anything that is not a PinDetail.
         PinDetail pd = (PinDetail)obj;
 
-        // This orders by comparing this pin's analog flag with the other pin's digital flag. It is
-        // not a consistent total order for pins that are both analog and digital, or neither.
-        if(isAnalog == pd.isDigital)
+        // Pins are ordered digital only, then both analog and digital (or neither), then analog
+        // only; pins of the same kind compare equal.
+        int rank = (isAnalog ? 1 : 0) - (isDigital ? 1 : 0);
+        int otherRank = (pd.isAnalog ? 1 : 0) - (pd.isDigital ? 1 : 0);
+        if(rank > otherRank)
         {
             result = 1;
         }
-        else if(isDigital == pd.isAnalog)
+        else if(rank < otherRank)
         {
             result = -1;
         }
