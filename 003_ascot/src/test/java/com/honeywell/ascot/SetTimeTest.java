@@ -46,4 +46,19 @@ public class SetTimeTest
     }
     assertEquals(year, c.getFloat("nviTimeSet", "year"), 0f);
   }
+
+  @Test
+  public void aFailedWriteReachesTheCaller() throws Exception
+  {
+    LonStation st = new LonStation();
+    LonController.of(st.vav).setOnline(false);
+    try
+    {
+      new SetTimeHandler().setTime(BAbsTime.make(2027, BMonth.make(2), 5, 14, 30, 15, 0, BTimeZone.UTC), st.vav);
+      fail("the time was reported set on an offline controller");
+    }
+    catch (RuntimeException e)
+    {
+    }
+  }
 }

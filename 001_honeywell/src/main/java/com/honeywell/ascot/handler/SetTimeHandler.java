@@ -140,12 +140,13 @@ public class SetTimeHandler
     catch (LocalizableRuntimeException lre)
       {
       // Localized errors, InvalidTimeException among them, reach the caller; any other failure
-      // is only printed.
+      // is printed and then passed to the caller wrapped in a RuntimeException.
       throw lre;
       }
     catch (Exception e)
       {
       e.printStackTrace();
+      throw new RuntimeException(e);
       }
     }
 
