@@ -230,8 +230,8 @@ public class TerminalAssignmentHandler {
     if (pinNumbers != null && pinNumbers.length > 0) {
       for (int i = 0; i < pinNumbers.length; i++) {
         // A single unavailable fixed pin restores the previous source or assignment and aborts
-        // with a message naming the fixed pin or pins. With three or more fixed pins no message
-        // matches, the loop continues, and assignment proceeds.
+        // with a message naming the fixed pin or pins. With three or more fixed pins a generic
+        // message is used.
         if ( !getPinAvailability (resultBean, pinNumbers[i])) {
           this.revertPinAssignments (previousBean, accIndex, oldValue, deviceBean2, ioKey);
           if (pinNumbers.length == 1) {
@@ -240,6 +240,8 @@ public class TerminalAssignmentHandler {
             throw new LocalizableRuntimeException ("ascCommon",
                                                    "fixed.pins.unavailable",
                                                    new Object[] {pinNumbers[0].getLabel (), pinNumbers[1].getLabel ()});
+          } else {
+            throw new LocalizableRuntimeException ("ascCommon", "no.pin.for.assignment");
           }
         }
       }
@@ -1762,8 +1764,8 @@ public class TerminalAssignmentHandler {
               }
             } else if (currentIOInterface instanceof BFloatingOutputBean) {
               LOG.trace ("TA: ioBean1 is BFloatingOutputBean");
-              if (pinDetail.isFirstFloatingPin ()) {
-                PinDetail otherFloatingPinDetail = modelInfo.getPinNumber (pinDetail.getOtherFloatingPin ());
+              if (newPinDetail.isFirstFloatingPin ()) {
+                PinDetail otherFloatingPinDetail = modelInfo.getPinNumber (newPinDetail.getOtherFloatingPin ());
                 
                 if (isAssignable (currentIOInterface, otherFloatingPinDetail) && getPinAvailability (deviceBean, otherFloatingPinDetail)) {
                   ((BFloatingOutputBean) currentIOInterface).getPin2 ().setValue (otherFloatingPinDetail.getPinNumber ());
@@ -2438,10 +2440,14 @@ public class TerminalAssignmentHandler {
             PinDetail [] pinNumbers = selectedModel.getFixedPinAssignment (output1, false);
             
             if (pinNumbers != null && pinNumbers.length > 0) {
+              boolean fixedAvailable = true;
               for (int i = 0; i < pinNumbers.length; i++) {
                 if (!getPinAvailability (currentDeviceBean, pinNumbers[i])) {
+                  fixedAvailable = false;
+                  break;
                 }
               }
+              if (fixedAvailable) {
           
               if (pinNumbers[0].isFirstFloatingPin ()) { // check whether the first pin number of the float pair is given first
                 output2.getPin ().setValue (pinNumbers[0].getPinNumber ());
@@ -2451,6 +2457,7 @@ public class TerminalAssignmentHandler {
                 ((ITwoPinIO) output2).getPin2 ().setValue (pinNumbers[0].getPinNumber ());
               }
               this.addToModifiedParamsList (new IOInterface [] {output1, output2}, device, new int [] { pinNumbers[0].getPinNumber (), pinNumbers[1].getPinNumber ()}, (BModifiedParamsBean) session.getBean ("ModifiedParamsInfo"));
+              }
     
             } else { 
               PinDetail pinDetail1 = null;
@@ -2464,7 +2471,7 @@ public class TerminalAssignmentHandler {
                   assigned = false;
                 }
    
-                if (assigned && output1 instanceof BFloatingOutputBean && 
+                if (assigned && output1 instanceof BFloatingOutputBean && getPinAvailability (currentDeviceBean, pinDetail1) && 
                     getPinAvailability (currentDeviceBean, selectedModel.getPinNumber (pinDetail1.getOtherFloatingPin ())) && 
                     isAssignable (output1, selectedModel.getPinNumber (pinDetail1.getOtherFloatingPin ()))) { // pin2 of this pinDetail must be available and assignable 
                     if (pinDetail1.isFirstFloatingPin ()) { // check whether the first pin number of the float pair is given first
@@ -2476,6 +2483,7 @@ public class TerminalAssignmentHandler {
                     }
                     
                     this.addToModifiedParamsList (new IOInterface [] {output1, output2}, device, new int [] {pinDetail1.getPinNumber (), pinDetail1.getOtherFloatingPin ()}, (BModifiedParamsBean) session.getBean ("ModifiedParamsInfo"));
+                    break;
                 }
               }
             }
@@ -2502,7 +2510,7 @@ public class TerminalAssignmentHandler {
               PinDetail pinDetail1 = null, pinDetail2 = null;   
               IDeviceModelInfo previousDeviceBeanModel = MODEL_FACTORY_MANAGER.getModelFactory (device).getDeviceModel ();
               
-              for (int i = 0; i < previousDeviceBeanModel.getIOPins ().length; ++i) {
+              for (int i = 0; !available && i < previousDeviceBeanModel.getIOPins ().length; ++i) {
                 pinDetail1 = previousDeviceBeanModel.getIOPins ()[i];
                 
                 for (int j = 0; j < previousDeviceBeanModel.getIOPins ().length; ++j) {
@@ -2512,13 +2520,15 @@ public class TerminalAssignmentHandler {
                     continue;
                   }
    
-                  if (!(getPinAvailability (currentDeviceBean, pinDetail2)) || !(isAssignable (output1, pinDetail2))) {
+                  if (!(getPinAvailability (currentDeviceBean, pinDetail2)) || !(isAssignable (output1, pinDetail2))
+                      || !(getPinAvailability (currentDeviceBean, pinDetail1)) || !(isAssignable (output1, pinDetail1))) {
                     continue; // pin2 of this pinDetail must be available and assignable 
                   } else {
                       available = true;
                       output2.getPin ().setValue (pinDetail1.getPinNumber ());
                       ((ITwoPinIO)output2).getPin2 ().setValue (pinDetail2.getPinNumber ());
                       this.addToModifiedParamsList (new IOInterface [] {output1, output2}, device, new int [] {pinDetail1.getPinNumber (), pinDetail2.getPinNumber ()}, (BModifiedParamsBean) session.getBean ("ModifiedParamsInfo"));
+                      break;
                   }
                 }
               }
