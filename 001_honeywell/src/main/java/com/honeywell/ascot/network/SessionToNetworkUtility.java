@@ -91,8 +91,8 @@ public class SessionToNetworkUtility
                                           String[][] rangeTable, 
                                           String beanref)
   {    
-    // Unlike the integer overload, this one sets the value only when a range entry is applied;
-    // without rangeTable or beanref only the facets change.
+    // Like the integer overload, this one always sets the value; range and precision facets are
+    // applied only when rangeTable and beanref are given.
     BUnit fromUnit = (BUnit)facets.get("units");
     BFacets newfacets;
     if (fromUnit != null)
@@ -121,7 +121,14 @@ public class SessionToNetworkUtility
       beanPoint.setFacets(updatedFacets);
     }
     else
+    {
+      double originalVal = roundedVal.getDouble();
+      if (fromUnit != null)
+        originalVal = UnitsConverterUtility.getDisplayValue(fromUnit.getUnitName(), originalVal,
+                                                            newfacets.geti("precision", 0), conversionTypeSCOriginal);
+      beanPoint.setValue((float)originalVal);
       beanPoint.setFacets(newfacets);
+    }
   }
 
   /**
