@@ -264,8 +264,9 @@ public class CustomSensorToSession
                                      nwInterfaceInfo.getNetworkParamsForBeanRef("customSensor1.appUnitType"))).getInt());
         final BEnum deviceSpecUnitType = deviceCustomSensorBean.getSpecificationUnitType().getValue();
         final BEnum deviceApplUnitType = deviceCustomSensorBean.getApplicationUnitType().getValue();
-        // If the ordinal resolves and its tag matches the unit already in device state, both the
-        // application and specification units are kept from device state. Otherwise both are set
+        if (appUnitType == null) { appUnitType = deviceApplUnitType; }
+        // If the ordinal does not resolve, or its tag matches the unit already in device state, both
+        // the application and specification units are kept from device state. Otherwise both are set
         // to the unit read from the network. Each value is stored as a one-tag dynamic enum at
         // ordinal 0, so only its tag carries meaning.
         if(!appUnitType.getRange().equals(BEnumRange.NULL)){
@@ -445,8 +446,9 @@ public class CustomSensorToSession
                                      nwInterfaceInfo.getNetworkParamsForBeanRef("customSensor2.appUnitType"))).getInt());
         final BEnum deviceSpecUnitType = deviceCustomSensorBean.getSpecificationUnitType().getValue();
         final BEnum deviceApplUnitType = deviceCustomSensorBean.getApplicationUnitType().getValue();
-        // The unit choice follows the same rule as for sensor 1. A matching tag keeps both units
-        // from device state, and any other value sets both to the network unit.
+        if (appUnitType == null) { appUnitType = deviceApplUnitType; }
+        // The unit choice follows the same rule as for sensor 1. An unresolved ordinal or a matching
+        // tag keeps both units from device state, and any other value sets both to the network unit.
         if(!appUnitType.getRange().equals(BEnumRange.NULL)){
           if(appUnitType.getTag().equals(deviceApplUnitType.getTag())){
               customSensorBean.getApplicationUnitType().setValue(BDynamicEnum.make(0, BEnumRange.make(new String[]{deviceApplUnitType.getTag()})));
