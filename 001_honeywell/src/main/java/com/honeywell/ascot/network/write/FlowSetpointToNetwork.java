@@ -27,9 +27,8 @@ import javax.baja.units.BUnit;
 public class FlowSetpointToNetwork implements ISessionToNetwork {
 	private static final boolean boolFalse = false;
 	/**
-	 * The input bean must be a BVavDeviceConfigBean, or the cast fails. Any exception is caught
-	 * and printed here, so callers never see the throws clause fire, and writes made before a
-	 * failure stay applied.
+	 * The input bean must be a BVavDeviceConfigBean, or the cast fails. Any exception is printed
+	 * here and then thrown on to the caller, and writes made before a failure stay applied.
 	 */
 	public void populateToNetworkInterface(IAscotBean inputAscotBean,BDeviceInfo targetDeviceInfo,int unitOfMeasurement)throws Exception {
 		try{
@@ -159,6 +158,7 @@ public class FlowSetpointToNetwork implements ISessionToNetwork {
 					setVal);
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}	
 	 
