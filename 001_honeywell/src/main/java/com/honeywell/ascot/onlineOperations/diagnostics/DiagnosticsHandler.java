@@ -38,10 +38,9 @@ public abstract class DiagnosticsHandler
 	protected static ReadWriteFactoryManager readWriteFactoryManager = ReadWriteFactoryManager.getInstance();
 	private static ModelFactoryManager modelFactoryManager = ModelFactoryManager.getInstance();
 	/**
-	 * Static, so every handler shares one value and the last constructed handler's model decides
-	 * the array size used by all instances.
+	 * Held per handler, so each instance sizes its arrays from its own model.
 	 */
-	private static int totalNumberOfOutputs = 0;
+	private int totalNumberOfOutputs = 0;
 	public static final Log LOG = Log.getLog("asc.diagnostics");
 	
 	protected IAscotDevice ascotDevice;
@@ -320,7 +319,7 @@ public abstract class DiagnosticsHandler
 				// then accessory loops, stages in param order. A null slot is skipped without
 				// advancing the index, which keeps stages aligned only while the nulls come after
 				// the filled slots.
-				if (binaryDiagnosticsBeans[binaryStageIndex] != null)
+				if (outputDiagnosticsParams[j] != null && binaryDiagnosticsBeans[binaryStageIndex] != null)
 				{
 					String paramName = binaryDiagnosticsBeans[binaryStageIndex].getName();
 					// strip the stage suffix to get the output name
@@ -362,7 +361,7 @@ public abstract class DiagnosticsHandler
 			INetworkParam[] outputDiagnosticsParams = deviceModelInfo.getDiagnosticsParam(((BOutputBean)modulatingOutputs.get(i)), ascotDevice);
 			for(int j = 0; j < outputDiagnosticsParams.length; j++)
 			{
-				if (modulatingDiagnosticsBeans[modulatingStageIndex] != null)
+				if (outputDiagnosticsParams[j] != null && modulatingDiagnosticsBeans[modulatingStageIndex] != null)
 				{
 					// Modulating stages whose value read back as NaN or infinite are marked not to
 					// be diagnosed and are never written.
@@ -403,8 +402,7 @@ public abstract class DiagnosticsHandler
 		deviceInfo = UtilityClass.constructDeviceInfoBean((BComponent)ascotDevice);
 		deviceFactory = factoryManager.getModelFactory(deviceInfo);
 		deviceModelInfo = modelFactoryManager.getModelFactory(deviceInfo).getDeviceModel();
-		// Overwrites the shared static count; a handler for a different model created later
-		// changes the array size this instance allocates.
+		// Sets this instance's count from its own model; other handlers are not affected.
 		totalNumberOfOutputs = deviceModelInfo.getOutputPins().length;
 		networkInterfaceInfo = modelFactoryManager.getModelFactory(deviceInfo).getNetworkInterfaceInfo();
 		networkInterfaceFactory = deviceFactory.getNetworkInterfaceFactory();
