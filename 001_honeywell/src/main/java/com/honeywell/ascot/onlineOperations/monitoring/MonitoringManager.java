@@ -96,8 +96,9 @@ public abstract class MonitoringManager implements IMonitoringManager
 		for(int i=0;i<points.length;i++)
 		{
 			// Per-point state is reset at the top of each pass so an invld or range facet from the
-			// previous point never carries over. units is not reset, so a point with no units
-			// facet reuses the previous point's unit name.
+			// previous point never carries over. units is reset too, so a point with no units
+			// facet has no unit name.
+			units = null;
 			invld = 0;
 			range = null;
 			invalidExists = false;
@@ -284,12 +285,13 @@ public abstract class MonitoringManager implements IMonitoringManager
 							monitoringParamDetail.setUnitSymbol(UnitsConverterUtility.getDisplaySymbol(units, configuredUnits));						
 							monitoringParamDetail.setNativeUnitSymbol(units);
 							
-							// A finite converted value whose magnitude reaches the invalid
+							// A finite native value whose magnitude reaches the invalid
 							// threshold is shown as NaN. For example, with invld = 3276.7, both
 							// 3276.7 and -3300 display as NaN, and so do either infinity.
-							if(((invld != 0) && (Math.abs(cvtValue) >= Math.abs(invld)))
+							boolean invalidReading = ((invld != 0) && (Math.abs(value) >= Math.abs(invld)))
 									|| (value == Double.POSITIVE_INFINITY)
-									|| (value == Double.NEGATIVE_INFINITY))
+									|| (value == Double.NEGATIVE_INFINITY);
+							if(invalidReading)
 							{
 								monitoringParamDetail.setReadFloatVal(new BStatusNumeric(BDouble.NaN.getDouble()));
 							}
@@ -305,9 +307,9 @@ public abstract class MonitoringManager implements IMonitoringManager
 							
 							float tmpMin = (float)UnitsConverterUtility.adjustPrecision(UnitsConverterUtility.getDisplayValue(units, min, precision, configuredUnits), 1);
 							
-							// Clamping runs after the NaN substitution. Every comparison with NaN
-							// is false, so a NaN reading is never clamped.
-							if(iMonitorInfo.isRangeCheckNeeded(monitoringParamDetail.getParamName()))
+							// Clamping runs after the NaN substitution and skips invalid readings,
+							// so a NaN reading is never clamped.
+							if(iMonitorInfo.isRangeCheckNeeded(monitoringParamDetail.getParamName()) && !invalidReading)
 							{
 								if(cvtValue <= tmpMin)								
 									monitoringParamDetail.setReadFloatVal(new BStatusNumeric(tmpMin));
@@ -428,8 +430,8 @@ public abstract class MonitoringManager implements IMonitoringManager
 	        	    bUnit = (BUnit)facets.get("units");
 	        		
 	        		// units is read from every point scanned, not only the one that matches, and
-	        		// keeps its last non-null value. If the matched point has no units facet, an
-	        		// earlier point's unit is used.
+	        		// is null when the scanned point has no units facet.
+	        		units = null;
 	        		if(bUnit != null)
 	        		{
 	        			units = bUnit.getUnitName();
