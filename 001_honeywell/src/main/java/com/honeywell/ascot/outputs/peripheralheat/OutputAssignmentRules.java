@@ -171,6 +171,7 @@ public class OutputAssignmentRules extends AscotValidator
          outputAssignmentField.setIsEnabled(true);
        }
    outputAssignmentField.setIsVisible(true);
+   newVal = outputAssignmentField.getValue().getTag();
       
       if (isOnLoad)
       {
