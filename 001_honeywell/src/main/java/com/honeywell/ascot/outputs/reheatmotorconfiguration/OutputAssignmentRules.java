@@ -234,6 +234,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		outputAssign.setIsVisible(true);
 		
       
+			checkEnumString = outputAssign.getValue().getTag();
 			if(isLoadDuringFieldChange)
 			{
 				// Resolve the tag against the enum range declared on BReheatTypeEnum
