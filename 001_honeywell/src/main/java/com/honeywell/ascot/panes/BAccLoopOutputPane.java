@@ -626,10 +626,8 @@ public class BAccLoopOutputPane extends BPaneBase
 							IDeviceBean webSessionBean = (IDeviceBean)aResponse.getSession().getBean("DeviceConfigBean");
 							BAccessoryLoopOutputsConfigurationBean outputsBean = ((BAccessoryLoopBean)webSessionBean.getAccessoryLoop(loopName)).getOutputs();
 				    		// Only the five output assignment subscribers carry a bean name; the
-				    		// settings drop downs pass an empty string, which is not null, so they
-				    		// also enter this branch and look up a property named by the empty
-				    		// string.
-				    		if(changedBeanNameStr != null)
+				    		// settings drop downs pass an empty string, so they skip this branch.
+				    		if(changedBeanNameStr != null && changedBeanNameStr.length() > 0)
 							{
 								// restore the previous assignment of the changed output from the session copy
 								BOutputBean sessionOutput = (BOutputBean)outputsBean.get(changedBeanNameStr);
