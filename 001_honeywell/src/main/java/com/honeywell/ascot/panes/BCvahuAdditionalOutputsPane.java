@@ -35,10 +35,12 @@ import java.util.Map;
 
 import javax.baja.gx.BBrush;
 import javax.baja.gx.BColor;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BEnum;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
+import javax.baja.sys.BValue;
 import javax.baja.ui.BLabel;
 import javax.baja.ui.event.BWidgetEvent;
 import javax.baja.ui.event.WidgetSubscriber;
@@ -674,11 +676,17 @@ public class BCvahuAdditionalOutputsPane extends BPxPaneBase{
 					.getBean("DeviceConfigBean");
 			BOutputsConfigurationBean outputCfg = deviceConfigurationBean.getOutputsConfigurationBean();
 			if (beanName != null) {
-				// Here beanName must name a BOutputBean property of the outputs configuration.
-				// Otherwise the cast fails.
-				BOutputBean outputBean=(BOutputBean) outputCfg.get(beanName);
 				BCvahuOutputsConfigurationBean  oCfg =  (BCvahuOutputsConfigurationBean)resp.getBean("Outputs");
-				((BOutputBean)oCfg.get(beanName)).getOutputAssignment().setValue((BEnum) outputBean.getOutputAssignment().getValue().newCopy());
+				if (isOutputSettingsField) {
+					// Settings fields carry a dotted path to an enum setting of an output.
+					BHonEnum storedValue = (BHonEnum) getByPath(outputCfg, beanName);
+					((BHonEnum) getByPath(oCfg, beanName)).setValue((BEnum) storedValue.getValue().newCopy());
+				} else {
+					// Here beanName must name a BOutputBean property of the outputs configuration.
+					// Otherwise the cast fails.
+					BOutputBean outputBean=(BOutputBean) outputCfg.get(beanName);
+					((BOutputBean)oCfg.get(beanName)).getOutputAssignment().setValue((BEnum) outputBean.getOutputAssignment().getValue().newCopy());
+				}
 				BCvahuBinaryInputsCfgBean digitalInputsConfigurationBean = (BCvahuBinaryInputsCfgBean) resp
 						.getBean("CvahuDigitalInputsConfigurationBean");
 				populateWidgets(oCfg, digitalInputsConfigurationBean);
@@ -803,6 +811,16 @@ public class BCvahuAdditionalOutputsPane extends BPxPaneBase{
 			showExpandablePane(((BExpandablePane)uiCreator.getWidgetById(FREE_ANALOG_2_EXPANDPANE)),oCfg.getFreeAnalogOutput2().areAdditionalSettingsConfigurable());
 			showExpandablePane(((BExpandablePane)uiCreator.getWidgetById(FREE_ANALOG_1_EXPANDPANE)),false);
 		}
+	}
+	
+	// Resolves a dotted property path, such as output.settingsGroup.field, from the given root
+	private BValue getByPath(BComplex root, String path) {
+		String[] parts = path.split("\\.");
+		BValue value = root;
+		for (int i = 0; i < parts.length; i++) {
+			value = ((BComplex) value).get(parts[i]);
+		}
+		return value;
 	}
 	
 	private final void collapseExpandablePanes()
