@@ -699,12 +699,19 @@ public class BCvahuAnalogInputsPane extends BPxPaneBase
                         BCvahuModulatingInputsCfgBean sessionInputs = deviceConfig.getInputsCfg().getModulatingInputsConfiguration();
                         if(beanName != null)
                         {
-                            BInputBean sessionInputBean = (BInputBean)sessionInputs.get(beanName);
                             BCvahuModulatingInputsCfgBean responseInputs = (BCvahuModulatingInputsCfgBean)response.getBean("CvahuAnalogInputsConfigurationBean");
-                            BInputBean inputBean = ((BInputBean)responseInputs.get(beanName));
-                            // A copy of the session enum is stored, so the response bean never
-                            // shares the session's instance.
-                            inputBean.getInputSource().setValue((BEnum)sessionInputBean.getInputSource().getValue().newCopy());
+                            if(isInputSettingsField)
+                            {
+                                BHonEnum sessionEnum = (BHonEnum)sessionInputs.get(beanName);
+                                ((BHonEnum)responseInputs.get(beanName)).setValue((BEnum)sessionEnum.getValue().newCopy());
+                            } else
+                            {
+                                BInputBean sessionInputBean = (BInputBean)sessionInputs.get(beanName);
+                                BInputBean inputBean = ((BInputBean)responseInputs.get(beanName));
+                                // A copy of the session enum is stored, so the response bean never
+                                // shares the session's instance.
+                                inputBean.getInputSource().setValue((BEnum)sessionInputBean.getInputSource().getValue().newCopy());
+                            }
                             pane.populateWidgets(responseInputs);
                         }
                     }
