@@ -532,13 +532,20 @@ public class BCvahuDigitalInputsPane extends BPxPaneBase
             // selection.
             if (beanName != null)
             {
-              BInputBean previousInputBean = (BInputBean) inputCfgBean.get(beanName);
               BCvahuBinaryInputsCfgBean clientResponseBean = (BCvahuBinaryInputsCfgBean) response
                   .getBean("CvahuDigitalInputsConfigurationBean");
-              BInputBean clientInputBean = (BInputBean)clientResponseBean.get(beanName);
               // A copy is set so the client bean does not share the enum object held by the
               // session's device configuration.
-              clientInputBean.getInputSource().setValue((BEnum) previousInputBean.getInputSource().getValue().newCopy());
+              if (EnumFieldSubscriber.this.isInputSettingsField)
+              {
+                clientResponseBean.getOccSensorOpType().setValue((BEnum) inputCfgBean.getOccSensorOpType().getValue().newCopy());
+              }
+              else
+              {
+                BInputBean previousInputBean = (BInputBean) inputCfgBean.get(beanName);
+                BInputBean clientInputBean = (BInputBean)clientResponseBean.get(beanName);
+                clientInputBean.getInputSource().setValue((BEnum) previousInputBean.getInputSource().getValue().newCopy());
+              }
               populateWidgets(clientResponseBean);
             }
           }
