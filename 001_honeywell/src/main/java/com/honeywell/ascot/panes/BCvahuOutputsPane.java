@@ -37,8 +37,10 @@ import java.util.Map;
 
 import javax.baja.gx.BBrush;
 import javax.baja.gx.BColor;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BEnum;
+import javax.baja.sys.BValue;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BLabel;
@@ -1397,19 +1399,37 @@ public class BCvahuOutputsPane extends BPxPaneBase {
 			// With no bean name nothing is restored, and the widgets keep the value the user
 			// picked.
 			if (beanName != null) {
-				// beanName is looked up as a property of the outputs configuration and cast to
-				// BOutputBean. For settings subscribers it is a dotted path built in
-				// startValidations, so the lookup depends on how get() treats that path.
-				BOutputBean otherBean = (BOutputBean) outputsBean.get(beanName);
+				// For assignment subscribers beanName is a property of the outputs configuration
+				// holding a BOutputBean. For settings subscribers it is a dotted path built in
+				// startValidations, which is followed step by step to the enum.
 				BCvahuOutputsConfigurationBean cfgBean = (BCvahuOutputsConfigurationBean) response.getBean("Outputs");
 				BCvahuBinaryInputsCfgBean cfgBean2 = (BCvahuBinaryInputsCfgBean) response
 						.getBean("CvahuDigitalInputsConfigurationBean");
-				BOutputBean localBean = (BOutputBean) cfgBean.get(beanName);
-				// newCopy() keeps the session's enum out of the response bean that the widgets are
-				// refilled from.
-				localBean.getOutputAssignment().setValue((BEnum) otherBean.getOutputAssignment().getValue().newCopy());
+				if (isOutputSettingsField) {
+					BHonEnum otherEnum = (BHonEnum) getByPath(outputsBean, beanName);
+					BHonEnum localEnum = (BHonEnum) getByPath(cfgBean, beanName);
+					localEnum.setValue((BEnum) otherEnum.getValue().newCopy());
+				} else {
+					BOutputBean otherBean = (BOutputBean) outputsBean.get(beanName);
+					BOutputBean localBean = (BOutputBean) cfgBean.get(beanName);
+					// newCopy() keeps the session's enum out of the response bean that the widgets are
+					// refilled from.
+					localBean.getOutputAssignment().setValue((BEnum) otherBean.getOutputAssignment().getValue().newCopy());
+				}
 				populateWidgets(cfgBean, cfgBean2);
 			}
+		}
+
+		/**
+		 * Resolves a dotted path of property names starting at the given root.
+		 */
+		private BValue getByPath(BComplex root, String path) {
+			BValue value = root;
+			String[] names = path.split("\\.");
+			for (int i = 0; i < names.length; i++) {
+				value = ((BComplex) value).get(names[i]);
+			}
+			return value;
 		}
 
 		/**
