@@ -749,10 +749,10 @@ public class BVavCustomSensorPane extends BPaneBase
 		BFloatTextField[] cs2Ops = { txtCS2OutputValue01, txtCS2OutputValue02, txtCS2OutputValue03, txtCS2OutputValue04,
 				txtCS2OutputValue05, txtCS2OutputValue06, txtCS2OutputValue07, txtCS2OutputValue08, txtCS2OutputValue09, txtCS2OutputValue10 };
 
-		// Indices 1 through 8 are visited, so the first and tenth fields are never filled here. An
+		// Indices 1 through 9 are visited, so the first field is never filled here. An
 		// empty field takes the previous field's text, so blanks cascade. For example, with field
 		// 2 = "5.0" and fields 3 and 4 empty, both 3 and 4 become "5.0".
-		for(int i = 1; i < 9; i++){
+		for(int i = 1; i < NO_OF_CS_PTS; i++){
 			if (cs1Ips[i].getText().trim().equals(""))
 			{
 				cs1Ips[i].setText((cs1Ips[i - 1]).getText());
@@ -764,7 +764,7 @@ public class BVavCustomSensorPane extends BPaneBase
 			}
 		}
 
-		for(int i = 1; i < 9; i++){
+		for(int i = 1; i < NO_OF_CS_PTS; i++){
 			if (cs1Ops[i].getText().trim().equals(""))
 			{
 				cs1Ops[i].setText((cs1Ops[i - 1].getText()));
@@ -776,7 +776,7 @@ public class BVavCustomSensorPane extends BPaneBase
 			}
 		}
 
-		for(int i = 1; i < 9; i++){
+		for(int i = 1; i < NO_OF_CS_PTS; i++){
 			if (cs2Ips[i].getText().trim().equals(""))
 			{
 				cs2Ips[i].setText((cs2Ips[i - 1]).getText());
@@ -788,7 +788,7 @@ public class BVavCustomSensorPane extends BPaneBase
 			}
 		}
 
-		for(int i = 1; i < 9; i++){
+		for(int i = 1; i < NO_OF_CS_PTS; i++){
 			if (cs2Ops[i].getText().trim().equals(""))
 			{
 				cs2Ops[i].setText((cs2Ops[i - 1]).getText());
