@@ -1264,12 +1264,20 @@ public class BVavOutputPane extends BPaneBase {
                             // On error, the assignment last stored in the session is put back for
                             // this output, so the dropdown does not keep a value the server
                             // refused.
-                            if(beanName!=null)
+                            if(beanName!=null && beanName.length()>0)
                             {
                                 // Restore the previous output assignment from the session configuration
-                                BOutputBean desiredValueBean = (BOutputBean)originItemCfgBean.get(beanName);
+                                Object desiredValue = originItemCfgBean.get(beanName);
                                 BVavOutputsConfigurationBean resBean = (BVavOutputsConfigurationBean)response.getBean("Outputs");
-                                ((BOutputBean)resBean.get(beanName)).getOutputAssignment().setValue((BEnum)desiredValueBean.getOutputAssignment().getValue().newCopy());
+                                Object currentValue = resBean.get(beanName);
+                                if(desiredValue instanceof BOutputBean && currentValue instanceof BOutputBean)
+                                {
+                                    ((BOutputBean)currentValue).getOutputAssignment().setValue((BEnum)((BOutputBean)desiredValue).getOutputAssignment().getValue().newCopy());
+                                }
+                                else if(desiredValue instanceof BHonEnum && currentValue instanceof BHonEnum)
+                                {
+                                    ((BHonEnum)currentValue).setValue((BEnum)((BHonEnum)desiredValue).getValue().newCopy());
+                                }
                                 populateWidgets(resBean);
                             }
                         }
