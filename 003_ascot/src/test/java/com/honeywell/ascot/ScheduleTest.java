@@ -3,13 +3,18 @@ package com.honeywell.ascot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.honeywell.ascot.beans.BHonEnum;
+import com.honeywell.ascot.beans.schedule.BChangedHolidayMonthBean;
 import com.honeywell.ascot.beans.schedule.BOccupancyEventStates;
 import com.honeywell.ascot.beans.schedule.BSaveScheduleDayBean;
 import com.honeywell.ascot.beans.schedule.BScheduleDayBean;
 import com.honeywell.ascot.beans.schedule.BScheduleHolidayBean;
 import com.honeywell.ascot.handler.ScheduleEventHandler;
+import com.honeywell.ascot.panes.schedule.BHolidayFE;
+import com.honeywell.ascot.util.ui.SubscriberInterface;
 import com.tridium.lonworks.util.LonController;
 
+import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BTime;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.util.Lexicon;
@@ -57,5 +62,21 @@ public class ScheduleTest
     same.getSavedSchedule().getEvent(1).setStartTime(BTime.make(7, 0, 0));
     try { ScheduleEventHandler.saveScheduleDayConfig(same, bean, st.vav); fail(); }
     catch (LocalizableRuntimeException e) { assertEquals("duplicate_scheduleTime_configured_error", e.getLexiconKey()); }
+  }
+  @Test
+  public void holidayDayChosenInTheEditorIsTheDaySent() throws Exception
+  {
+    SubscriberInterface none = new SubscriberInterface() { public void updateDay() { } public void loadHolidayTab() { } };
+    BHolidayFE fe = new BHolidayFE(none);
+    int[] ordinals = new int[31];
+    String[] tags = new String[31];
+    for (int i = 0; i < 31; i++) { ordinals[i] = i + 1; tags[i] = "day_" + (i + 1); }
+    BChangedHolidayMonthBean shown = new BChangedHolidayMonthBean();
+    BHonEnum day = new BHonEnum();
+    day.setValue(BEnumRange.make(ordinals, tags).get(15));
+    shown.setDay(day);
+    fe.updateDayDropdown(shown);   // the editor shows day 15
+    BChangedHolidayMonthBean sent = fe.setMonthForChangedHolidayMonthBean(new BChangedHolidayMonthBean());
+    assertEquals(15, sent.getDay().getValue().getOrdinal());
   }
 }

@@ -362,7 +362,7 @@ public class BHolidayFE extends BWbFieldEditor
 			ordinals[j] = i;
 			j++;
 		}
-		BEnum bEnum = BEnumRange.make(ordinals, tag).get(ddDay.getSelectedIndex());
+		BEnum bEnum = BEnumRange.make(ordinals, tag).get(ddDay.getSelectedIndex() + 1);
 		BHonEnum honDay = new BHonEnum();
 		honDay.setValue(bEnum);
 		element.setDay(honDay);
