@@ -184,7 +184,7 @@ public class CVAHUMonitoringHandler extends VAVMonitoringHandler
 									params[index].setUnitSymbol(UnitsConverterUtility.getDisplaySymbol(unit,UnitsConverterUtility.getUnitConversion()));
 									params[index].setNativeUnitSymbol(unit);
 									// Convert the monitor sensor value to the display unit with two decimals
-									if(refArr[i].toString().equals("inputsCfg.modulatingInputsConfiguration.monitorSensorInputCfg")){
+									if(refArr[i].toString().equals("inputsCfg.modulatingInputsConfiguration.monitorSensorInputCfg") && params[index].getReadFloatVal()!=null){
 										double value = params[index].getReadFloatVal().getValue();
 										// Unitless or NaN readings keep their raw value; continue
 										// only skips the rest of this iteration of the inner loop.
