@@ -113,9 +113,9 @@ public class BAscotPxFileSpace
 	
 	public BOrd getAbsoluteOrd(FilePath path) { 
 	   
-		// This assumes the path text starts with "file:/"; for "file:/abc" the ord becomes
+		// The path text is a slash followed by the key; for "/abc" the ord becomes
 		// "local:|ascot-px:abc".
-		return BOrd.make("local:|ascot-px:"+path.toString().substring("file:/".length()));
+		return BOrd.make("local:|ascot-px:"+path.toString().substring(1));
 	}
 
 	public BIFile[] listFiles()
