@@ -187,12 +187,12 @@ public class GenerateTerminalOverlayDiagramHandler
                                 BValue v = plabel.get(s.getName());
                                 if(v != null && v instanceof BString) 
                                 {
-                                    pinNum = s.getName();
+                                    String slotName = s.getName();
                                     // The first BString property whose name contains "Pin_"
                                     // supplies the pin; "Pin_12" gives "12".
-                                    if(pinNum.indexOf("Pin_") != -1)
+                                    if(slotName.indexOf("Pin_") != -1)
                                     {
-                                        pinNum = pinNum.substring(pinNum.lastIndexOf("_")+1);
+                                        pinNum = slotName.substring(slotName.lastIndexOf("_")+1);
                                         break;
                                     }
                                 }
