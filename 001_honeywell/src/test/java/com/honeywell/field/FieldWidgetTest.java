@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.honeywell.ascot.beans.BHonFloat;
+import com.honeywell.ascot.util.ui.UIUtilityClass;
 import com.honeywell.layout.container.StepContainerException;
 
+import java.util.Locale;
+
+import javax.baja.sys.BFacets;
 import javax.baja.ui.event.BKeyEvent;
 
 import org.junit.Test;
@@ -42,6 +47,22 @@ public class FieldWidgetTest
     catch (StepContainerException e)
     {
       assertEquals("\"Delay\" is 995 > 100. It must be within specified range [0, 100].", e.getMessage());
+    }
+  }
+
+  @Test public void floatFieldShowsItsValueWhereTheDecimalSeparatorIsAComma()
+  {
+    Locale old = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try
+    {
+      BFloatTextField field = new BFloatTextField();
+      UIUtilityClass.setFloatText(new BHonFloat(1.5f, BFacets.make("precision", 2)), field, null);
+      assertEquals("1,50", field.getAbsText());
+    }
+    finally
+    {
+      Locale.setDefault(old);
     }
   }
 }

@@ -19,6 +19,7 @@ import com.honeywell.layout.util.BErrorDialog;
 import com.honeywell.layout.util.BWarningDialog;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -300,7 +301,7 @@ public class UIUtilityClass
         // When the value rounds to zero, e.g. -0.001 at precision 2 formats as "-0.00", the text
         // is replaced with "0.0". This stops a signed zero or a padded zero from being shown. Note
         // that "0.0" ignores the precision.
-        if((0 == Float.parseFloat(sFormText)))
+        if((0 == oFormatter.parse(sFormText, new ParsePosition(0)).doubleValue()))
         {
          p_oFltTxtField.setText("0.0");
         }
