@@ -14,6 +14,7 @@ import com.honeywell.generic.ui.framework.IUIFwRequest;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -135,7 +136,7 @@ public abstract class AscFieldRules {
         if (suffix != null) {
             isPrivate = true;
             fieldName = fieldName.substring(0,
-                    fieldName.indexOf(suffix) - 1);
+                    fieldName.lastIndexOf(suffix) - 1);
         }
 
         if (fieldName.startsWith("_this"))
@@ -197,7 +198,7 @@ public abstract class AscFieldRules {
         if (suffix != null) {
             isPrivate = true;
             fieldName = fieldName.substring(0,
-                                            fieldName.indexOf(suffix) - 1);
+                                            fieldName.lastIndexOf(suffix) - 1);
         }
 
         if (fieldName.startsWith("_this"))
@@ -475,7 +476,7 @@ public abstract class AscFieldRules {
                 cls = Class.forName(className);
                 Constructor c = cls.getConstructor(new Class[]{mapClass != null ? mapClass : (mapClass = classForName("[Ljava.util.Map;", false))});
                 innerObject = c.newInstance(new Object[] {this.getContext()});
-                Method m = cls.getMethod("set", new Class[]{stringClass != null ?stringClass:(stringClass = classForName("[Ljava.lang.String;", false)) , stringClass!= null ?stringClass:(stringClass = classForName("[Ljava.lang.String;", false))});
+                Method m = AscFieldRules.class.getDeclaredMethod("set", new Class[]{stringClass != null ?stringClass:(stringClass = classForName("[Ljava.lang.String;", false)) , stringClass!= null ?stringClass:(stringClass = classForName("[Ljava.lang.String;", false))});
                 m.invoke(innerObject, new Object[]{fieldNameStr,val});
             }catch(Exception re){
                 re.printStackTrace();
@@ -499,6 +500,10 @@ public abstract class AscFieldRules {
                 innerObject = c.newInstance(new Object[] {this.getContext()});
                 Method m = cls.getMethod(methodStr, null);
                 m.invoke(innerObject, null);
+            }catch(InvocationTargetException ite){
+                Throwable t = ite.getTargetException();
+                if (t instanceof RuntimeException) throw (RuntimeException) t;
+                throw new RuntimeException(t);
             }catch(Exception re){
                 re.printStackTrace();
             }
@@ -649,7 +654,7 @@ public abstract class AscFieldRules {
                                                                           bundleName,
                                                                           new Object[] { lexicon.getText(
                                                                               fieldName), fieldValue, precision });
-                if ((fieldValue.length() - indexofDot) > prec) throw new LocalizableRuntimeException(
+                if ((fieldValue.length() - indexofDot - 1) > prec) throw new LocalizableRuntimeException(
                                                                                                      index,
                                                                                                      bundleName, new Object[] { lexicon.getText(
                                                                                                          fieldName), fieldValue, precision });
