@@ -121,13 +121,13 @@ public class AscOutputRules extends AscFieldRules {
 		}
 
 		for (int j = 0; j < currentOrdinals.length; j++) {
-			for (int i = 0; j == i; i++) {
+			for (int i = j; i == j; i++) {
 				if (current.getTag(j).equalsIgnoreCase(prev.getTag(i))) {
 					
 					isSame = true;
 				} else {
 					isSame = false;
-					break;
+					return isSame;
 				}
 			}
 		}
