@@ -36,10 +36,16 @@ public class FixedPinValidator {
 			
 			isValid = pins.contains(pin1);
 			
-			// The second and third pins are checked only when the list length matches the bean's
-			// pin interface; a two-pin bean against a three-pin list is judged on pin1 alone.
-			if (2 == pins.size() && ioBean instanceof ITwoPinIO) {
+			// The second pin is checked for every bean with a second pin, two-pin or three-pin; the
+			// third pin is checked only when the list length matches the bean's three-pin interface.
+			if (ioBean instanceof ITwoPinIO) {
 				Integer pin2 = new Integer(((ITwoPinIO) ioBean).getPin2().getValue());
+				
+				isValid = isValid && pins.contains(pin2);
+			}
+			
+			if (ioBean instanceof IThreePinIO) {
+				Integer pin2 = new Integer(((IThreePinIO) ioBean).getPin2().getValue());
 				
 				isValid = isValid && pins.contains(pin2);
 			}
