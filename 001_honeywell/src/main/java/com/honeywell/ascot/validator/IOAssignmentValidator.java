@@ -140,7 +140,7 @@ public class IOAssignmentValidator extends AbstractValidator {
 
 	/**
 	 * Assumes ioLabels and outputs are parallel lists, one label per drop-down. Empty drop-downs
-	 * still advance the iterator here, so their getSelectedItem must not be null.
+	 * still advance the iterator here, and a null selected item is skipped.
 	 */
 	private final String getMultiplePinAssignmentErrorText(List ioLabels, List outputs, String selectedName) {
 		Iterator labelIterator = ioLabels.iterator();
@@ -153,7 +153,7 @@ public class IOAssignmentValidator extends AbstractValidator {
 		while (labelIterator.hasNext()) {
 			BLabel label = (BLabel) labelIterator.next();
 			AssignmentDetails assignment = (AssignmentDetails) ((BListDropDown)inputIterator.next()).getSelectedItem();
-			if (assignment.getDisplayName().equals(selectedName))
+			if (assignment != null && assignment.getDisplayName().equals(selectedName))
 				labels.add(label.getText());
 		}
 		
