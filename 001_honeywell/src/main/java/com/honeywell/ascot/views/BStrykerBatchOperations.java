@@ -65,10 +65,10 @@ public abstract class BStrykerBatchOperations extends BWbComponentView {
 
     public static final Type TYPE = Sys.loadType(BStrykerBatchOperations.class);
     /**
-     * Static, so every open instance of this view shares one progress bar; each getJobBarPane call
-     * replaces it, and the latest view built owns the bar that all job subscribers load.
+     * Progress bar of this view instance; each getJobBarPane call replaces it, and this view's
+     * job subscribers load it.
      */
-    protected static BJobBar bar = null;
+    protected BJobBar bar = null;
     /**
      * Height of the view.
      */
