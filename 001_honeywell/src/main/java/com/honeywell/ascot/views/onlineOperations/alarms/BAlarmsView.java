@@ -150,7 +150,8 @@ public class BAlarmsView extends BWbComponentView implements IAsyncLoadableUI {
       // The device state is fetched again before its operation is read.
       this.deviceState = UtilityClass.getAscotDeviceState((BComponent)this.ascotDevice);
       if ((event.getId() == 0) && 
-        (event.getSlot().getName().equals(BDeviceState.operation.getName()))) {
+        (event.getSlot().getName().equals(BDeviceState.operation.getName())) &&
+        (this.chkAutoAlarmRefresh != null) && (this.btnRefresh != null)) {
         // While an upload or download runs, both manual and automatic refresh controls are
         // disabled.
         if ((((BDeviceState)this.deviceState).getOperation().equals(BDeviceOperationEnum.Upload)) || (((BDeviceState)this.deviceState).getOperation().equals(BDeviceOperationEnum.Download))) {
