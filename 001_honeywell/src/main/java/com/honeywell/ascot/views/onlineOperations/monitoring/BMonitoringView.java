@@ -286,7 +286,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 									writeValDD.setEnum(parameters[i].getReadEnumVal().getEnum(), getLexicon());
 									monitoringHandler.updateWritableValues(parameters[i], writeValDD, getLexicon(), monitoringInfo);
 								}
-								widgetWriteVal[i] = writeValDD;
+								if(widgetWriteVal[i] == null) widgetWriteVal[i] = writeValDD;
 							} else {
 								lblrecWriteVal = new BLabel(getLexicon().getText("not_applicable"));
 								widgetWriteVal[i] = lblrecWriteVal;
@@ -749,6 +749,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 					    ScheduleEventHandler.writeScheduleDayConfig(scheduleHolidayBean,deviceObj,getLexicon());
 						BAXDialog.message(BMonitoringView.this, getTextFromLexicon("Monitoring.MsgCommitSuccess"));
 					}catch (Exception e) {
+						BAXDialog.error(BMonitoringView.this, getTextFromLexicon("monitoring.error.writing"));
 						e.printStackTrace();
 					}finally{
 						deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
@@ -1413,10 +1414,9 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 								MonitoringParamDetails monitoringParamDetails = (MonitoringParamDetails) iterator.next();
 								readLbl = (BLabel)widgetMap.get(monitoringParamDetails.getParamName());
 								readUnitBL = (BLabel)unitMap.get(monitoringParamDetails.getParamName());
-					        	// A point with no table row ends the whole thread, not just that
-					        	// point.
+					        	// A point with no table row is skipped.
 					        	if(readLbl == null){
-									return;
+									continue;
 								}
 								if(monitoringParamDetails.isEnum()){
 									readLbl.setText(getTextFromLexicon(monitoringParamDetails.getReadEnumVal().getEnum().getTag()));
