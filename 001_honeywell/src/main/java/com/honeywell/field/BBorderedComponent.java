@@ -127,12 +127,13 @@ public class BBorderedComponent extends BAXComponentBase
         BInsets binsets = getMargin();
         BInsets binsets1 = getPadding();
         BBorder bborder = getBorder();
-        // d7 to d10 give the content rectangle inside margin, padding and border, but they are not
+        // d7 to d10 give the content rectangle inside margin, padding and border, and they are
         // used to place the content.
         double d7 = binsets.left + binsets1.left + bborder.leftWidth;
         double d8 = binsets.top + binsets1.top + bborder.topWidth + d2;
         double d9 = (d - (binsets.left + binsets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
         double d10 = (d1 - (binsets.top + binsets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
+        getContent().setBounds(d7, d8, d9, d10);
         double d11 = binsets.left;
         double d12 = binsets.top + d2;
         double d13 = d - (binsets.left + binsets.right);
