@@ -36,10 +36,11 @@ public class BDeviceNameTextField
   }
 
   /**
-   * Only truncates the current text; it does not set the limit used by isTextValid.
+   * Truncates the current text and sets the limit used by isTextValid.
    */
   public void setMaximumLength(int max)
   {
+    nTextBoxLength = max;
     String str = getText();
     if (str.length() > max)
     {
