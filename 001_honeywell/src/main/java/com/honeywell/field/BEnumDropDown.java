@@ -56,7 +56,7 @@ public class BEnumDropDown extends BListDropDown {
     public void addItem(Object item, int ordinal) {
         getList().addItem(item);
         ltOrd.addItem(String.valueOf(ordinal));
-        // Every mutator ends by refreshing oldValue through getSelectedEnum, so each of them has
+        // Most mutators end by refreshing oldValue through getSelectedEnum, so each of them has
         // the same preconditions: erValue set and the selected index within the range.
         oldValue = getSelectedEnum();
     }
@@ -270,9 +270,8 @@ public class BEnumDropDown extends BListDropDown {
         getList().removeAllItems();
         ltOrd.removeAllItems();
 
-        // Runs on an empty list, so getSelectedEnum only succeeds if the selected index still maps
-        // into erValue's ordinals.
-        oldValue = getSelectedEnum();
+        // Runs on an empty list, so there is no selected enum to remember.
+        oldValue = null;
     }
 
     // ============================================================
@@ -295,7 +294,7 @@ public class BEnumDropDown extends BListDropDown {
         }
         this.repaint();
 
-        oldValue = getSelectedEnum();
+        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -319,7 +318,7 @@ public class BEnumDropDown extends BListDropDown {
         }
         this.repaint();
 
-        oldValue = getSelectedEnum();
+        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -344,7 +343,7 @@ public class BEnumDropDown extends BListDropDown {
             getList().setSelectedIndex(getList().getItemCount() - 1);
         }
         this.repaint();
-        oldValue = getSelectedEnum();
+        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
