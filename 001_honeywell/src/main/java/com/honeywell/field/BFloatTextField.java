@@ -316,7 +316,7 @@ public class BFloatTextField extends BTextField {
     public void setLimitCheck(float a, float b, String prop) {
         float LL = a;
         // Seed an empty field with the lower limit
-        if (this.getText().trim().compareToIgnoreCase("") == 0) {
+        if (this.getAbsText().trim().compareToIgnoreCase("") == 0) {
             this.setText(String.valueOf(LL));
         }
 
