@@ -362,9 +362,8 @@ public class BLayoutUtil extends BObject {
   public BPaneBase[] initPanes() {
     XElem xem = this.xRoot;
     XElem[] xEleMain = xem.elems();
-    // Array length is contentSize, which may count non-element content, while the loop covers
-    // elements only.
-    this.pane = new BPaneBase[xem.contentSize()];
+    // Array length is the number of child elements, matching the loop below.
+    this.pane = new BPaneBase[xEleMain.length];
     for (int iToAssign = 0; iToAssign < xEleMain.length; iToAssign++) {
       try {
         String sModuleName = "";
@@ -967,12 +966,12 @@ public class BLayoutUtil extends BObject {
       XElem childXEle = xEleBase.elem(childWidgets[iChild].getName());
       if (childXEle != null) {
         // Geometry is copied back only for children that have an element with their name; nested
-        // children recurse only when the element has content.
+        // children recurse only when the element has content and the child is a pane base.
         childXEle.setAttr("x", String.valueOf(childWidgets[iChild].getX()));
         childXEle.setAttr("y", String.valueOf(childWidgets[iChild].getY()));
         childXEle.setAttr("w", String.valueOf(childWidgets[iChild].getWidth()));
         childXEle.setAttr("h", String.valueOf(childWidgets[iChild].getHeight()));
-        if (childXEle.contentSize() != 0) {
+        if (childXEle.contentSize() != 0 && childWidgets[iChild] instanceof BPaneBase) {
           writePaneDetailsToXml(childXEle, (BPaneBase) childWidgets[iChild]);
         }
       }
