@@ -237,9 +237,9 @@ public class BScheduleFE extends BWbFieldEditor
     {
       IScheduleEvent event = day.getEvent(i);
       // This enables the editors from the event's flag. The null-state check then uses the
-      // drop-down's previous selection, because the new ordinals are set only in the loop below.
+      // event's own state ordinal, because the drop-down ordinals are set only in the loop below.
       setFieldEditorValue(i, event.getStartTime(), event.getIsEnabled());
-      if(this.dropDown[i].getSelectedEnum().getTag().equalsIgnoreCase(BScheduleEventStates.ocNul.getTag()))
+      if(event.getStateOrdinal() == -1)
       {
         this.fieldEditors[i].setReadonly(true);
       }
