@@ -105,7 +105,7 @@ public class BWidgetTable extends BEdgePane {
 		else if (tableSelectable == BWidgetTableSelection.Single)
 			addWidget(new BRadioButtonEx());
 		// If the array of widgets is less than the number of widgets in the column, fill the remainder in with a label
-		for (int i=0; i<table.getColumnCount(); i ++)
+		for (int i=0; i<getColumnCount(); i ++)
 		{
 			// Short arrays are padded with empty labels so every row fills the grid and index
 			// arithmetic stays row*columns+col.
@@ -213,6 +213,7 @@ public class BWidgetTable extends BEdgePane {
 	{
 		 // Create the titlebar
 		titlebar = new BToolBar();
+		toolbarAlignment = BAlign.top;
 		// Create the toolbar commands
 		toolbarCommands = new ArrayList();	
 		
