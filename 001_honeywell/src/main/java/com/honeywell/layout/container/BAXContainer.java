@@ -316,7 +316,7 @@ public class BAXContainer
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return;
+			throw new RuntimeException(e);
 		}
 	}
 
