@@ -52,8 +52,9 @@ public class BTabbedPaneBase extends BPaneBase
 
    public void setTabs( BHoneywellTabbedPane tabs )
    {
-      // Only replaces the field; the edge pane built in the constructor still holds the old tabbed
-      // pane.
+      // Swaps the new tabbed pane into the border pane that held the old one, then replaces the
+      // field.
+      ((BBorderPane)this.tabs.getParentWidget()).setContent(tabs);
       this.tabs = tabs;
    }
 
