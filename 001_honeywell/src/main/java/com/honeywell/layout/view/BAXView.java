@@ -410,6 +410,7 @@ public abstract class BAXView extends BWbComponentView implements Runnable {
 
     public BAXView(boolean bDesignView) {
         initFields();
+        this.bDesignView = bDesignView;
     }
 }
 
