@@ -132,10 +132,9 @@ public class BBacnetFileUtil
           System.arraycopy(chunk, 0, dataArray, startIndex, chunk.length);
         else
           System.arraycopy(chunk, 0, dataArray, startIndex, dataArray.length - startIndex);
-        // Both cursors advance by the requested chunk size even if the device returned fewer
-        // bytes.
-        startIndex += chunkSize;
-        readOffset += chunkSize;
+        // Both cursors advance by the number of bytes the device returned.
+        startIndex += chunk.length;
+        readOffset += chunk.length;
       }
       while ((!(fileData.isEndOfFile())) && (readOffset < endIndex) && (startIndex < dataArray.length));
     }
