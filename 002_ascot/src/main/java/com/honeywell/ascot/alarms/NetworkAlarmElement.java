@@ -2,6 +2,7 @@ package com.honeywell.ascot.alarms;
 
 import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.objects.BBacnetFloatObject;
+import com.tridium.bacnet.asn.AsnInputStream;
 
 import javax.baja.sys.BFloat;
 
@@ -91,11 +92,10 @@ public class NetworkAlarmElement {
 							configurationObject.getObjectIdentifier(),
 							85
 							);		
-				// The input stream is a shared static, so it must be reset before its buffer is
-				// replaced.
-				BAscotBacnetDevice.asnIn.reset();
-				BAscotBacnetDevice.asnIn.setBuffer(data);
-				configurationObject.readFromInputStream(BAscotBacnetDevice.asnIn);
+				// Each decode uses its own input stream, so concurrent reads cannot mix buffers.
+				AsnInputStream asnIn = new AsnInputStream();
+				asnIn.setBuffer(data);
+				configurationObject.readFromInputStream(asnIn);
 
 				value = ((BFloat)(configurationObject.getObjectValue())).getInt();			
 			}catch(Exception exception){

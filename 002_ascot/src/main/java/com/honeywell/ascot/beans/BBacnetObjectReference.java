@@ -3,6 +3,8 @@ package com.honeywell.ascot.beans;
 import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.network.INetworkParam;
 import com.honeywell.ascot.objects.BBacnetObject;
+import com.tridium.bacnet.asn.AsnInputStream;
+import com.tridium.bacnet.asn.AsnOutputStream;
 
 import javax.baja.sys.BStruct;
 import javax.baja.sys.BValue;
@@ -128,11 +130,10 @@ implements INetworkParam {
 					bacnetObject.getObjectType(),
 					bacnetObject.getObjectIdentifier(),
 					85);
-			// The shared static input stream is reset and refilled before each decode, so calls
-			// must not overlap.
-			BAscotBacnetDevice.asnIn.reset();
-			BAscotBacnetDevice.asnIn.setBuffer(data);
-			bacnetObject.readFromInputStream(BAscotBacnetDevice.asnIn);
+			// Each decode uses its own input stream, so overlapping calls cannot mix buffers.
+			AsnInputStream asnIn = new AsnInputStream();
+			asnIn.setBuffer(data);
+			bacnetObject.readFromInputStream(asnIn);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -147,10 +148,10 @@ implements INetworkParam {
 
 		try {
 			BBacnetObject bacnetObject = bacNetDevice.getObject(this);
-			// The shared output stream is reset so that bytes from an earlier write are not sent.
-			BAscotBacnetDevice.asnOut.reset();
-			bacnetObject.writeToOutputStream(BAscotBacnetDevice.asnOut);
-			byte[] data = BAscotBacnetDevice.asnOut.toByteArray();
+			// Each write encodes into its own output stream, so no other bytes are sent.
+			AsnOutputStream asnOut = new AsnOutputStream();
+			bacnetObject.writeToOutputStream(asnOut);
+			byte[] data = asnOut.toByteArray();
 			bacNetDevice.writeProperty(
 					bacnetObject.getObjectType(),
 					bacnetObject.getObjectIdentifier(),

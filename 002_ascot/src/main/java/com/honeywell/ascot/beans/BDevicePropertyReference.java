@@ -104,11 +104,11 @@ extends BBacnetObjectReference {
 					this.getPropertyID()
 			);
 			
-			// The shared static input stream is reset and refilled, so concurrent reads would
-			// overwrite each other.
-			BAscotBacnetDevice.asnIn.reset();
-			BAscotBacnetDevice.asnIn.setBuffer(data);
-			value = readValue(BAscotBacnetDevice.asnIn);
+			// Each read decodes from its own input stream, so concurrent reads cannot overwrite
+			// each other.
+			AsnInputStream asnIn = new AsnInputStream();
+			asnIn.setBuffer(data);
+			value = readValue(asnIn);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,6 +2,8 @@ package com.honeywell.ascot.beans;
 
 import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.objects.BBacnetObject;
+import com.tridium.bacnet.asn.AsnInputStream;
+import com.tridium.bacnet.asn.AsnOutputStream;
 
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -40,9 +42,9 @@ extends BBacnetObjectReference
 
 		try {
 			BBacnetObject bacnetObject = bacNetDevice.getObject(this);
-			BAscotBacnetDevice.asnOut.reset();
-			bacnetObject.writeToOutputStream(BAscotBacnetDevice.asnOut);
-			byte[] data = BAscotBacnetDevice.asnOut.toByteArray();
+			AsnOutputStream asnOut = new AsnOutputStream();
+			bacnetObject.writeToOutputStream(asnOut);
+			byte[] data = asnOut.toByteArray();
 			
 			// property 87: priority array
 			bacNetDevice.writeProperty(
@@ -72,9 +74,9 @@ extends BBacnetObjectReference
 					PRIORITY_ARRAY_INDEX
 					);		
 
-			BAscotBacnetDevice.asnIn.reset();
-			BAscotBacnetDevice.asnIn.setBuffer(data);
-			bacnetObject.readFromInputStream(BAscotBacnetDevice.asnIn);
+			AsnInputStream asnIn = new AsnInputStream();
+			asnIn.setBuffer(data);
+			bacnetObject.readFromInputStream(asnIn);
 		}catch(Exception exception){
 			exception.printStackTrace();
 		}	

@@ -2,6 +2,7 @@ package com.honeywell.ascot.beans;
 
 import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.objects.BBacnetObject;
+import com.tridium.bacnet.asn.AsnInputStream;
 
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -40,10 +41,10 @@ extends BPriorityArrayIndexReference {
 					85
 					);		
 
-			// The shared static input stream is reset before its buffer is replaced.
-			BAscotBacnetDevice.asnIn.reset();
-			BAscotBacnetDevice.asnIn.setBuffer(data);
-			bacnetObject.readFromInputStream(BAscotBacnetDevice.asnIn);
+			// Each decode uses its own input stream.
+			AsnInputStream asnIn = new AsnInputStream();
+			asnIn.setBuffer(data);
+			bacnetObject.readFromInputStream(asnIn);
 		}catch(Exception exception){
 			exception.printStackTrace();
 		}					

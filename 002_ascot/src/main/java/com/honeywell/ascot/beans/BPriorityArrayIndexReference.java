@@ -3,6 +3,8 @@ package com.honeywell.ascot.beans;
 import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.objects.BBacnetObject;
 import com.honeywell.ascot.objects.IPriorityArrayIndex;
+import com.tridium.bacnet.asn.AsnInputStream;
+import com.tridium.bacnet.asn.AsnOutputStream;
 
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -33,9 +35,9 @@ public class BPriorityArrayIndexReference extends BBacnetObjectReference {
 
 		try {
 			BBacnetObject bacnetObject = bacNetDevice.getObject(this);
-			BAscotBacnetDevice.asnOut.reset();
-			bacnetObject.writeToOutputStream(BAscotBacnetDevice.asnOut);
-			byte[] data = BAscotBacnetDevice.asnOut.toByteArray();
+			AsnOutputStream asnOut = new AsnOutputStream();
+			bacnetObject.writeToOutputStream(asnOut);
+			byte[] data = asnOut.toByteArray();
 			// property 87: priority array
 			bacNetDevice.writeProperty(
 					bacnetObject.getObjectType(),
@@ -66,11 +68,11 @@ public class BPriorityArrayIndexReference extends BBacnetObjectReference {
 					PRIORITY_ARRAY_INDEX
 						);		
 
-			BAscotBacnetDevice.asnIn.reset();
-			BAscotBacnetDevice.asnIn.setBuffer(data);
+			AsnInputStream asnIn = new AsnInputStream();
+			asnIn.setBuffer(data);
 			// Decodes through the interface because one slot of the priority array is encoded
 			// differently from a present value.
-			priorityArrayIndex.readFromPriorityArrayIndex(BAscotBacnetDevice.asnIn);
+			priorityArrayIndex.readFromPriorityArrayIndex(asnIn);
 		}catch(Exception exception){
 			exception.printStackTrace();
 		}	

@@ -7,6 +7,7 @@ import com.honeywell.ascot.network.INetworkParam;
 import com.honeywell.ascot.objects.BBacnetEnumObject;
 import com.honeywell.ascot.objects.BBacnetObject;
 import com.honeywell.ascot.util.UtilityClass;
+import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.NReadAccessResult;
 import com.tridium.bacnet.asn.NReadPropertyResult;
 
@@ -57,15 +58,16 @@ public class BAscBacnetUploadJob extends BSimpleJob {
 
         private final void updateObjectsWithNetworkValues(final Vector result,
                         final Array objectArray) throws Exception{
-                // Result i is decoded into object i through the shared static decoder on
-                // BAscotBacnetDevice. Each buffer is set just before it is read.
+                // Result i is decoded into object i through this job's own decoder, so another
+                // job or view decoding at the same time cannot touch its buffer.
+                final AsnInputStream asnIn = new AsnInputStream();
                 for(int i=0;i< result.size() ; i++){
                         final Vector listOfResults = ((NReadAccessResult)
                                         result.get(i)).getListOfResults();
                         final byte []buffer = getReadPropertyResult(listOfResults);
-                        BAscotBacnetDevice.asnIn.setBuffer(buffer);
+                        asnIn.setBuffer(buffer);
                         ((BBacnetObject)objectArray.get(i)).
-                        readFromInputStream(BAscotBacnetDevice.asnIn);
+                        readFromInputStream(asnIn);
                 }
         }
         private final void upload(){

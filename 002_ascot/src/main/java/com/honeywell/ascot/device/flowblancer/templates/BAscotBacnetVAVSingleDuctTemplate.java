@@ -5,6 +5,7 @@ import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.objects.BBacnetFloatObject;
 import com.honeywell.ascot.unitConversion.UnitsConverterUtility;
 import com.honeywell.ascot.util.UtilityClass;
+import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnOutputStream;
 
 import java.util.HashMap;
@@ -369,12 +370,11 @@ public BDouble getFaceVelocity() { return (BDouble)invoke(getFaceVelocity, null,
       BBacnetFloatObject obj = getStrykerObject(pointName.getString());
       // 85 = BACnet presentValue property
       byte[] data = parent.readProperty( obj.getObjectType(),obj.getObjectIdentifier(), 85);
-      // asnIn is a static stream shared through BAscotBacnetDevice. It must be reset before it is
-      // pointed at the new buffer so that no position or data from an earlier read carries over
-      // into this decode.
-      BAscotBacnetDevice.asnIn.reset();
-      BAscotBacnetDevice.asnIn.setBuffer(data);
-      obj.readFromInputStream(BAscotBacnetDevice.asnIn);
+      // The decode uses its own input stream, so no position or data from another read carries
+      // over into it.
+      AsnInputStream asnIn = new AsnInputStream();
+      asnIn.setBuffer(data);
+      obj.readFromInputStream(asnIn);
       BFloat t = (BFloat)obj.getObjectValue();
       return t;
     }
