@@ -151,6 +151,18 @@ public class BindingsTest
     assertEquals(1, links(third, 0));
   }
 
+  @Test public void aPollFromARemovedDeviceIsLeftOutOfTheFile() throws Exception
+  {
+    link();
+    st.network.remove(peer.getName());
+    run(new BBacnetDataSharingJob(new BComponent[] { st.vav }, BBacnetDataSharingJob.BIND));
+    byte[] f = st.controller.getFileData(263);
+    BBacnetBindingsHeaderFile h = header(f);
+    assertEquals(0, (int)h.getNumReadProps());
+    BPushMapConfiguration push = (BPushMapConfiguration)row(f, (int)h.getOffsetWriteProps(), new BPushMapConfiguration());
+    assertEquals(third.getObjectId().getInstanceNumber(), push.getInt(BPushMapConfiguration.devInstNo));
+  }
+
   static void remove(BComponent c)
   {
     BLink[] ls = c.getLinks();

@@ -1235,7 +1235,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 		// Instance 0x3FFFFF is the BACnet wildcard device instance, which lets the device be read
 		// without knowing its configured number; property 75 is the object identifier.
 		byte[] er = readProperty(8, 0x3FFFFF, 75);
-		asnIn.reset();
+		AsnInputStream asnIn = new AsnInputStream();
 		asnIn.setBuffer(er);
 		BBacnetObjectIdentifier boi = asnIn.readObjectIdentifier();
 		// The mask keeps the low 22 bits, the instance number, and drops the object type held in
@@ -1286,7 +1286,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 
 		// device object (8), utcOffset property (119)
 		byte[] er = readProperty(8, this.getConfig().getDeviceObject().getObjectId().getId(), 119);
-		asnIn.reset();
+		AsnInputStream asnIn = new AsnInputStream();
 		asnIn.setBuffer(er);
 		// The sign is flipped because the BACnet UTC offset is minutes to add to local time to get
 		// UTC, while the time zone offset is the reverse; for example UTC+5:30 is 330 minutes here
@@ -1339,7 +1339,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			log.log(1, new StringBuffer().append("utcOffset: ").append(utcOffset).toString(), null); //$NON-NLS-1$
 			int deviceId = this.getConfig().getDeviceObject().getObjectId().getId();
 
-			asnOut.reset();
+			AsnOutputStream asnOut = new AsnOutputStream();
 			asnOut.writeSignedInteger(utcOffset);
 			byte[] convertToBytes = asnOut.toByteArray();
 			// device object (8), utcOffset property (119)
@@ -1363,7 +1363,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 	public void doWriteDeviceInstance() throws AsnException {
 		try {
 			int id = this.getConfig().getDeviceObject().getObjectId().getInstanceNumber();
-			asnOut.reset();
+			AsnOutputStream asnOut = new AsnOutputStream();
 			asnOut.writeObjectIdentifier(8, id);
 			byte[] value = asnOut.toByteArray();
 
@@ -1802,12 +1802,13 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 						linkmgr.updateUIWithObsoleteLinkAlso((BBacnetNetwork)linkmgr.getParent());
 					}
 				} catch (RuntimeException e) {
-					// Any other runtime exception is swallowed and falls through to the
-					// error-string checks below.
+					// Any other runtime exception is logged and reported as an error.
 					if ((e.getMessage() != null) && (e.getMessage().equals("Device In Use"))) //$NON-NLS-1$
 					{
 						return 2;
 					}
+					log.log(3, "Data Sharing : Exception while learning bindings", e); //$NON-NLS-1$
+					return 3;
 				}
 			} finally {
 				resetDeviceInUse();
@@ -2303,6 +2304,8 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			}
 
 		} catch (Throwable e) {
+			writeFailed = true;
+			log.log(3, "Data Sharing : Exception while writing bindings", e); //$NON-NLS-1$
 		}
 		this.resetDeviceInUse();
 		return writeFailed;
@@ -2550,10 +2553,15 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 							vPoll.add(IBacnetBindable.row + cLinkCount, bacnetPollStore);
 						}
 					}
+
+					if (bacnetPollStore == null) {
+						vDeviceRashLinks.remove(cLinkCount);
+						cLinkCount--;
+					}
 				}
 
-				// Unlike the push list, poll links that fail to convert stay in the list, so this
-				// count can exceed the number of rows in the poll vector.
+				// As with the push list, poll links that fail to convert are dropped, so this
+				// count matches the number of rows in the poll vector.
 				numOfPullProp = vDeviceRashLinks.size();
 			}
 
@@ -3625,14 +3633,14 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			if (state == 5 || state == 1) {
 				// check for program ready
 				if (true == checkForProgramObjectReadyState(16, 400, 90)) {
-					asnOut.reset();
+					AsnOutputStream asnOut = new AsnOutputStream();
 					asnOut.writeEnumerated(state);
 					this.writeProperty(16, 400, 90, asnOut.toByteArray());
 					final int MAX_RETRY_COUNT=10;
 					// The state is polled up to 10 times; it only sleeps 500 ms while the
 					// transitional value is reported, and any other value re-reads at once.
 					for (int count = 0; count < MAX_RETRY_COUNT; count++) {
-						asnIn.reset();
+						AsnInputStream asnIn = new AsnInputStream();
 						byte[] er = readProperty(16, 400, 92);
 						asnIn.setBuffer(er);
 						int currentState = asnIn.readEnumerated();
@@ -3669,7 +3677,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 	public boolean checkForProgramObjectReadyState(int objectType, int instanceNumber, int propertyId) throws Exception {
 		final int MAX_RETRY_COUNT = 3;
 		for (int count = 0; count < MAX_RETRY_COUNT; count++) {
-			asnIn.reset();
+			AsnInputStream asnIn = new AsnInputStream();
 			byte[] er = readProperty(16, 400, 90);
 			asnIn.setBuffer(er);
 			if (asnIn.readEnumerated() == 0) {
@@ -3691,7 +3699,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 		for (int i = 0; i < arrayBacnetObj.size(); i++) {
 			id[i] = BBacnetObjectIdentifier.make(((BBacnetObject) (arrayBacnetObj.get(i))).getObjectType(),
 					((BBacnetObject) (arrayBacnetObj.get(i))).getObjectIdentifier());
-			asnOut.reset();
+			AsnOutputStream asnOut = new AsnOutputStream();
 			((BBacnetObject) (arrayBacnetObj.get(i))).writeToOutputStream(asnOut);
 			byte[] value = asnOut.toByteArray();
 			// present value property (85)
@@ -3756,7 +3764,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			for (NReadAccessResult o : (Vector<NReadAccessResult>) resultVect) {
 				NReadPropertyResult propResult = (NReadPropertyResult) o.getListOfResults().get(0);
 
-				asnIn.reset();
+				AsnInputStream asnIn = new AsnInputStream();
 				asnIn.setBuffer(propResult.getPropertyValue());
 				((BBacnetObject) bacnetObjArray.get(indexPos)).readFromInputStream(asnIn);
 				returnVect.add(
@@ -4109,8 +4117,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 	static Class accessoryLoopArrayClass;
 	/**
 	 * Both streams are static, so every device instance shares one input and one output buffer;
-	 * each use resets the buffer first and then fills it, and concurrent reads or writes from two
-	 * devices can interleave on the same buffer.
+	 * the methods of this class create their own stream for each call instead.
 	 */
 	public static AsnInputStream asnIn = new AsnInputStream();
 	public static AsnOutputStream asnOut = new AsnOutputStream();
