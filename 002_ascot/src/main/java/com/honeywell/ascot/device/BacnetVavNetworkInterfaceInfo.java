@@ -92,7 +92,7 @@ public class BacnetVavNetworkInterfaceInfo extends BacnetNetworkInterfaceInfo {
         String eumerationValue = deviceModelInfo.getTagOfOutputEnumeration(deviceModelInfo
                 .getEnumerationForOutputPins(pin));
         // For Float1in, Float1 close is taken from DO3 and Float1 open from DO4.
-        if (eumerationValue == "Float1in") {
+        if ("Float1in".equals(eumerationValue)) {
             // Close is written first, then open. If the first write throws, the open select is not
             // touched.
             writeNetworkInterface.writeNetworkParam(device, getNetworkParamsForBeanRef("outputs.Flt1Close_Select"),
@@ -101,7 +101,7 @@ public class BacnetVavNetworkInterfaceInfo extends BacnetNetworkInterfaceInfo {
                     BFloatOpenCloseTypeEnum.DO4inLive);
             // Trace level only, so this line shows up in SAVE_LOG only when tracing is enabled.
             ActionsUtil.SAVE_LOG.trace("Float1in: Written DO3 and DO4 to Flt1Close_Select & Flt1Open_Select");
-        } else if (eumerationValue == "Float2in") {
+        } else if ("Float2in".equals(eumerationValue)) {
             // Same order as the Float1 branch: close first, then open.
             writeNetworkInterface.writeNetworkParam(device, getNetworkParamsForBeanRef("outputs.Flt2Close_Select"),
                     BFloatOpenCloseTypeEnum.DO1inLive);
