@@ -848,7 +848,7 @@ public class PVB4022ASDevice implements IDeviceModelInfo {
 
 	public PinDetail getPinDetailForCustomWiring(int position) {
 		if ((position > 0) && (position <= PINS.length)) {
-			return PINS[(PINS.length - 2 - position)];
+			return PINS[(position <= PINS.length - 2) ? (PINS.length - 2 - position) : (position - 1)];
 		}
 		return null;
 	}
