@@ -446,9 +446,10 @@ public BDouble getFaceVelocity() { return (BDouble)invoke(getFaceVelocity, null,
     catch(Exception e)
     {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
-    // This step runs whether the device write succeeded or threw, because the write exception is
-    // caught above. The local config object therefore always takes the requested value.
+    // This step runs only when the device write succeeded, because a write exception is
+    // rethrown above. The local config object therefore takes only values the device accepted.
     int index = strykerObject.getObjectIdentifier();  
     updateConfigObject(obj.getString(),index,val.getDouble());
   }
