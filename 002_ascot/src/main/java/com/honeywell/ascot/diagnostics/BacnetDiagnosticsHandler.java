@@ -27,8 +27,7 @@ public class BacnetDiagnosticsHandler extends DiagnosticsHandler {
         ascotDevice.setToAutoMode();
     }
     /**
-     * Shared across calls, so when the read returns neither an enum nor a float, the value from
-     * the previous call is returned; before any successful read it is 0.
+     * Shared across calls; when the read returns neither an enum nor a float, NaN is returned.
      */
     float fValue;
     public float getValue(IRead readFile, INetworkParam netParam) {
@@ -38,6 +37,8 @@ public class BacnetDiagnosticsHandler extends DiagnosticsHandler {
             fValue  = (float)((BEnum)sval).getOrdinal();
         else if (sval instanceof BFloat)
             fValue  = ((BFloat)sval).getFloat();
+        else
+            fValue  = Float.NaN;
             
         return fValue;
     }
