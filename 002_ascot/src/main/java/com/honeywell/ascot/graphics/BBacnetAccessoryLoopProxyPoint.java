@@ -73,7 +73,7 @@ public class BBacnetAccessoryLoopProxyPoint extends BNumericPoint{
 
 	}
 
-	private Thread t ;
+	private volatile Thread t ;
 
 	private final void initRunFlag(){ runThread = true; }
 
@@ -93,13 +93,13 @@ public class BBacnetAccessoryLoopProxyPoint extends BNumericPoint{
 
 	public void subscribed() {
 		super.subscribed();
-		// Each subscribe starts a new thread without waiting for the old one, so a fast
-		// unsubscribe and resubscribe can leave two pollers running at once.
+		// Each subscribe starts a new thread without waiting for the old one; an older thread
+		// stops on its next pass once it is no longer the current poller.
 		runThread = true;
 		Runnable run = new Runnable () {
 			public final void run()
 			{
-				while(runThread)
+				while(runThread && Thread.currentThread() == t)
 				{
 					// Parent, device and loop number are looked up again on every pass, so moving
 					// or reconfiguring the point takes effect on the next poll.
