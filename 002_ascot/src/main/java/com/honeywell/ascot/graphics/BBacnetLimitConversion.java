@@ -132,8 +132,8 @@ public static final BBacnetLimitConversion DEFAULT = ZERO;
   public final BObject decode(DataInput in)
     throws IOException
   {
-    // The encoded stage count is not read back; make() is returned, so the unread int stays in the
-    // stream.
+    // The encoded stage count is read and discarded; make() is returned.
+    in.readInt();
     return make();
   }
   
@@ -152,7 +152,7 @@ public static final BBacnetLimitConversion DEFAULT = ZERO;
   public final void encode(DataOutput out)
     throws IOException
   {
-    // Writes 0, which decode never reads back.
+    // Writes 0, which decode reads and discards.
     out.writeInt(this.stages);
   }
   
