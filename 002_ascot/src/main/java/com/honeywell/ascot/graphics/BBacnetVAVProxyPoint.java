@@ -33,8 +33,8 @@ import javax.baja.sys.Type;
  */
 public class BBacnetVAVProxyPoint extends BComponent {
 	/*---- BBacnetVAVProxyPoint Declarations ----*/
-	private Thread t;
-	private boolean runThread;
+	private volatile Thread t;
+	private volatile boolean runThread;
 	/**
 	 * Maps a tag prefix such as "DO2" to a template boolean object; shared by every instance and
 	 * filled once in the static block.
@@ -60,7 +60,7 @@ public class BBacnetVAVProxyPoint extends BComponent {
 		// point to.
 		Runnable poller = new Runnable() {
 			public final void run() {
-				while(runThread == true) {
+				while(runThread == true && t == Thread.currentThread()) {
 					// Parent and grandparent are looked up again on every pass, so this component
 					// must stay under a graphics point extension whose parent is the VAV device.
 					BBacnetVAVGraphicsPointExt ext = (BBacnetVAVGraphicsPointExt)getParent();
@@ -226,11 +226,16 @@ public class BBacnetVAVProxyPoint extends BComponent {
 						if(ext.getPeripheralStagesConfigured() == 1){
 							dig = heatingStgsCfgTag.getTag();
 							// Keeps the text before the first "in" in the tag, e.g. "DO2in..."
-							// gives "DO2", which keys objectIdMap. A tag without "in" makes
-							// indexOf return -1 and substring throw.
-							dig = dig.substring(0, dig.indexOf("in"));
-							objRef = getStandardObject(dig);
-							proxyPointValues.add("peripheralStagesPinObj",objRef);
+							// gives "DO2", which keys objectIdMap. A tag without "in", or a
+							// prefix missing from objectIdMap, is skipped.
+							int digEnd = dig.indexOf("in");
+							if(digEnd >= 0){
+								dig = dig.substring(0, digEnd);
+								objRef = getStandardObject(dig);
+								if(objRef != null){
+									proxyPointValues.add("peripheralStagesPinObj",objRef);
+								}
+							}
 						}						
 					}
 					
@@ -257,10 +262,15 @@ public class BBacnetVAVProxyPoint extends BComponent {
 								break;
 							}
 							
-							tempName = tempName.substring(0, tempName.indexOf("in"));
-							objRef = getStandardObject(tempName);
-							// A prefix missing from objectIdMap adds null here.
-							proxyPointValues.add("reheatStg"+x+"PinObj",objRef);
+							int nameEnd = tempName.indexOf("in");
+							if(nameEnd >= 0){
+								tempName = tempName.substring(0, nameEnd);
+								objRef = getStandardObject(tempName);
+								// A prefix missing from objectIdMap is skipped here.
+								if(objRef != null){
+									proxyPointValues.add("reheatStg"+x+"PinObj",objRef);
+								}
+							}
 						}
 						
 						try{
@@ -268,13 +278,20 @@ public class BBacnetVAVProxyPoint extends BComponent {
 														
 							//read peripheral stage status
 							if(heatingStgsCfgTag != null && ext.getPeripheralStagesConfigured() == 1){
-								boolean stageOn = ((BBacnetBooleanObject)output.get("peripheralStagesPinObj")).getValue();	
-								ext.set(BBacnetVAVGraphicsPointExt.PeripheralStage1New.getName(), BBoolean.make(stageOn));
+								BBacnetBooleanObject stageObj = (BBacnetBooleanObject)output.get("peripheralStagesPinObj");
+								if(stageObj != null){
+									boolean stageOn = stageObj.getValue();	
+									ext.set(BBacnetVAVGraphicsPointExt.PeripheralStage1New.getName(), BBoolean.make(stageOn));
+								}
 							}
 							
 							//update proxy point for reheat						
 							for(int x=1;x <= configuredStages;x++){
-								boolean stageOn = ((BBacnetBooleanObject)output.get("reheatStg"+x+"PinObj")).getValue();
+								BBacnetBooleanObject stageObj = (BBacnetBooleanObject)output.get("reheatStg"+x+"PinObj");
+								if(stageObj == null){
+									continue;
+								}
+								boolean stageOn = stageObj.getValue();
 								// Property names are built as "ReheatStage1New" to
 								// "ReheatStage3New", so the extension must define a property for
 								// each configured stage.
@@ -305,8 +322,8 @@ public class BBacnetVAVProxyPoint extends BComponent {
 			}
 		};
 		
-		// A new thread starts on every subscribe; the old one stops only after it next sees
-		// runThread false.
+		// A new thread starts on every subscribe; the old one stops when it next sees
+		// runThread false or that it is no longer the current poller.
 		t = new Thread(poller);
 		t.start();	
 	}
