@@ -386,13 +386,13 @@ public class BacnetVavMonitoringInfo implements IMonitoringInfo {
 	
 	private final INetworkParam getNetworkParam(String param,String networkArray[][]){
 		BBacnetObjectReference bacnetObjectRef = null;
-		for (int i = 0; i < getConstantObjectArray().length; i++) {
+		for (int i = 0; i < networkArray.length; i++) {
 
-			if (true == getConstantObjectArray()[i].length >= NCI_NAME_INDEX+1) {
-				for (int j = NCI_NAME_INDEX; j < getConstantObjectArray()[i].length; j++) {
+			if (true == networkArray[i].length >= NCI_NAME_INDEX+1 && networkArray[i][PARAM_NAME_INDEX].equals(param)) {
+				for (int j = NCI_NAME_INDEX; j < networkArray[i].length; j++) {
 					bacnetObjectRef = new BBacnetObjectReference();
 
-					String[] nci = TextUtil.split(getConstantObjectArray()[i][j], '.');
+					String[] nci = TextUtil.split(networkArray[i][j], '.');
 					if (null == nci || nci.length <=1) {
 						continue;
 					}
