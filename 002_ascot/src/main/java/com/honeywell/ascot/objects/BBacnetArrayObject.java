@@ -79,9 +79,10 @@ public class BBacnetArrayObject extends BBacnetObject implements IPriorityArrayI
     if(property == null)
         return null;
 
-    // A name missing from the database gives null here and a NullPointerException on the next
-    // line, and a non-float entry fails the cast.
+    // A name missing from the database gets default facets, and a non-float entry fails the cast.
     FloatFacet floatFacet = (FloatFacet) ConfigFacetsDatabase.getDatabase().get(property);
+    if(floatFacet == null)
+        return BFacets.NULL;
 
     return BFacets.makeNumeric(floatFacet.getUnit(),
                                floatFacet.getPrecision(),
@@ -95,8 +96,11 @@ public class BBacnetArrayObject extends BBacnetObject implements IPriorityArrayI
   public BFacets getObjectFacets(String property)
   {
 
-    // Same lookup as getObjectFacets(), but keyed by the caller's name, with no null check.
+    // Same lookup as getObjectFacets(), but keyed by the caller's name; a missing name also gets
+    // default facets.
     FloatFacet floatFacet = (FloatFacet) ConfigFacetsDatabase.getDatabase().get(property);
+    if(floatFacet == null)
+        return BFacets.NULL;
 
     return BFacets.makeNumeric(floatFacet.getUnit(),
                                floatFacet.getPrecision(),
