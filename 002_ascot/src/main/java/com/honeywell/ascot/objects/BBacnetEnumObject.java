@@ -118,10 +118,10 @@ public class BBacnetEnumObject extends BBacnetObject
   @Override
   public void writeToOutputStream(AsnOutputStream out)
   {
-    // An ordinal of 255 or -1 (0xFFFFFFFF as an int) is treated as invalid and written as positive
-    // infinity.
+    // An ordinal of 255, -1 (0xFFFFFFFF as an int) or invalidEnumValue is treated as invalid and
+    // written as positive infinity.
     int ordinal = getValue().getOrdinal();
-	if((255 != ordinal)&&(0xFFFFFFFF != ordinal))
+	if((255 != ordinal)&&(0xFFFFFFFF != ordinal)&&(getInvalidEnumValue() != ordinal))
 		out.writeReal(ordinal);
 	else
 		out.writeReal(Double.POSITIVE_INFINITY);    
