@@ -123,9 +123,8 @@ public class BBacnetStringObject extends BBacnetObject
      */
     @Override
     public void readFromInputStream(AsnInputStream stream) throws Exception {
-        // The incoming value is read as a real and stored as its Double text; for example 21.5 is
-        // stored as "21.5".
-        this.setValue(Double.toString(stream.readReal()));
+        // The incoming value is read as a character string, matching writeToOutputStream.
+        this.setValue(stream.readCharacterString());
     }
 
     /**
