@@ -1040,8 +1040,7 @@ private final void updateNetworkAlarmListFromBean(BVavInputsConfigurationBean in
 	/**
 	 * Rows of the alarm maps are {bit position, name, type of error, description}, indexed by the
 	 * *_INDEX constants. The sensor, ZIO and Zeleny name maps are {bit position, input tag} and
-	 * are joined to the alarm maps on bit position. In sensorAlarmsMap, column 2 of the UI rows
-	 * holds the input tag.
+	 * are joined to the alarm maps on bit position.
 	 */
 	private final void initMaps() {
 	devAddrMap = new Object[][] { { new Integer(1), "The TR71/75 device" }, 
@@ -1050,13 +1049,13 @@ private final void updateNetworkAlarmListFromBean(BVavInputsConfigurationBean in
 	sensorAlarmsMap = new Object[][] { { new Integer(0), "PressOnBrd", "Sensor error",
 											  "The reported on-board pressure sensor value is " +
 											  "invalid" },
-									   { new Integer(1), "UI_1", "UI_1outLive",
+									   { new Integer(1), "UI_1", "Sensor error",
 											  "Universal input 1 exceeds the user defined range" },
-									   { new Integer(2), "UI_2", "UI_2outLive",
+									   { new Integer(2), "UI_2", "Sensor error",
 											  "Universal input 2 exceeds the user defined range" },
-									   { new Integer(3), "UI_3", "UI_3outLive",
+									   { new Integer(3), "UI_3", "Sensor error",
 											  "Universal input 3 exceeds the user defined range" },
-									   { new Integer(4), "UI_4", "UI_4outLive",
+									   { new Integer(4), "UI_4", "Sensor error",
 											  "Universal input 4 exceeds the user defined range" } };
 	// added the new alarms for the Zgio,z wall module
 	zioAlarmsMap = new Object[][] { { new Integer(199), "TR71/75 Humidity value", 

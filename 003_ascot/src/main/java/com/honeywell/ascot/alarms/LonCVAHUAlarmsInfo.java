@@ -222,18 +222,18 @@ public class LonCVAHUAlarmsInfo extends LonVavAlarmsInfo
         };
         
         
-        // Row layout is {input number, input name, out-of-range point, description}. The input
+        // Row layout is {input number, input name, type of error, description}. The input
         // numbers 1 to 6 are index keys, not bit positions, and they overlap the low numbers used
         // elsewhere. Only use them with this table.
         sensorAlarmsMap =
             new Object[][]
                      {       
-                        {new Integer(1), "UI_1", "UI_1outLive", "Universal input 1 exceeds the user defined range"},
-                        {new Integer(2), "UI_2", "UI_2outLive", "Universal input 2 exceeds the user defined range"},
-                        {new Integer(3), "UI_3", "UI_3outLive", "Universal input 3 exceeds the user defined range"},
-                        {new Integer(4), "UI_4", "UI_4outLive", "Universal input 4 exceeds the user defined range"},
-                        {new Integer(5), "UI_5", "UI_5outLive", "Universal input 5 exceeds the user defined range"},
-                        {new Integer(6), "UI_6", "UI_6outLive", "Universal input 6 exceeds the user defined range"}
+                        {new Integer(1), "UI_1", "Sensor error", "Universal input 1 exceeds the user defined range"},
+                        {new Integer(2), "UI_2", "Sensor error", "Universal input 2 exceeds the user defined range"},
+                        {new Integer(3), "UI_3", "Sensor error", "Universal input 3 exceeds the user defined range"},
+                        {new Integer(4), "UI_4", "Sensor error", "Universal input 4 exceeds the user defined range"},
+                        {new Integer(5), "UI_5", "Sensor error", "Universal input 5 exceeds the user defined range"},
+                        {new Integer(6), "UI_6", "Sensor error", "Universal input 6 exceeds the user defined range"}
             
                     };
         
@@ -297,7 +297,7 @@ public class LonCVAHUAlarmsInfo extends LonVavAlarmsInfo
             };
         
         // Keys 1 to 6 name the same universal inputs as sensorAlarmsMap, which adds the
-        // out-of-range point name and text. Both tables should cover the same inputs.
+        // type of error and text. Both tables should cover the same inputs.
         sensorMap =
             new Object[][]
                  {       

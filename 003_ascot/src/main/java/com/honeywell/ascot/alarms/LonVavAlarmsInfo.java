@@ -594,22 +594,22 @@ public class LonVavAlarmsInfo implements IAlarmsInfo {
 				{
 						new Integer(BIT_POS_1),
 						"UI_1",
-						"UI_1outLive",
+						"Sensor error",
 						"Universal input 1 exceeds the user defined range" },
 				{
 						new Integer(BIT_POS_2),
 						"UI_2",
-						"UI_2outLive",
+						"Sensor error",
 						"Universal input 2 exceeds the user defined range" },
 				{
 						new Integer(BIT_POS_3),
 						"UI_3",
-						"UI_3outLive",
+						"Sensor error",
 						"Universal input 3 exceeds the user defined range" },
 				{
 						new Integer(BIT_POS_4),
 						"UI_4",
-						"UI_4outLive",
+						"Sensor error",
 						"Universal input 4 exceeds the user defined range" } };
 
 		zioAlarmsMap = new Object[][] {
