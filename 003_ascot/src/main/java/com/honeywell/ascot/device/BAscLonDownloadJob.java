@@ -46,8 +46,8 @@ public class BAscLonDownloadJob
     
     public void run()
     {
-        // Every outcome, including cancel and any Throwable, falls through to end(), which picks
-        // the final job state from the error flag.
+        // Every outcome except cancel, including any Throwable, falls through to end(), which
+        // picks the final job state from the error flag.
         try
         {         
             download();
@@ -55,6 +55,7 @@ public class BAscLonDownloadJob
         catch(JobCancelException e)
         {
             canceled();
+            return;
         }
         catch(Throwable e)
         {
