@@ -124,6 +124,7 @@ public class BAscLonDownloadJob
             {   
                 if(configState.getConfigBit(i))
                 {   
+                    if(getJobState() == BJobState.canceling) throw new JobCancelException();
                     // Ping and state check before every write, so a device that drops off
                     // mid-download fails the job before the next write.
                     ascotDevice.doPing();
@@ -144,6 +145,10 @@ public class BAscLonDownloadJob
             
             // Update the database revision number
             ascotDevice.updateRevisionNumber();
+        }
+        catch(JobCancelException e)
+        {
+            throw e;
         }
         catch(Exception e)
         {
@@ -406,7 +411,7 @@ public class BAscLonDownloadJob
      */
     public void doCancel(Context cx)
     {
-        // Only requests canceling; the running job stops when the framework raises
+        // Only requests canceling; the download loop then stops before its next write with a
         // JobCancelException, which run() turns into canceled().
         if(getJobState().isRunning())
         {

@@ -52,6 +52,7 @@ public class BAscLonUploadJob
         catch(JobCancelException e)
         {
             canceled();
+            return;
         }
         catch(Throwable e)
         {
@@ -98,6 +99,7 @@ public class BAscLonUploadJob
         	// stops the loop.
         	while(cursor.next(BNetworkConfig.class))
         	{
+        		if(getJobState() == BJobState.canceling) throw new JobCancelException();
         		BLonComponent comp = (BLonComponent)cursor.get();
         		readLonComponent(comp);
         	}
@@ -127,6 +129,10 @@ public class BAscLonUploadJob
         		configState.resetAllConfigBits();
         	}
         	ascotDevice.updateRevisionNumber();
+        }
+        catch(JobCancelException e)
+        {
+        	throw e;
         }
         catch(Exception e)
         {
