@@ -57,7 +57,7 @@ public class BAscBACnetVAV extends BAscotBacnetDevice
 
 	@Override
 	public void setDeviceInUse(boolean status) {
-
+		invokeAction((BComponent) get("deviceState"), status ? "setDeviceInUse" : "resetDeviceInUse", null);
 	}
 
   public static final Property configuration = newProperty(4, new BBacnetVAVConfiguration(), null);

@@ -320,9 +320,8 @@ public boolean isDeviceOnline()
 public void setDeviceInUse(boolean status)
   {
     BComponent deviceState = (BComponent)this.get("deviceState");
-    // The status argument is not passed on. The action is invoked with a null argument whatever
-    // value is given.
-    invokeAction(deviceState, "setDeviceInUse", null);
+    // The status picks the action: true marks the device in use, false releases it.
+    invokeAction(deviceState, status ? "setDeviceInUse" : "resetDeviceInUse", null);
   }
 
 public BDeviceState doGetDeviceStateAction() { return getDeviceState(); }
