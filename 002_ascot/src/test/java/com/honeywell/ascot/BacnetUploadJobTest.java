@@ -28,4 +28,17 @@ public class BacnetUploadJobTest
     assertEquals(BDeviceOperationEnum.None, st.vav.getDeviceState().getDeviceOperationState());
     assertTrue(!st.vav.getDeviceState().isDeviceInUse().getBoolean());
   }
+
+  @Test
+  public void aControllerOfTheOtherModelInUseIsRefused() throws Exception
+  {
+    BDialog.clearAnswers();
+    BacnetStation st = new BacnetStation();
+    CommissioningSupport.compatible(st);
+    CommissioningSupport.set(st, "deviceInfo.AV_HardwareID", new Float(ReadControllerTypeTest.hwId(st, "StandardOEM")));
+    st.vav.getDeviceState().setDeviceInUse();
+    BJob job = CommissioningSupport.pick(st.vav, "upload");
+    assertEquals(CommissioningSupport.log(job), BJobState.failed, job.getJobState());
+    assertTrue(CommissioningSupport.log(job), CommissioningSupport.log(job).contains("in use"));
+  }
 }

@@ -117,6 +117,19 @@ public class UploadJobTest
     assertEquals(66f, station("nciTempSetpoints", "occupiedHeat"), 0.001f);
   }
 
+  @Test
+  public void aControllerOfTheOtherModelIsRefusedWhenInUseOrWithoutConfiguration() throws Exception
+  {
+    // the hardware id mismatch is let through for the upload, the in-use and configuration checks are not
+    c.set("nroPgmVer", "hwId", new Integer(ReadControllerTypeTest.hwId(s, "StandardOEM")));
+    s.vav.getDeviceState().setDeviceInUse();
+    assertRefused("LonVAV is in use");
+    s.vav.getDeviceState().resetDeviceInUse();
+
+    for (int i = 0; i < 16; i++) c.set("nciApplVerNew", "GUID_" + i, new Integer(255));
+    assertRefused("configuration is not valid");
+  }
+
   private void assertRefused(String message) throws Exception
   {
     BJob job = CommissioningSupport.pick(s.vav, "upload");

@@ -993,7 +993,8 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 
 		} catch (HardwareIDMistmatchException e) {
 			{
-				// ignore hardware mistmatch excpetion.
+				// ignore hardware mistmatch excpetion; the device is still marked in use.
+				checkAndSetDeviceInUse();
 			}
 		} catch (LocalizableRuntimeException exception) {
 			{

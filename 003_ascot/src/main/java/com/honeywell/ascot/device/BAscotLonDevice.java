@@ -1402,6 +1402,16 @@ public void setGraphicsPollRate(int v) { setInt(graphicsPollRate,v,null); }
 		{
 			//Ignore exception when doing upload. We want to be able to upload
 			//from the card even if the hardware IDs don't match.
+			checkAndSetDeviceInUse();
+			try
+			{
+				checkValidConfiguration();
+			}
+			catch (RuntimeException re)
+			{
+				resetDeviceInUse();
+				throw re;
+			}
 		}
 		catch (LocalizableRuntimeException e)
 		{
