@@ -615,25 +615,25 @@ public class LonCvahuNetworkInterfaceInfo extends LonNetworkInterfaceInfo {
                 {"accessoryLoop.loop1.inputs.loopDisable.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Disable")},
                 {"accessoryLoop.loop1.inputs.loopDisable.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Disable")},
 
-                {"accessoryLoop.loop2.inputs.mainSensor", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Sensor")},
-                {"accessoryLoop.loop2.inputs.mainSensor.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Sensor")},
-                {"accessoryLoop.loop2.inputs.mainSensor.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Sensor")},
+                {"accessoryLoop.loop2.inputs.mainSensor", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Sensor")},
+                {"accessoryLoop.loop2.inputs.mainSensor.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Sensor")},
+                {"accessoryLoop.loop2.inputs.mainSensor.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Sensor")},
 
-                {"accessoryLoop.loop2.inputs.occupancyStatus", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Occ")},
-                {"accessoryLoop.loop2.inputs.occupancyStatus.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Occ")},
-                {"accessoryLoop.loop2.inputs.occupancyStatus.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Occ")},
+                {"accessoryLoop.loop2.inputs.occupancyStatus", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Occ")},
+                {"accessoryLoop.loop2.inputs.occupancyStatus.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Occ")},
+                {"accessoryLoop.loop2.inputs.occupancyStatus.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Occ")},
 
-                {"accessoryLoop.loop2.inputs.resetSensor", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Reset")},
-                {"accessoryLoop.loop2.inputs.resetSensor.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Reset")},
-                {"accessoryLoop.loop2.inputs.resetSensor.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Reset")},
+                {"accessoryLoop.loop2.inputs.resetSensor", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Reset")},
+                {"accessoryLoop.loop2.inputs.resetSensor.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Reset")},
+                {"accessoryLoop.loop2.inputs.resetSensor.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Reset")},
 
-                {"accessoryLoop.loop2.inputs.setPoint", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Setpoint")},
-                {"accessoryLoop.loop2.inputs.setPoint.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Setpoint")},
-                {"accessoryLoop.loop2.inputs.setPoint.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Setpoint")},
+                {"accessoryLoop.loop2.inputs.setPoint", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Setpoint")},
+                {"accessoryLoop.loop2.inputs.setPoint.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Setpoint")},
+                {"accessoryLoop.loop2.inputs.setPoint.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Setpoint")},
 
-                {"accessoryLoop.loop2.inputs.loopDisable", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Disable")},
-                {"accessoryLoop.loop2.inputs.loopDisable.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Disable")},
-                {"accessoryLoop.loop2.inputs.loopDisable.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc1Disable")},
+                {"accessoryLoop.loop2.inputs.loopDisable", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Disable")},
+                {"accessoryLoop.loop2.inputs.loopDisable.mainApplicationOutput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Disable")},
+                {"accessoryLoop.loop2.inputs.loopDisable.sharedInput", new BLonNetworkVariableField("nciLogicalInAcc", "Acc2Disable")},
 
 
         };
