@@ -229,7 +229,7 @@ public abstract class LonNetworkInterfaceInfo implements INetworkInterfaceInfo {
       if (getBeanToNetworkParameterMapping()[i][0].toString().equalsIgnoreCase(changedRef)) {
         // Every matching row is collected, so one reference can map to several fields; the result
         // is empty when nothing matches.
-        networkParamsList.add((BLonNetworkVariableField) getBeanToNetworkParameterMapping()[i][1]);
+        networkParamsList.add((INetworkParam) getBeanToNetworkParameterMapping()[i][1]);
       }
     }
     return networkParamsList;
@@ -248,7 +248,7 @@ public abstract class LonNetworkInterfaceInfo implements INetworkInterfaceInfo {
     // when none matches.
     for (int i = 0; i < getBeanToNetworkParameterMapping().length; i++) {
       if (getBeanToNetworkParameterMapping()[i][0].toString().equalsIgnoreCase(changedRef)) {
-        networkParam = (BLonNetworkVariableField) getBeanToNetworkParameterMapping()[i][1];
+        networkParam = (INetworkParam) getBeanToNetworkParameterMapping()[i][1];
         break;
       }
     }
