@@ -31,4 +31,16 @@ public class LonNetworkInterfaceTest
     assertEquals(4.5f, ((BFloat)new LonNetworkInterfaceReadOffline().readNetworkParam(st.vav, coolTR)).getFloat(), 0f);
     assertEquals(3.5f, controller.getFloat("nciCool", "TR"), 0f);
   }
+
+  @Test public void accessoryLoop2InputsMapToTheLoop2Fields()
+  {
+    String[] refs = { "mainSensor", "occupancyStatus", "resetSensor", "setPoint", "loopDisable" };
+    String[] fields = { "Acc2Sensor", "Acc2Occ", "Acc2Reset", "Acc2Setpoint", "Acc2Disable" };
+    for (int i = 0; i < refs.length; i++)
+    {
+      String ref = "accessoryLoop.loop2.inputs." + refs[i];
+      assertEquals(fields[i], ((BLonNetworkVariableField)com.honeywell.ascot.device.LonVavNetworkInterfaceInfo.getInstance().getNetworkParamsForBeanRef(ref)).getNvFieldName());
+      assertEquals(fields[i], ((BLonNetworkVariableField)com.honeywell.ascot.device.LonCvahuNetworkInterfaceInfo.getInstance().getNetworkParamsForBeanRef(ref)).getNvFieldName());
+    }
+  }
 }
