@@ -699,13 +699,13 @@ public PinDetail getPinNumber(int i) {
 }
 
 public PinDetail getPinDetailForCustomWiring(int pinEnumber) {
-	// Accepts 1..22, but 21 and 22 give negative indexes (-1 and -2) and would throw, so only
-	// terminals 1..20 resolve. Zero and negative values return null.
+	// Accepts 1..22, and 21 and 22 map to the last two entries of PINS. Zero and negative values
+	// return null.
 	if((pinEnumber > 0) &&  (pinEnumber <= PINS.length)  ){
-		// Converts a custom-wiring pin number to a PINS index as PINS.length - 2 - pinEnumber, so
+		// Converts a custom-wiring pin number 1..20 to a PINS index as PINS.length - 2 - pinEnumber, so
 		// it relies on PINS listing terminals 20 down to 1 in order. Example: pinEnumber 20 gives
 		// 22 - 2 - 20 = 0 ("UI-4"), and pinEnumber 1 gives index 19 ("24VAC").
-		int index = PINS.length - 2 - pinEnumber;
+		int index = (pinEnumber > PIN_20) ? pinEnumber - 1 : PINS.length - 2 - pinEnumber;
 		return PINS[index];
 	}else 
 		return null;
