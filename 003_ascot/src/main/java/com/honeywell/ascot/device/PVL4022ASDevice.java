@@ -638,13 +638,13 @@ public String getCalibrationOffsetNWVariableName(BInputBean inputBean) {
 }
 
 public INetworkParam[] getAllCalibrationOffsetParams() {
-	// Lists uiCalOffset0 to 3 but not uiCalOffset4, although getCalibarationOffsetParam can return
-	// uiCalOffset4 for PIN_20.
+	// Lists uiCalOffset0 to 4; getCalibarationOffsetParam returns uiCalOffset4 for PIN_20.
 	BLonNetworkConfigParam[] nwparams =  {
 			new BLonNetworkConfigParam("nciUICalOffset","uiCalOffset0"),
 			new BLonNetworkConfigParam("nciUICalOffset","uiCalOffset1"),
 			new BLonNetworkConfigParam("nciUICalOffset","uiCalOffset2"),
 			new BLonNetworkConfigParam("nciUICalOffset","uiCalOffset3"),
+			new BLonNetworkConfigParam("nciUICalOffset","uiCalOffset4"),
 			new BLonNetworkConfigParam("nciWallModZio","TempOffset"),
 			new BLonNetworkConfigParam("nciWallModZio","RhOffset"),
 			new BLonNetworkConfigParam("nciSbusSnsr","TempOffset"),

@@ -539,7 +539,7 @@ public class PVL4024NSDevice implements IDeviceModelInfo {
 	public String getTagOfInputEnumeration(int enumId) {
 		for( int n = 0; n < INPUTS_ENUMURATION_TO_NCI_MAP.length; n++ ) {
 			if ( ((Integer)INPUTS_ENUMURATION_TO_NCI_MAP[n][0]).intValue() == enumId ) {
-				return (String)INPUTS_ENUMURATION_TO_NCI_MAP[n][3];
+				return INPUTS_ENUMURATION_TO_NCI_MAP[n].length > 3 ? (String)INPUTS_ENUMURATION_TO_NCI_MAP[n][3] : null;
 			}
 		}
 		return null;
@@ -684,7 +684,7 @@ public class PVL4024NSDevice implements IDeviceModelInfo {
 		for( int arIndex=0;arIndex<INPUTS_ENUMURATION_TO_NCI_MAP.length; arIndex++)
 		{
 			if(((Integer)INPUTS_ENUMURATION_TO_NCI_MAP[arIndex][0]).intValue()==  pinNumber)
-				return (String) INPUTS_ENUMURATION_TO_NCI_MAP[arIndex][4] ;
+				return INPUTS_ENUMURATION_TO_NCI_MAP[arIndex].length > 4 ? (String) INPUTS_ENUMURATION_TO_NCI_MAP[arIndex][4] : null;
 		}
 		return null;
 	}
@@ -837,6 +837,7 @@ public class PVL4024NSDevice implements IDeviceModelInfo {
 				new BLonNetworkConfigParam( "nciUICalOffset", "uiCalOffset1"),
 				new BLonNetworkConfigParam( "nciUICalOffset", "uiCalOffset2"),
 				new BLonNetworkConfigParam( "nciUICalOffset", "uiCalOffset3"),
+				new BLonNetworkConfigParam( "nciUICalOffset", "uiCalOffset4"),
 				new BLonNetworkConfigParam( "nciWallModZio", "TempOffset"),
 				new BLonNetworkConfigParam( "nciWallModZio", "RhOffset"),
                 new BLonNetworkConfigParam( "nciSbusSnsr", "TempOffset"),
