@@ -74,6 +74,7 @@ public final class BLimitConversion
             throws IOException {
         // The stored stage count is ignored when reading back; every decode yields the shared ZERO
         // instance.
+        datainput.readInt();
         return make();
     }
 
