@@ -22,7 +22,7 @@ public class BLonAccessoryLoopProxyPoint
 
     public static final Type TYPE = Sys.loadType(BLonAccessoryLoopProxyPoint.class);
     private static final Log LOG = Log.getLog("asc.lon.graphics");
-    private Thread thread;
+    private volatile Thread thread;
 
     public Type getType() {
         return TYPE;
@@ -38,8 +38,8 @@ public class BLonAccessoryLoopProxyPoint
 
     @Override
     public void subscribed() {
-        // Each subscribe starts a new polling thread; it stops only after unsubscribed clears
-        // runThread and the current sleep ends.
+        // Each subscribe starts a new polling thread; it stops after unsubscribed clears
+        // runThread or a later subscribe replaces it, once the current sleep ends.
         super.subscribed();
         runThread = true;
         // polls the device until the point is unsubscribed
@@ -48,7 +48,7 @@ public class BLonAccessoryLoopProxyPoint
 
             @Override
             public void run() {
-                while (runThread) {
+                while (runThread && thread == Thread.currentThread()) {
                     // The parent and device are looked up on every pass, so the loop follows the
                     // point if it is moved; a parent of another type throws ClassCastException and
                     // ends the thread.
