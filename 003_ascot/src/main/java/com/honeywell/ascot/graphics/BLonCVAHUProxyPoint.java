@@ -34,7 +34,7 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
     private final static String NVO_IO3 = "nvoIO3";
     private final static int ECONO_NV_INDEX = 77;
     private final static int LOG_OUT_CV_NV_INDEX = 85;
-    private Thread thread;
+    private volatile Thread thread;
     private boolean runThread;
 
 ////////////////////////////////////////////////////////////////
@@ -60,8 +60,8 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
 
     /**
      * Each subscribe starts a new polling thread; the previous thread reference is simply
-     * replaced, and any thread still inside its sleep keeps running until it next checks
-     * runThread.
+     * replaced, and any thread still inside its sleep ends when it next checks the loop
+     * condition, since it is no longer the current polling thread.
      */
     public void subscribed() {
         super.subscribed();
@@ -70,7 +70,7 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
             public final void run() {
                 // The loop re-checks runThread only between passes, so after unsubscribe one full
                 // pass of NV reads and its sleep can still run before the thread ends.
-                while(runThread) {
+                while(runThread && thread == Thread.currentThread()) {
                     // Get AscLonCVAHU
                     BLonCVAHUGraphicsPointExt graphicsPointExt =(BLonCVAHUGraphicsPointExt) getParent();
                     BAscLonCVAHU ahu =(BAscLonCVAHU)graphicsPointExt.getParent();
