@@ -75,6 +75,8 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
                     BLonCVAHUGraphicsPointExt graphicsPointExt =(BLonCVAHUGraphicsPointExt) getParent();
                     BAscLonCVAHU ahu =(BAscLonCVAHU)graphicsPointExt.getParent();
                     
+                    try
+                    {
                     //BEGIN: Read the timestamp Properties from AHU's NV
                     BNetworkVariable nvoTime =(BNetworkVariable) ahu.readNetworkParameterOnline(BString.make(NVO_TIME));
                     updateAllFieldsRelatedToNvoTime(nvoTime, graphicsPointExt);
@@ -98,6 +100,11 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
                     BNetworkVariable nvoIO3 =(BNetworkVariable) ahu.readNetworkParameterOnline(BString.make(NVO_IO3));
                     updateAllFieldsRelatedToNvoIO3(graphicsPointExt, ahu, nvoIO3);
                	  	//END:Read properties from AHU's NV
+                    }
+                    catch(RuntimeException e)
+                    {
+                        ahu.log.trace("Unable to read proxy points: " + e);
+                    }
                     
                     try
                     {

@@ -40,8 +40,8 @@ public class BLonVAVProxyPoint extends BNumericPoint
 	public void subscribed()
 	{
 		super.subscribed();
-		// Each subscribe starts a new thread; a quick unsubscribe and resubscribe can leave two
-		// threads running until the older one sees the flag.
+		// Each subscribe starts a new thread; after a quick unsubscribe and resubscribe the older
+		// thread exits at its next check, as it is no longer the current thread.
 		runThread = true;
 
 		Runnable r = new Runnable()
@@ -50,13 +50,15 @@ public class BLonVAVProxyPoint extends BNumericPoint
 			{
 				while(true)
 				{
-					if(!runThread) break;
+					if(!runThread || t != Thread.currentThread()) break;
 
 					// Assumes the parent is a BLonVAVGraphicsPointExt whose parent is a
 					// BAscLonVAV, otherwise the casts throw.
 					BLonVAVGraphicsPointExt _point = (BLonVAVGraphicsPointExt) getParent();
 					BAscLonVAV device = (BAscLonVAV) _point.getParent();
 
+					try
+					{
 					// nvoNodeStatus values
 					BNetworkVariable nv = (BNetworkVariable) device.readNetworkParameterOnline(BString.make(NVO_NODE_STATUS));
 					updateAllFieldsRelatedToNvoNodeStatus(nv, _point);
@@ -84,6 +86,11 @@ public class BLonVAVProxyPoint extends BNumericPoint
 					// nvoIO3 Snvt...
 					nv = (BNetworkVariable) device.readNetworkParameterOnline(BString.make(NVO_IO3));
 					updateAllFieldsRelatedToNvoIO3(_point, device, nv);
+					}
+					catch(RuntimeException exp)
+					{
+						device.log.trace("Unable to read proxy points: " + exp);
+					}
 
 					try
 					{
@@ -288,8 +295,8 @@ public class BLonVAVProxyPoint extends BNumericPoint
 		runThread = true;
 	}
 
-	private Thread t;
-	private boolean runThread;
+	private volatile Thread t;
+	private volatile boolean runThread;
 	public static final Type TYPE;
 	private static final String NVO_CTL_DATA_G1 = "nvoCtlDataG1";
 	private static final String NVO_CTL_DATA_G2 = "nvoCtlDataG2";
