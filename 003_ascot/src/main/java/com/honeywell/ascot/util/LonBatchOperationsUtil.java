@@ -54,11 +54,11 @@ public class LonBatchOperationsUtil {
 		BComponent[] compArray = lonFolder.getChildComponents();
 		for(int i=0; i<compArray.length; i++)
 		{
-			// The exact type match leaves out subclasses of BAscotLonDevice and of
-			// BLonDeviceFolder, unlike the instanceof check used for the network.
-			if(compArray[i].getType().equals(BAscotLonDevice.TYPE))
+			// The instanceof checks include subclasses of BAscotLonDevice and of
+			// BLonDeviceFolder, like the instanceof check used for the network.
+			if(compArray[i] instanceof BAscotLonDevice)
 				list.add(compArray[i]);
-			else if(compArray[i].getType().equals(BLonDeviceFolder.TYPE))
+			else if(compArray[i] instanceof BLonDeviceFolder)
 				getDeviceListUnderLonFolder((BLonDeviceFolder)compArray[i], list);
 		}
 	}
