@@ -20,7 +20,7 @@ import javax.baja.workbench.BWbShell;
 import javax.baja.workbench.view.BWbView;
 
 /**
- * J22, J25-J29: the BACnet VAV's own jobs, driven as the user does in Workbench (the views and
+ * The BACnet VAV's own jobs, driven as the user does in Workbench (the views and
  * managers registered as agents on the device, the device actions, the data-sharing jobs).
  */
 final class BacnetJobs
@@ -106,10 +106,10 @@ final class BacnetJobs
     return sb.toString();
   }
 
-  //////////////////////////////////////////////////////////////// J22
+  //////////////////////////////////////////////////////////////// timeSync
 
   /**
-   * J22: opens the Time Sync view, ticks or unticks "Use UTC offset", picks a zone and presses the sync button;
+   * Opens the Time Sync view, ticks or unticks "Use UTC offset", picks a zone and presses the sync button;
    * "offline" or "inuse" (as the online jobs take them) first: the view's refusal.
    */
   static void timeSync(BComponent dev, List args) throws Exception
@@ -143,9 +143,9 @@ final class BacnetJobs
       + ", local date " + c.getProperty(8, c.getDeviceInstance(), 56) + ", local time " + c.getProperty(8, c.getDeviceInstance(), 57));
   }
 
-  //////////////////////////////////////////////////////////////// J29
+  //////////////////////////////////////////////////////////////// writeDeviceInstance
 
-  /** J29: sets the device instance in the station and invokes "Write Device Instance" (visible action). */
+  /** Sets the device instance in the station and invokes "Write Device Instance" (visible action). */
   static void writeDeviceInstance(BComponent dev, int n, boolean offline) throws Exception
   {
     BacnetController c = controller(dev);
@@ -161,7 +161,7 @@ final class BacnetJobs
     System.out.println("controller instance now " + c.getDeviceInstance() + " (" + c + ")");
   }
 
-  //////////////////////////////////////////////////////////////// J27, J28
+  //////////////////////////////////////////////////////////////// bindings, networkObjects
 
   /** A second BACnet VAV on the same network, on its own controller stand-in (as the start's BacnetVAV). */
   static BComponent addPeer(BComponent dev, String name)
@@ -227,7 +227,7 @@ final class BacnetJobs
     if (r != null) System.out.println("  returned " + r);
   }
 
-  /** J28: generateNetworkObjects, a link to one of them, then clearSlots. */
+  /** generateNetworkObjects, a link to one of them, then clearSlots. */
   static void networkObjects(BComponent dev, String what) throws Exception
   {
     printRefs(dev);
@@ -270,10 +270,10 @@ final class BacnetJobs
     for (int i = 0; i < ls.length; i++) System.out.println("  " + linkText(ls[i]));
   }
 
-  //////////////////////////////////////////////////////////////// J27
+  //////////////////////////////////////////////////////////////// bindings
 
   /**
-   * J27: a second BACnet VAV joins the network; its output is linked to an input of the device (a poll
+   * A second BACnet VAV joins the network; its output is linked to an input of the device (a poll
    * binding of the device's controller); the data-sharing job writes the bindings; then learn or clear.
    */
   static void bindings(BComponent dev, String what) throws Exception
@@ -465,10 +465,10 @@ final class BacnetJobs
     return other;
   }
 
-  //////////////////////////////////////////////////////////////// J25, J26
+  //////////////////////////////////////////////////////////////// discover, captureDiscovery
 
   /**
-   * J25: opens the point manager on the device's points, picks the discovery mode in the Discover
+   * Opens the point manager on the device's points, picks the discovery mode in the Discover
    * drop-down, presses Discover, waits for the job and lists what it found; then adds the named objects.
    */
   static void discover(BComponent dev, String mode, String[] args) throws Exception
@@ -532,7 +532,7 @@ final class BacnetJobs
     }
   }
 
-  /** J26: the hidden action captureDiscoveryJob of the points; the .bog it writes is read back by an offline discovery. */
+  /** The hidden action captureDiscoveryJob of the points; the .bog it writes is read back by an offline discovery. */
   static void captureDiscovery(BComponent dev) throws Exception
   {
     BComponent points = (BComponent)dev.get("points");

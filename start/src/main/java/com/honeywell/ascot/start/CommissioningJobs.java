@@ -45,7 +45,7 @@ import com.honeywell.ascot.views.BStrykerBatchOperations;
 import com.tridium.lonworks.util.LonController;
 
 /**
- * J9-J12: download, upload and set to auto from the device menu, and the batch operations view of
+ * Download, upload and set to auto from the device menu, and the batch operations view of
  * a network. Several sub-commands run one after the other on the same station when joined by "+".
  * A parameter is named as the network interface names it: LON "nv.field", BACnet "step.object".
  */
@@ -85,7 +85,7 @@ final class CommissioningJobs
     return true;
   }
 
-  //////////////////////////////////////////////////////////////// J9
+  //////////////////////////////////////////////////////////////// download
 
   /** Download from the device menu, after the changes given as param=value (made as the wizard's save makes them). */
   static void download(BComponent dev, String[] args) throws Exception
@@ -154,7 +154,7 @@ final class CommissioningJobs
     return (INetworkParam)c;
   }
 
-  //////////////////////////////////////////////////////////////// J10
+  //////////////////////////////////////////////////////////////// upload
 
   /** Upload from the device menu; with wizard, the device's configuration view is open meanwhile (it reloads on success). */
   static void upload(BComponent dev, boolean wizard) throws Exception
@@ -201,7 +201,7 @@ final class CommissioningJobs
     }
   }
 
-  //////////////////////////////////////////////////////////////// J11
+  //////////////////////////////////////////////////////////////// setToAuto
 
   static void setToAuto(BComponent dev)
   {
@@ -316,7 +316,7 @@ final class CommissioningJobs
     System.out.println("(" + dev.getName() + "'s controller stand-in reports brandModel 0x" + Integer.toHexString(brandModel) + ", hardware id " + m.getHardwareID() + ")");
   }
 
-  //////////////////////////////////////////////////////////////// J12
+  //////////////////////////////////////////////////////////////// batch
 
   /** Opens the batch-operations view on the network as Workbench does, selects the devices and presses the operation's button. */
   static boolean batch(BComponent net, String op, String[] devices) throws Exception

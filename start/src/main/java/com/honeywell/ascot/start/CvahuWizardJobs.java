@@ -27,7 +27,7 @@ import com.honeywell.layout.container.BPxPaneBase;
 import com.honeywell.layout.container.BStep;
 
 /**
- * J2: the CVAHU configuration wizard. Opens the device's CVAHU Configuration view as Workbench
+ * The CVAHU configuration wizard. Opens the device's CVAHU Configuration view as Workbench
  * does, follows the user steps of a script and prints the refusals and, after Finish, the NV/NCI
  * fields of the station copy that changed, with their config bits.
  * <pre>

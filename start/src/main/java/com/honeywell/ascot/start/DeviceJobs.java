@@ -41,7 +41,7 @@ import com.honeywell.ascot.device.BDeviceState;
 import com.tridium.lonworks.util.LonController;
 
 /**
- * Device jobs J23, J24, J30, J31: the Graphics extension watched and overridden, the LNML
+ * Device jobs: the Graphics extension watched and overridden, the LNML
  * re-import, station-start housekeeping on prepared devices, and the flow-balancing tool's calls
  * to the single-duct template of a VAV.
  */
@@ -60,7 +60,7 @@ final class DeviceJobs
     return true;
   }
 
-  //////////////////////////////////////////////////////////////// J24 graphics
+  //////////////////////////////////////////////////////////////// graphics
 
   /**
    * Enables the Graphics extension from the device menu when absent, watches its proxy point
@@ -271,7 +271,7 @@ final class DeviceJobs
     catch (Exception e) { throw new IllegalArgumentException("cannot make a " + old.getType() + " from " + text + ": " + e); }
   }
 
-  //////////////////////////////////////////////////////////////// J14 (Start.setDeviceName)
+  //////////////////////////////////////////////////////////////// device name (Start.setDeviceName)
 
   /** The config bit of the device's "devicename" network parameter. */
   static int nameBit(BComponent dev) throws Exception
@@ -293,7 +293,7 @@ final class DeviceJobs
     return "device-name config bit " + nameBit(dev) + (config(dev).getConfigBit(nameBit(dev)) ? " set (for the next download)" : " clear");
   }
 
-  //////////////////////////////////////////////////////////////// J30 updateLnml
+  //////////////////////////////////////////////////////////////// updateLnml
 
   /** Invokes the LON VAV's hidden updateLnml action; prints the NV/NCI slots before and after. */
   static void updateLnml(BComponent dev, String[] a)
@@ -324,7 +324,7 @@ final class DeviceJobs
     return n;
   }
 
-  //////////////////////////////////////////////////////////////// J31 housekeeping
+  //////////////////////////////////////////////////////////////// housekeeping
 
   /**
    * A second station whose devices are prepared as a saved station holds them before it starts:
@@ -454,7 +454,7 @@ final class DeviceJobs
     return "[" + sb + "]";
   }
 
-  //////////////////////////////////////////////////////////////// J23 flow balancing
+  //////////////////////////////////////////////////////////////// flow balancing
 
   /**
    * Plays the absent flow-balancing tool: invokes an action of the single-duct template

@@ -32,7 +32,7 @@ import com.honeywell.layout.container.BStep;
 import com.tridium.workbench.shell.WbMain;
 
 /**
- * J7, J8: from the Custom Wiring step of the device's configuration wizard, optionally reassigns
+ * From the Custom Wiring step of the device's configuration wizard, optionally reassigns
  * a pin as the user does (its drop-down), presses the wiring-diagram or terminal-overlay button,
  * and prints the ord Workbench opened and each pin's label read back from the generated page.
  */

@@ -28,7 +28,7 @@ import com.honeywell.ascot.views.BVavConfigurationView;
 import com.honeywell.layout.container.BStep;
 
 /**
- * J4-J6: schedule (.sch), holiday (.hol) and custom sensor (.sen) export and import from the VAV
+ * Schedule (.sch), holiday (.hol) and custom sensor (.sen) export and import from the VAV
  * wizard (WizardJobs opens it as Workbench does): the Schedule step, its Holidays tab and the
  * Custom Sensors tab of the Inputs step; the export/import buttons are pressed, the file chooser
  * and the dialogs answered. A file name without a directory is chosen in the chooser's directory

@@ -54,7 +54,7 @@ import com.honeywell.ascot.beans.onlineOperations.alarms.IAlarmConfigBean;
 import com.tridium.lonworks.util.LonController;
 
 /**
- * The online jobs of the device views (J16-J21): each sub-command opens the view registered on the
+ * The online jobs of the device views: each sub-command opens the view registered on the
  * device's type as Workbench does, acts in it as a user does, and prints the view and the values in
  * the controller stand-in. A trailing "offline" or "inuse" argument takes the controller offline or
  * marks the device in use before the view opens; "@name=value" sets a value in the controller stand-in first
@@ -135,7 +135,7 @@ final class OnlineJobs
     + " | calibrate <device> [<sensor> <offset>...] | setTime <device> [yyyy-mm-dd hh:mm:ss]"
     + " (add offline or inuse to try them refused, @name=value to set a controller value first)";
 
-  //////////////////////////////////////////////////////////////// J18
+  //////////////////////////////////////////////////////////////// alarms
 
   static void alarms(BComponent dev, String[] args) throws Exception
   {
@@ -183,7 +183,7 @@ final class OnlineJobs
     }
   }
 
-  //////////////////////////////////////////////////////////////// J16
+  //////////////////////////////////////////////////////////////// monitor
 
   /**
    * monitor <device> [live <name>=<value>...] [override <point> <value>...]: the view shows the controller's live
@@ -233,7 +233,7 @@ final class OnlineJobs
     return ext.getType() + " with " + pts.length + " points" + (((BComponent)ext).isSubscribed() ? " (subscribed)" : "");
   }
 
-  //////////////////////////////////////////////////////////////// J17
+  //////////////////////////////////////////////////////////////// schedule
 
   static final String[] DAYS = { "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Holiday" };
 
@@ -388,7 +388,7 @@ final class OnlineJobs
 
   static String pad(int m) { return m < 10 ? "0" + m : "" + m; }
 
-  //////////////////////////////////////////////////////////////// J19
+  //////////////////////////////////////////////////////////////// diagnostics
 
   /** diagnostics <device> [set <output> <value> ...] | [auto] | [refresh] */
   static void diagnostics(BComponent dev, String[] args) throws Exception
@@ -465,7 +465,7 @@ final class OnlineJobs
     System.out.println("No row " + name + " with an edit field in the view");
   }
 
-  //////////////////////////////////////////////////////////////// J20
+  //////////////////////////////////////////////////////////////// calibrate
 
   /** calibrate <device> [<sensor> <offset>]...: the user types, for each sensor, its reading plus the offset as the calibrated value and presses Calibrate. */
   static void calibrate(BComponent dev, String[] args) throws Exception
@@ -502,7 +502,7 @@ final class OnlineJobs
     return null;
   }
 
-  //////////////////////////////////////////////////////////////// J21
+  //////////////////////////////////////////////////////////////// setTime
 
   /** setTime <device> [yyyy-mm-dd hh:mm:ss]: the view reads the controller's clock; the user enters date and time and presses Apply. */
   static void setTime(BComponent dev, String[] args) throws Exception

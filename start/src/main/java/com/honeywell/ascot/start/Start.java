@@ -274,7 +274,7 @@ public final class Start
     return null;
   }
 
-  /** J13: the model held in the station against the controller's hardware id. */
+  /** Read Controller Type: the model held in the station against the controller's hardware id. */
   static void readControllerType(BComponent dev, String controllerModel) throws Exception
   {
     BMenuItem mi = item(dev, "ReadControllerType");
@@ -302,7 +302,7 @@ public final class Start
     return hwId;
   }
 
-  /** J14: the user types the new name into the Set Device Name dialog and presses OK. */
+  /** The user types the new name into the Set Device Name dialog and presses OK. */
   static void setDeviceName(BComponent dev, String name) throws Exception
   {
     DeviceJobs.clearNameBit(dev);
@@ -350,7 +350,7 @@ public final class Start
     return sb.append('}').toString();
   }
 
-  /** J15: Enable / Disable Graphics from the device menu. */
+  /** Enable / Disable Graphics from the device menu. */
   static void toggleGraphics(BComponent dev)
   {
     System.out.println("Graphics before: " + (dev.get("Graphics") == null ? "absent" : dev.get("Graphics").getType().toString()));

@@ -43,7 +43,7 @@ import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
 import com.honeywell.layout.container.BStep;
 
 /**
- * J1, J3: the VAV configuration wizard. Opens the device's VAV Configuration view as Workbench
+ * The VAV configuration wizard. Opens the device's VAV Configuration view as Workbench
  * does, follows a script of user steps, one a line (blank lines and # comments skipped):
  * <pre>
  * step N              choose step N in the side pane (1-based, as listed)
