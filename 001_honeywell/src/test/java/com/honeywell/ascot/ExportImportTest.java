@@ -30,7 +30,7 @@ import javax.baja.sys.LocalizableRuntimeException;
 import org.junit.Test;
 
 /**
- * J4-J6: schedule, holiday and custom sensor files written and read back by the project's
+ * Schedule, holiday and custom sensor files written and read back by the project's
  * exporters and importers, with the ords the panes' file chooser gives (a file in the chooser's
  * directory, "local:|file:/" + its absolute path).
  */

@@ -10,7 +10,7 @@ import com.honeywell.ascot.onlineOperations.alarms.AlarmsManger;
 
 import org.junit.Test;
 
-/** J18 on the BACnet VAV: the alarms manager reads the controller's error words and Sylk communication objects. */
+/** Alarms view on the BACnet VAV: the alarms manager reads the controller's error words and Sylk communication objects. */
 public class BacnetAlarmsTest
 {
   static List active(BacnetStation st) throws Exception

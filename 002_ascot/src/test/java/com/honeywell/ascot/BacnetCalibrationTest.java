@@ -9,7 +9,7 @@ import com.honeywell.ascot.util.UtilityClass;
 
 import org.junit.Test;
 
-/** J20 on the BACnet VAV: a calibrated value entered for the wall module temperature becomes its offset in the controller. */
+/** Sensor calibration on the BACnet VAV: a calibrated value entered for the wall module temperature becomes its offset in the controller. */
 public class BacnetCalibrationTest
 {
   @Test

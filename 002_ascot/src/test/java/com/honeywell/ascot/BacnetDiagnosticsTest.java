@@ -14,7 +14,7 @@ import com.honeywell.ascot.util.UtilityClass;
 
 import org.junit.Test;
 
-/** J19 on the BACnet VAV: no manual mode; Set writes the outputs at their priority, Set auto mode relinquishes them. */
+/** Output diagnostics on the BACnet VAV: no manual mode; Set writes the outputs at their priority, Set auto mode relinquishes them. */
 public class BacnetDiagnosticsTest
 {
   @Test

@@ -12,7 +12,7 @@ import javax.baja.ui.BDialog;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J9: Download from the device menu of the BACnet VAV (BAscBacnetDownloadJob, WritePropertyMultiple). */
+/** Download from the device menu of the BACnet VAV (BAscBacnetDownloadJob, WritePropertyMultiple). */
 public class BacnetDownloadJobTest
 {
   private BacnetStation st;

@@ -16,7 +16,7 @@ import javax.baja.status.BStatusNumeric;
 
 import org.junit.Test;
 
-/** J16 on the BACnet VAV: live values read in one ReadPropertyMultiple and the writable enums in their ranges, an override written, the points folder cleaned. */
+/** Monitoring on the BACnet VAV: live values read in one ReadPropertyMultiple and the writable enums in their ranges, an override written, the points folder cleaned. */
 public class BacnetMonitoringTest
 {
   static MonitoringParamDetails param(List ps, String name)

@@ -18,7 +18,7 @@ import javax.baja.util.Lexicon;
 
 import org.junit.Test;
 
-/** J17 on the BACnet VAV: the schedule handler reads each object of a day from the controller and writes each object of the edited day to the station and the controller. */
+/** Online schedule edit on the BACnet VAV: the schedule handler reads each object of a day from the controller and writes each object of the edited day to the station and the controller. */
 public class BacnetScheduleTest
 {
   @Test

@@ -11,7 +11,7 @@ import javax.baja.ui.BDialog;
 
 import org.junit.Test;
 
-/** J11: Set Outputs to Auto from the device menu of the BACnet VAV: every output relinquished at its priority. */
+/** Set Outputs to Auto from the device menu of the BACnet VAV: every output relinquished at its priority. */
 public class BacnetSetToAutoTest
 {
   private static String pick(BacnetStation st) throws Exception

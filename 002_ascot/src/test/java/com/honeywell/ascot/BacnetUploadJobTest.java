@@ -12,7 +12,7 @@ import javax.baja.ui.BDialog;
 
 import org.junit.Test;
 
-/** J10: Upload from the device menu of the BACnet VAV (BAscBacnetUploadJob, ReadPropertyMultiple). */
+/** Upload from the device menu of the BACnet VAV (BAscBacnetUploadJob, ReadPropertyMultiple). */
 public class BacnetUploadJobTest
 {
   @Test

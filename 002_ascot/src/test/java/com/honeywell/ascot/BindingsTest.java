@@ -31,7 +31,7 @@ import javax.baja.sys.BVector;
 import org.junit.Test;
 
 /**
- * J27: the data-sharing jobs write the VAV's push and poll bindings to its controller's file 263
+ * The data-sharing jobs write the VAV's push and poll bindings to its controller's file 263
  * (BBacnetFileWriter, program 263 halted then re-run), learn them back into links and clear them.
  */
 public class BindingsTest

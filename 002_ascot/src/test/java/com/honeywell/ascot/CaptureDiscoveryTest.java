@@ -17,7 +17,7 @@ import javax.baja.sys.BString;
 
 import org.junit.Test;
 
-/** J26: captureDiscoveryJob records an online discovery to a .bog that an offline discovery reads back. */
+/** captureDiscoveryJob records an online discovery to a .bog that an offline discovery reads back. */
 public class CaptureDiscoveryTest
 {
   @Test public void aCaptureIsReadBackOfflineWithItsFacetsAndTables() throws Exception

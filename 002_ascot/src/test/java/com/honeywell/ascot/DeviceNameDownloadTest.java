@@ -8,7 +8,7 @@ import javax.baja.ui.BDialog;
 
 import org.junit.Test;
 
-/** J14 then J9: a BACnet VAV renamed while its controller is away gets the new name at the next plain download. */
+/** Set Device Name then Download: a BACnet VAV renamed while its controller is away gets the new name at the next plain download. */
 public class DeviceNameDownloadTest
 {
   @Test public void plainDownloadSendsTheNewName() throws Exception

@@ -17,7 +17,7 @@ import javax.baja.sys.Slot;
 
 import org.junit.Test;
 
-/** J27: the VAV's doCheckLink refuses a second identical object-reference link; the bindings file holds one poll row. */
+/** The VAV's doCheckLink refuses a second identical object-reference link; the bindings file holds one poll row. */
 public class DuplicateLinkTest
 {
   @Test public void secondIdenticalLinkIsRefused() throws Exception

@@ -12,7 +12,7 @@ import javax.baja.sys.BVector;
 
 import org.junit.Test;
 
-/** J23 on a BACnet VAV: the template writes a flow-balancing object to the controller and mirrors it in the station. */
+/** Flow balancing on a BACnet VAV: the template writes a flow-balancing object to the controller and mirrors it in the station. */
 public class FlowBalanceTest
 {
   @Test public void templateWritesAndReadsBackAFloatObject() throws Exception

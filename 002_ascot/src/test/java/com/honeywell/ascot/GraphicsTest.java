@@ -9,7 +9,7 @@ import javax.baja.sys.Subscriber;
 
 import org.junit.Test;
 
-/** J24 on a BACnet VAV: the watched proxy point reads the controller's objects; an override writes its AV. */
+/** Device graphics on a BACnet VAV: the watched proxy point reads the controller's objects; an override writes its AV. */
 public class GraphicsTest
 {
   @Test public void watchedProxyPointCopiesObjectValuesAndOverridesReachTheController() throws Exception

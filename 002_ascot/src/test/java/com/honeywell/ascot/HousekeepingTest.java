@@ -19,7 +19,7 @@ import javax.baja.sys.Sys;
 import org.junit.Test;
 
 /**
- * J31 on a BACnet VAV last saved by an older tool, under another device object name, during a
+ * Start housekeeping on a BACnet VAV last saved by an older tool, under another device object name, during a
  * wizard save: at station start its stale graphics points go and the save returns to Configuration.
  */
 public class HousekeepingTest

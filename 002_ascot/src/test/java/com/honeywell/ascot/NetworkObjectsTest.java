@@ -11,7 +11,7 @@ import javax.baja.bacnet.io.BacnetController;
 
 import org.junit.Test;
 
-/** J28: generateNetworkObjects and clearSlots of the BACnet VAV. */
+/** generateNetworkObjects and clearSlots of the BACnet VAV. */
 public class NetworkObjectsTest
 {
   @Test public void generateAddsTheReferencesOnceAndClearKeepsOnlyLinkedOnes() throws Exception

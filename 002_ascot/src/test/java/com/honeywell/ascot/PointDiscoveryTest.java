@@ -21,7 +21,7 @@ import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 
 import org.junit.Test;
 
-/** J25: the point manager on the VAV's points: Discover online, offline and by group, then Add. */
+/** The point manager on the VAV's points: Discover online, offline and by group, then Add. */
 public class PointDiscoveryTest
 {
   BacnetStation st = new BacnetStation();

@@ -12,7 +12,7 @@ import javax.baja.sys.BComplex;
 
 import org.junit.Test;
 
-/** J13 from the device menu on a BACnet VAV: the model held in the station against the controller's hardware id object. */
+/** Read Controller Type from the device menu on a BACnet VAV: the model held in the station against the controller's hardware id object. */
 public class ReadControllerTypeTest
 {
   @Test public void theDialogStatesBothTypesOnMatchAndMismatch() throws Exception

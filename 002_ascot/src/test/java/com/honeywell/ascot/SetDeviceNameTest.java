@@ -6,7 +6,7 @@ import javax.baja.ui.BDialog;
 
 import org.junit.Test;
 
-/** J14 from the device menu on a BACnet VAV: the name goes to the station copy of the device object's objectName. */
+/** Set Device Name from the device menu on a BACnet VAV: the name goes to the station copy of the device object's objectName. */
 public class SetDeviceNameTest
 {
   @Test public void renamesAndWritesTheDeviceObjectName()

@@ -22,7 +22,7 @@ import javax.baja.workbench.BWbShell;
 
 import org.junit.Test;
 
-/** J22: the Time Sync view on the BACnet VAV, as Workbench opens it. */
+/** The Time Sync view on the BACnet VAV, as Workbench opens it. */
 public class TimeSyncTest
 {
   @Test public void syncSendsTheChosenZonesOffsetAndTheTime() throws Exception

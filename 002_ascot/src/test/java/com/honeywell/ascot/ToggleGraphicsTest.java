@@ -11,7 +11,7 @@ import javax.baja.driver.point.BProxyExt;
 import org.junit.Test;
 
 /**
- * J15 from the device menu on a BACnet VAV: the Graphics extension added starts in full (its
+ * Enable/Disable Graphics from the device menu on a BACnet VAV: the Graphics extension added starts in full (its
  * accessory loops' plain points are not BACnet proxies), and is removed again.
  */
 public class ToggleGraphicsTest

@@ -30,7 +30,7 @@ import javax.baja.workbench.BWbShell;
 
 import org.junit.Test;
 
-/** J1 on a BACnet VAV: the wizard reads and saves the device's BBacnetVAVConfiguration, never the controller. */
+/** On a BACnet VAV: the wizard reads and saves the device's BBacnetVAVConfiguration, never the controller. */
 public class VavWizardTest
 {
   @Test public void wizardSavesIntoTheBacnetConfigurationOnly() throws Exception

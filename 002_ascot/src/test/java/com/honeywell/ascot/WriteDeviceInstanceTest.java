@@ -6,7 +6,7 @@ import javax.baja.bacnet.datatypes.BBacnetObjectIdentifier;
 
 import org.junit.Test;
 
-/** J29: the visible action writeDeviceInstance of the BACnet VAV. */
+/** The visible action writeDeviceInstance of the BACnet VAV. */
 public class WriteDeviceInstanceTest
 {
   @Test public void theControllerTakesTheStationsInstanceUnlessOffline() throws Exception

@@ -13,7 +13,7 @@ import javax.baja.sys.BComponent;
 
 import org.junit.Test;
 
-/** J18: the alarms manager reads nvoError and nvoWMCommError of the controller through the device's alarms info. */
+/** The alarms manager reads nvoError and nvoWMCommError of the controller through the device's alarms info. */
 public class AlarmsTest
 {
   static List active(BComponent dev) throws Exception

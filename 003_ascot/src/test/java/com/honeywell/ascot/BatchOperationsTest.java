@@ -20,7 +20,7 @@ import javax.baja.workbench.BWbShell;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J12: the batch-operations view on the LON network runs BAscBatchOpJob over the selected devices. */
+/** The batch-operations view on the LON network runs BAscBatchOpJob over the selected devices. */
 public class BatchOperationsTest
 {
   private LonStation s;

@@ -10,7 +10,7 @@ import com.tridium.lonworks.util.LonController;
 
 import org.junit.Test;
 
-/** J20: a calibrated value entered for the VAV's air flow sensor becomes its offset in the controller and the station. */
+/** A calibrated value entered for the VAV's air flow sensor becomes its offset in the controller and the station. */
 public class CalibrationTest
 {
   /** The manager as the sensor calibration view makes and loads it. */

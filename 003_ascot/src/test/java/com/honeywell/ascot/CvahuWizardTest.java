@@ -25,7 +25,7 @@ import javax.baja.workbench.view.BWbView;
 
 import org.junit.Test;
 
-/** J2: the CVAHU configuration wizard, opened on the device as Workbench opens it and driven as a user drives it. */
+/** The CVAHU configuration wizard, opened on the device as Workbench opens it and driven as a user drives it. */
 public class CvahuWizardTest
 {
   @Test public void editsOnTwoStepsReachTheStationCopyWithTheirConfigBitsAndABusyPinIsRefused() throws Exception

@@ -14,7 +14,7 @@ import com.tridium.lonworks.util.LonController;
 
 import org.junit.Test;
 
-/** J19: Set puts the LON controller in manual (nviNodeRequest rqManualCtrl) and writes the output; auto (rqNormal) releases it. */
+/** Output diagnostics: Set puts the LON controller in manual (nviNodeRequest rqManualCtrl) and writes the output; auto (rqNormal) releases it. */
 public class DiagnosticsTest
 {
   @Test

@@ -15,7 +15,7 @@ import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J9: Download from the device menu of a LON VAV (BAscLonDownloadJob). */
+/** Download from the device menu of a LON VAV (BAscLonDownloadJob). */
 public class DownloadJobTest
 {
   private LonStation s;

@@ -14,7 +14,7 @@ import javax.baja.sys.BVector;
 
 import org.junit.Test;
 
-/** J23: the flow-balancing tool's calls to the single-duct template on a LON VAV act on the controller. */
+/** The flow-balancing tool's calls to the single-duct template on a LON VAV act on the controller. */
 public class FlowBalanceTest
 {
   @Test public void templateReadsAndWritesFloatNVsAndMarksTheDeviceInUse()

@@ -16,7 +16,7 @@ import javax.baja.sys.Subscriber;
 
 import org.junit.Test;
 
-/** J24 on a LON VAV: the Graphics extension's proxy point polls the controller while watched; overrides and topics. */
+/** Device graphics on a LON VAV: the Graphics extension's proxy point polls the controller while watched; overrides and topics. */
 public class GraphicsTest
 {
   @Test public void watchedProxyPointCopiesControllerValuesAndOverridesReachTheController() throws Exception

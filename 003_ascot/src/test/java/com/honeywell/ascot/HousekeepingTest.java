@@ -24,7 +24,7 @@ import javax.baja.sys.Sys;
 
 import org.junit.Test;
 
-/** J31: what the LON devices' started()/descendantsStarted() repair when the station starts or a device is added. */
+/** What the LON devices' started()/descendantsStarted() repair when the station starts or a device is added. */
 public class HousekeepingTest
 {
   @Test public void upgradedDeviceIsRestoredAndAnUnmodifiedOneShowsInSync()

@@ -18,7 +18,7 @@ import javax.baja.sys.BComponent;
 
 import org.junit.Test;
 
-/** J16: the monitoring manager reads the controller's live values (the occupancy in its text), writes an override, and the points folder is cleaned. */
+/** The monitoring manager reads the controller's live values (the occupancy in its text), writes an override, and the points folder is cleaned. */
 public class MonitoringTest
 {
   static MonitoringParamDetails param(List ps, String name)

@@ -22,7 +22,7 @@ import javax.baja.workbench.view.BWbView;
 
 import org.junit.Test;
 
-/** J16, J18-J21: each online view opened on a commissioned device refuses, with its message, when offline or in use. */
+/** Each online view opened on a commissioned device refuses, with its message, when offline or in use. */
 public class OnlineRefusalsTest
 {
   static final String[] VIEWS = { "MonitoringView", "AlarmsView", "DiagnosticsView", "SensorCalibrationView", "SetTimeView" };

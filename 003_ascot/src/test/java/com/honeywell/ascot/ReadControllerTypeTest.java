@@ -10,7 +10,7 @@ import com.tridium.lonworks.util.LonController;
 
 import org.junit.Test;
 
-/** J13 from the device menu: the model held in the station against the controller's nroPgmVer hardware id. */
+/** Read Controller Type from the device menu: the model held in the station against the controller's nroPgmVer hardware id. */
 public class ReadControllerTypeTest
 {
   @Test public void theDialogStatesBothTypesOnMatchAndMismatch()

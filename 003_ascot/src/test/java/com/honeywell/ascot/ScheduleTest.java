@@ -21,7 +21,7 @@ import javax.baja.util.Lexicon;
 
 import org.junit.Test;
 
-/** J17: the schedule handler reads the controller's schedule, saves an edited day, writes it and reads it back. */
+/** The schedule handler reads the controller's schedule, saves an edited day, writes it and reads it back. */
 public class ScheduleTest
 {
   static BSaveScheduleDayBean day(int index, int h1, int h2) throws Exception

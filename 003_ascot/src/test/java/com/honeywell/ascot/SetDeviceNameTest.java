@@ -15,7 +15,7 @@ import javax.baja.ui.BDialog;
 
 import org.junit.Test;
 
-/** J14 from the device menu: the name typed into the Set Device Name dialog. */
+/** Set Device Name from the device menu: the name typed into the Set Device Name dialog. */
 public class SetDeviceNameTest
 {
   @Test public void renamesWritesNciDeviceNameAndMarksItForDownload() throws Exception

@@ -13,7 +13,7 @@ import javax.baja.timezone.BTimeZone;
 
 import org.junit.Test;
 
-/** J21: the time set is written to the controller's nviTimeSet fields (month 1-based) and read back from nvoTime; an invalid time is refused. */
+/** The time set is written to the controller's nviTimeSet fields (month 1-based) and read back from nvoTime; an invalid time is refused. */
 public class SetTimeTest
 {
   @Test

@@ -11,7 +11,7 @@ import javax.baja.ui.BDialog;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J11: Set to Auto Mode from the device menu of a LON VAV: nviNodeRequest rqNormal when the controller is in manual. */
+/** Set to Auto Mode from the device menu of a LON VAV: nviNodeRequest rqNormal when the controller is in manual. */
 public class SetToAutoTest
 {
   private LonStation s;

@@ -8,7 +8,7 @@ import com.honeywell.ascot.graphics.BLonVAVGraphicsPointExt;
 
 import org.junit.Test;
 
-/** J15 from the device menu: Enable Graphics adds the device's Graphics extension, Disable Graphics removes it. */
+/** From the device menu: Enable Graphics adds the device's Graphics extension, Disable Graphics removes it. */
 public class ToggleGraphicsTest
 {
   @Test public void addsThenRemovesTheGraphicsExtension()

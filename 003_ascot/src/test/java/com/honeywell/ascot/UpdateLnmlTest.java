@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
-/** J30: the LON VAV's hidden updateLnml action rebuilds its NV/NCI slots from its LNML file. */
+/** The LON VAV's hidden updateLnml action rebuilds its NV/NCI slots from its LNML file. */
 public class UpdateLnmlTest
 {
   @Test public void restoresARemovedNetworkVariable()

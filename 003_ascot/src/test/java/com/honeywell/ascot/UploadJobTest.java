@@ -24,7 +24,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J10: Upload from the device menu of a LON VAV (BAscLonUploadJob). */
+/** Upload from the device menu of a LON VAV (BAscLonUploadJob). */
 public class UploadJobTest
 {
   private LonStation s;

@@ -39,7 +39,7 @@ import javax.baja.workbench.BWbShell;
 
 import org.junit.Test;
 
-/** J1/J3 on a LON VAV: the VAV Configuration view opened on the device, driven as a user drives it. */
+/** On a LON VAV: the VAV Configuration view opened on the device, driven as a user drives it. */
 public class VavWizardTest
 {
   private BDynamicTabbedWizardFrame frame;
@@ -56,7 +56,7 @@ public class VavWizardTest
     st.vav.setDeviceStatus(1);
 
     open(st.vav);
-    // #10: every step of the layout built; #9: vavWizard.Load filled the session from the device
+    // every step of the layout built; vavWizard.Load filled the session from the device
     BStep[] steps = frame.getSteps();
     assertEquals(10, steps.length);
     for (int i = 0; i < steps.length; i++)

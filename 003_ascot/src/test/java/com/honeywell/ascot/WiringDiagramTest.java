@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J7, J8 on the LON VAV (SmartActuator): the space temperature sensor is configured (the wizard
+ * Wiring diagram and terminal overlay on the LON VAV (SmartActuator): the space temperature sensor is configured (the wizard
  * puts it on UI-4, pin 20) and moved to UI-2 (pin 17) with the Custom Wiring step's requests; the
  * diagram handlers must label pin 17 with it and pin 20 no more.
  */
