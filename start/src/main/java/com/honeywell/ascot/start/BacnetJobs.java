@@ -353,7 +353,7 @@ final class BacnetJobs
     System.setOut(new java.io.PrintStream(quiet, true));
     try
     {
-      dev.invoke(dev.getAction("ascDownload"), (BValue)dev.getAction("ascDownload").getParameterDefault().newCopy());
+      dev.invoke(dev.getAction("ascDownload"), dev.getAction("ascDownload").getParameterDefault().newCopy());
       javax.baja.job.BJob[] jobs = javax.baja.job.BJobService.getService().getJobs();
       if (jobs.length > before.length) jobs[jobs.length - 1].join(120000);
       Thread.sleep(500);
@@ -495,7 +495,7 @@ final class BacnetJobs
     System.out.println("learn pane: " + job.getType() + " " + job.getJobState() + ", learn mode " + ctl.learnMode.isSelected());
     javax.baja.job.JobLogItem[] items = job.log().getItems();
     for (int i = 0; i < items.length; i++) System.out.println("  log: " + items[i]);
-    com.tridium.bacnet.job.BDiscoveryPoint[] found = (com.tridium.bacnet.job.BDiscoveryPoint[])job.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
+    com.tridium.bacnet.job.BDiscoveryPoint[] found = job.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
     System.out.println("discovered " + found.length + " objects:");
     for (int i = 0; i < found.length && i < 12; i++) System.out.println("  " + discovered(found[i]));
     if (found.length > 12) System.out.println("  ... (" + (found.length - 12) + " more)");
@@ -560,7 +560,7 @@ final class BacnetJobs
     javax.baja.naming.BOrd o2 = (javax.baja.naming.BOrd)points.invoke(points.getAction("submitOfflineDiscoveryJob"), javax.baja.sys.BString.make("file:" + f.getAbsolutePath()));
     javax.baja.job.BJob j2 = (javax.baja.job.BJob)o2.get(points);
     j2.join(120000);
-    com.tridium.bacnet.job.BDiscoveryPoint[] found = (com.tridium.bacnet.job.BDiscoveryPoint[])j2.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
+    com.tridium.bacnet.job.BDiscoveryPoint[] found = j2.getChildren(com.tridium.bacnet.job.BDiscoveryPoint.class);
     System.out.println("  job " + j2.getJobState() + ": " + found.length + " objects read back, e.g.");
     for (int i = 0; i < found.length && i < 5; i++) System.out.println("  " + discovered(found[i]) + ", facets " + found[i].get("discoveredFacets")
       + ", table " + ((BComponent)found[i].get("discoveredPointTable")).getChildComponents().length + " properties");

@@ -545,7 +545,7 @@ final class CommissioningJobs
     Map m = new LinkedHashMap();
     if (dev instanceof BLonDevice)
     {
-      javax.baja.lonworks.BLonComponent[] nvs = (javax.baja.lonworks.BLonComponent[])dev.getChildren(javax.baja.lonworks.BLonComponent.class);
+      javax.baja.lonworks.BLonComponent[] nvs = dev.getChildren(javax.baja.lonworks.BLonComponent.class);
       for (int i = 0; i < nvs.length; i++)
       {
         javax.baja.sys.Property[] ps = nvs[i].getPropertiesArray();
