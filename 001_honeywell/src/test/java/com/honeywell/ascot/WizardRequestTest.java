@@ -85,6 +85,6 @@ public class WizardRequestTest
     if ("success".equals(response.getForwardCfg().getName()))
       return null;
     BVector errors = (BVector)response.getBean("ErrorMessageBean");
-    return ((BAxWzMessageBean)errors.getChildren(BAxWzMessageBean.class)[0]).getErrorMessage();
+    return errors.getChildren(BAxWzMessageBean.class)[0].getErrorMessage();
   }
 }

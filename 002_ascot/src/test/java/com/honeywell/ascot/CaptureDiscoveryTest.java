@@ -45,11 +45,11 @@ public class CaptureDiscoveryTest
     {
       BJob offline = (BJob)small.getPoints().submitOfflineDiscoveryJob(BString.make("file:" + f.getPath())).get(small);
       offline.join(60000);
-      BAscDiscoveryPoint[] ps = (BAscDiscoveryPoint[])offline.getChildren(BAscDiscoveryPoint.class);
+      BAscDiscoveryPoint[] ps = offline.getChildren(BAscDiscoveryPoint.class);
       assertEquals(2, ps.length);
       BAscDiscoveryPoint fan = ps[0].getObjectName().equals("Fan") ? ps[0] : ps[1];
       assertEquals("Running", fan.getDiscoveredFacets().get("trueText").toString());
-      BDiscoveryPoint[] table = (BDiscoveryPoint[])fan.getDiscoveredPointTable().getChildren(BDiscoveryPoint.class);
+      BDiscoveryPoint[] table = fan.getDiscoveredPointTable().getChildren(BDiscoveryPoint.class);
       assertTrue(table.length > 5);
       // the present value row of the table is kept as one of the module's own discovery points
       int pv = 0;

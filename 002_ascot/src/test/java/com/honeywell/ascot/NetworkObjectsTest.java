@@ -18,7 +18,7 @@ public class NetworkObjectsTest
   {
     BacnetStation st = new BacnetStation();
     st.vav.generateNetworkObjects();
-    BBacnetObjReference[] refs = (BBacnetObjReference[])st.vav.getChildren(BBacnetObjReference.class);
+    BBacnetObjReference[] refs = st.vav.getChildren(BBacnetObjReference.class);
     assertTrue(refs.length > 100);
     st.vav.generateNetworkObjects();
     assertEquals(refs.length, st.vav.getChildren(BBacnetObjReference.class).length);
@@ -35,7 +35,7 @@ public class NetworkObjectsTest
     assertTrue(st.vav.linkTo(null, peer, peer.getSlot(output.getName()), st.vav.getSlot(input.getName())) instanceof BBacnetLink);
 
     st.vav.clearSlots();
-    refs = (BBacnetObjReference[])st.vav.getChildren(BBacnetObjReference.class);
+    refs = st.vav.getChildren(BBacnetObjReference.class);
     assertEquals(1, refs.length);
     assertEquals(input.getName(), refs[0].getName());
     peer.clearSlots();   // the source end is kept through its knob
@@ -44,7 +44,7 @@ public class NetworkObjectsTest
 
   static BBacnetObjReference first(BAscBACnetVAV dev, int objType)
   {
-    BBacnetObjReference[] refs = (BBacnetObjReference[])dev.getChildren(BBacnetObjReference.class);
+    BBacnetObjReference[] refs = dev.getChildren(BBacnetObjReference.class);
     for (int i = 0; i < refs.length; i++) if (refs[i].getObjType() == objType) return refs[i];
     return null;
   }

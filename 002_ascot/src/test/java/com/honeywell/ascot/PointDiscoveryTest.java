@@ -42,7 +42,7 @@ public class PointDiscoveryTest
 
   static BDiscoveryPoint named(BJob job, String name)
   {
-    BDiscoveryPoint[] ps = (BDiscoveryPoint[])job.getChildren(BDiscoveryPoint.class);
+    BDiscoveryPoint[] ps = job.getChildren(BDiscoveryPoint.class);
     for (int i = 0; i < ps.length; i++) if (ps[i].getObjectName().equals(name)) return ps[i];
     return null;
   }
