@@ -173,13 +173,13 @@ public class AccessoryLoopInputToNetwork implements ISessionToNetwork {
 	 * Writes one input using a writer, device and model info supplied by the caller. These replace
 	 * the instance fields, so later calls on this instance use them too.
 	 */
-	public void writeSyncInput(INetworkParam loop2Param, BInputBean aBean,
-			IWrite sRead, BDeviceInfo aValue,IDeviceModelInfo ioify, BDevice device) {
-		this.writeValue=sRead;
+	public void writeSyncInput(INetworkParam param, BInputBean aBean,
+			IWrite writeValue, BDeviceInfo deviceInfo,IDeviceModelInfo ioInfo, BDevice device) {
+		this.writeValue=writeValue;
 		this.device=device;
-		this.deviceInfo=aValue;
-		this.ioInfo=ioify;
-		writeToNetwork(loop2Param, aBean);
+		this.deviceInfo=deviceInfo;
+		this.ioInfo=ioInfo;
+		writeToNetwork(param, aBean);
 
 	}
 	/**
