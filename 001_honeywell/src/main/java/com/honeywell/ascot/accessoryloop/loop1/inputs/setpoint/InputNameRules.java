@@ -42,7 +42,7 @@ public class InputNameRules extends AscotValidator
    * nviFree1Mod_levPercentoutSnapshot show a disabled field set to "L1_Setpoint". Any other source
    * leaves the field editable with its current value.
    */
-  private final void onLoad(BAscotBean ghrcb, boolean doValidation, BWarningMap formMessages, IUIFwRequest uiReq)
+  private final void onLoad(BAscotBean bean, boolean doValidation, BWarningMap formMessages, IUIFwRequest uiReq)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
           BAscotBean accessorybean=null;
@@ -56,11 +56,11 @@ public class InputNameRules extends AscotValidator
         
         // The same name in the AccessoryLoop request bean is read before it is overwritten below,
         // so its old value can be restored.
-        BHonString derObjBaja = (BHonString)ghrcb.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
-        BHonString accdevInObjBaja =null;
+        BHonString inputName = (BHonString)bean.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
+        BHonString originalName =null;
         if(uiReq!=null && uiReq.getBean("AccessoryLoop")!=null) {
           accessorybean = (BAscotBean)uiReq.getBean("AccessoryLoop");
-          accdevInObjBaja = (BHonString) accessorybean.getParamAsString("Loop1.Inputs.SetPoint.InputName");
+          originalName = (BHonString) accessorybean.getParamAsString("Loop1.Inputs.SetPoint.InputName");
         }
 
         // uiReq is dereferenced here with no null check. A null request fails at this line, even
@@ -68,69 +68,69 @@ public class InputNameRules extends AscotValidator
         BDeviceInfo deviceInfo = (BDeviceInfo)(uiReq.getSession()).getBean("DeviceInfo");
 
         // The results of these two getters are discarded.
-        derObjBaja.getIsEnabled();
-        derObjBaja.getIsVisible();
+        inputName.getIsEnabled();
+        inputName.getIsVisible();
         // Tags are compared ignoring case. The enum is looked up again in each branch.
-        if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput"))
+        if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput"))
         {
 
-                derObjBaja.setIsEnabled(false);
-                derObjBaja.setIsVisible(false);
+                inputName.setIsEnabled(false);
+                inputName.setIsVisible(false);
                 // A hidden field still gets a fixed value, so the saved name is always "Stpt" for
                 // these sources.
-                derObjBaja.setValue("Stpt");
+                inputName.setValue("Stpt");
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
 
         {
-          derObjBaja.setIsEnabled(false);
-          derObjBaja.setIsVisible(false);
-          derObjBaja.setValue("Stpt");
+          inputName.setIsEnabled(false);
+          inputName.setIsVisible(false);
+          inputName.setValue("Stpt");
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
 
-                derObjBaja.setIsEnabled(false);
-                derObjBaja.setIsVisible(true);
+                inputName.setIsEnabled(false);
+                inputName.setIsVisible(true);
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
         {
 
-                derObjBaja.setIsEnabled(false);
-                derObjBaja.setIsVisible(true);
+                inputName.setIsEnabled(false);
+                inputName.setIsVisible(true);
 
         }
         else {
-          derObjBaja.setIsEnabled(true);
-          derObjBaja.setIsVisible(true);
+          inputName.setIsEnabled(true);
+          inputName.setIsVisible(true);
         }
 
         // Value defaults are split from the visibility chain above. For the two sources shown as
         // read-only, the name is forced to "L1_Setpoint" on every load.
-        if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
+        if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
-          derObjBaja.setValue("L1_Setpoint");
+          inputName.setValue("L1_Setpoint");
             if(onSuccess == 0)onSuccess = 1;
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
         {
-          derObjBaja.setValue("L1_Setpoint");
+          inputName.setValue("L1_Setpoint");
             if(onSuccess == 0)onSuccess = 1;
         }
 
         if(uiReq!=null && uiReq.getBean("AccessoryLoop")!=null){
             accessorybean = (BAscotBean)uiReq.getBean("AccessoryLoop");
             // A copy is stored so the two beans do not share one instance. Later edits to
-            // derObjBaja do not leak into the AccessoryLoop bean.
-            accessorybean.setParam("Loop1.Inputs.SetPoint.InputName",derObjBaja.newCopy());
+            // inputName do not leak into the AccessoryLoop bean.
+            accessorybean.setParam("Loop1.Inputs.SetPoint.InputName",inputName.newCopy());
             // keep the previous name unless a default name was just assigned
             if(onSuccess == 0) {
                 // Reads back the copy just stored and writes the old value into it. This keeps the
                 // updated enabled and visible flags but not the new value. It assumes
-                // accdevInObjBaja was set. That is true whenever this branch runs, because both
+                // originalName was set. That is true whenever this branch runs, because both
                 // conditions are the same test.
                 BHonString disable = (BHonString) accessorybean.getParam("Loop1.Inputs.SetPoint.InputName");
-                disable.setValue(accdevInObjBaja.getValue());
+                disable.setValue(originalName.getValue());
             }
         }
 
@@ -139,33 +139,33 @@ public class InputNameRules extends AscotValidator
         {
             if(rowRemoved)
             {
-              String bname = ((BAscotBean) ghrcb.getParam("AccessoryLoop.Loop1.Inputs")).getBeanRef();
+              String bname = ((BAscotBean) bean.getParam("AccessoryLoop.Loop1.Inputs")).getBeanRef();
               if(bname != null)
               {
                 // Example: bean ref "AL1" gives the modified-param key "AL1_SetPoint.InputName".
                 bname = bname + "_"+"SetPoint"+"."+"InputName";
-                BModifiedParamsBean modParamBaja = null;
-                if(uiReq != null) modParamBaja = (BModifiedParamsBean) uiReq.getSession().getBean("ModifiedParamsInfo");
-                if(modParamBaja != null)
+                BModifiedParamsBean modParams = null;
+                if(uiReq != null) modParams = (BModifiedParamsBean) uiReq.getSession().getBean("ModifiedParamsInfo");
+                if(modParams != null)
                 {
                   LOG.trace("bean ref   " + bname);
-                  modParamBaja.addModifiedParam(bname);
+                  modParams.addModifiedParam(bname);
                 }
               }
               // isStepModified is flagged only when there is no AccessoryLoop bean and the field
               // is editable. Failure to set the flag is ignored.
               if(accessorybean == null)
               {
-                if(((BHonString)(derObjBaja)).getIsEnabled())
+                if(((BHonString)(inputName)).getIsEnabled())
                 {
                   BHonBoolean hb = new BHonBoolean();
                   hb.setValue(true);
-                  try{ghrcb.setParam("AccessoryLoop.isStepModified", hb);}catch (InvalidParamException ex){}
+                  try{bean.setParam("AccessoryLoop.isStepModified", hb);}catch (InvalidParamException ex){}
                 }
               }
             }
             // The three-argument validate below always returns true, so it reports no errors here.
-            validate(ghrcb, formMessages, uiReq);
+            validate(bean, formMessages, uiReq);
         }
   }
 
@@ -173,40 +173,40 @@ public class InputNameRules extends AscotValidator
      * Same visibility rules as onLoad, but values are set only for the two hidden sources. The
      * Undefined and nviFree1Mod sources keep their value here.
      */
-    private final void onLoadForWizardLoad(BAscotBean ghrcb, boolean doValidation, BWarningMap formMessages)
+    private final void onLoadForWizardLoad(BAscotBean bean, boolean doValidation, BWarningMap formMessages)
             throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonString derObjBaja = ghrcb.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
+        BHonString inputName = bean.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
 
-        if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput"))
+        if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput"))
         {
-            derObjBaja.setIsEnabled(false);
-            derObjBaja.setIsVisible(false);
-            derObjBaja.setValue("Stpt");
+            inputName.setIsEnabled(false);
+            inputName.setIsVisible(false);
+            inputName.setValue("Stpt");
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
 
         {
-            derObjBaja.setIsEnabled(false);
-            derObjBaja.setIsVisible(false);
-            derObjBaja.setValue("Stpt");
+            inputName.setIsEnabled(false);
+            inputName.setIsVisible(false);
+            inputName.setValue("Stpt");
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
 
-            derObjBaja.setIsEnabled(false);
-            derObjBaja.setIsVisible(true);
+            inputName.setIsEnabled(false);
+            inputName.setIsVisible(true);
         }
-        else if(ghrcb.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
+        else if(bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("nviFree1Mod_levPercentoutSnapshot"))
         {
 
-            derObjBaja.setIsEnabled(false);
-            derObjBaja.setIsVisible(true);
+            inputName.setIsEnabled(false);
+            inputName.setIsVisible(true);
 
         }
         else {
-            derObjBaja.setIsEnabled(true);
-            derObjBaja.setIsVisible(true);
+            inputName.setIsEnabled(true);
+            inputName.setIsVisible(true);
         }
 
 
@@ -237,13 +237,13 @@ public class InputNameRules extends AscotValidator
           if(bname != null)
           {
               bname = bname + "_"+"SetPoint"+"."+"InputName";
-              BModifiedParamsBean modParamBaja = null;
+              BModifiedParamsBean modParams = null;
               // req was already dereferenced above, so this null check never changes the result.
-              if(req != null) modParamBaja = (BModifiedParamsBean) req.getSession().getBean("ModifiedParamsInfo");
-              if(modParamBaja != null)
+              if(req != null) modParams = (BModifiedParamsBean) req.getSession().getBean("ModifiedParamsInfo");
+              if(modParams != null)
               {
                   LOG.trace("bean ref   " + bname);
-                  modParamBaja.addModifiedParam(bname);
+                  modParams.addModifiedParam(bname);
               }
           }
           if(accessoryLoop3 != null){
@@ -278,8 +278,8 @@ public class InputNameRules extends AscotValidator
       return false;
   }
 
-    public void onLoadDuringFieldChange(BAscotBean baseCotBean, BWarningMap warningMap, IUIFwRequest req) throws LocalizableRuntimeException, InvalidParamException, Exception {
-        onLoad(baseCotBean,true,warningMap,req);
+    public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest req) throws LocalizableRuntimeException, InvalidParamException, Exception {
+        onLoad(bean,true,warningMap,req);
     }
 
     /**
@@ -297,20 +297,20 @@ public class InputNameRules extends AscotValidator
    * either loop or the device Inputs (compared ignoring case), or for invalid characters. If none
    * of these apply, it records the name as modified when it equals the device-config value.
    */
-  public void validateOnUnload(IUIFwSession ghrcb, BAscotBean jgbIsaAwBaja)
+  public void validateOnUnload(IUIFwSession session, BAscotBean bean)
           throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-          BAscotBean deviceconfigBean = (BAscotBean) ghrcb.getBean("DeviceConfigBean");
+          BAscotBean deviceconfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
           // Read from the AccessoryLoop bean passed in, not from the device config. The two are
           // compared later.
-          BHonString setPointLoopOneInputName = jgbIsaAwBaja.getParamAsString("Loop1.Inputs.SetPoint.InputName");
+          BHonString setPointLoopOneInputName = bean.getParamAsString("Loop1.Inputs.SetPoint.InputName");
     //if the input name is enabled
     if(setPointLoopOneInputName.getIsEnabled())
     {
-      BDeviceInfo devInfo = (BDeviceInfo)ghrcb.getBean("DeviceInfo");
+      BDeviceInfo devInfo = (BDeviceInfo)session.getBean("DeviceInfo");
       BAscotBean isaProcBag = (BAscotBean)deviceconfigBean.newCopy();
       this.facets = setPointLoopOneInputName.getFacets();
-      BEngineeringUnitBean engUnitInfo = (BEngineeringUnitBean) ghrcb.getBean("EngineeringUnitBean");
+      BEngineeringUnitBean engUnitInfo = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
       // A missing min or max facet defaults to 0.0. A missing max of 0 would reject every
       // non-empty name.
       float minFacet = this.facets.getf("min", 0.0F);
@@ -332,76 +332,76 @@ public class InputNameRules extends AscotValidator
       }
       {
         //verify for duplicate Main Sensor input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.MainSensor.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.MainSensor.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop1.Inputs.MainSensor.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop1.Inputs.MainSensor.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.MainSensor.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop1.Inputs.MainSensor.InputName")).getValue()});
         }
         //verify for duplicate Reset Sensor input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.ResetSensor.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.ResetSensor.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop1.Inputs.ResetSensor.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop1.Inputs.ResetSensor.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.ResetSensor.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop1.Inputs.ResetSensor.InputName")).getValue()});
         }
         //verify for duplicate Loop Disable input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.LoopDisable.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.LoopDisable.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop1.Inputs.LoopDisable.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop1.Inputs.LoopDisable.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.LoopDisable.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop1.Inputs.LoopDisable.InputName")).getValue()});
         }
         //verify for duplicate Occupancy Status input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop1.Inputs.OccupancyStatus.InputName")).getValue()});
         }
         //verify for duplicate Reset Sensor input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.ResetSensor.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.ResetSensor.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop2.Inputs.ResetSensor.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop2.Inputs.ResetSensor.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.ResetSensor.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop2.Inputs.ResetSensor.InputName")).getValue()});
         }
         //verify for duplicate Loop Disable input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.LoopDisable.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.LoopDisable.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop2.Inputs.LoopDisable.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop2.Inputs.LoopDisable.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.LoopDisable.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop2.Inputs.LoopDisable.InputName")).getValue()});
         }
         //verify for duplicate Main Sensor input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.MainSensor.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.MainSensor.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop2.Inputs.MainSensor.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop2.Inputs.MainSensor.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.MainSensor.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop2.Inputs.MainSensor.InputName")).getValue()});
         }
         //verify for duplicate Occupancy Status input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop2.Inputs.OccupancyStatus.InputName")).getValue()});
         }
         //verify for duplicate SetPoint input names
-        if(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.SetPoint.InputName")).getIsEnabled() &&
-                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.SetPoint.InputName")).getValue()))
+        if(((BHonString)bean.getParam("Loop2.Inputs.SetPoint.InputName")).getIsEnabled() &&
+                setPointLoopOneInputName.getValue().equalsIgnoreCase(((BHonString)bean.getParam("Loop2.Inputs.SetPoint.InputName")).getValue()))
         {
           throw new LocalizableRuntimeException(
                   "error", "AccessoryLoop.Inputs.InputName.Duplicate",
-                  new Object[]{"Set Point",((BHonString)jgbIsaAwBaja.getParam("Loop2.Inputs.SetPoint.InputName")).getValue()});
+                  new Object[]{"Set Point",((BHonString)bean.getParam("Loop2.Inputs.SetPoint.InputName")).getValue()});
         }
 
 
@@ -545,22 +545,22 @@ public class InputNameRules extends AscotValidator
         // Runs only after every duplicate check passes. What it does on bad characters depends on
         // the AscotValidator base class.
         hasInvalidCharacters(setPointLoopOneInputName.getValue(), "SetPoint");
-        BHonString accdevInObjBaja = (BHonString)deviceconfigBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
+        BHonString originalName = (BHonString)deviceconfigBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
         {
           // Marks the name as modified only when it equals the stored device-config value,
           // ignoring case.
-          if(setPointLoopOneInputName.getValue().equalsIgnoreCase(accdevInObjBaja.getValue()))
+          if(setPointLoopOneInputName.getValue().equalsIgnoreCase(originalName.getValue()))
           {
             String bname = ((BAscotBean) deviceconfigBean.getParam("AccessoryLoop.Loop1.Inputs")).getBeanRef();
             if(bname != null)
             {
               bname = bname + "_"+"SetPoint"+"."+"InputName";
-              BModifiedParamsBean modParamBaja = null;
-              modParamBaja = (BModifiedParamsBean) ghrcb.getBean("ModifiedParamsInfo");
-              if(modParamBaja != null)
+              BModifiedParamsBean modParams = null;
+              modParams = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
+              if(modParams != null)
               {
                 LOG.trace("bean ref   " + bname);
-                modParamBaja.addModifiedParam(bname);
+                modParams.addModifiedParam(bname);
               }
             }
           }
