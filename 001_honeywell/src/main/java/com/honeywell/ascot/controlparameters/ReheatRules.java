@@ -36,7 +36,7 @@ public class ReheatRules extends AscotValidator {
 
 	private final void onLoad(BAscotBean templateBean,
 			final boolean fieldChanged, BWarningMap warningMap,
-			final IUIFwRequest cntxt) throws LocalizableRuntimeException,
+			final IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		boolean isSaveUnDoneChanges = false;
 		BAscotBean templateBeanInContext = null;
@@ -45,9 +45,9 @@ public class ReheatRules extends AscotValidator {
 				.getParamAsFloat("ControlParameters.Reheat");
 		// Remember the reheat value currently held in the request's
 		// ControlParameters bean
-		if (cntxt != null) {
-			if (cntxt.getBean("ControlParameters") != null) {
-				templateBeanInContext = (BAscotBean) (cntxt.getBean("ControlParameters"));
+		if (request != null) {
+			if (request.getBean("ControlParameters") != null) {
+				templateBeanInContext = (BAscotBean) (request.getBean("ControlParameters"));
 				previousReheat = templateBeanInContext.getParamAsFloat("Reheat");
 			}
 		}
@@ -58,7 +58,7 @@ public class ReheatRules extends AscotValidator {
 			this.oUnit = (BUnit) this.facets.get("DISPLAY_UNIT");
 			this.symbol = this.oUnit.getUnitName();
 		}
-		BDeviceInfo deviceInfo = (BDeviceInfo) cntxt.getSession().getBean(
+		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean(
 				"DeviceInfo");
 
 		// Unit, value, enabled and visible state are captured before any change so the
@@ -86,9 +86,9 @@ public class ReheatRules extends AscotValidator {
 		 * Copy the reheat parameter into the request's ControlParameters bean,
 		 * keeping the value that bean held before.
 		 */
-		if (cntxt != null) {
-			if (cntxt.getBean("ControlParameters") != null) {
-				templateBeanInContext = (BAscotBean) cntxt
+		if (request != null) {
+			if (request.getBean("ControlParameters") != null) {
+				templateBeanInContext = (BAscotBean) request
 						.getBean("ControlParameters");
 				templateBeanInContext.setParam(
 						"Reheat",
@@ -146,8 +146,8 @@ public class ReheatRules extends AscotValidator {
 							.concat("_Reheat");
 					BModifiedParamsBean modifiedParamsBean = null;
 
-					if (cntxt != null)
-						modifiedParamsBean = (BModifiedParamsBean) (cntxt
+					if (request != null)
+						modifiedParamsBean = (BModifiedParamsBean) (request
 								.getSession().getBean(
 										"ModifiedParamsInfo"));
 
@@ -173,7 +173,7 @@ public class ReheatRules extends AscotValidator {
 				}
 			}
 
-			validate(templateBean, warningMap, cntxt);
+			validate(templateBean, warningMap, request);
 		}
 	}
 
@@ -219,15 +219,15 @@ public class ReheatRules extends AscotValidator {
 
 		try {
 
-			final IUIFwRequest cntxt = this.getRequest();
-			final IUIFwSession session = cntxt.getSession();
+			final IUIFwRequest request = this.getRequest();
+			final IUIFwSession session = request.getSession();
 			final BAscotBean templateBean = ((BAscotBean) (session
 					.getBean("DeviceConfigBean")));
 			final BWarningMap warningMap = ((BWarningMap) session
 					.getBean("warningMap"));
 
 			// Returns the newValue of the edit box entered by the user
-			final BHonFloat totalAirFlwFls = (BHonFloat) cntxt
+			final BHonFloat totalAirFlwFls = (BHonFloat) request
 					.getBean("ChangedBean");
 			templateBean.setParam(
 					"ControlParameters.Reheat",
@@ -235,10 +235,10 @@ public class ReheatRules extends AscotValidator {
 
 			// The three-argument validate below always returns true, so success here depends only
 			// on no exception being thrown.
-			result = validate(templateBean, warningMap, cntxt);
+			result = validate(templateBean, warningMap, request);
 
 			BAscotBean newControlParamsBean = null;
-			newControlParamsBean = (BAscotBean) cntxt
+			newControlParamsBean = (BAscotBean) request
 					.getBean("ControlParameters");
 
 			String sPropertyRef = ((BAscotBean) templateBean
@@ -250,8 +250,8 @@ public class ReheatRules extends AscotValidator {
 						.concat("_Reheat");
 				BModifiedParamsBean modifiedParamsBean = null;
 
-				if (cntxt != null)
-					modifiedParamsBean = (BModifiedParamsBean) (cntxt
+				if (request != null)
+					modifiedParamsBean = (BModifiedParamsBean) (request
 							.getSession().getBean(
 									"ModifiedParamsInfo"));
 
@@ -299,13 +299,13 @@ public class ReheatRules extends AscotValidator {
 	 *      BWarningMap,IUIFwRequest)
 	 */
 	public void onLoadDuringFieldChange(final BAscotBean templateBean,
-			BWarningMap warningMap, final IUIFwRequest cntxt)
+			BWarningMap warningMap, final IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
 		final boolean OnloadBoolean = true;
 		// Field-change loads pass fieldChanged as true so change tracking and validate run after
 		// the state rules are applied.
-		onLoad(templateBean, OnloadBoolean, warningMap, cntxt);
+		onLoad(templateBean, OnloadBoolean, warningMap, request);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class ReheatRules extends AscotValidator {
 	 *      com.honeywell.generic.ui.framework.IUIFwRequest)
 	 */
 	public boolean validate(BAscotBean templateBean, BWarningMap warningMap,
-			final IUIFwRequest cntxt) throws LocalizableRuntimeException,
+			final IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		return true;
 	}

@@ -51,19 +51,19 @@ public class FlowControlDeadBandRules extends AscotValidator {
 	 * @param bean
 	 * @param loadWarning
 	 * @param warningMap
-	 * @param interfaceConnection
+	 * @param request
 	 * @throws Exception
 	 */
 	private final void onLoad(BAscotBean bean, boolean loadWarning, BWarningMap warningMap,
-			IUIFwRequest interfaceConnection) throws LocalizableRuntimeException, InvalidParamException, Exception {
+			IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		BAscotBean flowbeanTo127 = null;
 		BHonFloat fceMaxFlowSetpointobj1 = null;
 
 		BHonFloat value = (BHonFloat) bean.getParamAsFloat("flowStPts.FlowControlDeadBand");
-		if (interfaceConnection != null) {
-			if (interfaceConnection.getBean("flowStPts") != null) {
-				flowbeanTo127 = (BAscotBean) interfaceConnection.getBean("flowStPts");
+		if (request != null) {
+			if (request.getBean("flowStPts") != null) {
+				flowbeanTo127 = (BAscotBean) request.getBean("flowStPts");
 				fceMaxFlowSetpointobj1 = (BHonFloat) flowbeanTo127.getParamAsFloat("FlowControlDeadBand");
 			}
 
@@ -74,9 +74,9 @@ public class FlowControlDeadBandRules extends AscotValidator {
 			symbol = oUnit.getUnitName();
 		}
 		boolean readOp = false;
-		// interfaceConnection is dereferenced here without a null check, so this method needs a
+		// request is dereferenced here without a null check, so this method needs a
 		// non-null request even though the earlier checks allow for null.
-		BDeviceInfo deviceInfoBean = (BDeviceInfo) (interfaceConnection.getSession()).getBean("DeviceInfo");
+		BDeviceInfo deviceInfoBean = (BDeviceInfo) (request.getSession()).getBean("DeviceInfo");
 		boolean isSynchMode = false;
 		String fieldName = "FlowControlDeadBand";
 		BUnit initialUnit = (BUnit) value.getFacets().get("units");
@@ -94,9 +94,9 @@ public class FlowControlDeadBandRules extends AscotValidator {
 		}
 		value.setIsVisible(true);
 
-		if (interfaceConnection != null) {
-			if (interfaceConnection.getBean("flowStPts") != null) {
-				flowbeanTo127 = (BAscotBean) interfaceConnection.getBean("flowStPts");
+		if (request != null) {
+			if (request.getBean("flowStPts") != null) {
+				flowbeanTo127 = (BAscotBean) request.getBean("flowStPts");
 				// The request bean gets a copy of the updated parameter so it receives the new
 				// enabled and visible state without sharing the instance held by the device
 				// configuration.
@@ -147,8 +147,8 @@ public class FlowControlDeadBandRules extends AscotValidator {
 					String fullBeanReferenece = beanReferenceString.concat(new StringBuffer().append("_").append(
 							fieldName).toString());
 					BModifiedParamsBean modifiedParamsBean = null;
-					if (interfaceConnection != null) {
-						modifiedParamsBean = (BModifiedParamsBean) (interfaceConnection.getSession()).getBean(
+					if (request != null) {
+						modifiedParamsBean = (BModifiedParamsBean) (request.getSession()).getBean(
 								"ModifiedParamsInfo");
 					}
 					if (modifiedParamsBean != null) {
@@ -175,7 +175,7 @@ public class FlowControlDeadBandRules extends AscotValidator {
 			}
 			// Validation runs only when warnings are requested, after the modified state has been
 			// recorded.
-			validate(bean, warningMap, interfaceConnection);
+			validate(bean, warningMap, request);
 		}
 	}
 
@@ -282,9 +282,9 @@ public class FlowControlDeadBandRules extends AscotValidator {
 	}
 
 	public void onLoadDuringFieldChange(BAscotBean devConfigBean, BWarningMap warningMap,
-			IUIFwRequest fieldChangeValidationRequest) throws LocalizableRuntimeException, InvalidParamException,
+			IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
-		this.onLoad(devConfigBean, true, warningMap, fieldChangeValidationRequest);
+		this.onLoad(devConfigBean, true, warningMap, request);
 
 	}
 
@@ -293,10 +293,10 @@ public class FlowControlDeadBandRules extends AscotValidator {
 	 *
 	 * @param devConfigBean
 	 * @param warningMap
-	 * @param fieldChangeValidationRequest
+	 * @param request
 	 * @return always true
 	 */
-	public boolean validate(BAscotBean devConfigBean, BWarningMap warningMap, IUIFwRequest fieldChangeValidationRequest)
+	public boolean validate(BAscotBean devConfigBean, BWarningMap warningMap, IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 		// This field has no field change rules, so validation always succeeds.
 		return true;

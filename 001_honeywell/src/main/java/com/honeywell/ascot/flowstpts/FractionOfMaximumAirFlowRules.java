@@ -55,7 +55,7 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 
 
 	
-	private final void onLoad(BAscotBean pBscBean, boolean paFieldChanged, BWarningMap paWarnMap, IUIFwRequest paReq) throws LocalizableRuntimeException,
+	private final void onLoad(BAscotBean pBscBean, boolean paFieldChanged, BWarningMap paWarnMap, IUIFwRequest request) throws LocalizableRuntimeException,
 	InvalidParamException, Exception
 	{
 		boolean enter=false;
@@ -72,9 +72,9 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 		// The parameter is read from the device configuration bean and changed in place, so the
 		// enable and visibility rules apply to the session configuration itself.
 		paramToBeLoaded = (BHonFloat)pBscBean.getParamAsFloat("flowStPts.FractionOfMaximumAirFlow");
-		if((paReq != null)&&(paReq.getBean("flowStPts") != null))
+		if((request != null)&&(request.getBean("flowStPts") != null))
 		{
-			flowStPts=(BAscotBean)paReq.getBean("flowStPts");
+			flowStPts=(BAscotBean)request.getBean("flowStPts");
 			newValue=(BHonFloat)(flowStPts.getParamAsFloat("FractionOfMaximumAirFlow")); 
 		}
 
@@ -86,7 +86,7 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 			symbol=oUnit.getUnitName();
 		}
 
-		BDeviceInfo deviceInfo = (BDeviceInfo)paReq.getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 
 		// remember the state before the enable rules are applied
 		oldUnits = (BUnit)paramToBeLoaded.getFacets().get("units");
@@ -111,11 +111,11 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 		}
 		// The field is always visible, whatever its enabled state.
 		paramToBeLoaded.setIsVisible(true);
-		if(paReq!=null)
+		if(request!=null)
 		{
-			if( (paReq.getBean("flowStPts") != null) )
+			if( (request.getBean("flowStPts") != null) )
 			{
-				flowStPts=(BAscotBean)paReq.getBean("flowStPts");
+				flowStPts=(BAscotBean)request.getBean("flowStPts");
 				// The request copy of the step gets a fresh copy of the loaded parameter, so later
 				// edits to the request bean do not reach the configuration bean; its value is then
 				// replaced by the one the page sent.
@@ -149,9 +149,9 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 				    	// validateOnUnload, so all three must stay in step.
 				    	String changedBeanRef= tmpBeanRef.concat("_FractionOfMaximumAirFlow");
 						BModifiedParamsBean modifiedBeans= null;
-						if(paReq!=null)
+						if(request!=null)
 						{
-							modifiedBeans=(BModifiedParamsBean)paReq.getSession().getBean("ModifiedParamsInfo");
+							modifiedBeans=(BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 						}
 						if(modifiedBeans!=null)
 						{
@@ -174,7 +174,7 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 				}	
 			}
 			
-			validate(pBscBean, paWarnMap, paReq);
+			validate(pBscBean, paWarnMap, request);
 		}
 	}
 	/**
@@ -226,26 +226,26 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 		BWarningMap wm;
 		
 		try {
-			IUIFwRequest paReq=getRequest();
-			IUIFwSession session=paReq.getSession();
+			IUIFwRequest request=getRequest();
+			IUIFwSession session=request.getSession();
 
 			BAscotBean pBscBean=(BAscotBean)session.getBean("DeviceConfigBean");
 			wm = (BWarningMap)session.getBean("warningMap");
-			BHonFloat changedBean = (BHonFloat)paReq.getBean("ChangedBean");
+			BHonFloat changedBean = (BHonFloat)request.getBean("ChangedBean");
 			// The edited value is written into the configuration before validation so the checks
 			// see the new value.
 			pBscBean.setParam("flowStPts.FractionOfMaximumAirFlow",changedBean);
-			boolean isValid = validate(pBscBean, wm, paReq);
+			boolean isValid = validate(pBscBean, wm, request);
 			
-			BAscotBean flowStPts=(BAscotBean)paReq.getBean("flowStPts");
+			BAscotBean flowStPts=(BAscotBean)request.getBean("flowStPts");
 			String tmpBeanRef = ((BAscotBean)pBscBean.getParam("flowStPts")).getBeanRef();
 		    if( (tmpBeanRef != null ))
 		    {
 			    	String changedBeanRef= tmpBeanRef.concat("_FractionOfMaximumAirFlow");
 					BModifiedParamsBean modifiedBeans= null;
-					if(paReq!=null)
+					if(request!=null)
 					{
-						modifiedBeans=(BModifiedParamsBean)paReq.getSession().getBean("ModifiedParamsInfo");
+						modifiedBeans=(BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					}
 					if(modifiedBeans!=null)
 					{
@@ -290,10 +290,10 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 	 * Entry point when a related field changes; runs the load rules with change tracking and
 	 * validation turned on.
 	 */
-	public void onLoadDuringFieldChange(BAscotBean pBscBean, BWarningMap paWarnMap,IUIFwRequest paReq) throws LocalizableRuntimeException,
+	public void onLoadDuringFieldChange(BAscotBean pBscBean, BWarningMap paWarnMap,IUIFwRequest request) throws LocalizableRuntimeException,
 	InvalidParamException, Exception
 	{
-		onLoad(pBscBean, true, paWarnMap, paReq);
+		onLoad(pBscBean, true, paWarnMap, request);
 		return;
 	}
 	/**

@@ -47,7 +47,7 @@ public class coolingIntegralActionRules
     private final void onLoad(BAscotBean deviceConfig,
                               boolean callValidate,
                               BWarningMap warningMap,
-                              IUIFwRequest xRequest) 
+                              IUIFwRequest request) 
     throws LocalizableRuntimeException, InvalidParamException, Exception 
     {	
     	BAscotBean Pid = null;
@@ -62,9 +62,9 @@ public class coolingIntegralActionRules
         // The request's Pid bean is optional. When it is missing, oNewValue stays null and Pid
         // stays null, and the block at the end treats a null Pid as the case where isStepModified
         // is set.
-        if (  xRequest != null && (xRequest.getBean("Pid") != null) )
+        if (  request != null && (request.getBean("Pid") != null) )
         {
-            Pid = (BAscotBean)xRequest.getBean("Pid");
+            Pid = (BAscotBean)request.getBean("Pid");
             oNewValue = (BHonInteger)Pid.getParamAsInteger( "coolingIntegralAction" );
         }
         
@@ -78,7 +78,7 @@ public class coolingIntegralActionRules
         
         
         boolean isModified = false;
-        BDeviceInfo deviceInfo = xRequest != null ? (BDeviceInfo) xRequest.getSession().getBean( "DeviceInfo" ) : null;
+        BDeviceInfo deviceInfo = request != null ? (BDeviceInfo) request.getSession().getBean( "DeviceInfo" ) : null;
         boolean saveDevicePropertyChanged = false;   
         String enumBooleanTag = "";
         // Remember the current state so that a change can be detected afterwards
@@ -105,8 +105,8 @@ public class coolingIntegralActionRules
         	 // A copy of the configuration value is placed in the request's Pid bean, so it gets
         	 // the updated enabled and visible flags. The value the user entered is then written
         	 // back over it, so that value is kept.
-        	 if ((xRequest!=null)&&(xRequest.getBean("Pid")!= null)){
-        	 Pid = (BAscotBean)xRequest.getBean("Pid");
+        	 if ((request!=null)&&(request.getBean("Pid")!= null)){
+        	 Pid = (BAscotBean)request.getBean("Pid");
         	 Pid.setParam("coolingIntegralAction",oOldValue.newCopy());
         	 // saveDevicePropertyChanged is always false here, so this branch always runs whenever
         	 // Pid is present.
@@ -147,9 +147,9 @@ public class coolingIntegralActionRules
                     {
                         sBeanRef = sBeanRef.concat("_coolingIntegralAction");
                         BModifiedParamsBean modifiedParamsBean = null;
-                        if (xRequest != null)
+                        if (request != null)
                         {
-                            modifiedParamsBean = (BModifiedParamsBean)xRequest.getSession().getBean("ModifiedParamsInfo");         
+                            modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");         
                         }
                         if (modifiedParamsBean != null)
                         {
@@ -183,7 +183,7 @@ public class coolingIntegralActionRules
                 // returns true, so its result is not used.
                 validate(  deviceConfig
         		 		 , warningMap
-        		 		 , xRequest
+        		 		 , request
         		 		 );
  
              }
@@ -237,8 +237,8 @@ public class coolingIntegralActionRules
 	      {
 	           // The request and its session are assumed to exist. If either is null, the
 	           // resulting NullPointerException is caught by the generic Exception handler.
-	           IUIFwRequest xRequest       = getRequest();        
-	           IUIFwSession session        = xRequest.getSession();
+	           IUIFwRequest request       = getRequest();        
+	           IUIFwSession session        = request.getSession();
 	    	  
 	           deviceConfig = (BAscotBean)session.getBean( "DeviceConfigBean" );
 	           BWarningMap warningMap = (BWarningMap) session.getBean( "warningMap" );     
@@ -246,16 +246,16 @@ public class coolingIntegralActionRules
 	           /*
 	            * Retrieve the new bean just created
 	            */
-	           oHoneywellInteger = (BHonInteger)xRequest.getBean("ChangedBean");
+	           oHoneywellInteger = (BHonInteger)request.getBean("ChangedBean");
 	                                              
 	           /*
 	            * Store the changed value in the device configuration
 	            */
 	           deviceConfig.setParam( "Pid.coolingIntegralAction", oHoneywellInteger);
 	           
-	           retVal  = validate( deviceConfig, warningMap, xRequest);
+	           retVal  = validate( deviceConfig, warningMap, request);
 	           
-	           BAscotBean Pid = (BAscotBean)xRequest.getBean("Pid");
+	           BAscotBean Pid = (BAscotBean)request.getBean("Pid");
 	           
 	           // The key is recorded on every change, even if the value is the same as before.
 	           String  sBeanRef = ((BAscotBean)deviceConfig.getParam("Pid")).getBeanRef();  
@@ -263,9 +263,9 @@ public class coolingIntegralActionRules
 	           {
 	               sBeanRef = sBeanRef.concat("_coolingIntegralAction");
 	               BModifiedParamsBean modifiedParamsBean = null;
-	               if (xRequest != null)
+	               if (request != null)
 	               {
-	                   modifiedParamsBean = (BModifiedParamsBean)xRequest.getSession().getBean("ModifiedParamsInfo");         
+	                   modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");         
 	               }
 	               if (modifiedParamsBean != null)
 	               {
@@ -320,12 +320,12 @@ public class coolingIntegralActionRules
 	  */
 	 public void onLoadDuringFieldChange(BAscotBean deviceConfig,
 			             BWarningMap warningMap,
-			             IUIFwRequest xRequest) 
+			             IUIFwRequest request) 
 	                throws LocalizableRuntimeException, 
 	                              InvalidParamException, 
 	                                                Exception 
 	{  
-		 onLoad( deviceConfig, true, warningMap, xRequest);
+		 onLoad( deviceConfig, true, warningMap, request);
 	}
 
 	 /**
@@ -333,7 +333,7 @@ public class coolingIntegralActionRules
 	  */
 	 public boolean validate(BAscotBean deviceConfig,
 	             BWarningMap warningMap,
-	             IUIFwRequest xRequest) 
+	             IUIFwRequest request) 
                 throws LocalizableRuntimeException, 
                               InvalidParamException, 
                                                 Exception

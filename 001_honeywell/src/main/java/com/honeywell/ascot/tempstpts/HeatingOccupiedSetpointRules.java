@@ -34,7 +34,7 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 	 * Enables or disables the Heating Occupied Setpoint depending on the pressure and flow type and,
 	 * during a field change, records it as modified when its state or value has changed.
 	 */
-	private final void onLoad(BAscotBean deviceConfig,boolean onload,BWarningMap warningMap,IUIFwRequest wzRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+	private final void onLoad(BAscotBean deviceConfig,boolean onload,BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean tempStPts = null;
 		Object value = null;
@@ -43,9 +43,9 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 		BHonFloat heatingOccupiedSetpoint = deviceConfig.getParamAsFloat("tempStPts.HeatingOccupiedSetpoint");
 		
 		// value currently held by the wizard page
-		if (wzRequest!=null && wzRequest.getBean("tempStPts")!=null) {
+		if (request!=null && request.getBean("tempStPts")!=null) {
 			
-			tempStPts = (BAscotBean)wzRequest.getBean("tempStPts");
+			tempStPts = (BAscotBean)request.getBean("tempStPts");
 			bHeatingOccupiedSetpoint = tempStPts.getParamAsFloat("HeatingOccupiedSetpoint");
 		}
 		
@@ -59,9 +59,9 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 
 		int isSetValueUpdated = 0;
 		
-		// Dereferences wzRequest without the null check used above, so this method requires a
+		// Dereferences request without the null check used above, so this method requires a
 		// non-null request.
-		BDeviceInfo deviceInfo = (BDeviceInfo) wzRequest.getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 
 		boolean isNetworked = false;
 
@@ -88,8 +88,8 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 		}
 		heatingOccupiedSetpoint.setIsVisible(true);
 
-		if (wzRequest != null && (wzRequest.getBean("tempStPts")!=null)){
-			tempStPts = (BAscotBean)wzRequest.getBean("tempStPts");
+		if (request != null && (request.getBean("tempStPts")!=null)){
+			tempStPts = (BAscotBean)request.getBean("tempStPts");
 			// The page bean receives a copy carrying the new enabled and visible state, and the
 			// next step puts back the value read from the page, so re-running the rules never
 			// overwrites what was typed. isSetValueUpdated is always 0 here, so the value is
@@ -126,8 +126,8 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 				if ( beanRef != null) {
 					String beanRefParam = beanRef.concat("_HeatingOccupiedSetpoint");
 					BModifiedParamsBean modifiedParams = null;
-					if (wzRequest != null) {
-						modifiedParams = (BModifiedParamsBean) wzRequest.getSession().getBean("ModifiedParamsInfo");
+					if (request != null) {
+						modifiedParams = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
 					}
 					if (modifiedParams != null) {
 						LOG.trace("bean ref   " + beanRefParam);
@@ -154,7 +154,7 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 			}
 			// Validation runs on every field-change load, whether or not anything was marked
 			// modified.
-			validate(deviceConfig, warningMap, wzRequest);
+			validate(deviceConfig, warningMap, request);
 		}
 
 	}
@@ -261,12 +261,12 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 		}
 	}
 	
-	public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap warningMap, IUIFwRequest wzRequest)	
+	public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap warningMap, IUIFwRequest request)	
 	throws LocalizableRuntimeException, InvalidParamException, Exception{
-		onLoad(deviceConfig,true,warningMap,wzRequest);
+		onLoad(deviceConfig,true,warningMap,request);
 	}
 
-	public boolean validate(BAscotBean deviceConfig, BWarningMap warningMap, IUIFwRequest wzRequest) 
+	public boolean validate(BAscotBean deviceConfig, BWarningMap warningMap, IUIFwRequest request) 
 	throws LocalizableRuntimeException, InvalidParamException, Exception{
 		// Always succeeds; range and ordering rules are enforced in validateOnUnload instead.
 		return true;

@@ -224,9 +224,9 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
         try
         {
             IUIFwRequest iuifwrequest = getRequest();
-            IUIFwSession tempSession = iuifwrequest.getSession();
-            BAscotBean bean = (BAscotBean) tempSession.getBean("DeviceConfigBean");
-            BWarningMap bwarningmap = (BWarningMap)tempSession.getBean("warningMap");
+            IUIFwSession session = iuifwrequest.getSession();
+            BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
+            BWarningMap bwarningmap = (BWarningMap)session.getBean("warningMap");
             BHonFloat changedBean = (BHonFloat) iuifwrequest.
                     getBean("ChangedBean");
             // The changed bean is stored before validation, so the device config keeps the new
@@ -328,23 +328,23 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
      * localized range error when outside. Disabled setpoints are neither range-checked nor tracked
      * as modified.
      */
-    public void validateOnUnload(IUIFwSession tempSession, BAscotBean bean)
+    public void validateOnUnload(IUIFwSession session, BAscotBean bean)
             throws LocalizableRuntimeException,
             InvalidParamException, Exception
     {
-        BAscotBean prevBean = (BAscotBean) tempSession.getBean("DeviceConfigBean");
+        BAscotBean prevBean = (BAscotBean) session.getBean("DeviceConfigBean");
         BHonFloat tempBean = bean.getParamAsFloat("HeatingUnoccupiedSetpoint");
         
         
         
         if(tempBean.getIsEnabled())
         {
-            BDeviceInfo tempdeviceinfo = (BDeviceInfo)tempSession.getBean("DeviceInfo");
+            BDeviceInfo tempdeviceinfo = (BDeviceInfo)session.getBean("DeviceInfo");
             BAscotBean tempDeviceConfigBean = (BAscotBean) prevBean.newCopy();
             float heatMinVal = 0.0F;
             float heatMaxVal = 0.0F;
             facets = tempBean.getFacets();
-            BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)tempSession.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
             
             // Missing min or max facets default to 0, which would make any nonzero value out of
             // range.
@@ -508,7 +508,7 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                 {
                     beanRef = beanRef.concat("_HeatingUnoccupiedSetpoint");
                     BModifiedParamsBean bmodifiedparamsbean = null;
-                    bmodifiedparamsbean = (BModifiedParamsBean)tempSession.getBean("ModifiedParamsInfo");
+                    bmodifiedparamsbean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                     if (bmodifiedparamsbean != null)
                     {
                         LOG.trace((new StringBuffer("bean ref   ")).

@@ -48,7 +48,7 @@ extends AscotValidator
    * type and unit conversion type. It copies the result into the step bean from the request. When
    * change is true, it records the field as modified if anything the user can see has changed.
    */
-  private final void onLoad(BAscotBean caPOPABean, boolean change, BWarningMap wrnMap, IUIFwRequest IUIFwRequest)
+  private final void onLoad(BAscotBean caPOPABean, boolean change, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BAscotBean BAscotBean = null;
@@ -60,8 +60,8 @@ extends AscotValidator
 
     // The step bean's current value is read here, before it is overwritten. It is restored later
     // if no default was applied.
-    if ((IUIFwRequest != null) && (IUIFwRequest.getBean("tempStPts") != null)) {
-      BAscotBean = (BAscotBean)IUIFwRequest.getBean("tempStPts");
+    if ((request != null) && (request.getBean("tempStPts") != null)) {
+      BAscotBean = (BAscotBean)request.getBean("tempStPts");
       bcloopwarmeststptlimit = BAscotBean.getParamAsFloat("WallModuleSetpointHighLimit");
     }
 
@@ -76,7 +76,7 @@ extends AscotValidator
 
     // The request is dereferenced here without a null check, so every path below needs a non-null
     // request.
-    IUIFwSession uiSession = IUIFwRequest.getSession();
+    IUIFwSession uiSession = request.getSession();
     BDeviceInfo bDeviceInfoBean = (BDeviceInfo)uiSession.getBean("DeviceInfo");
 
     boolean flag = false;
@@ -145,7 +145,7 @@ extends AscotValidator
                         // and a range of 4.44 to 37.77. Types 2 and 0 store and display
                         // fahrenheit, with a default of 85 and a range of 40 to 100. For any other
                         // type, nothing is applied and defaultApplied stays false.
-                        if (((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 1) {
+                        if (((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 1) {
                             bcloopwarmeststptlimitwizard.setValue(Float.parseFloat("29.4"));
                             if (defaultApplied == false) {
                                 defaultApplied = true;
@@ -171,8 +171,8 @@ extends AscotValidator
                             BUnit curUnit4 = BUnit.getUnit("celsius");
                             this.facets = BFacets.make(this.facets, BFacets.make("DISPLAY_UNIT", curUnit4));
                             bcloopwarmeststptlimitwizard.setFacets(this.facets);
-           } else if ((((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 2)
-                            || (((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 0)) {
+           } else if ((((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 2)
+                            || (((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 0)) {
 
                             bcloopwarmeststptlimitwizard.setValue(Float.parseFloat("85"));
                             if (defaultApplied == false) {
@@ -199,7 +199,7 @@ extends AscotValidator
                 // range of -5 to 5, stored in fahrenheit degrees and displayed in celsius degrees.
                 // Types 2 and 0 default to 9 with a range of -9 to 9, in fahrenheit degrees
                 // throughout.
-                if (((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 1) {
+                if (((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 1) {
                     bcloopwarmeststptlimitwizard.setValue(Float.parseFloat("5"));
                     if (defaultApplied == false) {
                         defaultApplied = true;
@@ -220,8 +220,8 @@ extends AscotValidator
                     BUnit curUnit4 = BUnit.getUnit("celsius degrees");
                     this.facets = BFacets.make(this.facets, BFacets.make("DISPLAY_UNIT", curUnit4));
                     bcloopwarmeststptlimitwizard.setFacets(this.facets);
-                } else if ((((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 2)
-                        || (((BEngineeringUnitBean) IUIFwRequest.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 0)) {
+                } else if ((((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 2)
+                        || (((BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean")).getUnitConversionType() == 0)) {
 
                     bcloopwarmeststptlimitwizard.setValue(Float.parseFloat("9"));
                     if (defaultApplied == false) {
@@ -248,8 +248,8 @@ extends AscotValidator
 
         // The step bean gets a copy, not the wizard's instance, so later edits to one do not show
         // in the other.
-        if ((IUIFwRequest != null) && (IUIFwRequest.getBean("tempStPts") != null)) {
-            BAscotBean = (BAscotBean)IUIFwRequest.getBean("tempStPts");
+        if ((request != null) && (request.getBean("tempStPts") != null)) {
+            BAscotBean = (BAscotBean)request.getBean("tempStPts");
             BAscotBean.setParam("WallModuleSetpointHighLimit", bcloopwarmeststptlimitwizard.newCopy());
             // no default applied: keep the value previously held by the step bean
             if (defaultApplied == false) {
@@ -282,8 +282,8 @@ extends AscotValidator
 
 
 
-              if (IUIFwRequest != null) {
-                wizardstate = (BModifiedParamsBean)IUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+              if (request != null) {
+                wizardstate = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
               }
 
               if (wizardstate != null) {
@@ -309,7 +309,7 @@ extends AscotValidator
           }
 
           // This runs on every change call, even when nothing was marked modified.
-          validate(caPOPABean, wrnMap, IUIFwRequest);
+          validate(caPOPABean, wrnMap, request);
         }
       }
 
@@ -381,26 +381,26 @@ extends AscotValidator
   public boolean validate()
   {
     try {
-      IUIFwRequest IUIFwRequest = getRequest();
-      IUIFwSession cSession = IUIFwRequest.getSession();
+      IUIFwRequest request = getRequest();
+      IUIFwSession cSession = request.getSession();
       BAscotBean BAscotBean = (BAscotBean)cSession.getBean("DeviceConfigBean");
       BWarningMap wrnm = (BWarningMap)cSession
         .getBean("warningMap");
-      BHonFloat changedBean = (BHonFloat)IUIFwRequest.getBean("ChangedBean");
+      BHonFloat changedBean = (BHonFloat)request.getBean("ChangedBean");
 
       BAscotBean.setParam("tempStPts.WallModuleSetpointHighLimit", changedBean);
       boolean flag = true;
 
-      flag = validate(BAscotBean, wrnm, IUIFwRequest);
+      flag = validate(BAscotBean, wrnm, request);
 
-      BAscotBean BAscotBean1 = (BAscotBean)IUIFwRequest.getBean("tempStPts");
+      BAscotBean BAscotBean1 = (BAscotBean)request.getBean("tempStPts");
       String objectBeanRef = ((BAscotBean)BAscotBean.getParam("tempStPts")).getBeanRef();
 
       if (objectBeanRef != null) {
         String tempParamName = objectBeanRef.concat("_WallModuleSetpointHighLimit");
         BModifiedParamsBean wizardstate = null;
-        if (IUIFwRequest != null) {
-          wizardstate = (BModifiedParamsBean)IUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+        if (request != null) {
+          wizardstate = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
         }
         if (wizardstate != null) {
           LOG.trace("bean ref   ".concat("").concat(tempParamName));
@@ -434,17 +434,17 @@ extends AscotValidator
     }
   }
 
-  public void onLoadDuringFieldChange(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest IUIFwRequest)
+  public void onLoadDuringFieldChange(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoad(caPOPABean, true, wrnMap, IUIFwRequest);
+    onLoad(caPOPABean, true, wrnMap, request);
   }
 
   /**
    * No checks are made here, so this always returns true. The range check happens in
    * validateOnUnload.
    */
-  public boolean validate(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest IUIFwRequest)
+  public boolean validate(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     boolean flag = true;
@@ -456,21 +456,21 @@ extends AscotValidator
    * max throws a LocalizableRuntimeException whose key depends on the display unit name. An
    * in-range value is marked modified if it differs from the DeviceConfigBean copy.
    */
-  public void validateOnUnload(IUIFwSession IUIFwSession, BAscotBean caPOPABean)
+  public void validateOnUnload(IUIFwSession session, BAscotBean caPOPABean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BAscotBean wizbean = (BAscotBean)IUIFwSession.getBean("DeviceConfigBean");
+    BAscotBean wizbean = (BAscotBean)session.getBean("DeviceConfigBean");
 
     BHonFloat bcloopwarmeststptlimitwizard = caPOPABean.getParamAsFloat("WallModuleSetpointHighLimit");
 
       if (bcloopwarmeststptlimitwizard.getIsEnabled()) {
-        BDeviceInfo deviceinfoBean = (BDeviceInfo)IUIFwSession.getBean("DeviceInfo");
+        BDeviceInfo deviceinfoBean = (BDeviceInfo)session.getBean("DeviceInfo");
 
         BAscotBean lastdevicebean = (BAscotBean)wizbean.newCopy();
 
         this.facets = bcloopwarmeststptlimitwizard.getFacets();
 
-        BEngineeringUnitBean engUnitbean = (BEngineeringUnitBean)IUIFwSession.getBean("EngineeringUnitBean");
+        BEngineeringUnitBean engUnitbean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
         float min = 0.0F;
         float max = 0.0F;
@@ -569,7 +569,7 @@ extends AscotValidator
           if (objectBeanRef != null) {
             String tempParamName = objectBeanRef.concat("_WallModuleSetpointHighLimit");
             BModifiedParamsBean wizardstate = null;
-            wizardstate = (BModifiedParamsBean)IUIFwSession.getBean("ModifiedParamsInfo");
+            wizardstate = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
             if (wizardstate != null) {
               LOG.trace("bean ref   ".concat("").concat(tempParamName));
               wizardstate.addModifiedParam(tempParamName);

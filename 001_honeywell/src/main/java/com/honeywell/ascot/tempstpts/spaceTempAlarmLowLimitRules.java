@@ -45,7 +45,7 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
     /**
      * This always returns true; the range check for this field runs in validateOnUnload.
      */
-    public boolean validate(BAscotBean devConfigBean, BWarningMap warningMap, IUIFwRequest rq)
+    public boolean validate(BAscotBean devConfigBean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
         return true;
     }
@@ -55,23 +55,23 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
      */
     public boolean validate() {
         try {
-            IUIFwRequest rq;
-            rq = getRequest();
-            IUIFwSession session = rq.getSession();
+            IUIFwRequest request;
+            request = getRequest();
+            IUIFwSession session = request.getSession();
             BAscotBean devConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
             BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
 
             // ChangedBean must be a BHonFloat; any other type fails the cast and is reported
             // through the generic catch below.
-            BHonFloat changedBean = (BHonFloat) rq.getBean("ChangedBean");
+            BHonFloat changedBean = (BHonFloat) request.getBean("ChangedBean");
             devConfigBean.setParam("tempStPts.spaceTempAlarmLowLimit", changedBean);
 
             boolean rc;
-            rc = validate(devConfigBean, warningMap, rq);
+            rc = validate(devConfigBean, warningMap, request);
 
             // The request's tempStPts bean gets its own copy of the changed value and is sent back
             // in the response. If the request has none, nothing is echoed.
-            BAscotBean tempStPtsBean = (BAscotBean) rq.getBean("tempStPts");
+            BAscotBean tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
             String beanRef = ((BAscotBean) devConfigBean.getParam("tempStPts")).getBeanRef();
             if (beanRef != null) {
                 // internal field name is the bean ref followed by the field name
@@ -79,8 +79,8 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
                 String intFieldName;
                 intFieldName = beanRef.concat("_" + fieldName);
                 BModifiedParamsBean modifiedParamsBean = null;
-                if (rq != null) {
-                    modifiedParamsBean = (BModifiedParamsBean) rq.getSession()
+                if (request != null) {
+                    modifiedParamsBean = (BModifiedParamsBean) request.getSession()
                             .getBean("ModifiedParamsInfo");
                 }
                 if (modifiedParamsBean != null) {
@@ -313,12 +313,12 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
      * A field change reloads with validation turned on, so change tracking and the rule both run.
      */
     public void onLoadDuringFieldChange(BAscotBean oCurrentStep, BWarningMap warningMap,
-            IUIFwRequest rq) throws LocalizableRuntimeException, InvalidParamException, Exception {
-        onLoad(oCurrentStep, true, warningMap, rq);
+            IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+        onLoad(oCurrentStep, true, warningMap, request);
     }
 
     private final void onLoad(BAscotBean currentStep, boolean validate, BWarningMap warningMap,
-            IUIFwRequest rq) throws LocalizableRuntimeException, InvalidParamException, Exception {
+            IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
         BHonFloat spaceTempAlarmLowLimit;
         BHonFloat tempStPtsSpaceTempAlarmLowLimit;
         BAscotBean tempStPtsBean;
@@ -329,8 +329,8 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
         tempStPtsSpaceTempAlarmLowLimit = null;
         spaceTempAlarmLowLimit = (BHonFloat) currentStep
                 .getParamAsFloat("tempStPts.spaceTempAlarmLowLimit");
-        if (rq != null && rq.getBean("tempStPts") != null) {
-            tempStPtsBean = (BAscotBean) rq.getBean("tempStPts");
+        if (request != null && request.getBean("tempStPts") != null) {
+            tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
             tempStPtsSpaceTempAlarmLowLimit = (BHonFloat) tempStPtsBean
                     .getParamAsFloat("spaceTempAlarmLowLimit");
         }
@@ -340,7 +340,7 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
             symbol = oUnit.getUnitName();
         }
         // get device info bean
-        BDeviceInfo oDeviceInfoBean = (BDeviceInfo) rq.getSession().getBean("DeviceInfo");
+        BDeviceInfo oDeviceInfoBean = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
         // remember the field state before it is updated
         BUnit units = (BUnit) spaceTempAlarmLowLimit.getFacets().get("units");
         float initVal = 0;
@@ -354,8 +354,8 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
         spaceTempAlarmLowLimit.setIsEnabled(!currentStep.getParamAsEnum(
                 "Inputs.SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"));
         spaceTempAlarmLowLimit.setIsVisible(true);
-        if (rq != null && rq.getBean("tempStPts") != null) {
-            tempStPtsBean = (BAscotBean) rq.getBean("tempStPts");
+        if (request != null && request.getBean("tempStPts") != null) {
+            tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
             // Update bean with updated fields.
             tempStPtsBean.setParam("spaceTempAlarmLowLimit", spaceTempAlarmLowLimit.newCopy());
             // bReset is always false here. The echoed bean therefore keeps the value the request
@@ -393,8 +393,8 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
                     intFieldName = beanRef.concat("_" + fieldName);
 
                     BModifiedParamsBean modifiedParamsBean = null;
-                    if (rq != null) {
-                        modifiedParamsBean = (BModifiedParamsBean) rq.getSession().getBean(
+                    if (request != null) {
+                        modifiedParamsBean = (BModifiedParamsBean) request.getSession().getBean(
                                 "ModifiedParamsInfo");
                     }
                     if (modifiedParamsBean != null) {
@@ -416,7 +416,7 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
             }
 
             // The field rule runs after the state update, whether or not anything changed.
-            validate(currentStep, warningMap, rq);
+            validate(currentStep, warningMap, request);
         }
     }
 

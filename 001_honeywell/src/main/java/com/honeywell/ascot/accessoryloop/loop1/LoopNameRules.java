@@ -47,7 +47,7 @@ public class LoopNameRules extends AscotValidator
 		onLoadForWizardLoad(wizard, false, null);
 	}
 	
-	private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange, BWarningMap warningMap, IUIFwRequest row )
+	private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange, BWarningMap warningMap, IUIFwRequest request )
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean accessoryLoop   = null;
@@ -56,14 +56,14 @@ public class LoopNameRules extends AscotValidator
 		int changed=0;
 		String beanName ="";
 		BHonString paramName1 = wizard.getParamAsString("AccessoryLoop.Loop" + loopNumber() + ".LoopName");
-		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
+		if ((request != null) && (request.getBean("AccessoryLoop")!=null))
 		{
-			accessoryLoop   = (BAscotBean)row.getBean("AccessoryLoop");
+			accessoryLoop   = (BAscotBean)request.getBean("AccessoryLoop");
 			fieldValue = accessoryLoop.getParamAsString("Loop" + loopNumber() + ".LoopName");
 		}
 		
 		int paramFlag =0;
-		BDeviceInfo di = (BDeviceInfo) row.getSession().getBean("DeviceInfo");
+		BDeviceInfo di = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		boolean oldEnabled=false;
 		boolean oldVisible=false;
 		boolean newEnabled=false;
@@ -78,10 +78,10 @@ public class LoopNameRules extends AscotValidator
 		paramName1.setIsEnabled(true);
 		paramName1.setIsVisible(true);
 
-		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
+		if ((request != null) && (request.getBean("AccessoryLoop")!=null))
 		{
-			accessoryLoop   = (BAscotBean)row.getBean("AccessoryLoop");
-			// A copy is stored so the row's AccessoryLoop bean does not share the same instance as
+			accessoryLoop   = (BAscotBean)request.getBean("AccessoryLoop");
+			// A copy is stored so the request's AccessoryLoop bean does not share the same instance as
 			// the wizard parameter.
 			accessoryLoop.setParam("Loop" + loopNumber() + ".LoopName", paramName1.newCopy());
 			if (paramFlag == 0)
@@ -110,8 +110,8 @@ public class LoopNameRules extends AscotValidator
 					// "LoopName" path, e.g. ref "AL1" gives "AL1_Loop1.LoopName" for Loop1.
 					beanName = s.concat(("_") + "Loop" + loopNumber() + ".LoopName");
 					BModifiedParamsBean objModifiedParamsBean = null;
-					if(row != null)
-						objModifiedParamsBean = (BModifiedParamsBean)row.getSession().getBean("ModifiedParamsInfo");
+					if(request != null)
+						objModifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					if(objModifiedParamsBean != null)
 					{
 						LOG.trace("bean ref   " + beanName);	
@@ -137,7 +137,7 @@ public class LoopNameRules extends AscotValidator
 				}
 			}
 			
-			validate(wizard,warningMap,row);
+			validate(wizard,warningMap,request);
 		}
 		
 	}
@@ -218,15 +218,15 @@ public class LoopNameRules extends AscotValidator
 		}
 	}
 	
-	public void onLoadDuringFieldChange(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest row) throws LocalizableRuntimeException, InvalidParamException, Exception{
-		onLoad( wizard,true, warningMap, row );
+	public void onLoadDuringFieldChange(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
+		onLoad( wizard,true, warningMap, request );
 	}
 	
 	/**
 	 * No cross-field rule applies while editing, so this always accepts. Real checks run in
 	 * validateOnUnload.
 	 */
-	public boolean validate(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest row) throws LocalizableRuntimeException, InvalidParamException, Exception{
+	public boolean validate(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
 		
 		return true;
 	}

@@ -97,7 +97,7 @@ public class UnitMeasureRules extends AscotValidator
         *                   or should not (false) validate the form after checking for changes
         * @param warningMap A bean containing warnings from the validator. This is required because 
         *                   onLoad() can cause a validation.
-        * @param ctx        The request object containing the item being validated.
+        * @param request        The request object containing the item being validated.
     *
     * @exception com.honeywell.ascot.exceptions.InvalidParamException
     * @exception javax.baja.sys.LocalizableRuntimeException
@@ -106,7 +106,7 @@ public class UnitMeasureRules extends AscotValidator
     private final void onLoad( final BAscotBean configBean,
     						   final boolean onLoadFlag,
     						   final BWarningMap warningMap,
-    						   final IUIFwRequest ctx ) throws LocalizableRuntimeException,
+    						   final IUIFwRequest request ) throws LocalizableRuntimeException,
     															InvalidParamException,
     															Exception
     {
@@ -120,9 +120,9 @@ public class UnitMeasureRules extends AscotValidator
         boolean oldParamVisible = false;
         paramInVM = (BHonEnum)configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(paramName));
 	
-		if(ctx != null){
-			if((ctx.getBean("CustomSensors")!= null)){
-				localSensorsBean=(BAscotBean)ctx.getBean("CustomSensors"); //	Local Custom Sensors Bean.
+		if(request != null){
+			if((request.getBean("CustomSensors")!= null)){
+				localSensorsBean=(BAscotBean)request.getBean("CustomSensors"); //	Local Custom Sensors Bean.
 				// A request-scoped CustomSensors bean takes precedence: its
 				// CustomSensor1.UnitMeasure value is copied into the config bean before the change
 				// checks below.
@@ -130,7 +130,7 @@ public class UnitMeasureRules extends AscotValidator
 			}
 		}
 	
-        BDeviceInfo devInfo = (BDeviceInfo)ctx.getSession().getBean("DeviceInfo");
+        BDeviceInfo devInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 	String fieldName = "";
 
         // initVal is taken after the request value has been applied, so it is the baseline for the
@@ -147,11 +147,11 @@ public class UnitMeasureRules extends AscotValidator
         
         paramInVM.setIsEnabled(true);
         paramInVM.setIsVisible(true);
-        if(ctx != null)
+        if(request != null)
 		{
-			if(ctx.getBean("CustomSensors") != null)
+			if(request.getBean("CustomSensors") != null)
 			{
-		        localSensorsBean=(BAscotBean)ctx.getBean("CustomSensors");
+		        localSensorsBean=(BAscotBean)request.getBean("CustomSensors");
 				
 			        // A copy is stored so the request bean and the config bean do not share one
 			        // BHonEnum, and later edits to one do not reach the other.
@@ -190,9 +190,9 @@ public class UnitMeasureRules extends AscotValidator
 			
 
 	//  				Entry in the Modified Parameters Info Bean.
-	 			if(ctx != null){
+	 			if(request != null){
 	  	 			modPropBean =
-                  		(BModifiedParamsBean)ctx.getSession().getBean("ModifiedParamsInfo");
+                  		(BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
       	 		}
 		
 	 			if(modPropBean != null)
@@ -221,7 +221,7 @@ public class UnitMeasureRules extends AscotValidator
 	   	// detected, and it also refreshes the dependent unit-type fields.
 	   	validate( configBean,
              	  warningMap,
-             	  ctx );
+             	  request );
 	}
     }
 	
@@ -380,7 +380,7 @@ public class UnitMeasureRules extends AscotValidator
     *
        * @param configBean
        * @param warningMap
-       * @param ctx 
+       * @param request 
     *
     * @exception com.honeywell.ascot.exceptions.InvalidParamException
     * @exception javax.baja.sys.LocalizableRuntimeException
@@ -388,12 +388,12 @@ public class UnitMeasureRules extends AscotValidator
     */
     public void onLoadDuringFieldChange( final BAscotBean configBean,
                                          final BWarningMap warningMap,
-                                         final IUIFwRequest ctx)
+                                         final IUIFwRequest request)
         throws LocalizableRuntimeException,
                InvalidParamException,
                Exception
     {
-        onLoad( configBean, true, warningMap, ctx );
+        onLoad( configBean, true, warningMap, request );
     }
 
     /**

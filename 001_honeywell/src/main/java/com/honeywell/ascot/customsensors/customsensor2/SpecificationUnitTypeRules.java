@@ -82,7 +82,7 @@ public class SpecificationUnitTypeRules extends AscotValidator
    * field change, records the modification and runs validate.
    */
   private final void onLoad(BAscotBean deviceConfigCopy, boolean duringFieldChange,
-      BWarningMap warningMap, IUIFwRequest iUUIOFRequest) throws LocalizableRuntimeException,
+      BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException,
       InvalidParamException, Exception
   {
        BAscotBean customSensorsCopy = null;
@@ -94,8 +94,8 @@ public class SpecificationUnitTypeRules extends AscotValidator
     // When the request carries a "CustomSensors" bean, its CustomSensor2 value takes precedence
     // over the device configuration's value. The same bean receives the result at the end of the
     // method.
-    if(iUUIOFRequest!=null && iUUIOFRequest.getBean("CustomSensors")!=null){
-      customSensorsCopy=(BAscotBean)iUUIOFRequest.getBean("CustomSensors");
+    if(request!=null && request.getBean("CustomSensors")!=null){
+      customSensorsCopy=(BAscotBean)request.getBean("CustomSensors");
       unitTemp.setValue(customSensorsCopy.getParamAsEnum("CustomSensor2.SpecificationUnitType").getValue());
     }
     // cnfgUnitforSensor is read once, before any remapping. Both the branch pass and the
@@ -103,9 +103,9 @@ public class SpecificationUnitTypeRules extends AscotValidator
     String cnfgUnitforSensor=unitTemp.getValue().getTag();
 
     int idx = 0;
-    // This dereferences iUUIOFRequest without a null check, even though the lines around it test
+    // This dereferences request without a null check, even though the lines around it test
     // it for null.
-    BDeviceInfo deviceInfo = (BDeviceInfo) iUUIOFRequest.getSession().getBean("DeviceInfo");
+    BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
     boolean valChanged = false;
     boolean enableValChanged = false;
     boolean unitsValueChanged=false;
@@ -1469,8 +1469,8 @@ public class SpecificationUnitTypeRules extends AscotValidator
     // The result is written back to the request's CustomSensors bean using the shorter key
     // "CustomSensor2.SpecificationUnitType", which is relative to that bean. A copy is stored
     // rather than unitTemp itself.
-    if (iUUIOFRequest!=null && iUUIOFRequest.getBean("CustomSensors")!=null){
-      customSensorsCopy=(BAscotBean)iUUIOFRequest.getBean("CustomSensors");
+    if (request!=null && request.getBean("CustomSensors")!=null){
+      customSensorsCopy=(BAscotBean)request.getBean("CustomSensors");
       customSensorsCopy.setParam("CustomSensor2.SpecificationUnitType",unitTemp.newCopy());
     }
     if (duringFieldChange)
@@ -1500,8 +1500,8 @@ public class SpecificationUnitTypeRules extends AscotValidator
         if (beanRef != null) {
           beanRef = beanRef.concat("_SpecificationUnitType");
           BModifiedParamsBean modifiedParamsBean = null;
-          if (iUUIOFRequest != null) {
-            modifiedParamsBean = (BModifiedParamsBean) iUUIOFRequest.getSession().getBean("ModifiedParamsInfo");
+          if (request != null) {
+            modifiedParamsBean = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
           }
           if (modifiedParamsBean != null) {
             AscotValidator.LOG.trace(new StringBuffer("bean ref   ").append(beanRef).toString());
@@ -1525,7 +1525,7 @@ public class SpecificationUnitTypeRules extends AscotValidator
       // Validation runs only during a field change, after the value and the change tracking are
       // settled. The four-argument validate in this class always returns true, and its result is
       // ignored here.
-      validate(deviceConfigCopy, warningMap, iUUIOFRequest);
+      validate(deviceConfigCopy, warningMap, request);
 
     }
 
@@ -2752,11 +2752,11 @@ public class SpecificationUnitTypeRules extends AscotValidator
    * to true, so the reflection mapping, default fallback, change tracking and validate all apply.
    */
   public void onLoadDuringFieldChange(BAscotBean deviceConfigCopy, BWarningMap warningMap,
-      IUIFwRequest iUUIOFRequest) throws LocalizableRuntimeException, InvalidParamException,
+      IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
       Exception
   {
 
-    onLoad(deviceConfigCopy, true, warningMap, iUUIOFRequest);
+    onLoad(deviceConfigCopy, true, warningMap, request);
 
   }
 
@@ -2765,7 +2765,7 @@ public class SpecificationUnitTypeRules extends AscotValidator
    * validation failure from here.
    */
   public boolean validate(BAscotBean deviceConfigCopy, BWarningMap warningMap,
-      IUIFwRequest iUUIOFRequest) throws LocalizableRuntimeException, InvalidParamException,
+      IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
       Exception
   {
     return true;

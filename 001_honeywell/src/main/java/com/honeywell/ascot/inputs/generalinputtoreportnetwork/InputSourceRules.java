@@ -37,23 +37,23 @@ public class InputSourceRules extends AscotValidator
 	}
 
 	private final void onLoad(BAscotBean devConfigBean, boolean keyPress, 
-			BWarningMap wMap, IUIFwRequest pIUIFramworkRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+			BWarningMap wMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean inputsBean				= null;
 		boolean paramChanged=false;
 		BHonEnum configurationBean ;
 
 		BHonEnum isShortNameMatchingEnum =devConfigBean.getParamAsEnum("Inputs.GeneralInputToReportNetwork.InputSource");
-		if ((pIUIFramworkRequest != null) && (pIUIFramworkRequest.getBean ("Inputs") != null))
+		if ((request != null) && (request.getBean ("Inputs") != null))
 		{	
-			inputsBean = (BAscotBean)pIUIFramworkRequest.getBean("Inputs");
+			inputsBean = (BAscotBean)request.getBean("Inputs");
 			isShortNameMatchingEnum.setValue(inputsBean.getParamAsEnum("GeneralInputToReportNetwork.InputSource").getValue());
 		}
 		String tagName = isShortNameMatchingEnum.getValue().getTag();
 		BDeviceInfo deviceInfo=null;
-		if (pIUIFramworkRequest != null)
+		if (request != null)
 		{
-			deviceInfo = (BDeviceInfo)pIUIFramworkRequest.getSession().getBean("DeviceInfo");
+			deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 		}
 		BEnumRange rng=null;
 		String initVal = isShortNameMatchingEnum.getValue().getTag();
@@ -150,9 +150,9 @@ public class InputSourceRules extends AscotValidator
 			if (!isShortNameMatchingEnum.getValue().getRange().isTag(tagName))
 				isShortNameMatchingEnum.setValue(isShortNameMatchingEnum.getValue().getRange().get("Undefined"));
 		}
-		if((pIUIFramworkRequest != null) && (pIUIFramworkRequest.getBean ("Inputs") != null))
+		if((request != null) && (request.getBean ("Inputs") != null))
 		{	
-			inputsBean = (BAscotBean)pIUIFramworkRequest.getBean("Inputs");
+			inputsBean = (BAscotBean)request.getBean("Inputs");
 			// A copy is stored so that the Inputs bean and the device configuration do not share
 			// one enum instance.
 			inputsBean.setParam("GeneralInputToReportNetwork.InputSource", isShortNameMatchingEnum.newCopy());
@@ -178,9 +178,9 @@ public class InputSourceRules extends AscotValidator
 					// example "ref1" gives "ref1_GeneralInputToReportNetwork.InputSource".
 					String fieldVal = childBeanRef.concat("_GeneralInputToReportNetwork.InputSource");
 					BModifiedParamsBean modParamsBean=null;
-					if (pIUIFramworkRequest != null)
+					if (request != null)
 					{
-						modParamsBean = (BModifiedParamsBean)pIUIFramworkRequest.getSession().getBean("ModifiedParamsInfo");
+						modParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 
 						if (modParamsBean != null)
 						{
@@ -204,7 +204,7 @@ public class InputSourceRules extends AscotValidator
 				}
 			}
 			// Dependent rules are run only on a field change, not on a plain load.
-			validate(devConfigBean,wMap,pIUIFramworkRequest);
+			validate(devConfigBean,wMap,request);
 		}
 	}
 
@@ -305,8 +305,8 @@ public class InputSourceRules extends AscotValidator
 
 		try
 		{
-			IUIFwRequest pIUIFramworkRequest = getRequest();
-			IUIFwSession session = pIUIFramworkRequest.getSession();
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
 			
 			wizardBean = (BAscotBean)session.getBean("DeviceConfigBean");
 			
@@ -314,7 +314,7 @@ public class InputSourceRules extends AscotValidator
 					.getBean("warningMap");
 			
 			BHonEnum changedBean = 
-				(BHonEnum) pIUIFramworkRequest.getBean("ChangedBean");	
+				(BHonEnum) request.getBean("ChangedBean");	
 			// The request's changed bean is stored as is, not copied; the Inputs bean further down
 			// gets a copy.
 			wizardBean.setParam("Inputs.GeneralInputToReportNetwork.InputSource",
@@ -322,9 +322,9 @@ public class InputSourceRules extends AscotValidator
 			
 			// This runs before the modified-param bookkeeping, so an exception from a dependent
 			// rule leaves the field unmarked.
-			isValidated = validate(wizardBean, wMap, pIUIFramworkRequest);
+			isValidated = validate(wizardBean, wMap, request);
 			
-			BAscotBean localBuilderBean = (BAscotBean) pIUIFramworkRequest.getBean("Inputs");
+			BAscotBean localBuilderBean = (BAscotBean) request.getBean("Inputs");
 					
 			String childBeanRef = ((BAscotBean)wizardBean.getParam("Inputs")).getBeanRef();
 			
@@ -332,10 +332,10 @@ public class InputSourceRules extends AscotValidator
 			{
 				String fieldVal = childBeanRef.concat("_GeneralInputToReportNetwork.InputSource");
 				BModifiedParamsBean modParamsBean=null;
-				// pIUIFramworkRequest was already used above, so it cannot be null at this point.
-				if (pIUIFramworkRequest != null)
+				// request was already used above, so it cannot be null at this point.
+				if (request != null)
 				{
-					modParamsBean = (BModifiedParamsBean)pIUIFramworkRequest.getSession().getBean("ModifiedParamsInfo");
+					modParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 
 					if (modParamsBean != null)
 					{
@@ -372,45 +372,45 @@ public class InputSourceRules extends AscotValidator
 
 	
 	public void onLoadDuringFieldChange(BAscotBean devConfigBean, 
-			BWarningMap wMap, IUIFwRequest pIUIFramworkRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+			BWarningMap wMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		onLoad(devConfigBean, true, wMap, pIUIFramworkRequest);
+		onLoad(devConfigBean, true, wMap, request);
 	}
 	
 	/**
 	 * Always returns true; failures surface only as exceptions. It re-runs the pin, input-name and
 	 * accessory loop 1 and 2 source rules, because those fields depend on the chosen input source.
 	 */
-	public boolean validate(BAscotBean devConfigBean, BWarningMap wMap, IUIFwRequest pIUIFramworkRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public boolean validate(BAscotBean devConfigBean, BWarningMap wMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BHonBoolean isDirty = new BHonBoolean();
 		isDirty.setValue(true);
 
 		PinRules vc = new PinRules ();
-		vc.onLoadDuringFieldChange (devConfigBean, wMap, pIUIFramworkRequest);
+		vc.onLoadDuringFieldChange (devConfigBean, wMap, request);
 
 		InputNameRules vc1 = new InputNameRules ();
-		vc1.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		vc1.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 //		Accessory Loop 1 Validations
 		com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules mainObj = new com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules();
-		mainObj.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		mainObj.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 		com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules resetObj = new com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules ();
-		resetObj.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		resetObj.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 		com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules setpointObj = new com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules ();
-		setpointObj.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		setpointObj.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 //		Accessory Loop 2 Validations
 		com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules mainObj2 = new com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules();
-		mainObj2.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		mainObj2.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 		com.honeywell.ascot.accessoryloop.loop2.inputs.resetsensor.InputSourceRules resetObj2 = new com.honeywell.ascot.accessoryloop.loop2.inputs.resetsensor.InputSourceRules ();
-		resetObj2.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		resetObj2.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 		com.honeywell.ascot.accessoryloop.loop2.inputs.setpoint.InputSourceRules setpointObj2 = new com.honeywell.ascot.accessoryloop.loop2.inputs.setpoint.InputSourceRules();
-		setpointObj2.onLoadDuringFieldChange(devConfigBean, wMap, pIUIFramworkRequest);
+		setpointObj2.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 		return true;
 

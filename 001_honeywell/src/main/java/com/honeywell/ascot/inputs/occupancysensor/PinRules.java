@@ -267,13 +267,13 @@ public class PinRules extends AscotValidator {
 	  *
 	  * @param baseBean 
 	  * @param warnings 
-	  * @param uIFw 
+	  * @param request 
 	  * @throws LocalizableRuntimeException 
 	  * @throws InvalidParamException 
 	  * @throws Exception 
 	  */		
-	public void onLoadDuringFieldChange(BAscotBean baseBean, BWarningMap warnings, IUIFwRequest uIFw) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(baseBean, true, warnings, uIFw);
+	public void onLoadDuringFieldChange(BAscotBean baseBean, BWarningMap warnings, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+		onLoad(baseBean, true, warnings, request);
 	}
 
     		/**

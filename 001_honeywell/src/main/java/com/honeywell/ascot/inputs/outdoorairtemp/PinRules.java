@@ -43,15 +43,15 @@ public class PinRules extends AscotValidator {
      * @desc This function executes on Load
      */
 
-    private final void onLoad(BAscotBean deviceConfigBean, boolean isFieldChange, BWarningMap warningMapIn, IUIFwRequest  httpRequest)
+    private final void onLoad(BAscotBean deviceConfigBean, boolean isFieldChange, BWarningMap warningMapIn, IUIFwRequest  request)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
 
         BHonInteger Pin=deviceConfigBean.getParamAsInteger("Inputs.OutdoorAirTemp.Pin");
         BAscotBean uiBean =null;
         BHonInteger uiPin = null;
 
-        if(httpRequest != null && httpRequest.getBean("Inputs")!=null) {
-            uiBean = (BAscotBean) httpRequest.getBean("Inputs");
+        if(request != null && request.getBean("Inputs")!=null) {
+            uiBean = (BAscotBean) request.getBean("Inputs");
             uiPin=uiBean.getParamAsInteger("OutdoorAirTemp.Pin");
         }
 
@@ -68,9 +68,9 @@ public class PinRules extends AscotValidator {
         int initVal =0;
 
         // Assumes a non-null request. The null checks above and below do not protect this call, so
-        // a null httpRequest fails here.
-        IUIFwSession httpSession = httpRequest.getSession();
-        BDeviceInfo deviceInfo = (BDeviceInfo) httpSession.getBean("DeviceInfo");
+        // a null request fails here.
+        IUIFwSession session = request.getSession();
+        BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 
         BUnit oldUnit = null;
 
@@ -95,9 +95,9 @@ public class PinRules extends AscotValidator {
         }
 
 
-        if(httpRequest != null && httpRequest.getBean("Inputs")!=null)
+        if(request != null && request.getBean("Inputs")!=null)
         {
-            uiBean = (BAscotBean) httpRequest.getBean("Inputs");
+            uiBean = (BAscotBean) request.getBean("Inputs");
             uiBean.setParam("OutdoorAirTemp.Pin",Pin.newCopy());
             // Runs only when the input source is defined, so the value typed in the form is kept.
             // When the source is "Undefined", the UI copy keeps the -1 set above. uiPin is
@@ -136,8 +136,8 @@ public class PinRules extends AscotValidator {
                     if (beanRef != null) {
                         beanRef += "_" + "OutdoorAirTemp.Pin";
                         BModifiedParamsBean beanModifiedParams = null;
-                        if (httpRequest != null)
-                            beanModifiedParams = (BModifiedParamsBean) httpRequest.getSession().getBean("ModifiedParamsInfo");
+                        if (request != null)
+                            beanModifiedParams = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
                         if (beanModifiedParams != null) {
                             LOG.trace("bean ref   " + beanRef);
                             beanModifiedParams.addModifiedParam(beanRef);
@@ -157,7 +157,7 @@ public class PinRules extends AscotValidator {
                   }
                 }
         // Validation runs only on a field change. It currently always returns true.
-        validate(deviceConfigBean, warningMapIn,httpRequest);
+        validate(deviceConfigBean, warningMapIn,request);
         }
     }
 
@@ -189,26 +189,26 @@ public class PinRules extends AscotValidator {
     public boolean validate() {
 
         try {
-            IUIFwRequest httpRequest = getRequest();
-            IUIFwSession httpSession = httpRequest.getSession();
-            BAscotBean deviceConfigBean = (BAscotBean) httpSession.getBean("DeviceConfigBean");
-            BWarningMap warningMapIn = (BWarningMap) httpSession.getBean("warningMap");
+            IUIFwRequest request = getRequest();
+            IUIFwSession session = request.getSession();
+            BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
+            BWarningMap warningMapIn = (BWarningMap) session.getBean("warningMap");
 
             // The changed value is written into the device config before validation. The field is
             // then always recorded as modified, whether or not validation passes.
-            BHonInteger changedBean = (BHonInteger) httpRequest.getBean("ChangedBean");
+            BHonInteger changedBean = (BHonInteger) request.getBean("ChangedBean");
             deviceConfigBean.setParam("Inputs.OutdoorAirTemp.Pin", changedBean);
-            boolean status = validate(deviceConfigBean, warningMapIn, httpRequest);
+            boolean status = validate(deviceConfigBean, warningMapIn, request);
 
-            BAscotBean uiBean  = (BAscotBean)httpRequest.getBean("Inputs");
+            BAscotBean uiBean  = (BAscotBean)request.getBean("Inputs");
 
             String beanRef = ((BAscotBean)deviceConfigBean.getParam("Inputs")).getBeanRef();
             if(beanRef != null)
             {
                 beanRef += "_" + "OutdoorAirTemp.Pin";
                 BModifiedParamsBean beanModifiedParams = null;
-                if(httpRequest != null)
-                    beanModifiedParams  = (BModifiedParamsBean) httpRequest.getSession().getBean("ModifiedParamsInfo");
+                if(request != null)
+                    beanModifiedParams  = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
                 if(beanModifiedParams != null)
                 {
                     LOG.trace("bean ref   "+beanRef);
@@ -254,18 +254,18 @@ public class PinRules extends AscotValidator {
     /**
      * @desc run duing the isFieldChanged
      */
-    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean,  BWarningMap warningMapIn, IUIFwRequest httpRequest)
+    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean,  BWarningMap warningMapIn, IUIFwRequest request)
             throws
             LocalizableRuntimeException,
             InvalidParamException,
             Exception {
-        onLoad(deviceConfigBean, true,warningMapIn,httpRequest);
+        onLoad(deviceConfigBean, true,warningMapIn,request);
     }
 
     /**
      * @desc runs on all above mode; this field has no checks
      */
-    public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest httpRequest)
+    public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request)
 
             throws LocalizableRuntimeException,
             InvalidParamException,
@@ -280,10 +280,10 @@ public class PinRules extends AscotValidator {
      * @desc This function executes on validateOnUnload
      */
 
-    public void validateOnUnload(IUIFwSession httpSession, BAscotBean inputsBean)
+    public void validateOnUnload(IUIFwSession session, BAscotBean inputsBean)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-        BAscotBean deviceConfigBean = (BAscotBean) httpSession.getBean("DeviceConfigBean");
+        BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
         BHonInteger Pin = inputsBean.getParamAsInteger("OutdoorAirTemp.Pin");
 
         double minVal = 0.0;
@@ -294,7 +294,7 @@ public class PinRules extends AscotValidator {
         if (Pin.getIsEnabled()) {
             BDeviceInfo deviceInfo = null;
 
-           deviceInfo =  (BDeviceInfo) httpSession.getBean("DeviceInfo");
+           deviceInfo =  (BDeviceInfo) session.getBean("DeviceInfo");
 
 
             // This copy and the fetched device info and engineering unit bean are not read further
@@ -304,7 +304,7 @@ public class PinRules extends AscotValidator {
 
             facets = Pin.getFacets();
 
-            BEngineeringUnitBean curEngUnit = (BEngineeringUnitBean) httpSession.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean curEngUnit = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
             // Missing min or max facets default to 0, so the converted range becomes 0..0 in that
             // case.
@@ -345,7 +345,7 @@ public class PinRules extends AscotValidator {
                 {
                     beanRef += "_" + "OutdoorAirTemp.Pin";
                     BModifiedParamsBean beanModifiedParams = null;
-                    beanModifiedParams  = (BModifiedParamsBean) httpSession.getBean("ModifiedParamsInfo");
+                    beanModifiedParams  = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
                     if(beanModifiedParams != null)
                     {
                         LOG.trace("bean ref   "+beanRef);

@@ -44,7 +44,7 @@ public class PinRules extends AscotValidator{
 	}
 
 	private final void onLoad(BAscotBean bean, boolean fieldChanged,
-			BWarningMap warningMap,IUIFwRequest wzReq)
+			BWarningMap warningMap,IUIFwRequest request)
 					throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		boolean isModify = false; //determines if modify paths or set paths are used
@@ -54,9 +54,9 @@ public class PinRules extends AscotValidator{
 
 
 		BHonInteger hValPin=bean.getParamAsInteger("Inputs.OutdoorHumidityValue.Pin");
-		if(wzReq!=null && ((BAscotBean)wzReq.getBean("Inputs")) !=null)
+		if(request!=null && ((BAscotBean)request.getBean("Inputs")) !=null)
 		{
-			inputsBean = (BAscotBean) wzReq.getBean("Inputs");
+			inputsBean = (BAscotBean) request.getBean("Inputs");
 			pinToChange = (BHonInteger) inputsBean.getParamAsInteger("OutdoorHumidityValue.Pin");
 		}
 		facets = hValPin.getFacets();
@@ -67,7 +67,7 @@ public class PinRules extends AscotValidator{
 			symbol = oUnit.getUnitName();
 		}
 
-		BDeviceInfo deviceInfoBean = (BDeviceInfo) wzReq.getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfoBean = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		int initValue = 0, newValue = 0;
 		int changed = 0;
 		int min=0,max=0;
@@ -90,9 +90,9 @@ public class PinRules extends AscotValidator{
 		hValPin.setIsVisible(false);
 
 		//copy pin parameter to the Inputs bean of the request
-		if( wzReq != null &&  ((BAscotBean)wzReq.getBean("Inputs")) !=null)
+		if( request != null &&  ((BAscotBean)request.getBean("Inputs")) !=null)
 		{
-			((BAscotBean)wzReq.getBean("Inputs")).setParam("OutdoorHumidityValue.Pin", hValPin.newCopy());
+			((BAscotBean)request.getBean("Inputs")).setParam("OutdoorHumidityValue.Pin", hValPin.newCopy());
 			// isModify is never set true in this method, so the else branch always runs. That
 			// branch writes the value of the request's pin into the fresh copy stored just above.
 			if (isModify)
@@ -133,8 +133,8 @@ public class PinRules extends AscotValidator{
 				// "X" gives "X_OutdoorHumidityValue.Pin".
 				String beanRef = inputsLHS.concat("_OutdoorHumidityValue.Pin");
 				BModifiedParamsBean modifiedParamsInfo = null;
-				if(wzReq!= null)
-					modifiedParamsInfo = (BModifiedParamsBean) wzReq.getSession().getBean("ModifiedParamsInfo");	
+				if(request!= null)
+					modifiedParamsInfo = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");	
 				if(modifiedParamsInfo != null)
 				{
 					LOG.trace("bean ref   "+beanRef);
@@ -155,7 +155,7 @@ public class PinRules extends AscotValidator{
 			}
 		}
 
-		validate(bean,warningMap,wzReq);
+		validate(bean,warningMap,request);
 	}
 
 	//Needed when wizard is first loaded
@@ -185,20 +185,20 @@ public class PinRules extends AscotValidator{
 		try {
 			BAscotBean devConfBean = null;
 			IUIFwSession session;
-			IUIFwRequest wzReq = getRequest();
+			IUIFwRequest request = getRequest();
 
-			session = wzReq.getSession();
+			session = request.getSession();
 			devConfBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
 			BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
 
-			BHonInteger pin =(BHonInteger) wzReq.getBean("ChangedBean");
+			BHonInteger pin =(BHonInteger) request.getBean("ChangedBean");
 			devConfBean.setParam("Inputs.OutdoorHumidityValue.Pin", pin);
 
-			success = validate(devConfBean, warningMap,wzReq);
+			success = validate(devConfBean, warningMap,request);
 
 			BAscotBean inputsBean = null;
-			inputsBean = (BAscotBean) wzReq.getBean("Inputs");
+			inputsBean = (BAscotBean) request.getBean("Inputs");
 			//Code added for capturing modified parameters
 			String inputsLHS = ((BAscotBean) devConfBean.getParam("Inputs")).getBeanRef();
 			String beanRef=null;
@@ -206,8 +206,8 @@ public class PinRules extends AscotValidator{
 			{
 				beanRef = inputsLHS.concat("_OutdoorHumidityValue.Pin");
 				BModifiedParamsBean modifiedParamsInfo = null;
-				if(wzReq!= null)					
-					modifiedParamsInfo = (BModifiedParamsBean) wzReq.getSession().getBean("ModifiedParamsInfo");					 
+				if(request!= null)					
+					modifiedParamsInfo = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");					 
 				if(modifiedParamsInfo != null)
 				{
 					LOG.trace("bean ref   "+beanRef);
@@ -255,10 +255,10 @@ public class PinRules extends AscotValidator{
 	 * @throws InvalidParamException
 	 * @throws Exception
 	 */
-	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap,IUIFwRequest wzReq)
+	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap,IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 		boolean fieldChanged = true;
-		onLoad(bean,fieldChanged,warningMap,wzReq);
+		onLoad(bean,fieldChanged,warningMap,request);
 	}
 
 	/**
@@ -266,14 +266,14 @@ public class PinRules extends AscotValidator{
 	 *            the device config bean.
 	 * @param warningMap
 	 * 		the list of warning beans,used for Wizards.
-	 * @param wzReq
+	 * @param request
 	 * 		the current request.
 	 * @return true
 	 * @throws LocalizableRuntimeException
 	 * @throws InvalidParamException
 	 * @throws Exception
 	 */
-	public boolean validate(BAscotBean bean, BWarningMap warningMap,IUIFwRequest wzReq)
+	public boolean validate(BAscotBean bean, BWarningMap warningMap,IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 		 
 		

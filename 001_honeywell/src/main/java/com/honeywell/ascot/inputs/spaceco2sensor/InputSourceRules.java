@@ -286,20 +286,20 @@ public class InputSourceRules extends AscotValidator {
 	 * and uses parts per million as its units.
 	 */
 
-	public void validateOnUnload(IUIFwSession oUIFW, BAscotBean oViewParamsBean1  )
+	public void validateOnUnload(IUIFwSession session, BAscotBean oViewParamsBean1  )
 		throws LocalizableRuntimeException, InvalidParamException, Exception
 
 	{
 
-		BAscotBean oDeviceConfigBean = (BAscotBean) oUIFW.getBean( "DeviceConfigBean" );
+		BAscotBean oDeviceConfigBean = (BAscotBean) session.getBean( "DeviceConfigBean" );
 		BHonEnum changedBean = oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource");
 		// The checks run only while the input source is enabled, and each failure throws so the
 		// page cannot be left.
 		if (changedBean.getIsEnabled()) {
-			BDeviceInfo oDeviceInfo = ((BDeviceInfo) oUIFW.getBean("DeviceInfo"));
+			BDeviceInfo oDeviceInfo = ((BDeviceInfo) session.getBean("DeviceInfo"));
 			BAscotBean oTempConfig = (BAscotBean) oDeviceConfigBean.newCopy();
 			facets = changedBean.getFacets();
-			BEngineeringUnitBean oUnitsBean = (BEngineeringUnitBean) oUIFW.getBean("EngineeringUnitBean");
+			BEngineeringUnitBean oUnitsBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
 			// a custom sensor is selected but its sensor type is still undefined
 			if ((((BEnum) (oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue())).getTag().equalsIgnoreCase("UI_Custom1"))

@@ -213,18 +213,18 @@ public class PinRules extends AscotValidator {
 		return true;
 	} // end of validate
 
-	public void validateOnUnload(IUIFwSession oUIFW, BAscotBean oViewParamsBean1  )
+	public void validateOnUnload(IUIFwSession session, BAscotBean oViewParamsBean1  )
 		throws LocalizableRuntimeException, InvalidParamException, Exception
 
 	{
-		com.honeywell.ascot.beans.BAscotBean oDeviceConfigBean = (BAscotBean) oUIFW.getBean( "DeviceConfigBean" );
+		com.honeywell.ascot.beans.BAscotBean oDeviceConfigBean = (BAscotBean) session.getBean( "DeviceConfigBean" );
 		BHonInteger changedBean = oViewParamsBean1.getParamAsInteger("SpaceCO2Sensor.Pin");
 		if (changedBean.getIsEnabled())
 		{
-			BDeviceInfo oDeviceInfo = ((BDeviceInfo) oUIFW.getBean("DeviceInfo"));
+			BDeviceInfo oDeviceInfo = ((BDeviceInfo) session.getBean("DeviceInfo"));
 			BAscotBean oTempConfig = (BAscotBean) oDeviceConfigBean.newCopy(); // copy of the current device configuration
 			facets = changedBean.getFacets();
-			BEngineeringUnitBean oUnitsBean = (BEngineeringUnitBean) oUIFW.getBean("EngineeringUnitBean");
+			BEngineeringUnitBean oUnitsBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
 			// min and max from the facets, in native units
 			float userDeviceMinimumNative = 0;
@@ -256,7 +256,7 @@ public class PinRules extends AscotValidator {
 				String modifParamName = ((BAscotBean) oDeviceConfigBean.getParam("Inputs")).getBeanRef();
 				if (modifParamName != null) {
 					modifParamName = modifParamName.concat("_SpaceCO2Sensor.Pin");
-					oModifParamsBean =  (BModifiedParamsBean) oUIFW.getBean("ModifiedParamsInfo");
+					oModifParamsBean =  (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
 					if (oModifParamsBean != null) {
 						LOG.trace("bean ref   " + modifParamName);
 						oModifParamsBean.addModifiedParam(modifParamName);

@@ -299,7 +299,7 @@ public class PinRules extends AscotValidator {
 	 * Content validator. 
 	 */
 	public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap,
-			IUIFwRequest session) throws LocalizableRuntimeException,
+			IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 
 		//All validations must be added in this method, irrespective of whether the validations are wanted for 

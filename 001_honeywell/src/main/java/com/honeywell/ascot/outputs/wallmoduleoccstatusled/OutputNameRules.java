@@ -33,19 +33,19 @@ public class OutputNameRules extends AscotValidator
 	 * type is "ConventionalWallModule" (case-insensitive) and the LED pin is greater than zero. In
 	 * every other case it is shown but disabled.
 	 */
-	private void onLoad(BAscotBean bean, boolean fieldLevel, BWarningMap warningmap, IUIFwRequest serverRequest) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	private void onLoad(BAscotBean bean, boolean fieldLevel, BWarningMap warningmap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean Outputs = null;
 		BHonString urlPriInputBeanVal=null;
 		BHonString inputName = (BHonString) bean.getParamAsString("Outputs.WallModuleOccStatusLED.OutputName");
-		if (serverRequest != null) {
-			if (serverRequest.getBean("Outputs") != null) {
-				Outputs = (BAscotBean) serverRequest.getBean("Outputs");
+		if (request != null) {
+			if (request.getBean("Outputs") != null) {
+				Outputs = (BAscotBean) request.getBean("Outputs");
 				urlPriInputBeanVal= (BHonString) Outputs.getParamAsString("WallModuleOccStatusLED.OutputName");
 			}
 		}
 
 		boolean condition = false;
-		BDeviceInfo deviceInfoBean = (BDeviceInfo) serverRequest.getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfoBean = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 
 		boolean isOnLoad = false;
 		inputName.getIsEnabled();
@@ -72,9 +72,9 @@ public class OutputNameRules extends AscotValidator
 				isOnLoad = true;
 		}
 
-		if (serverRequest != null) {
-			if (serverRequest.getBean("Outputs") != null) {
-				Outputs = (BAscotBean) serverRequest.getBean("Outputs");
+		if (request != null) {
+			if (request.getBean("Outputs") != null) {
+				Outputs = (BAscotBean) request.getBean("Outputs");
 				// The Outputs bean receives a copy, so later changes to inputName do not reach it.
 				Outputs.setParam("WallModuleOccStatusLED.OutputName", inputName.newCopy());
 
@@ -97,8 +97,8 @@ public class OutputNameRules extends AscotValidator
 				{
 					String beanRef = ref.concat("_OutputName");
 					BModifiedParamsBean modifiedParams=null;
-					if(serverRequest !=null)
-						modifiedParams = (BModifiedParamsBean)serverRequest.getSession().getBean("ModifiedParamsInfo");
+					if(request !=null)
+						modifiedParams = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					if(modifiedParams !=null)
 					{
 						LOG.trace("bean ref   " + beanRef);
@@ -120,7 +120,7 @@ public class OutputNameRules extends AscotValidator
 			}
 
 			// Field-level loads always run validate, which returns true.
-			validate(bean, warningmap,serverRequest);
+			validate(bean, warningmap,request);
 		}
 	}
 
@@ -154,16 +154,16 @@ public class OutputNameRules extends AscotValidator
 	{
 		try
 		{
-			IUIFwRequest serverRequest = getRequest();
-			IUIFwSession session = serverRequest.getSession();
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
 			BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
 			BWarningMap warningmap = (BWarningMap) session.getBean("warningMap");
-			BHonString changedOutputInputName = (BHonString) serverRequest.getBean("ChangedBean");
+			BHonString changedOutputInputName = (BHonString) request.getBean("ChangedBean");
 			// The device configuration is updated before validation runs, so the new name is
 			// stored even if validation fails.
 			bean.setParam("Outputs.WallModuleOccStatusLED.OutputName", changedOutputInputName);
-			boolean warningPresent = validate(bean, warningmap,serverRequest);
-			BAscotBean Outputs = (BAscotBean) serverRequest.getBean("Outputs");
+			boolean warningPresent = validate(bean, warningmap,request);
+			BAscotBean Outputs = (BAscotBean) request.getBean("Outputs");
 			String ref = ((BAscotBean) bean.getParam("Outputs.WallModuleOccStatusLED")).getBeanRef();
 			if (ref != null)
 			{
@@ -171,8 +171,8 @@ public class OutputNameRules extends AscotValidator
 				// The modified-parameter key is the bean reference followed by "_OutputName".
 				// Nothing is recorded when the reference or ModifiedParamsInfo is null.
 				String beanRef = ref.concat("_OutputName");
-				if(serverRequest !=null)
-					modifiedParams = (BModifiedParamsBean)serverRequest.getSession().getBean("ModifiedParamsInfo");
+				if(request !=null)
+					modifiedParams = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 				if(modifiedParams !=null)
 				{
 					LOG.trace("bean ref   " + beanRef);
@@ -209,15 +209,15 @@ public class OutputNameRules extends AscotValidator
 		}		
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningmap, IUIFwRequest serverRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningmap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		onLoad(bean, true, warningmap, serverRequest);
+		onLoad(bean, true, warningmap, request);
 	}
 
 	/**
 	 * Always returns true. The real checks happen in validateOnUnload.
 	 */
-	public boolean validate(BAscotBean bean, BWarningMap warningmap, IUIFwRequest serverRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public boolean validate(BAscotBean bean, BWarningMap warningmap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 
 		return true;

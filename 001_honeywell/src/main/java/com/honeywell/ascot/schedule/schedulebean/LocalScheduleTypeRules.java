@@ -333,12 +333,12 @@ public class LocalScheduleTypeRules
 		summaryRules.onLoadDuringFieldChange( bean, lfms_warningMap,request );
 		return true;
     }
-    public void validateOnUnload( IUIFwSession lfms_Session, BAscotBean lfms_context )
+    public void validateOnUnload( IUIFwSession session, BAscotBean lfms_context )
          throws LocalizableRuntimeException,
         InvalidParamException,
         Exception
     {
-        BAscotBean deviceConfigBean = (BAscotBean)lfms_Session.getBean("DeviceConfigBean");
+        BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
         BHonEnum localScheduleTypeBean = lfms_context.getParamAsEnum("ScheduleBean.LocalScheduleType");
         
@@ -346,10 +346,10 @@ public class LocalScheduleTypeRules
       // used afterwards; only facets is stored.
       if ( localScheduleTypeBean.getIsEnabled() == true )
       { 
-        BDeviceInfo oDeviceInfo = (BDeviceInfo)lfms_Session.getBean( "DeviceInfo" );
+        BDeviceInfo oDeviceInfo = (BDeviceInfo)session.getBean( "DeviceInfo" );
         BAscotBean deviceConfigCopy = (BAscotBean)deviceConfigBean.newCopy();
         facets = localScheduleTypeBean.getFacets();
-        BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)lfms_Session.getBean( "EngineeringUnitBean" );
+        BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)session.getBean( "EngineeringUnitBean" );
       }
     }
 

@@ -51,7 +51,7 @@ public void enableDisableWidget(BAscotBean wizard)
 	onLoadForWizardLoad(wizard, false, null);
 }
 
-private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange, BWarningMap warningMap, IUIFwRequest row )
+private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange, BWarningMap warningMap, IUIFwRequest request )
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 {
 		BAscotBean accessoryLoop = null;
@@ -59,16 +59,16 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 		BHonEnum paramName1 =null;
 		paramName1 = wizard.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
 		
-		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
+		if ((request != null) && (request.getBean("AccessoryLoop")!=null))
 			{
-				accessoryLoop = (BAscotBean)row.getBean("AccessoryLoop");
-				// The row's value is applied before initVal is taken, so change detection compares
-				// against the row's value, not the wizard's.
+				accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
+				// The request's value is applied before initVal is taken, so change detection compares
+				// against the request's value, not the wizard's.
 				paramName1.setValue(accessoryLoop.getParamAsEnum("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction").getValue());
 			}
 			String fieldValue = paramName1.getValue().getTag();
 		int paramFlag =0;
-		BDeviceInfo di = (BDeviceInfo) row.getSession().getBean("DeviceInfo");
+		BDeviceInfo di = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		BEngineeringUnitBean bayCount  = null;
 		String initVal="";
 		boolean isStepModified	= false;
@@ -99,9 +99,9 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 		}
 		paramName1.setIsVisible(true); //making AuxDigitalOutputAction visible
 		
-		if ((row != null) && (row.getBean("AccessoryLoop")!=null))
+		if ((request != null) && (request.getBean("AccessoryLoop")!=null))
 		{
-			accessoryLoop = (BAscotBean)row.getBean("AccessoryLoop");
+			accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
 			accessoryLoop.setParam("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction", paramName1.newCopy());
 		}
 
@@ -124,8 +124,8 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 					// e.g. "CP1_AuxDigitalOutputAction".
 					beanName = s.concat(("_" + "AuxDigitalOutputAction"));
 					BModifiedParamsBean objModifiedParamsBean = null;
-					if(row != null)
-					objModifiedParamsBean = (BModifiedParamsBean)row.getSession().getBean("ModifiedParamsInfo");
+					if(request != null)
+					objModifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					if(objModifiedParamsBean != null)
 					{
 						LOG.trace("bean ref   " + beanName);	
@@ -148,7 +148,7 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 					
 				}
 			}
-			validate(wizard,warningMap,row);
+			validate(wizard,warningMap,request);
 	 	}
 	}
 
@@ -282,14 +282,14 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 		}
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest row) throws LocalizableRuntimeException, InvalidParamException, Exception{
-		onLoad( wizard,true, warningMap, row );
+	public void onLoadDuringFieldChange(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
+		onLoad( wizard,true, warningMap, request );
 	}
 
 	/**
 	 * This always accepts; the action has no cross-field rule while editing.
 	 */
-	public boolean validate(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest row) throws LocalizableRuntimeException, InvalidParamException, Exception{
+	public boolean validate(BAscotBean wizard, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
 		
 		return true;
 	}

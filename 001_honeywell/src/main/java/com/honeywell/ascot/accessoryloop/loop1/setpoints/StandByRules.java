@@ -66,9 +66,9 @@ public class StandByRules extends AscotValidator
 	
 		// The request is dereferenced here without a null check, even though the code above and
 		// below tests it for null. A null request therefore never reaches the later checks.
-		IUIFwSession rh = request.getSession();
+		IUIFwSession session = request.getSession();
 
-		BDeviceInfo bDeviceInfo = (BDeviceInfo)rh.getBean("DeviceInfo");
+		BDeviceInfo bDeviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 	
 		
 		boolean bIs2SpeedInstalled = false, bIs3PositionInstalled = false;
@@ -105,7 +105,7 @@ public class StandByRules extends AscotValidator
 			bStandBy.setFacets(facets);
 			
 			//setting the display unit by calling UnitsConverterUtility
-			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)rh.getBean("EngineeringUnitBean");
+			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			
 			BUnit u 	= (BUnit)facets.get("units");
 			
@@ -236,10 +236,10 @@ public class StandByRules extends AscotValidator
 		try
 		{
 			IUIFwRequest request = this.getRequest();
-			IUIFwSession rh = request.getSession();
+			IUIFwSession session = request.getSession();
 		
-			BAscotBean bDeviceConfigBean = (BAscotBean)rh.getBean("DeviceConfigBean");
-			BWarningMap map = (BWarningMap) rh.getBean("warningMap");
+			BAscotBean bDeviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+			BWarningMap map = (BWarningMap) session.getBean("warningMap");
 			
 			BHonFloat changedBean = (BHonFloat) request.getBean("ChangedBean");
 
@@ -325,10 +325,10 @@ public class StandByRules extends AscotValidator
 	 * Method is invoked by the framework when the the validateOnUnload  instruction is executed for the fieldName
 	 * validate model beans on unload 
 	 */
-	public void validateOnUnload(IUIFwSession rh, BAscotBean ascotBean) throws LocalizableRuntimeException,
+	public void validateOnUnload(IUIFwSession session, BAscotBean ascotBean) throws LocalizableRuntimeException,
 			InvalidParamException, Exception  {
 		
-		BAscotBean bDeviceConfigBean = (BAscotBean)rh.getBean("DeviceConfigBean");
+		BAscotBean bDeviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 		
 		// The path is relative to the AccessoryLoop level, unlike the full path used to read the
 		// device configuration below.
@@ -336,14 +336,14 @@ public class StandByRules extends AscotValidator
 		
 		if(bStandBy.getIsEnabled())
 		{
-			BDeviceInfo bDeviceInfo = (BDeviceInfo)rh.getBean("DeviceInfo");
+			BDeviceInfo bDeviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 			// This copy and the device info are not read in the rest of the method.
 			BAscotBean oldBean = (BAscotBean)bDeviceConfigBean.newCopy();
 			
 			
 			facets = bStandBy.getFacets();
 			
-			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)rh.getBean("EngineeringUnitBean");
+			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			double hiLimit = 0;
 			double loLimit = 0;
 			
@@ -446,7 +446,7 @@ public class StandByRules extends AscotValidator
 					sBeanRef = sBeanRef.concat( "_StandBy");
 					BModifiedParamsBean bModifiedParams = null;
 					
-					bModifiedParams = ((BModifiedParamsBean) rh.getBean("ModifiedParamsInfo"));
+					bModifiedParams = ((BModifiedParamsBean) session.getBean("ModifiedParamsInfo"));
 					
 					if(bModifiedParams != null)
 					{

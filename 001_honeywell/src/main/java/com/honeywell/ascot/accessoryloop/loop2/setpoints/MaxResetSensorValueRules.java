@@ -36,7 +36,7 @@ public class MaxResetSensorValueRules extends AscotValidator
      * Applies the reset sensor's native unit and the matching display unit to the field,
      * copies it into the request's AccessoryLoop bean and, when syncing, records changes.
      */
-    private  final void onLoad(BAscotBean deviceConfig,boolean syncStatus,BWarningMap warningMap, IUIFwRequest pageContext)
+    private  final void onLoad(BAscotBean deviceConfig,boolean syncStatus,BWarningMap warningMap, IUIFwRequest request)
                                               throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean accessoryLoop= null ;
@@ -45,11 +45,11 @@ public class MaxResetSensorValueRules extends AscotValidator
         BHonFloat MaxResetSensorValueNewLoop2 = null ;
         BHonFloat MaxResetSensorValueNewOld = deviceConfig.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.MaxResetSensorValue") ;
 
-        if(pageContext!=null)
+        if(request!=null)
         {
-           if(pageContext.getBean("AccessoryLoop")!= null)
+           if(request.getBean("AccessoryLoop")!= null)
            {
-               accessoryLoop = (BAscotBean)pageContext.getBean("AccessoryLoop");
+               accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
                MaxResetSensorValueNewLoop2 = (BHonFloat)accessoryLoop.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue") ;
            }
         }
@@ -62,9 +62,9 @@ public class MaxResetSensorValueRules extends AscotValidator
             symbol = oUnit.getUnitName() ;
         }
         boolean isStepModified = false ;
-        // pageContext is dereferenced here without a null check. The earlier checks on it
+        // request is dereferenced here without a null check. The earlier checks on it
         // therefore guard only the AccessoryLoop lookups.
-        BDeviceInfo deviceInfo = (BDeviceInfo)pageContext.getSession().getBean("DeviceInfo");
+        BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
         boolean changed = false ;
 
         boolean oldIsEnable = false ;
@@ -86,7 +86,7 @@ public class MaxResetSensorValueRules extends AscotValidator
 
         facets = BFacets.make(facets, BFacets.make("units", nativeUnit));
         MaxResetSensorValueNewOld.setFacets(facets);
-        BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)pageContext.getSession().getBean("EngineeringUnitBean");
+        BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)request.getSession().getBean("EngineeringUnitBean");
 
         // baseUnit is the native unit merged in just above. A null or BUnit.NULL base unit yields
         // a DISPLAY_UNIT of BUnit.NULL instead of a converted unit.
@@ -103,11 +103,11 @@ public class MaxResetSensorValueRules extends AscotValidator
             facets = BFacets.make(facets, BFacets.make("DISPLAY_UNIT", BUnit.NULL));
         }
         MaxResetSensorValueNewOld.setFacets(facets);
-        if(pageContext!=null)
+        if(request!=null)
         {
-            if(pageContext.getBean("AccessoryLoop")!= null)
+            if(request.getBean("AccessoryLoop")!= null)
             {
-                accessoryLoop = (BAscotBean)pageContext.getBean("AccessoryLoop");
+                accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
                 // The AccessoryLoop bean gets a copy rather than the device configuration's own
                 // bean, so later edits to one do not reach the other.
                 accessoryLoop.setParam("Loop2.SetPoints.MaxResetSensorValue", MaxResetSensorValueNewOld.newCopy()) ;
@@ -152,9 +152,9 @@ public class MaxResetSensorValueRules extends AscotValidator
                     beanRef=beanRef.concat("_MaxResetSensorValue");
 
                     BModifiedParamsBean  mpBeanNew=null;
-                    if (pageContext!=null)
+                    if (request!=null)
                     {
-                        mpBeanNew  =  (BModifiedParamsBean)pageContext.getSession().getBean("ModifiedParamsInfo");
+                        mpBeanNew  =  (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
                     }
                     if(mpBeanNew!=null)
                     {
@@ -178,7 +178,7 @@ public class MaxResetSensorValueRules extends AscotValidator
                     }
                 }
             }
-            validate(deviceConfig,warningMap,pageContext);
+            validate(deviceConfig,warningMap,request);
         }
     }
 
@@ -211,20 +211,20 @@ public class MaxResetSensorValueRules extends AscotValidator
     {
         try
         {
-            IUIFwRequest reqWztDeviceConfig  = this.getRequest();
-            IUIFwSession sessWzt = reqWztDeviceConfig.getSession();
-            BAscotBean deviceConfig = (BAscotBean)sessWzt.getBean("DeviceConfigBean");
-            BWarningMap warningMap = (BWarningMap)sessWzt.getBean("warningMap");
-            BHonFloat fldChangedInputBean = (BHonFloat)reqWztDeviceConfig.getBean("ChangedBean");
+            IUIFwRequest request  = this.getRequest();
+            IUIFwSession session = request.getSession();
+            BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
+            BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
+            BHonFloat fldChangedInputBean = (BHonFloat)request.getBean("ChangedBean");
 
             // The changed bean is stored before validation and modified-param recording, so the
             // device configuration already holds the new value when those steps run.
             deviceConfig.setParam("AccessoryLoop.Loop2.SetPoints.MaxResetSensorValue",fldChangedInputBean);
 
-            boolean validated = validate(deviceConfig,warningMap,reqWztDeviceConfig);
+            boolean validated = validate(deviceConfig,warningMap,request);
             String beanRef =null;
             BAscotBean  accessoryLoop= null ;
-            accessoryLoop =  (BAscotBean)reqWztDeviceConfig.getBean("AccessoryLoop");
+            accessoryLoop =  (BAscotBean)request.getBean("AccessoryLoop");
             BAscotBean accessoryLoopNew = (BAscotBean)deviceConfig.getParam("AccessoryLoop.Loop2.SetPoints");
             beanRef = accessoryLoopNew.getBeanRef();
             if(beanRef!=null)
@@ -232,9 +232,9 @@ public class MaxResetSensorValueRules extends AscotValidator
                 beanRef=beanRef.concat("_MaxResetSensorValue");
 
                 BModifiedParamsBean  mpBeanNew=null;
-                if (reqWztDeviceConfig!=null)
+                if (request!=null)
                 {
-                    mpBeanNew  =  (BModifiedParamsBean)reqWztDeviceConfig.getSession().getBean("ModifiedParamsInfo");
+                    mpBeanNew  =  (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
                 }
                 if(mpBeanNew!=null)
                 {
@@ -273,16 +273,16 @@ public class MaxResetSensorValueRules extends AscotValidator
         }
     }
 
-   public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap warningMap , IUIFwRequest reqWztDeviceConfig)
+   public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap warningMap , IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-        onLoad(deviceConfig,true,warningMap,reqWztDeviceConfig);
+        onLoad(deviceConfig,true,warningMap,request);
     }
 
     /**
      * This check always reports the value as valid. Range checking is done in validateOnUnload.
      */
-    public boolean validate(BAscotBean deviceConfig,BWarningMap warningMap , IUIFwRequest reqWztDeviceConfig)
+    public boolean validate(BAscotBean deviceConfig,BWarningMap warningMap , IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         boolean valid = true ;
@@ -296,19 +296,19 @@ public class MaxResetSensorValueRules extends AscotValidator
      * If the value or unit changed from the session's device configuration, it is recorded as
      * modified.
      */
-    public void validateOnUnload(IUIFwSession sessWzt, BAscotBean deviceConfigCopy)
+    public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigCopy)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BAscotBean deviceConfig = (BAscotBean)sessWzt.getBean("DeviceConfigBean");
+        BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
         BHonFloat newMaxResolutionValueBean = (BHonFloat)deviceConfigCopy.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue");
         if(newMaxResolutionValueBean.getIsEnabled())
         {
             float minSensor = 0.0F ;
             float maxSensor = 0.0F ;
-            BDeviceInfo deviceInfo = (BDeviceInfo)sessWzt.getBean("DeviceInfo");
+            BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
             BAscotBean deviceConfigNew = (BAscotBean)deviceConfig.newCopy();
             facets = newMaxResolutionValueBean.getFacets() ;
-            BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)sessWzt.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
             // With neither facet present the range is 0 to 0, so any nonzero value is rejected.
             minSensor = facets.getf("min",0.0F) ;
             maxSensor =  facets.getf("max",0.0F) ;
@@ -378,7 +378,7 @@ public class MaxResetSensorValueRules extends AscotValidator
 
                     BModifiedParamsBean  mpBeanNew=null;
                     Object oBean = null;
-                    mpBeanNew  =  (BModifiedParamsBean)sessWzt.getBean("ModifiedParamsInfo");
+                    mpBeanNew  =  (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                     if(mpBeanNew!=null)
                     {
                         LOG.trace("bean ref   " +beanRef);

@@ -36,7 +36,7 @@ public class AutoSyncPositionRules extends AscotValidator
     }
 
     
-    private final void onLoad(final BAscotBean deviceConfigBean, final boolean fieldChange, BWarningMap warningMap, final IUIFwRequest r) throws LocalizableRuntimeException, InvalidParamException, Exception {
+    private final void onLoad(final BAscotBean deviceConfigBean, final boolean fieldChange, BWarningMap warningMap, final IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
         
         BAscotBean changedBeanTemp = null ;
     	
@@ -46,17 +46,17 @@ public class AutoSyncPositionRules extends AscotValidator
     	
     	// A pending "Outputs" bean on the request overrides the stored value, so the comparisons
     	// below run against what the user has just chosen.
-    	if(r!=null && r.getBean("Outputs")!=null){
-    		changedBeanTemp = (BAscotBean)r.getBean("Outputs");
+    	if(request!=null && request.getBean("Outputs")!=null){
+    		changedBeanTemp = (BAscotBean)request.getBean("Outputs");
     		currAutoSyncPos.setValue(changedBeanTemp.getParamAsEnum(
 					"FanMotorConfiguration.FloatingOutputSettings.AutoSyncPosition").getValue());
     	}
     	String currVal= currAutoSyncPos.getValue().getTag();
     	int outputAssignment = 0;
     	
-		// r is dereferenced here without the null check used above, so this method requires a
+		// request is dereferenced here without the null check used above, so this method requires a
 		// non-null request.
-		BDeviceInfo deviceInfo = (BDeviceInfo)r.getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 		boolean enabledChanged = false;
     	boolean visibleChanged = false;
     	boolean changed=false;
@@ -79,8 +79,8 @@ public class AutoSyncPositionRules extends AscotValidator
         }
 
         currAutoSyncPos.setIsVisible(true) ;         
-    	if(r!=null && r.getBean("Outputs")!=null){
-    		changedBeanTemp = (BAscotBean)r.getBean("Outputs");
+    	if(request!=null && request.getBean("Outputs")!=null){
+    		changedBeanTemp = (BAscotBean)request.getBean("Outputs");
     		// A copy is written back so the request's Outputs bean carries the new enabled and
     		// visible flags without sharing the instance held in the device config.
     		changedBeanTemp.setParam("FanMotorConfiguration.FloatingOutputSettings.AutoSyncPosition", currAutoSyncPos.newCopy());
@@ -116,9 +116,9 @@ public class AutoSyncPositionRules extends AscotValidator
 	    					"_FloatingOutputSettings.AutoSyncPosition";
 	    					BModifiedParamsBean modifiedParamsInfo = null;
 	    				
-	    					if (r != null)
+	    					if (request != null)
 	    					{
-	    						modifiedParamsInfo = (BModifiedParamsBean)r.getSession().getBean("ModifiedParamsInfo");
+	    						modifiedParamsInfo = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 	    					}            				
 	    					if(modifiedParamsInfo!=null)
 	    					{
@@ -139,7 +139,7 @@ public class AutoSyncPositionRules extends AscotValidator
 	    			}
 	    		}
 	    	}
-	    	validate(deviceConfigBean, warningMap,r);
+	    	validate(deviceConfigBean, warningMap,request);
         }
     	
    }    	
@@ -287,8 +287,8 @@ public class AutoSyncPositionRules extends AscotValidator
 			}
 	}
 	 
-	    public void onLoadDuringFieldChange (final BAscotBean devConfigBean,BWarningMap warningMap,final IUIFwRequest r) throws LocalizableRuntimeException, InvalidParamException, Exception {
-	    	onLoad (devConfigBean,true,warningMap,r) ;
+	    public void onLoadDuringFieldChange (final BAscotBean devConfigBean,BWarningMap warningMap,final IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	    	onLoad (devConfigBean,true,warningMap,request) ;
 	    }
 	    public void validateOnUnload(final IUIFwSession session,final BAscotBean unLoadBean) throws LocalizableRuntimeException,InvalidParamException, Exception {
 

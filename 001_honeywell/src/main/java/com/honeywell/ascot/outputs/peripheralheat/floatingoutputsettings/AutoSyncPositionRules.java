@@ -286,11 +286,11 @@ public class AutoSyncPositionRules extends AscotValidator {
   }	
 
   @Override
-  public void validateOnUnload(IUIFwSession oOnLoadSession,final BAscotBean oParam)throws LocalizableRuntimeException, InvalidParamException, Exception {
+  public void validateOnUnload(IUIFwSession session,final BAscotBean oParam)throws LocalizableRuntimeException, InvalidParamException, Exception {
 	  
 	    BAscotBean oCloneConfigBean;
 	    BHonEnum tempVal;
-	    oCloneConfigBean = (BAscotBean) oOnLoadSession.getBean("DeviceConfigBean");
+	    oCloneConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
 	    tempVal = (BHonEnum)oParam.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
 
@@ -298,10 +298,10 @@ public class AutoSyncPositionRules extends AscotValidator {
 	    // not used.
 	    if(tempVal.getIsEnabled())
 	  	  {
-	  		    BDeviceInfo deviceInfo =(BDeviceInfo)oOnLoadSession.getBean("DeviceInfo");
+	  		    BDeviceInfo deviceInfo =(BDeviceInfo)session.getBean("DeviceInfo");
 	  		    BAscotBean oCloneConfigBean1 = (BAscotBean) oCloneConfigBean.newCopy();
 	 	  		facets = tempVal.getFacets();
-			  	BEngineeringUnitBean eUnitBean        = (BEngineeringUnitBean)oOnLoadSession.getBean("EngineeringUnitBean");
+			  	BEngineeringUnitBean eUnitBean        = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 	     }
   }
 

@@ -54,16 +54,16 @@ public class NetworkSyncRules extends AscotValidator {
      * records the modified parameter.
      */
     private final void onLoad(BAscotBean parentBean, boolean fieldChange, BWarningMap warningMap,
-    		IUIFwRequest fieldChangeRequest) throws
+    		IUIFwRequest request) throws
     	    LocalizableRuntimeException, InvalidParamException, Exception {
     	BAscotBean bean = null;
     	String initVal = null;
     	BHonEnum networkSync = (BHonEnum) parentBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync");
     	boolean oldEnabled = false;
     	boolean oldVisible = false;
-    	if ((fieldChangeRequest != null) && (fieldChangeRequest.getBean("Outputs") != null))
+    	if ((request != null) && (request.getBean("Outputs") != null))
     	{
-    		bean = (BAscotBean) fieldChangeRequest.getBean("Outputs");
+    		bean = (BAscotBean) request.getBean("Outputs");
     		// The request's Outputs value overrides the parent value before initVal is taken, so
     		// later change detection compares against the value the request brought in.
     		networkSync.setValue(bean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync").getValue());
@@ -76,7 +76,7 @@ public class NetworkSyncRules extends AscotValidator {
 
     	boolean invalidate = false;
 
-    	deviceInfo = (BDeviceInfo) fieldChangeRequest.getSession().getBean("DeviceInfo");
+    	deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 
     	oldEnabled = networkSync.getIsEnabled();
     	oldVisible = networkSync.getIsVisible();
@@ -91,8 +91,8 @@ public class NetworkSyncRules extends AscotValidator {
     	}
 		networkSync.setIsVisible(true);
 
-    	if(fieldChangeRequest!=null && fieldChangeRequest.getBean("Outputs")!=null){
-    		bean = (BAscotBean) fieldChangeRequest.getBean("Outputs");
+    	if(request!=null && request.getBean("Outputs")!=null){
+    		bean = (BAscotBean) request.getBean("Outputs");
     		// The request's Outputs bean receives the enabled/visible state decided above, not
     		// just the value.
     		bean.setParam("ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync", networkSync.newCopy());
@@ -129,8 +129,8 @@ public class NetworkSyncRules extends AscotValidator {
 
     			BModifiedParamsBean modifiedParamsBean = null;
     			// The param is recorded only when the session holds a ModifiedParamsInfo bean.
-    			if(fieldChangeRequest != null){
-    				modifiedParamsBean = (BModifiedParamsBean)fieldChangeRequest.getSession().getBean("ModifiedParamsInfo");
+    			if(request != null){
+    				modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
     			}
     			if(null != modifiedParamsBean){
     				LOG.trace(new StringBuffer().append("bean ref   ").append( modifiedParam).toString());
@@ -147,7 +147,7 @@ public class NetworkSyncRules extends AscotValidator {
     		}
 
         	// This runs on every field change, whether or not anything was marked modified.
-        	validate(parentBean, warningMap, fieldChangeRequest);
+        	validate(parentBean, warningMap, request);
         }
     }
 
@@ -209,18 +209,18 @@ public class NetworkSyncRules extends AscotValidator {
 			BWarningMap warningMap = null;
 			BAscotBean fieldChangeModifiedBean = null;
 			BHonEnum enumClassBeanName = null;
-			IUIFwRequest fieldChangeRequest = getRequest();
-			IUIFwSession session = fieldChangeRequest.getSession();
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
 			fieldChangeModifiedBean = (BAscotBean) session.getBean("DeviceConfigBean");
 			warningMap = (BWarningMap) (session.getBean("warningMap"));
 			boolean retval=true;
-			enumClassBeanName = (com.honeywell.ascot.beans.BHonEnum) fieldChangeRequest.getBean("ChangedBean");
+			enumClassBeanName = (com.honeywell.ascot.beans.BHonEnum) request.getBean("ChangedBean");
 			BAscotBean outputsModel = null;
 			// The changed enum is written into DeviceConfigBean before validation, so the
 			// validation sees the new value.
 			fieldChangeModifiedBean.setParam("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync", enumClassBeanName);
-			retval = validate(fieldChangeModifiedBean, warningMap, fieldChangeRequest);
-	    	outputsModel = (BAscotBean) fieldChangeRequest.getBean("Outputs");
+			retval = validate(fieldChangeModifiedBean, warningMap, request);
+	    	outputsModel = (BAscotBean) request.getBean("Outputs");
 	    		    			// The modified param is recorded whenever ReheatMotorConfiguration
 	    		    			// has a beanRef, regardless of what validate returned.
 	    		    			String temp = ((BAscotBean)(fieldChangeModifiedBean.getParam("Outputs.ReheatMotorConfiguration"))).getBeanRef();
@@ -232,8 +232,8 @@ public class NetworkSyncRules extends AscotValidator {
 	    		    								.toString();
 
 	    		    			BModifiedParamsBean modifiedParamsBean = null;
-	    		    			if(fieldChangeRequest != null){
-	    		    				modifiedParamsBean = (BModifiedParamsBean)fieldChangeRequest.getSession().getBean("ModifiedParamsInfo");
+	    		    			if(request != null){
+	    		    				modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 	    		    			}
 	    		    			if(null != modifiedParamsBean){
 	    		    				LOG.trace(new StringBuffer().append("bean ref   ").append( modifiedParam).toString());
@@ -267,14 +267,14 @@ public class NetworkSyncRules extends AscotValidator {
 	}
     }
 
-    public void onLoadDuringFieldChange(BAscotBean bean,BWarningMap map, IUIFwRequest fieldChangeRequest) throws
+    public void onLoadDuringFieldChange(BAscotBean bean,BWarningMap map, IUIFwRequest request) throws
 	    	LocalizableRuntimeException, InvalidParamException,
 	    	Exception {
     	// Field-change loading always passes fieldChange as true.
-    	onLoad(bean, true, map, fieldChangeRequest);
+    	onLoad(bean, true, map, request);
     }
 
-    public boolean validate(BAscotBean bean, BWarningMap warning, IUIFwRequest fieldChangeRequest) throws
+    public boolean validate(BAscotBean bean, BWarningMap warning, IUIFwRequest request) throws
 	    	LocalizableRuntimeException, InvalidParamException,
 	    	Exception {
 		// Every call through this overload succeeds.

@@ -333,7 +333,7 @@ public class StartupSyncPositionRules extends AscotValidator{
 
     @Override
     public boolean validate(final BAscotBean deviceConfigBean, final BWarningMap warningMap,
-            final IUIFwRequest iu) throws LocalizableRuntimeException, InvalidParamException,
+            final IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception {
 
         // No rule constrains this parameter, so validation always passes.

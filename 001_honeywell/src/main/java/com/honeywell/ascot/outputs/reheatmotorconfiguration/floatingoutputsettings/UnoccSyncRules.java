@@ -323,7 +323,7 @@ public class UnoccSyncRules extends AscotValidator{
 
     @Override
     public boolean validate(final BAscotBean deviceConfigBean, final BWarningMap warningMap,
-            final IUIFwRequest iu) throws LocalizableRuntimeException, InvalidParamException,
+            final IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception {
 
         // No constraint applies to this parameter, so validation always passes.

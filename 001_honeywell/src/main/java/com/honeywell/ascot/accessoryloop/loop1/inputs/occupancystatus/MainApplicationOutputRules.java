@@ -392,21 +392,21 @@ public class MainApplicationOutputRules extends AscotValidator {
 
 	}
 
-	public void validateOnUnload(IUIFwSession uiSesssion, BAscotBean destBean)
+	public void validateOnUnload(IUIFwSession session, BAscotBean destBean)
 			throws javax.baja.sys.LocalizableRuntimeException,
 			InvalidParamException, Exception {
-		BAscotBean axConfigBean = (BAscotBean) uiSesssion
+		BAscotBean axConfigBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
 		BHonEnum targetObjectValue = (BHonEnum) destBean
 				.getParamAsEnum("Loop1.Inputs.OccupancyStatus.MainApplicationOutput");
 		boolean isEnabled = targetObjectValue.getIsEnabled();
 		if (isEnabled) {
-			BDeviceInfo deviceInfoBeanRes = (BDeviceInfo) uiSesssion
+			BDeviceInfo deviceInfoBeanRes = (BDeviceInfo) session
 					.getBean("DeviceInfo");
 			BAscotBean axConfigclone = (BAscotBean) axConfigBean.newCopy();
 			facets = targetObjectValue.getFacets();
 
-			BEngineeringUnitBean engUnit = (BEngineeringUnitBean) uiSesssion
+			BEngineeringUnitBean engUnit = (BEngineeringUnitBean) session
 					.getBean("EngineeringUnitBean");
 
 		}

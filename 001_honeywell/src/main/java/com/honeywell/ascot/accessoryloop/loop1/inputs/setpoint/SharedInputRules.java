@@ -294,15 +294,15 @@ public boolean validate()
 	    }
 		}
 
-	public void onLoadDuringFieldChange(BAscotBean bBean, BWarningMap bMap, IUIFwRequest param) throws
+	public void onLoadDuringFieldChange(BAscotBean bBean, BWarningMap bMap, IUIFwRequest request) throws
 		LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(bBean, true, bMap, param);
+		onLoad(bBean, true, bMap, request);
 	}
 
 	/**
 	 * Always returns true. Callers treat this as "no SharedInput-specific rule failed".
 	 */
-	public boolean validate(BAscotBean bBean, BWarningMap bMap, IUIFwRequest param) throws
+	public boolean validate(BAscotBean bBean, BWarningMap bMap, IUIFwRequest request) throws
 		LocalizableRuntimeException, InvalidParamException, Exception {
 		return true;
 	}

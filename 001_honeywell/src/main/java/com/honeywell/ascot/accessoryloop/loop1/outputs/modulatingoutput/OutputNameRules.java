@@ -34,22 +34,22 @@ public class OutputNameRules extends AscotValidator {
      */
     private final void onLoad(BAscotBean bascotbean, boolean flag,
                               BWarningMap bwarningmap,
-                              IUIFwRequest iuififwrequest) throws LocalizableRuntimeException, InvalidParamException,
+                              IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception 
     {
     	 BAscotBean accessory1 = null;
     	 Object str=null;
     	 BHonString hname1=null;
          BHonString modifiedName = bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
-         if(iuififwrequest != null && iuififwrequest.getBean("AccessoryLoop") != null)
+         if(request != null && request.getBean("AccessoryLoop") != null)
          {
-             accessory1 = (BAscotBean)iuififwrequest.getBean("AccessoryLoop");
+             accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
              hname1 = (BHonString)accessory1.getParamAsString("Loop1.Outputs.ModulatingOutput.OutputName");
          }
          boolean resetFlag=false;
          // The request is used here without a null check, so a null request fails at this line
          // even though the lines above and below allow for it.
-         BDeviceInfo deviceInfo = (BDeviceInfo)iuififwrequest.getSession().getBean("DeviceInfo"); 
+         BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo"); 
          boolean isValidFlag=false;
 		 boolean isMissingParam=false;
 		 boolean validField=false;
@@ -87,9 +87,9 @@ public class OutputNameRules extends AscotValidator {
          // The AccessoryLoop bean gets its own copy of the name so later edits to one do not
          // change the other; unless the name was just reset, the copy's value is put back to the
          // name the AccessoryLoop held before this load.
-         if(iuififwrequest != null && iuififwrequest.getBean("AccessoryLoop") != null)
+         if(request != null && request.getBean("AccessoryLoop") != null)
          {
-             accessory1 = (BAscotBean)iuififwrequest.getBean("AccessoryLoop");
+             accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
              accessory1.setParam("Loop1.Outputs.ModulatingOutput.OutputName",modifiedName.newCopy());
              if(!resetFlag)
              ((BHonString)accessory1.getParam("Loop1.Outputs.ModulatingOutput.OutputName")).setValue(hname1.getValue());
@@ -113,9 +113,9 @@ public class OutputNameRules extends AscotValidator {
 			      name=strRef.concat("_ModulatingOutput.OutputName");
           	  
                  BModifiedParamsBean accessory = null; 
-		         if(iuififwrequest != null)
+		         if(request != null)
 		         {
-		           accessory = (BModifiedParamsBean)iuififwrequest.getSession().getBean("ModifiedParamsInfo");
+		           accessory = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 		         }
 		         if(accessory != null)
 		         {
@@ -141,7 +141,7 @@ public class OutputNameRules extends AscotValidator {
 
 		          }
 		    }  
-           validate(bascotbean, bwarningmap, iuififwrequest);
+           validate(bascotbean, bwarningmap, request);
         }
     }
     
@@ -180,16 +180,16 @@ public class OutputNameRules extends AscotValidator {
         boolean flag1 = true;
         try
         {
-            IUIFwRequest iuififwrequest = getRequest();
-            IUIFwSession iuififwsession = iuififwrequest.getSession();
-            BAscotBean bascotbean = (BAscotBean)iuififwsession.getBean("DeviceConfigBean");
-            BWarningMap bwarningmap = (BWarningMap)iuififwsession.getBean("warningMap");
-            BHonString h1=(BHonString)iuififwrequest.getBean("ChangedBean");
+            IUIFwRequest request = getRequest();
+            IUIFwSession session = request.getSession();
+            BAscotBean bascotbean = (BAscotBean)session.getBean("DeviceConfigBean");
+            BWarningMap bwarningmap = (BWarningMap)session.getBean("warningMap");
+            BHonString h1=(BHonString)request.getBean("ChangedBean");
             // The changed bean is stored before validation, so the device configuration keeps the
             // new name even when validation then fails.
             bascotbean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName",h1);
-            flag= validate(bascotbean, bwarningmap, iuififwrequest);
-            BAscotBean accessory1 = (BAscotBean)iuififwrequest.getBean("AccessoryLoop");
+            flag= validate(bascotbean, bwarningmap, request);
+            BAscotBean accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
             
             //Get the bean reference
 		      BAscotBean outputs = (BAscotBean)bascotbean.getParam("AccessoryLoop.Loop1.Outputs");
@@ -200,9 +200,9 @@ public class OutputNameRules extends AscotValidator {
 		       {
 		      	name=strRef.concat("_ModulatingOutput.OutputName");
 		       BModifiedParamsBean accessory = null; 
-           		if(iuififwrequest != null)
+           		if(request != null)
            		{
-           	  		accessory = (BModifiedParamsBean)iuififwrequest.getSession().getBean("ModifiedParamsInfo");
+           	  		accessory = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
           		}
           		if(accessory != null)
           		{
@@ -249,16 +249,16 @@ public class OutputNameRules extends AscotValidator {
         return flag1;
     }
 
-    public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest iuififwrequest)
+    public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
-        onLoad(bascotbean, true, bwarningmap, iuififwrequest);
+        onLoad(bascotbean, true, bwarningmap, request);
     }
 
     /**
      * Always accepts; callers that depend on its result never fail here.
      */
-    public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest iuififwrequest)
+    public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
 
@@ -271,10 +271,10 @@ public class OutputNameRules extends AscotValidator {
      * characters. The first failure throws a LocalizableRuntimeException carrying a lexicon key
      * and its arguments.
      */
-    public void validateOnUnload(IUIFwSession iuififwsession, BAscotBean bascotbean) throws LocalizableRuntimeException, InvalidParamException,
+    public void validateOnUnload(IUIFwSession session, BAscotBean bascotbean) throws LocalizableRuntimeException, InvalidParamException,
             Exception 
     {
-        BAscotBean bascotbean1 = (BAscotBean)iuififwsession.getBean("DeviceConfigBean");
+        BAscotBean bascotbean1 = (BAscotBean)session.getBean("DeviceConfigBean");
         
         // The passed bean is read with paths starting at "Loop1"/"Loop2", so it must be the
         // AccessoryLoop bean itself, not the device configuration bean.
@@ -283,11 +283,11 @@ public class OutputNameRules extends AscotValidator {
         // any length, duplicate or character check.
         if(modifiedName.getIsEnabled())
         {
-        	 BDeviceInfo deviceInfo = (BDeviceInfo)iuififwsession.getBean("DeviceInfo");
+        	 BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
              
         BAscotBean bascotbean2 = (BAscotBean)bascotbean1.newCopy();
        facets = modifiedName.getFacets();
-        BEngineeringUnitBean engineeringunitbean = (BEngineeringUnitBean)iuififwsession.getBean("EngineeringUnitBean");
+        BEngineeringUnitBean engineeringunitbean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
         float fminoutput = facets.getf("min", 0.0F);
         float fmaxoutput = facets.getf("max", 0.0F);
         if(facets.get("units") != null && facets.get("units") != BUnit.NULL)
@@ -492,7 +492,7 @@ public class OutputNameRules extends AscotValidator {
 		       {
 		      	name=strRef.concat("_ModulatingOutput.OutputName");
 		      	
-		       BModifiedParamsBean accessory = (BModifiedParamsBean)iuififwsession.getBean("ModifiedParamsInfo");
+		       BModifiedParamsBean accessory = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
 		      
           		if(accessory != null)
           		{
