@@ -44,10 +44,10 @@ public class OutputAssignmentRules extends AscotValidator {
 	 * Entry point used to refresh this widget; runs the wizard-load path with no field change, so
 	 * the current tag is re-made into the matching enum type as it stands.
 	 */
-	public void enableDisableWidget( BAscotBean baberevWr15beanvalue )
+	public void enableDisableWidget( BAscotBean bean )
 		throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
-		onLoadForWizardLoad(baberevWr15beanvalue,false,null);
+		onLoadForWizardLoad(bean,false,null);
 
 	}	
 

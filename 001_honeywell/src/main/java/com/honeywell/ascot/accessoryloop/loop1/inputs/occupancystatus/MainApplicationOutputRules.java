@@ -229,17 +229,17 @@ public class MainApplicationOutputRules extends AscotValidator {
 	 * Same enable, visibility and value rules as onLoad, but without the request override, the
 	 * Undefined reset or modified-param tracking.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean flyLoadbean,
+	private final void onLoadForWizardLoad(BAscotBean bean,
 			boolean inWizard, BWarningMap warningBean)
 			throws javax.baja.sys.LocalizableRuntimeException,
 			InvalidParamException, Exception {
 
-		BHonEnum mainAppOutputbean = (BHonEnum) flyLoadbean
+		BHonEnum mainAppOutputbean = (BHonEnum) bean
 				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.MainApplicationOutput");
 
 		String tagNameValue = mainAppOutputbean.getValue().getTag();
 
-		if (((BHonEnum) flyLoadbean
+		if (((BHonEnum) bean
 				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource"))
 				.getValue().getTag().equalsIgnoreCase("MainApplicationOutput")) {
 			mainAppOutputbean.setIsEnabled(true);

@@ -291,17 +291,17 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
   * Field changes always sync, so onLoad compares the float before and after and records any
   * change.
   */
- public void onLoadDuringFieldChange(BAscotBean rrq,BWarningMap warningMap,
+ public void onLoadDuringFieldChange(BAscotBean bean,BWarningMap warningMap,
                                 IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     boolean synchOutput = true;
-    onLoad(rrq,synchOutput, warningMap, request);
+    onLoad(bean,synchOutput, warningMap, request);
 }
 
   /**
    * Always returns true; no rule is enforced here.
    */
-  public boolean validate(BAscotBean rrq,BWarningMap warningMap,
+  public boolean validate(BAscotBean bean,BWarningMap warningMap,
                                 IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     return true;

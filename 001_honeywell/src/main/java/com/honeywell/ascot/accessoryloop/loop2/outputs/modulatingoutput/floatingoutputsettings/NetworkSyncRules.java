@@ -228,20 +228,20 @@ public class NetworkSyncRules extends AscotValidator {
     }
 
     @Override
-    public boolean validate(BAscotBean i_dto, BWarningMap i_warningMap, IUIFwRequest req) throws LocalizableRuntimeException, InvalidParamException, Exception {
+    public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest req) throws LocalizableRuntimeException, InvalidParamException, Exception {
         return true;
     }
 
     @Override
-    public void validateOnUnload(IUIFwSession i_session, BAscotBean formBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
-        BAscotBean thisBean = (BAscotBean)i_session.getBean("DeviceConfigBean");
+    public void validateOnUnload(IUIFwSession session, BAscotBean formBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
+        BAscotBean thisBean = (BAscotBean)session.getBean("DeviceConfigBean");
         BHonEnum Param = (BHonEnum)formBean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
         // Reads the facets only while the field is enabled, and it changes no bean.
         if (Param.getIsEnabled()) {
-            BDeviceInfo deviceInfo = (BDeviceInfo)i_session.getBean("DeviceInfo");
+            BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
             BAscotBean baseFormBean = (BAscotBean)thisBean.newCopy();
             facets = Param.getFacets();
-            BEngineeringUnitBean engbean = (BEngineeringUnitBean)i_session.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean engbean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
         } 
     }
 
