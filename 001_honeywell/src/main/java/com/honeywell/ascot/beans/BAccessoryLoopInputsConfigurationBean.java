@@ -57,12 +57,9 @@ public class BAccessoryLoopInputsConfigurationBean extends BInputsConfigurationB
 		return (BAccessoryLoopDigitalInputBean)get(loopDisable);
 	}
 
-	/**
-	 * Stores the argument under loopDisable whatever the parameter is called.
-	 */
-	public void setLoopDisable(BAccessoryLoopDigitalInputBean singleResisterLoopConfig)
+	public void setLoopDisable(BAccessoryLoopDigitalInputBean loopDisable)
 	{
-		set(loopDisable, singleResisterLoopConfig, null);
+		set(this.loopDisable, loopDisable, null);
 	}
 
 	/**
