@@ -105,7 +105,7 @@ public class BUIFWContainer
 	 * Base version reports nothing; callers must handle a null result, and subclasses return the
 	 * real step list.
 	 */
-	public int[] getModifiedSteps(IDeviceBean matrixDeviceBean)
+	public int[] getModifiedSteps(IDeviceBean deviceBean)
 	{
 		return null;
 	}

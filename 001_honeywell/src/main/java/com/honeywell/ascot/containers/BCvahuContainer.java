@@ -75,9 +75,9 @@ public class BCvahuContainer
 	 * Collects the ids of steps whose beans are flagged modified; the order follows these checks,
 	 * not the step ids.
 	 */
-	public int[] getModifiedSteps(IDeviceBean matrixDeviceBean)
+	public int[] getModifiedSteps(IDeviceBean bean)
 	{
-		BCvahuDeviceConfigBean deviceBean = (BCvahuDeviceConfigBean)matrixDeviceBean;
+		BCvahuDeviceConfigBean deviceBean = (BCvahuDeviceConfigBean)bean;
 		Array modifiedSteps = new Array(Integer.class);
 		UtilityClass.LOG.trace("deviceBean.getConfiguration().getIsStepModified().getValue(): "+deviceBean.getConfiguration().getIsStepModified().getValue());
 		UtilityClass.LOG.trace("deviceBean.getOutputsCfg().getIsStepModified().getValue(): "+deviceBean.getOutputsCfg().getIsStepModified().getValue());

@@ -95,10 +95,10 @@ public class BVavContainer
      * Returns the ids of the steps flagged as modified, in the order the checks run rather than in
      * numeric order.
      */
-    public int[] getModifiedSteps(IDeviceBean devicefeaturebean)
+    public int[] getModifiedSteps(IDeviceBean deviceBean)
     {
         int ai[] = null;
-        BVavDeviceConfigBean devicecfg = (BVavDeviceConfigBean)devicefeaturebean;
+        BVavDeviceConfigBean devicecfg = (BVavDeviceConfigBean)deviceBean;
         // The array descriptor with flag false resolves to Integer, the element type of the list,
         // and the result is cached in a static field.
         Array arraylist = new Array(integerClass == null ? (integerClass = loadClass("[Ljava.lang.Integer;", false)) : integerClass);
@@ -126,7 +126,7 @@ public class BVavContainer
         Object loopBean;
         // Walks the loop beans until the first index that returns null; a gap in the numbering
         // ends the walk early.
-        for(loopBean = null; (loopBean = devicefeaturebean.getAccLoopInputs(iParam)) != null; iParam++)
+        for(loopBean = null; (loopBean = deviceBean.getAccLoopInputs(iParam)) != null; iParam++)
         {
             BAccessoryLoopInputsConfigurationBean accLoopIPBean = (BAccessoryLoopInputsConfigurationBean)loopBean;
             if(accLoopIPBean.getIsCustomWiringStepModified().getValue())
@@ -135,7 +135,7 @@ public class BVavContainer
 
         // Reuses iParam and loopBean from the inputs loop, so each is reset here before the
         // outputs are walked.
-        for(iParam = 1; (loopBean = devicefeaturebean.getAccLoopOutputs(iParam)) != null; iParam++)
+        for(iParam = 1; (loopBean = deviceBean.getAccLoopOutputs(iParam)) != null; iParam++)
         {
             BAccessoryLoopOutputsConfigurationBean accLoopOPBean = (BAccessoryLoopOutputsConfigurationBean)loopBean;
             if(accLoopOPBean.getIsCustomWiringStepModified().getValue())

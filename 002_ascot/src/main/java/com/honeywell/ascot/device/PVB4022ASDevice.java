@@ -635,7 +635,7 @@ public class PVB4022ASDevice implements IDeviceModelInfo {
 	 * three-pin outputs get one entry per pin. An unassigned pin is passed as {-1}, so that slot
 	 * becomes null.
 	 */
-	public INetworkParam[] getDiagnosticsParam(BOutputBean bDpOutputs, IAscotDevice controller) {
+	public INetworkParam[] getDiagnosticsParam(BOutputBean bDpOutputs, IAscotDevice device) {
 		INetworkParam[] param = null;
 
 		if (bDpOutputs instanceof ITwoPinIO) {

@@ -26,12 +26,12 @@ public class BUSHoliday extends BDefaultHoliday {
 	 * The lookup key is "day.month.duration", for example "WeekDay4.MonthJuly.1". An unknown
 	 * combination returns the key itself as the name.
 	 */
-	public String getHolidayName(String key1, String key2, int key3) {
-		Object tmp = usHolidays.get(key1 + "." + key2 + "." + key3);
+	public String getHolidayName(String weekDay, String month, int duration) {
+		Object tmp = usHolidays.get(weekDay + "." + month + "." + duration);
 		if (tmp != null)
 			return (String) tmp.toString();
 		else
-			return key1 + "." + key2 + "." + key3;
+			return weekDay + "." + month + "." + duration;
 	}
 
 	public String toString(Context context) {

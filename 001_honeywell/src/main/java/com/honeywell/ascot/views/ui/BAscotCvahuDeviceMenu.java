@@ -24,7 +24,7 @@ public class BAscotCvahuDeviceMenu  extends BAscotDeviceMenu
   /**
    * Overridden empty so no read controller type item is added for this device kind.
    */
-  protected void addReadControllerTypeMenu(BWidget sender, BObject object, BMenu menu)
+  protected void addReadControllerTypeMenu(BWidget parent, BObject target, BMenu menu)
   {
     //don't add anything
   }

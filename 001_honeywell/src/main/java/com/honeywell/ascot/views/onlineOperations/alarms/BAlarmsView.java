@@ -385,7 +385,7 @@ public class BAlarmsView extends BWbComponentView implements IAsyncLoadableUI {
    * Wraps a widget in a fixed-size canvas inside a border pane with the given fill; font, colour
    * and alignment apply only to labels.
    */
-  private final BBorderPane makeWidgetContainer(BWidget label, int width, int height, String fillColor, String foregroundColor, BHalign halign, int padding, boolean showBorder, boolean bold, int fontSize)
+  private final BBorderPane makeWidgetContainer(BWidget widget, int width, int height, String fillColor, String foregroundColor, BHalign halign, int padding, boolean showBorder, boolean bold, int fontSize)
   {
     BFont font = null;
 
@@ -402,8 +402,8 @@ public class BAlarmsView extends BWbComponentView implements IAsyncLoadableUI {
 
     BCanvasPane canvasPane = new BCanvasPane();
     canvasPane.setViewSize(BSize.make(width, height));
-    label.setBounds(0.0D, 0.0D, width, height);
-    canvasPane.add(null, label);
+    widget.setBounds(0.0D, 0.0D, width, height);
+    canvasPane.add(null, widget);
     canvasPane.setHalign(BHalign.center);
     canvasPane.setValign(BValign.center);
     canvasPane.setViewSize(BSize.make(width, height));
@@ -412,11 +412,11 @@ public class BAlarmsView extends BWbComponentView implements IAsyncLoadableUI {
 
     container.setFill(BBrush.make(fillColor));
 
-    if ((label instanceof BLabel)) {
-      ((BLabel)label).setFont(font);
-      ((BLabel)label).setForeground(BBrush.make(
+    if ((widget instanceof BLabel)) {
+      ((BLabel)widget).setFont(font);
+      ((BLabel)widget).setForeground(BBrush.make(
         foregroundColor));
-      ((BLabel)label).setHalign(halign);
+      ((BLabel)widget).setHalign(halign);
     }
 
     if (padding != 0)
