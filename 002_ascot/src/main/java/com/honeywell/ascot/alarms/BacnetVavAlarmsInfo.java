@@ -606,13 +606,13 @@ private final void updateNetworkAlarmStatus(BVavDeviceConfigBean vavBean, BAscot
 */
 private final void updateNetworkAlarmListFromBinding(BAscotBacnetDevice dev) {
 		
-		ArrayList bondedNetworkInputs = dev.getBoundNetworkInputs();
+		ArrayList boundNetworkInputs = dev.getBoundNetworkInputs();
 		//now iterate over the networkAlarmList and check if marked as present in the bondedInputsList
 		ArrayList list = getNetworkAlarmList();
 		int NUM_ELEMENTS = list.size();
 		for(int i=0; i < NUM_ELEMENTS; i++) {
 		NetworkAlarmElement ele = (NetworkAlarmElement) list.get(i);
-		if(bondedNetworkInputs.contains(ele.getObjectName())) {
+		if(boundNetworkInputs.contains(ele.getObjectName())) {
 			ele.setBound(true);
 			}
 		else {

@@ -428,9 +428,9 @@ public class BAscLonDownloadJob
         try
         {
             // Checks before posting, so an unreachable device fails at once without queuing a job.
-            Log inEmulator = Log.getLog("ascot.lon.device");     
+            Log log = Log.getLog("ascot.lon.device");     
 
-            inEmulator.trace("check state");
+            log.trace("check state");
 
             ascotDevice.doPing();
             ascotDevice.checkState();

@@ -264,13 +264,13 @@ public void started()
         // Migration step. When the old FlowBalancingInformation struct is present, its
         // actuatorTravelTime is copied to a top-level slot and the struct is removed. On the next
         // start get() returns null, so this runs only once per device.
-        BValue odebject = get(FLOW_BALANCING_INFO);
-        if(odebject!=null)
+        BValue flowBalancingInfo = get(FLOW_BALANCING_INFO);
+        if(flowBalancingInfo!=null)
           {
             log.trace("[Started] FlowBalancingInformation slot is present under device.");
             // This assumes the struct holds an actuatorTravelTime value of type BLong. Any other
             // type throws, and the catch below skips the migration.
-            BLong atTime = (BLong)((BStruct)odebject).get("actuatorTravelTime");
+            BLong atTime = (BLong)((BStruct)flowBalancingInfo).get("actuatorTravelTime");
             
             // An existing slot is overwritten rather than added again, because add() with a name
             // already in use would fail.

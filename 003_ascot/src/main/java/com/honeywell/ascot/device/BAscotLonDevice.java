@@ -1509,19 +1509,19 @@ public void setGraphicsPollRate(int v) { setInt(graphicsPollRate,v,null); }
       BDeviceInfo deviceinfoObj = UtilityClass.constructDeviceInfoBean(this);
       INetworkInterfaceInfo networkInterfaceInfoObj = ModelFactoryManager.getInstance().getModelFactory(deviceinfoObj).getNetworkInterfaceInfo();
 
-      ReadWriteFactoryManager reanWrtObj = ReadWriteFactoryManager.getInstance();
+      ReadWriteFactoryManager readWriteManager = ReadWriteFactoryManager.getInstance();
       INetworkParam paramObj = networkInterfaceInfoObj.getManualModeParam();
 
       // The manual-mode flag is read online. Only when it is true does the device get an object id
       // of 0 and an rqNormal request written.
-      BBoolean result = (BBoolean)reanWrtObj.getReadWriteFactory(deviceinfoObj).getNetworkInterfaceReadOnline()
+      BBoolean result = (BBoolean)readWriteManager.getReadWriteFactory(deviceinfoObj).getNetworkInterfaceReadOnline()
                                   .readNetworkParam(this, paramObj);
       
       if(result.getBoolean())
       {
         IManualModeParam manualModeParam = networkInterfaceInfoObj.fetchParamsToSetDeviceToManualMode();
         
-        IWrite writeObj = reanWrtObj.getReadWriteFactory(deviceinfoObj).getNetworkInterfaceWriteOnline();
+        IWrite writeObj = readWriteManager.getReadWriteFactory(deviceinfoObj).getNetworkInterfaceWriteOnline();
         writeObj.writeNetworkParam(this, manualModeParam.getObjectId(),BFloat.make(0));
         BEnumRange enumRangeObj = BEnumRange.make(new String[]{"rqNormal"});
         writeObj.writeNetworkParam(this, manualModeParam.getObjectRequest(),BDynamicEnum.make(0,enumRangeObj)); 
