@@ -204,10 +204,10 @@ public class MinimumRules extends AscotValidator
 				throw new LocalizableRuntimeException("error",
 				"ControlParameters.Minimum.shouldbelessthan.ControlParameters.Maximum", new Object[] {new Float(Minimum.getValue())});
 			
-			BHonFloat oWrinkleType = (BHonFloat) deviceConfig.getParam("ControlParameters.Minimum");
+			BHonFloat storedMinimum = (BHonFloat) deviceConfig.getParam("ControlParameters.Minimum");
 			// The parameter is marked modified only when its stored unit object or its value
 			// differs from the device config copy. The unit objects are compared by reference.
-			if((((BUnit)oWrinkleType.getFacets().get("units")) != ((BUnit)Minimum.getFacets().get("units")) || Minimum.getValue() != oWrinkleType.getValue())){
+			if((((BUnit)storedMinimum.getFacets().get("units")) != ((BUnit)Minimum.getFacets().get("units")) || Minimum.getValue() != storedMinimum.getValue())){
 				final String woBeanRef = ((BAscotBean)deviceConfig.getParam("ControlParameters")).getBeanRef();
 				if(woBeanRef != null){
 					String paramRef = woBeanRef.concat("_Minimum");

@@ -41,7 +41,7 @@ public class OutputNameRules extends AscotValidator {
 			
 		BAscotBean outputs = null;
 		BWarningMap warningMapLocal = null;
-		BHonString tempUnserviced = null;
+		BHonString originalName = null;
 		BHonString OutputsOutputName = null;
 		// OutputsOutputName and the OutputAssignment parameter must exist on the bean, since both
 		// are dereferenced without a null check.
@@ -52,7 +52,7 @@ public class OutputNameRules extends AscotValidator {
 					outputs = (BAscotBean)req.getBean("Outputs");
 					// This saves the name already held in "Outputs" before it is overwritten
 					// below, so a user-entered name can be restored.
-					tempUnserviced =  outputs.getParamAsString((String)"FreeDigital.OutputName");
+					originalName =  outputs.getParamAsString((String)"FreeDigital.OutputName");
 				}
 		BDeviceInfo deviceInfo = null;
 		if(req!=null)
@@ -90,7 +90,7 @@ public class OutputNameRules extends AscotValidator {
 					outputs.setParam("FreeDigital.OutputName", OutputsOutputName.newCopy());
 					// keep the previously entered name unless the fixed default name was applied
 					if(isFreeDigitalFixedOutputName==false)
-							((BHonString)outputs.getParam("FreeDigital.OutputName")).setValue(tempUnserviced.getValue());
+							((BHonString)outputs.getParam("FreeDigital.OutputName")).setValue(originalName.getValue());
 			}
 			
 	

@@ -187,10 +187,10 @@ public boolean validate( )
 	{
 		IUIFwRequest request = getRequest();
 		
-		IUIFwSession accuratorWizardSession = request.getSession();
-		BAscotBean deviceConfigForm = (BAscotBean)accuratorWizardSession.getBean("DeviceConfigBean");
+		IUIFwSession session = request.getSession();
+		BAscotBean deviceConfigForm = (BAscotBean)session.getBean("DeviceConfigBean");
 		
-		BWarningMap warningMap = (BWarningMap)accuratorWizardSession.getBean("warningMap");
+		BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 		
 		BHonFloat changedValue = (BHonFloat) request.getBean("ChangedBean");
 		// ChangedBean is stored as-is in the session config, but a copy goes to the AccessoryLoop

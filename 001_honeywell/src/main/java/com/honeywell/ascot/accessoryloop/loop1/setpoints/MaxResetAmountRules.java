@@ -412,10 +412,10 @@ public class MaxResetAmountRules
         }
         throw new LocalizableRuntimeException("error", "AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange", new Object[] { this.facets.geti("precision", 0) == 0 ? new Integer((int)min).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), this.facets.geti("precision", 0))).toString(), this.facets.geti("precision", 0) == 0 ? new Integer((int)max).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), this.facets.geti("precision", 0))).toString(), "" });
       }
-      BHonFloat wpdMaxResetAmount = (BHonFloat)wizardDeviceConfig.getParam("AccessoryLoop.Loop1.SetPoints.MaxResetAmount");
+      BHonFloat storedMaxResetAmount = (BHonFloat)wizardDeviceConfig.getParam("AccessoryLoop.Loop1.SetPoints.MaxResetAmount");
       // The units are compared by reference, as in onLoad. A changed value or unit against the
       // copy of the wizard session's configuration marks the parameter as modified.
-      if (((BUnit)wpdMaxResetAmount.getFacets().get("units") != (BUnit)maxResetAmount.getFacets().get("units")) || (maxResetAmount.getValue() != wpdMaxResetAmount.getValue()))
+      if (((BUnit)storedMaxResetAmount.getFacets().get("units") != (BUnit)maxResetAmount.getFacets().get("units")) || (maxResetAmount.getValue() != storedMaxResetAmount.getValue()))
       {
         BAscotBean deviceParamBean1 = (BAscotBean)wizardDeviceConfig.getParam("AccessoryLoop.Loop1.SetPoints");
         

@@ -45,14 +45,14 @@ public class StandByRules extends AscotValidator
 		boolean bisAxccSynchedPrevious = false;
 		BAscotBean bBean = null;
 		String sBeanRef = null;
-		BHonFloat bAxcStandBy = null;
+		BHonFloat originalStandBy = null;
 		BHonFloat bStandBy = ascotBean.getParamAsFloat("AccessoryLoop.Loop1.SetPoints.StandBy");
 		
 		if(request != null &&  request.getBean("AccessoryLoop") != null)
 		{
 		
 			bBean = (BAscotBean)request.getBean("AccessoryLoop");
-			bAxcStandBy = bBean.getParamAsFloat("Loop1.SetPoints.StandBy");
+			originalStandBy = bBean.getParamAsFloat("Loop1.SetPoints.StandBy");
 			
 		}
 		facets = bStandBy.getFacets();
@@ -137,7 +137,7 @@ public class StandByRules extends AscotValidator
 				// copy come from the ascotBean parameter.
 				if(!bisAxccSynchedPrevious)
 				{
-				((BHonFloat)bBean.getParam("Loop1.SetPoints.StandBy")).setValue((float)bAxcStandBy.getValue());
+				((BHonFloat)bBean.getParam("Loop1.SetPoints.StandBy")).setValue((float)originalStandBy.getValue());
 				}
 			}
 		

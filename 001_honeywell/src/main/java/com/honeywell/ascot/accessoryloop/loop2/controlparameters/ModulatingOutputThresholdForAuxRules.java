@@ -385,12 +385,12 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 					throw new LocalizableRuntimeException("error", "ControlParameters.ModulatingOutputThresholdForAux.NotWithinRange", new Object[]{((facets.geti("precision",0))==0)?(new Integer((int)min).toString()):(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0))).toString()),((facets.geti("precision",0))==0)?(new Integer((int)max).toString()):(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString( max)),facets.geti("precision",0))).toString()),""});
 			}
 			
-			BHonFloat oddb = (BHonFloat)oDeviceConfBean.getParam("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
+			BHonFloat storedThreshold = (BHonFloat)oDeviceConfBean.getParam("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
 			// Compares against the session DeviceConfigBean: a different unit instance or a
 			// different value marks the field modified. Equal values with the same unit record
 			// nothing.
-			if((BUnit)oddb.getFacets().get("units") != (BUnit)changedBeanParam.getFacets().get("units")||
-					changedBeanParam.getValue()!=oddb.getValue()){
+			if((BUnit)storedThreshold.getFacets().get("units") != (BUnit)changedBeanParam.getFacets().get("units")||
+					changedBeanParam.getValue()!=storedThreshold.getValue()){
 
  				String beanRef = ((BAscotBean)oDeviceConfBean.getParam("AccessoryLoop.Loop2.ControlParameters")).getBeanRef();
 				if (beanRef != null) {

@@ -228,8 +228,8 @@ public class OutputNameRules extends AscotValidator {
             baxwzmessagebean.setMessageType(BMessageType.error);
             // Only the lexicon key is passed on as the message; the arguments given to the
             // exception, such as the conflicting name, are not carried over.
-            String languageSDoption = localizableruntimeexception.getLexiconKey();
-            baxwzmessagebean.setErrorMessage(languageSDoption);
+            String lexiconKey = localizableruntimeexception.getLexiconKey();
+            baxwzmessagebean.setErrorMessage(lexiconKey);
             getResponse().addBean("ErrorMessageBean", baxwzmessagebean);
             getResponse().setForward("failure");
             flag1 = false;

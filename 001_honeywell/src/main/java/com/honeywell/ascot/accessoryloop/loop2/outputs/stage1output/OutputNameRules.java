@@ -107,12 +107,12 @@ public class OutputNameRules extends AscotValidator {
                 // and the name is enabled.
                 if(changedBean==null)
                     if(outputName.getIsEnabled()){
-                        BHonBoolean boice= new BHonBoolean();
-                        boice.setValue(true);
+                        BHonBoolean isStepModified= new BHonBoolean();
+                        isStepModified.setValue(true);
                         try{
                         // A failure to set the step-modified flag is ignored and does not abort
                         // the load.
-                        inputObj.setParam("AccessoryLoop.isStepModified",boice);
+                        inputObj.setParam("AccessoryLoop.isStepModified",isStepModified);
                         }
                         catch (InvalidParamException e) {
                         }

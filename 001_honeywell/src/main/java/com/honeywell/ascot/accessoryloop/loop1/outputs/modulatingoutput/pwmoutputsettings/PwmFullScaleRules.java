@@ -34,7 +34,7 @@ public class PwmFullScaleRules extends AscotValidator{
     }
 
     private final void onLoad(BAscotBean bAscotBean, boolean isFieldValidation, BWarningMap bWarningMap,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
-    	BHonFloat bhfIR=  null;
+    	BHonFloat originalPwmFullScale=  null;
     	BAscotBean accessoryloop = null;
   	  	String fieldName=null;
   	  	BHonFloat paramf=null;
@@ -44,7 +44,7 @@ public class PwmFullScaleRules extends AscotValidator{
   	  	// further down would replace it.
   	  	if(request!=null && request.getBean("AccessoryLoop")!=null){
   	  		accessoryloop=(BAscotBean) request.getBean("AccessoryLoop");
-  			bhfIR=accessoryloop.getParamAsFloat("Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale");
+  			originalPwmFullScale=accessoryloop.getParamAsFloat("Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale");
   		}
 
   	facets = paramf.getFacets();  
@@ -107,7 +107,7 @@ public class PwmFullScaleRules extends AscotValidator{
   		accessoryloop.setParam("Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale", paramf.newCopy());
   		KD_IN_SUPPORTED_UNIT =1;
   		if(KD_IN_SUPPORTED_UNIT ==1){
-  			((BHonFloat)accessoryloop.getParam("Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale")).setValue(bhfIR.getValue());
+  			((BHonFloat)accessoryloop.getParam("Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale")).setValue(originalPwmFullScale.getValue());
   		}
   	} 
 
