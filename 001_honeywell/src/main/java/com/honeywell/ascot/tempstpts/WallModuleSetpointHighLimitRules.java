@@ -37,10 +37,10 @@ extends AscotValidator
    * Only the enabled and visible state is refreshed here. No default value, range or unit is
    * applied, and no request is needed.
    */
-  public void enableDisableWidget(BAscotBean BAscotBean)
+  public void enableDisableWidget(BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoadForWizardLoad(BAscotBean, false, null);
+    onLoadForWizardLoad(bean, false, null);
   }
 
   /**
@@ -48,21 +48,21 @@ extends AscotValidator
    * type and unit conversion type. It copies the result into the step bean from the request. When
    * change is true, it records the field as modified if anything the user can see has changed.
    */
-  private final void onLoad(BAscotBean caPOPABean, boolean change, BWarningMap wrnMap, IUIFwRequest request)
+  private final void onLoad(BAscotBean bean, boolean change, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BAscotBean BAscotBean = null;
+    BAscotBean tempStPts = null;
 
     BHonFloat bcloopwarmeststptlimit = null;
     // This is the wizard's copy of the field. It is the one that gets mutated, and it is copied
     // into the step bean later.
-    BHonFloat bcloopwarmeststptlimitwizard = caPOPABean.getParamAsFloat("tempStPts.WallModuleSetpointHighLimit");
+    BHonFloat bcloopwarmeststptlimitwizard = bean.getParamAsFloat("tempStPts.WallModuleSetpointHighLimit");
 
     // The step bean's current value is read here, before it is overwritten. It is restored later
     // if no default was applied.
     if ((request != null) && (request.getBean("tempStPts") != null)) {
-      BAscotBean = (BAscotBean)request.getBean("tempStPts");
-      bcloopwarmeststptlimit = BAscotBean.getParamAsFloat("WallModuleSetpointHighLimit");
+      tempStPts = (BAscotBean)request.getBean("tempStPts");
+      bcloopwarmeststptlimit = tempStPts.getParamAsFloat("WallModuleSetpointHighLimit");
     }
 
     this.facets = bcloopwarmeststptlimitwizard.getFacets();
@@ -92,7 +92,7 @@ extends AscotValidator
 
  // This FlowType result is only provisional. Every branch of the wall module type check below sets
  // the enabled state again, so that check decides the final state.
- if ((caPOPABean.getParamAsEnum("Configuration.FlowType")
+ if ((bean.getParamAsEnum("Configuration.FlowType")
                     .getValue().getTag()).equalsIgnoreCase("ShareWallModule")) {
                 bcloopwarmeststptlimitwizard
                         .setIsEnabled(false);
@@ -104,10 +104,10 @@ extends AscotValidator
         // For a conventional wall module, the field is enabled only for input source UI_TR2xSetpt.
         // For a Zio wall module, it is enabled only for ZioCntrSP. Any other module type disables
         // it.
-        if ((caPOPABean.getParamAsEnum("Configuration.WallModuleType")
+        if ((bean.getParamAsEnum("Configuration.WallModuleType")
                             .getValue().getTag()).equalsIgnoreCase("ConventionalWallModule")){
 
-                if ((caPOPABean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
+                if ((bean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
                                 .getValue().getTag()).equalsIgnoreCase("UI_TR2xSetpt")) {
                 bcloopwarmeststptlimitwizard
                                 .setIsEnabled(true);
@@ -117,12 +117,12 @@ extends AscotValidator
             }
 
         }
-        else if ((caPOPABean.getParamAsEnum("Configuration.WallModuleType")
+        else if ((bean.getParamAsEnum("Configuration.WallModuleType")
                             .getValue().getTag()).equalsIgnoreCase("ZioWallModule"))
         {
 
 
-                if ((caPOPABean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
+                if ((bean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
                                 .getValue().getTag()).equalsIgnoreCase("ZioCntrSP")) {
                 bcloopwarmeststptlimitwizard
                                 .setIsEnabled(true);
@@ -140,7 +140,7 @@ extends AscotValidator
 
      // An Absolute knob gets an absolute temperature limit. Any other knob type gets an offset in
      // degrees, applied by the else branch.
-     if (caPOPABean.getParamAsEnum("Inputs.SetPointKnobType").getValue().getTag().equalsIgnoreCase("Absolute")) {
+     if (bean.getParamAsEnum("Inputs.SetPointKnobType").getValue().getTag().equalsIgnoreCase("Absolute")) {
                         // Type 1 stores fahrenheit and displays celsius, with a default of 29.4
                         // and a range of 4.44 to 37.77. Types 2 and 0 store and display
                         // fahrenheit, with a default of 85 and a range of 40 to 100. For any other
@@ -249,11 +249,11 @@ extends AscotValidator
         // The step bean gets a copy, not the wizard's instance, so later edits to one do not show
         // in the other.
         if ((request != null) && (request.getBean("tempStPts") != null)) {
-            BAscotBean = (BAscotBean)request.getBean("tempStPts");
-            BAscotBean.setParam("WallModuleSetpointHighLimit", bcloopwarmeststptlimitwizard.newCopy());
+            tempStPts = (BAscotBean)request.getBean("tempStPts");
+            tempStPts.setParam("WallModuleSetpointHighLimit", bcloopwarmeststptlimitwizard.newCopy());
             // no default applied: keep the value previously held by the step bean
             if (defaultApplied == false) {
-                ((BHonFloat)BAscotBean.getParam("WallModuleSetpointHighLimit")).setValue(bcloopwarmeststptlimit.getValue());
+                ((BHonFloat)tempStPts.getParam("WallModuleSetpointHighLimit")).setValue(bcloopwarmeststptlimit.getValue());
             }
         }
 
@@ -270,7 +270,7 @@ extends AscotValidator
 
 
           if (flag == true) {
-            String bcloopwarmeststptlimitref = ((BAscotBean)caPOPABean.getParam("tempStPts")).getBeanRef();
+            String bcloopwarmeststptlimitref = ((BAscotBean)bean.getParam("tempStPts")).getBeanRef();
 
             if (bcloopwarmeststptlimitref != null) {
               BModifiedParamsBean wizardstate = null;
@@ -295,12 +295,12 @@ extends AscotValidator
             // The step is flagged as modified on the wizard bean only when the request carried no
             // step bean and the field is enabled. A rejected parameter is ignored, so the flag is
             // simply left unset.
-            if (BAscotBean == null) {
+            if (tempStPts == null) {
               if (bcloopwarmeststptlimitwizard.getIsEnabled()) {
                 BHonBoolean stepmodified = new BHonBoolean();
                 stepmodified.setValue(true);
                 try {
-                  caPOPABean.setParam("tempStPts.isStepModified", stepmodified);
+                  bean.setParam("tempStPts.isStepModified", stepmodified);
                 } catch (InvalidParamException invalidparamexception) {
                 }
               }
@@ -309,7 +309,7 @@ extends AscotValidator
           }
 
           // This runs on every change call, even when nothing was marked modified.
-          validate(caPOPABean, wrnMap, request);
+          validate(bean, wrnMap, request);
         }
       }
 
@@ -317,17 +317,17 @@ extends AscotValidator
    * This is the wizard-load variant. It uses the same enable and visibility rules as onLoad, but
    * touches no value, range, units or session beans.
    */
-  private final void onLoadForWizardLoad(BAscotBean caPOPABean, boolean change, BWarningMap wrnMap)
+  private final void onLoadForWizardLoad(BAscotBean bean, boolean change, BWarningMap wrnMap)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-        BHonFloat bcloopwarmeststptlimitwizard = caPOPABean.getParamAsFloat("tempStPts.WallModuleSetpointHighLimit");
+        BHonFloat bcloopwarmeststptlimitwizard = bean.getParamAsFloat("tempStPts.WallModuleSetpointHighLimit");
         this.facets = bcloopwarmeststptlimitwizard.getFacets();
         if (this.facets.get("DISPLAY_UNIT") != null) {
             this.oUnit = ((BUnit) this.facets.get("DISPLAY_UNIT"));
             this.symbol = this.oUnit.getUnitName();
         }
 
-        if ((caPOPABean.getParamAsEnum("Configuration.FlowType")
+        if ((bean.getParamAsEnum("Configuration.FlowType")
                     .getValue().getTag()).equalsIgnoreCase("ShareWallModule")) {
                 bcloopwarmeststptlimitwizard
                         .setIsEnabled(false);
@@ -337,10 +337,10 @@ extends AscotValidator
                 .setIsEnabled(true);
             }
 
-        if ((caPOPABean.getParamAsEnum("Configuration.WallModuleType")
+        if ((bean.getParamAsEnum("Configuration.WallModuleType")
                             .getValue().getTag()).equalsIgnoreCase("ConventionalWallModule")){
 
-                if ((caPOPABean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
+                if ((bean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
                                 .getValue().getTag()).equalsIgnoreCase("UI_TR2xSetpt")) {
                 bcloopwarmeststptlimitwizard
                                 .setIsEnabled(true);
@@ -350,12 +350,12 @@ extends AscotValidator
             }
 
         }
-        else if ((caPOPABean.getParamAsEnum("Configuration.WallModuleType")
+        else if ((bean.getParamAsEnum("Configuration.WallModuleType")
                             .getValue().getTag()).equalsIgnoreCase("ZioWallModule"))
         {
 
 
-                if ((caPOPABean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
+                if ((bean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")
                                 .getValue().getTag()).equalsIgnoreCase("ZioCntrSP")) {
                 bcloopwarmeststptlimitwizard
                                 .setIsEnabled(true);
@@ -383,18 +383,18 @@ extends AscotValidator
     try {
       IUIFwRequest request = getRequest();
       IUIFwSession cSession = request.getSession();
-      BAscotBean BAscotBean = (BAscotBean)cSession.getBean("DeviceConfigBean");
+      BAscotBean deviceConfigBean = (BAscotBean)cSession.getBean("DeviceConfigBean");
       BWarningMap wrnm = (BWarningMap)cSession
         .getBean("warningMap");
       BHonFloat changedBean = (BHonFloat)request.getBean("ChangedBean");
 
-      BAscotBean.setParam("tempStPts.WallModuleSetpointHighLimit", changedBean);
+      deviceConfigBean.setParam("tempStPts.WallModuleSetpointHighLimit", changedBean);
       boolean flag = true;
 
-      flag = validate(BAscotBean, wrnm, request);
+      flag = validate(deviceConfigBean, wrnm, request);
 
-      BAscotBean BAscotBean1 = (BAscotBean)request.getBean("tempStPts");
-      String objectBeanRef = ((BAscotBean)BAscotBean.getParam("tempStPts")).getBeanRef();
+      BAscotBean tempStPts = (BAscotBean)request.getBean("tempStPts");
+      String objectBeanRef = ((BAscotBean)deviceConfigBean.getParam("tempStPts")).getBeanRef();
 
       if (objectBeanRef != null) {
         String tempParamName = objectBeanRef.concat("_WallModuleSetpointHighLimit");
@@ -409,9 +409,9 @@ extends AscotValidator
       }
       // This is skipped when the request has no step bean. In that case the change lives only in
       // the DeviceConfigBean.
-      if (BAscotBean1 != null) {
-        BAscotBean1.setParam("WallModuleSetpointHighLimit", changedBean.newCopy());
-        getResponse().addBean("tempStPts", BAscotBean1);
+      if (tempStPts != null) {
+        tempStPts.setParam("WallModuleSetpointHighLimit", changedBean.newCopy());
+        getResponse().addBean("tempStPts", tempStPts);
       }
       return flag;
     } catch (LocalizableRuntimeException e2) {
@@ -434,17 +434,17 @@ extends AscotValidator
     }
   }
 
-  public void onLoadDuringFieldChange(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest request)
+  public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoad(caPOPABean, true, wrnMap, request);
+    onLoad(bean, true, wrnMap, request);
   }
 
   /**
    * No checks are made here, so this always returns true. The range check happens in
    * validateOnUnload.
    */
-  public boolean validate(BAscotBean caPOPABean, BWarningMap wrnMap, IUIFwRequest request)
+  public boolean validate(BAscotBean bean, BWarningMap wrnMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     boolean flag = true;
@@ -456,12 +456,12 @@ extends AscotValidator
    * max throws a LocalizableRuntimeException whose key depends on the display unit name. An
    * in-range value is marked modified if it differs from the DeviceConfigBean copy.
    */
-  public void validateOnUnload(IUIFwSession session, BAscotBean caPOPABean)
+  public void validateOnUnload(IUIFwSession session, BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BAscotBean wizbean = (BAscotBean)session.getBean("DeviceConfigBean");
 
-    BHonFloat bcloopwarmeststptlimitwizard = caPOPABean.getParamAsFloat("WallModuleSetpointHighLimit");
+    BHonFloat bcloopwarmeststptlimitwizard = bean.getParamAsFloat("WallModuleSetpointHighLimit");
 
       if (bcloopwarmeststptlimitwizard.getIsEnabled()) {
         BDeviceInfo deviceinfoBean = (BDeviceInfo)session.getBean("DeviceInfo");
