@@ -348,7 +348,6 @@ public class HighRoomCO2LevelRules extends AscotValidator {
         }
 
         BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
-        BAscotBean dataAnalysisClone = (BAscotBean) deviceConfigBean.newCopy();
 
         facets = dataChanged.getFacets();
         BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) session

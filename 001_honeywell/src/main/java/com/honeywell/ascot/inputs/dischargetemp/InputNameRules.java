@@ -329,9 +329,6 @@ public class InputNameRules extends AscotValidator
 		if(InputNameParam.getIsEnabled()){
 			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 
-			// This copy is never used below.
-			BAscotBean uah = (BAscotBean) deviceConfig.newCopy();
-
 			//1. input name length must be within the limits given by the facets
 			facets = InputNameParam.getFacets();
 

@@ -268,7 +268,6 @@ public class OutputNameRules extends AscotValidator {
 			{
 				BDeviceInfo deviceInfo=(BDeviceInfo)session.getBean("DeviceInfo");			
 				// These locals are not used further in this method.
-				BAscotBean springSettingsclone=(BAscotBean)dcl.newCopy();
 				facets=outputNameBelow.getFacets();
 				BEngineeringUnitBean eu = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 				

@@ -361,7 +361,6 @@ public class MaxOffTimeRules extends AscotValidator
          //For unit conversion
          BDeviceInfo devInfo=null;
          devInfo= (BDeviceInfo)session.getBean("DeviceInfo"); 
-         BAscotBean clonedDiceBean = (BAscotBean)((BAscotBean)deviceConfigBean).newCopy();
          float min =0;
          float max = 0;
          facets = maxOffTime.getFacets();

@@ -418,7 +418,6 @@ public class MinResetAmountRules extends AscotValidator {
           BHonFloat inputParam = bean.getParamAsFloat("Loop1.SetPoints.MinResetAmount");
           if(inputParam.getIsEnabled()){
             BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
-            BAscotBean iscBean = (BAscotBean) oConfigBean.newCopy();
             facets = inputParam.getFacets(); 
             BEngineeringUnitBean engineeringBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
     

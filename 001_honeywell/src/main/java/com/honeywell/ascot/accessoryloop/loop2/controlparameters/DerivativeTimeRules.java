@@ -244,8 +244,6 @@ public class DerivativeTimeRules extends AscotValidator {
 		if(controlParames.getIsEnabled()){
 			// Device Information
 			BDeviceInfo deviceInfo = (BDeviceInfo)uiSession.getBean("DeviceInfo");
-			// Works on a copy so that the session's device configuration is not altered here.
-			BAscotBean ascotTunerBevo = (BAscotBean) deviceConfigBean.newCopy();
 			facets =controlParames.getFacets();
 			float minPWMInWholeDegrees = 0.0f;
 			float maxPWMInWholeDegrees = 0.0f;

@@ -279,10 +279,6 @@ public class PwmZeroScaleRules extends AscotValidator
 		{
 			BDeviceInfo deviceInfo =(BDeviceInfo) session.getBean("DeviceInfo");
 			
-			BAscotBean testsource;
-			// A copy of the device configuration is taken here but not used by the checks that
-			// follow.
-			testsource=(BAscotBean)deviceConfigBean.newCopy();
 			this.facets = newVal.getFacets(); 
 			engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			

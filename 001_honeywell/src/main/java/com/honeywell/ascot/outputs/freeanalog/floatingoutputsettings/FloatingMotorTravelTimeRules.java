@@ -301,7 +301,6 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			{
 					BDeviceInfo m_deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");			
 									
-					BAscotBean oBcdivcbn = (BAscotBean)myConfigContainer.newCopy();
 					facets = oPerClTime.getFacets();
 					BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 					// Bounds missing from the facets default to 0, which leaves a range of 0 to 0.

@@ -357,7 +357,6 @@ public class PwmPeriodRules extends AscotValidator {
 		if(temp.getIsEnabled())
 		{	
 			BDeviceInfo devInfo = (BDeviceInfo) session.getBean("DeviceInfo");
-			BAscotBean repPointBean = (BAscotBean) workingBean.newCopy();
 			facets = temp.getFacets();
 			
 			BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean) session

@@ -243,7 +243,6 @@ public class AnalogOpModeRules extends AscotValidator {
 		// copied config bean that was passed in, not from the session one.
 		if (enumParam.getIsEnabled()) {
 			BDeviceInfo addOpDeviceInfo = (BDeviceInfo)sessionObj.getBean("DeviceInfo");
-			BAscotBean baccnetPortOp = (BAscotBean)deviceConfigBeanObj.newCopy();
 			facets = enumParam.getFacets();
 			BEngineeringUnitBean sensorTypeBeanObj = (BEngineeringUnitBean)sessionObj.getBean("EngineeringUnitBean");
 		}

@@ -235,7 +235,6 @@ public class ActionRules extends AscotValidator {
 		// The facets are read only when the copied config marks the action as enabled.
 		if (enumParam.getIsEnabled()) {
 			BDeviceInfo addOpDeviceInfo = (BDeviceInfo)sessionObj.getBean("DeviceInfo");
-			BAscotBean baccnetPortOp = (BAscotBean)deviceConfigBeanObj.newCopy();
 			facets = enumParam.getFacets();
 			BEngineeringUnitBean sensorTypeBeanObj = (BEngineeringUnitBean)sessionObj.getBean("EngineeringUnitBean");
 		}

@@ -358,7 +358,6 @@ public class PinRules  extends AscotValidator
 	     if(allDataIsComplete)
 	     {	    	 
 	         BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
-	         BAscotBean bOrionBean = (BAscotBean)beanCopy.newCopy();
 	         
 			 this.facets = changedBean.getFacets() ;
 			 

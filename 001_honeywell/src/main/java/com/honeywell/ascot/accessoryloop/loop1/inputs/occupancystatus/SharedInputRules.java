@@ -373,7 +373,6 @@ public class SharedInputRules  extends AscotValidator
 	     if(allDataIsComplete)
 	     {	    	 
 	         BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
-	         BAscotBean bOrionBean = (BAscotBean)beanCopy.newCopy();
 	         
 			 this.facets = changedBean.getFacets() ;
 			 

@@ -308,7 +308,6 @@ public class InputNameRules extends AscotValidator
     if(setPointLoopOneInputName.getIsEnabled())
     {
       BDeviceInfo devInfo = (BDeviceInfo)session.getBean("DeviceInfo");
-      BAscotBean isaProcBag = (BAscotBean)deviceconfigBean.newCopy();
       this.facets = setPointLoopOneInputName.getFacets();
       BEngineeringUnitBean engUnitInfo = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
       // A missing min or max facet defaults to 0.0. A missing max of 0 would reject every

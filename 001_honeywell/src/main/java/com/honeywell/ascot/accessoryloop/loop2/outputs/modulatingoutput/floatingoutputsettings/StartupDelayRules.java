@@ -235,8 +235,6 @@ public class StartupDelayRules extends AscotValidator
         	
         	BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
             
-            // This copy of the device configuration is not used further in this method.
-            BAscotBean rwbOutputBean = (BAscotBean)deviceConfigBean.newCopy();
             facets = bStartupDelay.getFacets();
             
             BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
