@@ -385,8 +385,6 @@ public class InputSourceRules extends AscotValidator {
 	 * Provide support for cross field validation
 	 */
 	public boolean validate(BAscotBean deviceConfig, BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException,				InvalidParamException, Exception {
-		BHonBoolean maintenance = new BHonBoolean();
-		maintenance.setValue(true);
 		new PinRules().onLoadDuringFieldChange(deviceConfig, warningMap, request);
 		
 		new InputNameRules().onLoadDuringFieldChange(deviceConfig, warningMap, request);

@@ -263,9 +263,6 @@ public class OutputAssignmentRules extends AscotValidator {
       throws LocalizableRuntimeException, InvalidParamException, Exception
     {
 
-		   BHonBoolean triggerDataLoadPersistence = new BHonBoolean();
-		   triggerDataLoadPersistence.setValue(true);
-
         final OutputNameRules callOutputNameRules = new OutputNameRules();
 		// Changing the output assignment re-runs the output-name rules, because those depend on
 		// it. This method always returns true once that call completes.

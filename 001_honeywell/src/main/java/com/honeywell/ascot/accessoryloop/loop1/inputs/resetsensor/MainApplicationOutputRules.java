@@ -315,8 +315,6 @@ public class MainApplicationOutputRules extends AscotValidator {
 	public boolean validate(BAscotBean alRootBean, BWarningMap warningMap,  IUIFwRequest req)
 	throws LocalizableRuntimeException, InvalidParamException, Exception 
 	{
-		BHonBoolean stuffZeroesInTheReplacedAddresses = new BHonBoolean();
-		stuffZeroesInTheReplacedAddresses.setValue(true);
 		boolean success = true;
 		MaxResetSensorValueRules maxResetSensor = new MaxResetSensorValueRules();
 		maxResetSensor.onLoadDuringFieldChange(alRootBean, warningMap,req);

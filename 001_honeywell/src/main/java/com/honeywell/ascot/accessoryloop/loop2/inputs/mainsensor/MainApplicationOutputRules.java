@@ -323,9 +323,6 @@ public class MainApplicationOutputRules extends AscotValidator {
     public boolean validate(BAscotBean configBean, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException,
             Exception {
-        BHonBoolean fromCircuitBalanced = new BHonBoolean();
-        fromCircuitBalanced.setValue(true);
-
         new OccupiedRules().onLoadDuringFieldChange(configBean, warningMap, request);
         new StandByRules().onLoadDuringFieldChange(configBean, warningMap, request);
         new UnOccupiedRules().onLoadDuringFieldChange(configBean, warningMap, request);
