@@ -51,7 +51,6 @@ public class occModeWallModuleSetPointUsageRules
             Exception
     {
         BAscotBean derivedTempPointsBean = null;
-        BAscotBean biasedTHPointsBean = null;
         BHonEnum occModeWallModuleSetPointUsage = dcBean.getParamAsEnum(
                 "tempStPts.occModeWallModuleSetPointUsage");
 

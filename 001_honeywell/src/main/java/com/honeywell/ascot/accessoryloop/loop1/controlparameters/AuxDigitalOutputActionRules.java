@@ -69,7 +69,6 @@ private final void onLoad(BAscotBean wizard, boolean inOnLoadDurringFieldChange,
 			String fieldValue = paramName1.getValue().getTag();
 		int paramFlag =0;
 		BDeviceInfo di = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
-		BEngineeringUnitBean bayCount  = null;
 		String initVal="";
 		boolean isStepModified	= false;
 		BHonBoolean  incommingStepModifiedBean =null;

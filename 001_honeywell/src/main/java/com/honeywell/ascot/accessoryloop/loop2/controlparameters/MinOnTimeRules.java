@@ -329,7 +329,7 @@ public class MinOnTimeRules extends AscotValidator {
         if (minOnTime.getIsEnabled()) {
 
             BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
-            // newDeviceConfig, engineeringUnit, deviceInfo and olstrigger are never read.
+            // newDeviceConfig, engineeringUnit and deviceInfo are never read.
             BAscotBean newDeviceConfig = (BAscotBean) deviceConfig.newCopy();
             facets = minOnTime.getFacets();
             BEngineeringUnitBean engineeringUnit = (BEngineeringUnitBean)
@@ -357,7 +357,6 @@ public class MinOnTimeRules extends AscotValidator {
                 symbol = oUnit.getUnitName();
             }
             String paramsRef = null;
-            Object olstrigger = null;
 
             // The message arguments are min, max and the unit symbol. A bound is printed as an
             // integer when precision is 0, and otherwise rounded to that precision. For example,

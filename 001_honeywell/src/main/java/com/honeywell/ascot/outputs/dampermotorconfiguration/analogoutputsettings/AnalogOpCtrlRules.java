@@ -45,7 +45,6 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl = deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
 		BAscotBean outputs = null;
 		BAscotBean outputDamperConfiguration = null;
-		BAscotBean analogArchive = null;			
 		// A value already edited in the request's Outputs bean takes precedence over the one in
 		// deviceConfigBean. That makes the request value the "old" value compared against below.
 		if ( request != null && request.getBean("Outputs") != null ){

@@ -43,7 +43,7 @@ public class OutputNameRules
   private final void onLoad(BAscotBean runTimeBean, boolean triggerValidations, BWarningMap warningMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BAscotBean accessoryLoop = null;Object dismantlingWizard = null;
+    BAscotBean accessoryLoop = null;
     BHonString tempBHonString = null;
     BHonString outputName = runTimeBean.getParamAsString("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName");
     // The AccessoryLoop name is captured before any change, so it can be restored after the copy
