@@ -12,7 +12,7 @@ public final class BPolygonGeom extends BSimple
   public static final BPolygonGeom NULL = new BPolygonGeom(new double[0], new double[0]);
   public static final BPolygonGeom DEFAULT = NULL;
 
-  public static BPolygonGeom make(double[] x, double[] y) { return new BPolygonGeom((double[])x.clone(), (double[])y.clone()); }
+  public static BPolygonGeom make(double[] x, double[] y) { return new BPolygonGeom(x.clone(), y.clone()); }
   public static BPolygonGeom make(String s)
   {
     String t = s.trim();

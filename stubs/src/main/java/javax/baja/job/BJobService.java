@@ -43,7 +43,7 @@ public class BJobService extends BComponent
   }
 
   /** The jobs submitted so far, oldest first. */
-  public BJob[] getJobs() { return (BJob[])getChildren(BJob.class); }
+  public BJob[] getJobs() { return getChildren(BJob.class); }
 
   /** Adds the job, marks it running and runs doRun on a new thread; returns the job's ord. */
   public BOrd submit(final BJob job, final Context cx)

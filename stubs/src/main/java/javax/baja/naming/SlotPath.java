@@ -20,7 +20,7 @@ public class SlotPath
   public String getBody() { return body; }
   public boolean isAbsolute() { return body.startsWith("/"); }
   /** The path's names (".." may appear in a relative path). */
-  public String[] getNames() { return (String[])names.clone(); }
+  public String[] getNames() { return names.clone(); }
   public String toString() { return "slot:" + body; }
 
   /**

@@ -37,7 +37,7 @@ public class BMenu extends BWidget
     System.out.println(sb);
   }
 
-  public BMenuItem[] getItems() { return (BMenuItem[])getChildren(BMenuItem.class); }
+  public BMenuItem[] getItems() { return getChildren(BMenuItem.class); }
 
   public static final Type TYPE = Sys.loadType(BMenu.class);
   public Type getType() { return TYPE; }

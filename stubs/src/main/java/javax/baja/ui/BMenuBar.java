@@ -15,7 +15,7 @@ public class BMenuBar extends BWidget
     for (int i = 0; i < names.length; i++) if (names[i] != null && get(names[i]) != null) remove(names[i]);
   }
 
-  public BMenu[] getMenus() { return (BMenu[])getChildren(BMenu.class); }
+  public BMenu[] getMenus() { return getChildren(BMenu.class); }
 
   public static final Type TYPE = Sys.loadType(BMenuBar.class);
   public Type getType() { return TYPE; }

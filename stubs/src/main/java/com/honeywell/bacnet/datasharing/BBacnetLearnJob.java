@@ -65,7 +65,7 @@ public class BBacnetLearnJob extends BSimpleJob
   /** The device's object reference for the row's object, property and index; or null. */
   public static BBacnetObjReference getObjectReferenceOnDevice(BBacnetDevice device, BindingInfo info)
   {
-    BBacnetObjReference[] refs = (BBacnetObjReference[])device.getChildren(BBacnetObjReference.class);
+    BBacnetObjReference[] refs = device.getChildren(BBacnetObjReference.class);
     for (int i = 0; i < refs.length; i++)
     {
       if (refs[i].getObjectID() == info.getObjectID() && refs[i].getPropID() == info.getPropID()

@@ -15,9 +15,9 @@ public final class BBacnetBitString extends BSimple {
 
     private BBacnetBitString(boolean[] bits) { this.bits = bits; }
 
-    public static BBacnetBitString make(boolean[] bits) { return new BBacnetBitString((boolean[]) bits.clone()); }
+    public static BBacnetBitString make(boolean[] bits) { return new BBacnetBitString(bits.clone()); }
 
-    public boolean[] getBits() { return (boolean[]) bits.clone(); }
+    public boolean[] getBits() { return bits.clone(); }
 
     public boolean equals(Object o) {
         return o instanceof BBacnetBitString && Arrays.equals(((BBacnetBitString) o).bits, bits);

@@ -15,9 +15,9 @@ public final class BBacnetOctetString extends BSimple {
 
     private BBacnetOctetString(byte[] bytes) { this.bytes = bytes; }
 
-    public static BBacnetOctetString make(byte[] bytes) { return new BBacnetOctetString((byte[]) bytes.clone()); }
+    public static BBacnetOctetString make(byte[] bytes) { return new BBacnetOctetString(bytes.clone()); }
 
-    public byte[] getBytes() { return (byte[]) bytes.clone(); }
+    public byte[] getBytes() { return bytes.clone(); }
     public int length() { return bytes.length; }
     public boolean isNull() { return bytes.length == 0; }
 

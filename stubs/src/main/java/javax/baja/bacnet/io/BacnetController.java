@@ -309,9 +309,9 @@ public final class BacnetController {
     }
 
     /** The bytes of a file object. */
-    public synchronized byte[] getFileData(int inst) { return (byte[]) need(10, inst).file.clone(); }
+    public synchronized byte[] getFileData(int inst) { return need(10, inst).file.clone(); }
 
-    public synchronized void setFileData(int inst, byte[] data) { need(10, inst).file = (byte[]) data.clone(); }
+    public synchronized void setFileData(int inst, byte[] data) { need(10, inst).file = data.clone(); }
 
     /**
      * Adds an object for every struct under root (searched depth first) that has int slots

@@ -10,7 +10,7 @@ public final class BLonByteArray extends BLonPrimitive
 {
   public static final BLonByteArray DEFAULT = new BLonByteArray(new byte[0]);
 
-  public static BLonByteArray make(byte[] v) { return new BLonByteArray(v == null ? new byte[0] : (byte[])v.clone()); }
+  public static BLonByteArray make(byte[] v) { return new BLonByteArray(v == null ? new byte[0] : v.clone()); }
 
   private BLonByteArray(byte[] v) { this.v = v; }
 

@@ -14,7 +14,7 @@ public class BLabelPaneContainer extends BPane
   /** Adds a BLabelPane with a label of the given text and the content. */
   public void addPane(String text, BWidget c) { add(null, new BLabelPane(new BLabel(text), c)); }
 
-  public BLabelPane[] getPanes() { return (BLabelPane[])getChildren(BLabelPane.class); }
+  public BLabelPane[] getPanes() { return getChildren(BLabelPane.class); }
   public int getPaneCount() { return getPanes().length; }
 
   public static final Type TYPE = Sys.loadType(BLabelPaneContainer.class);

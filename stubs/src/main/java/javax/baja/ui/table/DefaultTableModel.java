@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /** A table model holding rows of values under fixed column names. */
 public class DefaultTableModel extends TableModel
 {
-  public DefaultTableModel(String[] columnNames) { this.columns = (String[])columnNames.clone(); }
+  public DefaultTableModel(String[] columnNames) { this.columns = columnNames.clone(); }
 
   public int getRowCount() { return rows.size(); }
   public int getColumnCount() { return columns.length; }

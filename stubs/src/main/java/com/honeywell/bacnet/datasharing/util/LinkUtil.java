@@ -58,7 +58,7 @@ public class LinkUtil
   {
     BBacnetNetwork net = device == null ? null : getNetwork(device);
     if (net == null) return null;
-    BBacnetLinkManagerUtil[] mgrs = (BBacnetLinkManagerUtil[])net.getChildren(BBacnetLinkManagerUtil.class);
+    BBacnetLinkManagerUtil[] mgrs = net.getChildren(BBacnetLinkManagerUtil.class);
     if (mgrs.length > 0) return mgrs[0];
     BBacnetLinkManagerUtil mgr = new BBacnetLinkManagerUtil();
     net.add("bacnetLinkManager", mgr, 4);
