@@ -236,7 +236,7 @@ public class LoopNameRules extends AscotValidator
 		float minVal =0.0f;
 		float maxVal=0.0f;
 		BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString param = (BHonString)wizard.getParamAsString("Loop" + loopNumber() + ".LoopName");
+		BHonString param = wizard.getParamAsString("Loop" + loopNumber() + ".LoopName");
 		// A disabled name skips every unload check, including the duplicate and character checks.
 		if(false == param.getIsEnabled())
 		{

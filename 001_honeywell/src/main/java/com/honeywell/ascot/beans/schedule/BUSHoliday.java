@@ -29,7 +29,7 @@ public class BUSHoliday extends BDefaultHoliday {
 	public String getHolidayName(String weekDay, String month, int duration) {
 		Object tmp = usHolidays.get(weekDay + "." + month + "." + duration);
 		if (tmp != null)
-			return (String) tmp.toString();
+			return tmp.toString();
 		else
 			return weekDay + "." + month + "." + duration;
 	}

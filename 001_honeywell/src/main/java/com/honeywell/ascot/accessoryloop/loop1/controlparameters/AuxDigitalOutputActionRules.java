@@ -297,7 +297,7 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 	throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
 		BAscotBean deviceConfig =(BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum param = (BHonEnum)wizard.getParamAsEnum("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
+		BHonEnum param = wizard.getParamAsEnum("Loop" + loopNumber() + ".ControlParameters.AuxDigitalOutputAction");
 		// Nothing is thrown here even when enabled; the action has no unload constraint.
 		if(param.getIsEnabled())
 		{		

@@ -317,7 +317,7 @@ public class UnOccupiedRules
   {
 
     BAscotBean deviceConfigBean = (BAscotBean) theSession.getBean("DeviceConfigBean");
-    BHonFloat unOccupied = (BHonFloat) accessoryLoopBean.getParamAsFloat("Loop" + loopNumber() + ".SetPoints.UnOccupied");
+    BHonFloat unOccupied = accessoryLoopBean.getParamAsFloat("Loop" + loopNumber() + ".SetPoints.UnOccupied");
     float minimumLimit;
     float maximumLimit;
     if (unOccupied.getIsEnabled())

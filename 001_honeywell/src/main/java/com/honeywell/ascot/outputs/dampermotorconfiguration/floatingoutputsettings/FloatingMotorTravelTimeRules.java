@@ -59,7 +59,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	// Sets the enabled and visible state of the travel time from the output assignment.
 	 private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean paramBoolean, BWarningMap warningMap)
 			throws	LocalizableRuntimeException, InvalidParamException, Exception{
-		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat bhon1 = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 		facets = bhon1.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
@@ -279,7 +279,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		boolean paramChanged = false;
 		
 		BHonFloat oldFloatModels = null;
-		BHonFloat bhon1 = (BHonFloat)deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat bhon1 = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 		if(uifwRequest!=null)
 		{
 			if(uifwRequest.getBean("Outputs")!=null)
@@ -350,7 +350,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 				// found earlier in this call.
 				if(!isModified)
 				{
-					((BHonFloat)outputsBean.getParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime")).setValue((float)oldFloatModels.getValue());
+					((BHonFloat)outputsBean.getParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime")).setValue(oldFloatModels.getValue());
 				}
 			}
 		}

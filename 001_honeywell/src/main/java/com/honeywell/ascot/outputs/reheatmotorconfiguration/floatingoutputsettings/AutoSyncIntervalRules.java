@@ -62,13 +62,13 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 		BHonInteger autoSyncIntervalFromMainWizard=null;
 		// This wizard reads the parameter under the full "Outputs." path, while the Outputs bean
 		// holds it without that prefix.
-		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
+		autoSyncInterval  = bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 		if(request!=null)if(request.getBean("Outputs")!=null){
 			BAscotBean bo = (BAscotBean)request.getBean("Outputs");
 			if(bo!=null)
 			{
 				outputsBean=bo;
-				autoSyncIntervalFromMainWizard=(BHonInteger)outputsBean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
+				autoSyncIntervalFromMainWizard=outputsBean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 			}
 		}
 			
@@ -208,7 +208,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean fieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{		
 		BHonInteger autoSyncInterval;
-		autoSyncInterval  = (BHonInteger)bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
+		autoSyncInterval  = bean.getParamAsInteger("Outputs." + outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 			
 		facets = autoSyncInterval.getFacets();
 		if(facets.get("DISPLAY_UNIT")!=null)
@@ -311,7 +311,7 @@ public class AutoSyncIntervalRules extends AscotValidator  {
 		
 		BAscotBean dc =  (BAscotBean)session.getBean("DeviceConfigBean");
 			
-		BHonInteger autoSyncInterval  = (BHonInteger)bean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger autoSyncInterval  = bean.getParamAsInteger(outputBeanName() + ".FloatingOutputSettings.AutoSyncInterval");
 		if(autoSyncInterval.getIsEnabled())
 		{
 			BDeviceInfo DeviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");						

@@ -67,7 +67,7 @@ public class PinRules extends AscotValidator
     boolean recomputeFromScratch = false;
 
     // Retrieve the changedbean
-    oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
+    oldValue = changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
 
     // Retrieve the accessory loop bean from request
     if( (request != null) && (request.getBean("AccessoryLoop") != null) )
@@ -75,7 +75,7 @@ public class PinRules extends AscotValidator
       deviceConfig = (BAscotBean)request.getBean("AccessoryLoop");
       // Pin value held in the request's AccessoryLoop bean; it is restored later when the pin is
       // not forced to -1. It stays null when the request carries no such bean.
-      changedValue  = (BHonInteger)deviceConfig.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
+      changedValue  = deviceConfig.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
     }
 
     // The parameter is read before the null check on request, so a missing pin parameter fails
@@ -213,7 +213,7 @@ public class PinRules extends AscotValidator
  {
     
      // Retrieve the changedbean
-  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
+  BHonInteger oldValue = changedBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
   facets = oldValue.getFacets();
   if(facets.get("DISPLAY_UNIT") != null)
   {
@@ -322,7 +322,7 @@ public boolean validate(BAscotBean deviceConfig, BWarningMap warnings, IUIFwRequ
   // On unload the pin is marked modified only if it is enabled and differs from the session
   // configuration in units object or value.
   BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-  BHonInteger oldValue = (BHonInteger)changedBean.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
+  BHonInteger oldValue = changedBean.getParamAsInteger("Loop" + loopNumber() + ".Inputs.LoopDisable.Pin");
   if( oldValue.getIsEnabled() )
   {
    BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -64,7 +64,7 @@ public class SharedInputRules extends AscotValidator
         BHonEnum oldValue = null;
 
         // Retrieve the changedbean
-        oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
+        oldValue = changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
 
         // Retrieve the accessory loop bean from request
         if( (request != null) && (request.getBean("AccessoryLoop") != null) )
@@ -186,7 +186,7 @@ public class SharedInputRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean changedBean, boolean fromFieldChanged, BWarningMap warnings)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
+        BHonEnum oldValue = changedBean.getParamAsEnum("AccessoryLoop.Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
 
         // read old value of step tag
         String oldStepTag = oldValue.getValue().getTag();
@@ -315,7 +315,7 @@ public class SharedInputRules extends AscotValidator
         BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
         // This method only reads state and refreshes facets when the field is enabled; it records
         // no modification.
-        BHonEnum oldValue = (BHonEnum)changedBean.getParamAsEnum("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
+        BHonEnum oldValue = changedBean.getParamAsEnum("Loop" + loopNumber() + ".Inputs.LoopDisable.SharedInput");
         if( oldValue.getIsEnabled() )
         {
             BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
