@@ -63,7 +63,7 @@ public class BBacnetDiscoverPointsJob extends BSimpleJob {
     public void run(Context cx) throws Exception {
         BBacnetDevice d = device();
         log().message("Discovering the objects of " + d.getName());
-        AsnInputStream in = AsnInputStream.make(read(BBacnetObjectIdentifier.make(8, d.getObjectId().getInstanceNumber()), 76));
+        AsnInputStream in = AsnInputStream.make(read(BBacnetObjectIdentifier.make(8, d.getObjectId().getInstanceNumber()), BBacnetPropertyIdentifier.OBJECT_LIST));
         List ids = new ArrayList();
         while (in.hasMore()) ids.add(in.readObjectIdentifier());
         progress(10);
@@ -72,12 +72,12 @@ public class BBacnetDiscoverPointsJob extends BSimpleJob {
             BBacnetObjectIdentifier id = (BBacnetObjectIdentifier) ids.get(i);
             if (id.getObjectType() == 8) continue;
             BDiscoveryPoint p = new BDiscoveryPoint();
-            p.setObjectName(readString(id, 77));
+            p.setObjectName(readString(id, BBacnetPropertyIdentifier.OBJECT_NAME));
             p.setObjectId(id);
             p.setPropertyIdentifier("presentValue");
             p.setIndex(-1);
             p.setPointType(0);
-            p.setDescription(readString(id, 28));
+            p.setDescription(readString(id, BBacnetPropertyIdentifier.DESCRIPTION));
             add("point?", p);
             progress(10 + 90 * (i + 1) / ids.size());
         }
@@ -92,11 +92,11 @@ public class BBacnetDiscoverPointsJob extends BSimpleJob {
         int t = id.getObjectType();
         try {
             if (t == 3 || t == 4 || t == 5) {
-                String on = readString(id, 4), off = readString(id, 46);
+                String on = readString(id, BBacnetPropertyIdentifier.ACTIVE_TEXT), off = readString(id, BBacnetPropertyIdentifier.INACTIVE_TEXT);
                 return on.length() == 0 && off.length() == 0 ? BFacets.NULL : BFacets.makeBoolean(on, off);
             }
             if (t == 13 || t == 14 || t == 19) {
-                AsnInputStream in = AsnInputStream.make(read(id, 110));
+                AsnInputStream in = AsnInputStream.make(read(id, BBacnetPropertyIdentifier.STATE_TEXT));
                 List texts = new ArrayList();
                 while (in.hasMore()) texts.add(in.readCharacterString());
                 int[] ordinals = new int[texts.size()];

@@ -84,11 +84,11 @@ public class BBacnetDeviceObject extends BComponent {
 
     /** BACnet property id -> slot, for the properties the slots hold. */
     private static final Object[][] PROPERTIES = {
-        { new Integer(75), objectId }, { new Integer(77), objectName }, { new Integer(121), vendorName },
-        { new Integer(120), vendorIdentifier }, { new Integer(70), modelName }, { new Integer(139), protocolRevision },
-        { new Integer(97), protocolServicesSupported }, { new Integer(96), protocolObjectTypesSupported },
-        { new Integer(62), maxAPDULengthAccepted }, { new Integer(107), segmentationSupported },
-        { new Integer(11), apduTimeout }, { new Integer(73), numberOfAPDURetries } };
+        { new Integer(BBacnetPropertyIdentifier.OBJECT_IDENTIFIER), objectId }, { new Integer(BBacnetPropertyIdentifier.OBJECT_NAME), objectName }, { new Integer(BBacnetPropertyIdentifier.VENDOR_NAME), vendorName },
+        { new Integer(BBacnetPropertyIdentifier.VENDOR_IDENTIFIER), vendorIdentifier }, { new Integer(BBacnetPropertyIdentifier.MODEL_NAME), modelName }, { new Integer(BBacnetPropertyIdentifier.PROTOCOL_REVISION), protocolRevision },
+        { new Integer(BBacnetPropertyIdentifier.PROTOCOL_SERVICES_SUPPORTED), protocolServicesSupported }, { new Integer(BBacnetPropertyIdentifier.PROTOCOL_OBJECT_TYPES_SUPPORTED), protocolObjectTypesSupported },
+        { new Integer(BBacnetPropertyIdentifier.MAX_APDU_LENGTH_ACCEPTED), maxAPDULengthAccepted }, { new Integer(BBacnetPropertyIdentifier.SEGMENTATION_SUPPORTED), segmentationSupported },
+        { new Integer(BBacnetPropertyIdentifier.APDU_TIMEOUT), apduTimeout }, { new Integer(BBacnetPropertyIdentifier.NUMBER_OF_APDU_RETRIES), numberOfAPDURetries } };
 
     private static Property slotFor(BBacnetPropertyIdentifier id) {
         for (int i = 0; i < PROPERTIES.length; i++)
