@@ -43,7 +43,6 @@ public class PxEncoder
     out.write(indent + "<" + tag);
     if (name != null) attr("name", name);
     Property[] props = c.getPropertiesArray();
-    StringBuffer later = new StringBuffer();
     boolean hasKids = false;
     for (int i = 0; i < props.length; i++)
     {
