@@ -248,13 +248,13 @@ public class LoopNameRules extends AscotValidator
 		BEngineeringUnitBean engStore = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 		// The min and max facets bound the name length in characters, defaulting to 0. With min 1
 		// and max 20, a 25-character name is rejected.
-		minVal = (float)facets.getf("min",0.0f);
-		maxVal = (float)facets.getf("max",0.0f);
+		minVal = facets.getf("min",0.0f);
+		maxVal = facets.getf("max",0.0f);
 		if(facets.get("units")!=null &&facets.get("units")!=BUnit.NULL)
 		{
 			// Bounds are converted to the display unit only when a real units facet is present.
-			minVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),(float)minVal);
-			maxVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),(float)maxVal);
+			minVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),minVal);
+			maxVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),maxVal);
 			
 		}
 					

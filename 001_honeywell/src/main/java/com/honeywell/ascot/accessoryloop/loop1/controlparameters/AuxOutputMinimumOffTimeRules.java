@@ -63,12 +63,12 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
         BHonInteger newCopy = null;
 
         BHonInteger fieldValue =
-                (BHonInteger) ipdftParam.getParamAsInteger(
+                ipdftParam.getParamAsInteger(
                         "AccessoryLoop.Loop1.ControlParameters.AuxOutputMinimumOffTime");
 
         if (request != null && request.getBean("AccessoryLoop") != null) {
             changedBean = (BAscotBean) request.getBean("AccessoryLoop");
-            newCopy = (BHonInteger) changedBean.getParamAsInteger("Loop1.ControlParameters.AuxOutputMinimumOffTime");
+            newCopy = changedBean.getParamAsInteger("Loop1.ControlParameters.AuxOutputMinimumOffTime");
         }
 
         facets = fieldValue.getFacets();
@@ -197,7 +197,7 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
 
 
         BHonInteger fieldValue =
-                (BHonInteger) ipdftParam.getParamAsInteger(
+                ipdftParam.getParamAsInteger(
                         "AccessoryLoop.Loop1.ControlParameters.AuxOutputMinimumOffTime");
 
 
@@ -335,7 +335,7 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
         // The path here is relative to the AccessoryLoop bean passed in, while controlParam below
         // is read by its full AccessoryLoop path.
         final BHonInteger fieldValue =
-                (BHonInteger) ipdftParam.getParamAsInteger("Loop1.ControlParameters.AuxOutputMinimumOffTime");
+                ipdftParam.getParamAsInteger("Loop1.ControlParameters.AuxOutputMinimumOffTime");
 
         // Range checks and modification tracking apply only to an enabled field. A disabled field
         // is accepted as it is.
@@ -387,13 +387,13 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0) ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(),
                                     ""});
@@ -403,14 +403,14 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0)
                                             ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(), oUnit.getSymbol()});
                 }
@@ -423,13 +423,13 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0) ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(),
                                     ""});
@@ -439,14 +439,14 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0)
                                             ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(), oUnit.getSymbol()});
                 }
@@ -461,13 +461,13 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0) ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(),
                                     ""});
@@ -477,14 +477,14 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0)
                                             ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(), oUnit.getSymbol()});
                 }
@@ -497,13 +497,13 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0) ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(),
                                     ""});
@@ -513,14 +513,14 @@ public class AuxOutputMinimumOffTimeRules extends AscotValidator {
                             new Object[]{(facets.geti("precision", 0) == 0) ?
                                     (new Integer((int) minVal)).toString() :
                                     (new Double(UnitsConverterUtility
-                                            .adjustPrecision(Double.parseDouble(Float.toString((float) minVal)),
+                                            .adjustPrecision(Double.parseDouble(Float.toString(minVal)),
                                                     facets.geti("precision", 0))))
                                             .toString(),
                                     (facets.geti("precision", 0) == 0)
                                             ?
                                             (new Integer((int) maxVal)).toString() :
                                             (new Double(UnitsConverterUtility
-                                                    .adjustPrecision(Double.parseDouble(Float.toString((float) maxVal)),
+                                                    .adjustPrecision(Double.parseDouble(Float.toString(maxVal)),
                                                             facets.geti("precision", 0))))
                                                     .toString(), oUnit.getSymbol()});
                 }

@@ -44,11 +44,11 @@ public class DerivativeTimeRules extends AscotValidator
 		BAscotBean persistent    = null;
 		BHonInteger initialInst  = null; 
 
-		BHonInteger widget = ((BHonInteger)bean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.DerivativeTime")); 
+		BHonInteger widget = bean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.DerivativeTime"); 
 		if ( (request != null) && (request.getBean("AccessoryLoop") != null) ) 
 		{ 
 			persistent = ((BAscotBean)request.getBean("AccessoryLoop")); 
-			initialInst = ((BHonInteger)persistent.getParamAsInteger("Loop1.ControlParameters.DerivativeTime")); 
+			initialInst = persistent.getParamAsInteger("Loop1.ControlParameters.DerivativeTime"); 
 		} 
 
 
@@ -67,7 +67,7 @@ public class DerivativeTimeRules extends AscotValidator
 		boolean isChanged = false; 
 		boolean modV = false; 
 
-		BUnit oldUnit = ((BUnit)(( BFacets)widget.getFacets()).get("units")); 
+		BUnit oldUnit = ((BUnit)widget.getFacets().get("units")); 
 		boolean oldVisible = false; 
 		// Snapshot the value, enabled and visible state before they are forced on below. The
 		// change test at 83 compares against these values.
@@ -149,7 +149,7 @@ public class DerivativeTimeRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean onLoadDuringFieldChange, BWarningMap warningMap    ) 
 	throws LocalizableRuntimeException, InvalidParamException, Exception { 
 		BHonInteger widget = 
-			((BHonInteger)bean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.DerivativeTime"));
+			bean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.DerivativeTime");
 		this.facets = widget.getFacets();
 		if(facets.get("DISPLAY_UNIT")!=null){
 			oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -261,7 +261,7 @@ public class DerivativeTimeRules extends AscotValidator
 
 		BAscotBean deviceBeanSession = (BAscotBean)session.getBean("DeviceConfigBean");
 
-		BHonInteger gDerivativeTime=(BHonInteger)deviceBean.getParamAsInteger("Loop1.ControlParameters.DerivativeTime");
+		BHonInteger gDerivativeTime=deviceBean.getParamAsInteger("Loop1.ControlParameters.DerivativeTime");
 		// Range checks and modified tracking apply only while the parameter is enabled. A disabled
 		// value is never range-checked on unload.
 		if (gDerivativeTime.getIsEnabled())

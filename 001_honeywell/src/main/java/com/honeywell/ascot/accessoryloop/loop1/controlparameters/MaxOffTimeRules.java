@@ -48,14 +48,14 @@ public class MaxOffTimeRules extends AscotValidator
    {
       BAscotBean accLoop  = null;
       BHonInteger accLoopMaxOffTime =null;
-      BHonInteger maxOffTime = (BHonInteger)(model.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MaxOffTime"));
+      BHonInteger maxOffTime = model.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MaxOffTime");
       
       if(request != null && request.getBean("AccessoryLoop")!=null)
       {
          accLoop  = (BAscotBean)request.getBean("AccessoryLoop");
          // The previous AccessoryLoop value is captured here, before the copy below overwrites the
          // entry, so that it can be restored afterwards.
-         accLoopMaxOffTime= (BHonInteger)(accLoop.getParamAsInteger("Loop1.ControlParameters.MaxOffTime"));
+         accLoopMaxOffTime= accLoop.getParamAsInteger("Loop1.ControlParameters.MaxOffTime");
       }
       
       
@@ -133,7 +133,7 @@ public class MaxOffTimeRules extends AscotValidator
             accLoop.setParam("Loop1.ControlParameters.MaxOffTime",maxOffTime.newCopy());
             
             if(defVal==false)
-               ((BHonInteger)(accLoop.getParam("Loop1.ControlParameters.MaxOffTime"))).setValue(((BHonInteger)accLoopMaxOffTime).getValue());
+               ((BHonInteger)(accLoop.getParam("Loop1.ControlParameters.MaxOffTime"))).setValue(accLoopMaxOffTime.getValue());
            
          }
 
@@ -206,7 +206,7 @@ public class MaxOffTimeRules extends AscotValidator
                            throws javax.baja.sys.LocalizableRuntimeException,com.honeywell.ascot.exceptions.InvalidParamException,Exception
    {
       
-      BHonInteger maxOffTime = (BHonInteger)(model.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MaxOffTime"));
+      BHonInteger maxOffTime = model.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MaxOffTime");
     
       facets = maxOffTime.getFacets();
       if(facets.get("DISPLAY_UNIT")!=null)
@@ -288,7 +288,7 @@ public class MaxOffTimeRules extends AscotValidator
          {
             // A copy is stored so that later edits to the changed bean do not alter the
             // AccessoryLoop entry.
-            accessoryLoop.setParam("Loop1.ControlParameters.MaxOffTime",((BHonInteger)fieldName).newCopy());
+            accessoryLoop.setParam("Loop1.ControlParameters.MaxOffTime",fieldName.newCopy());
             getResponse().addBean("AccessoryLoop",accessoryLoop);
             
          }
@@ -354,7 +354,7 @@ public class MaxOffTimeRules extends AscotValidator
       // The field bean is read with the "Loop1..." path, relative to the AccessoryLoop bean, while
       // the device configuration is read with the full "AccessoryLoop.Loop1..." path.
       BAscotBean deviceConfigBean  = (BAscotBean)session.getBean("DeviceConfigBean");
-      BHonInteger maxOffTime = (BHonInteger)fieldName.getParamAsInteger("Loop1.ControlParameters.MaxOffTime");
+      BHonInteger maxOffTime = fieldName.getParamAsInteger("Loop1.ControlParameters.MaxOffTime");
       // A disabled field is neither range checked nor marked as modified.
       if(maxOffTime.getIsEnabled())
       {

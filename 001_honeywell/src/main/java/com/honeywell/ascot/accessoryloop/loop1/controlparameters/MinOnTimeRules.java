@@ -48,7 +48,7 @@ public class MinOnTimeRules extends AscotValidator
 		BAscotBean oldBean = null;
     	BHonInteger oldBeanParam = null;
 		//Getting parameter for validation and bean for parameter change
-		BHonInteger minOnTime = (BHonInteger)_deviceConfigBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MinOnTime");
+		BHonInteger minOnTime = _deviceConfigBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MinOnTime");
 
     	// Check for save flow (i.e. existence of oldBean)
 		if(iRequest != null && iRequest.getBean("AccessoryLoop") != null)
@@ -183,7 +183,7 @@ public class MinOnTimeRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean _deviceConfigBean, boolean isOnFieldChangeFlow, BWarningMap _iWarningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 	
 		//Getting parameter for validation and bean for parameter change
-		BHonInteger minOnTime = (BHonInteger)_deviceConfigBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MinOnTime");
+		BHonInteger minOnTime = _deviceConfigBean.getParamAsInteger("AccessoryLoop.Loop1.ControlParameters.MinOnTime");
 		
 		facets = minOnTime.getFacets();
    	  	//Existing display unit
@@ -323,7 +323,7 @@ public class MinOnTimeRules extends AscotValidator
 		BAscotBean sessionDeviceConfigBean = (BAscotBean) iSession.getBean("DeviceConfigBean");
 
 		// This path has no "AccessoryLoop." prefix, unlike the session bean lookup further down.
-		BHonInteger minOnTime =(BHonInteger)deviceConfigBean.getParamAsInteger("Loop1.ControlParameters.MinOnTime");
+		BHonInteger minOnTime =deviceConfigBean.getParamAsInteger("Loop1.ControlParameters.MinOnTime");
 		
 		//if minOnTime is enabled, check for min and max
 		if(minOnTime.getIsEnabled()){

@@ -85,7 +85,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 			accessoryBean = (BAscotBean) request.getBean("AccessoryLoop");
 			// Captured before any rule runs, because line 138 replaces this parameter and line 143
 			// needs the earlier number.
-			valFrmAccessoryLoop = (BHonFloat) accessoryBean.getParamAsFloat ( "Loop1.ControlParameters.ModulatingOutputThresholdForAux" );
+			valFrmAccessoryLoop = accessoryBean.getParamAsFloat ( "Loop1.ControlParameters.ModulatingOutputThresholdForAux" );
 		}
 	    
 	     

@@ -45,15 +45,15 @@ public class PidActionRules extends AscotValidator {
 			
 		BAscotBean accessoryLoopBean = null;
 				
-        BHonEnum souceEH1  = (BHonEnum)config.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.PidAction");
+        BHonEnum souceEH1  = config.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.PidAction");
         
         if(iRequest!=null && iRequest.getBean("AccessoryLoop")!=null)
         {
         	accessoryLoopBean = (BAscotBean)iRequest.getBean("AccessoryLoop");
         	// When an AccessoryLoop bean is on the request, its Loop1 value overrides the device
         	// config value before any change check, so initVal below reflects that bean.
-        	souceEH1.setValue(((BHonEnum) accessoryLoopBean.
-						getParamAsEnum("Loop1.ControlParameters.PidAction")).getValue());
+        	souceEH1.setValue(accessoryLoopBean.
+						getParamAsEnum("Loop1.ControlParameters.PidAction").getValue());
         }
 
         String sourceValue = souceEH1.getValue().getTag();  
@@ -137,7 +137,7 @@ public class PidActionRules extends AscotValidator {
  			boolean isWizard,BWarningMap warnings) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		
-        BHonEnum souceEH1  = (BHonEnum)config.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.PidAction");
+        BHonEnum souceEH1  = config.getParamAsEnum("AccessoryLoop.Loop1.ControlParameters.PidAction");
                 
            
           String sourceValue = souceEH1.getValue().getTag();  
@@ -301,7 +301,7 @@ public class PidActionRules extends AscotValidator {
 		BAscotBean oAscotBean = (BAscotBean) session.getBean("DeviceConfigBean");
     	// The path here is relative to the AccessoryLoop bean passed in, not to the full device
     	// config.
-    	BHonEnum souceEH1  = (BHonEnum)aconfig.
+    	BHonEnum souceEH1  = aconfig.
     					getParamAsEnum("Loop1.ControlParameters.PidAction");
         
         if(souceEH1.getIsEnabled())	{
@@ -309,7 +309,7 @@ public class PidActionRules extends AscotValidator {
 	        BDeviceInfo deviceBean = (BDeviceInfo)session.getBean("DeviceInfo");
 	        
 	        BAscotBean ascotBean = (BAscotBean)oAscotBean.newCopy();
-	        facets = (BFacets)souceEH1.getFacets();
+	        facets = souceEH1.getFacets();
 	        BEngineeringUnitBean unitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 	       
 		     }

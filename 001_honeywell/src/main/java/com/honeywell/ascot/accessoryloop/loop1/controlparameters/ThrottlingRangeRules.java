@@ -52,12 +52,12 @@ private final void onLoad( BAscotBean deviceBean, boolean onChange, BWarningMap 
 	BHonFloat tempFloat = null;
 	// This reads the full path from the root device bean; the AccessoryLoop request bean uses the
 	// shorter relative path.
-	BHonFloat fieldVal = (BHonFloat) deviceBean.getParamAsFloat( "AccessoryLoop.Loop1.ControlParameters.ThrottlingRange" );
+	BHonFloat fieldVal = deviceBean.getParamAsFloat( "AccessoryLoop.Loop1.ControlParameters.ThrottlingRange" );
 	
 	if( request != null && request.getBean("AccessoryLoop") != null )
 	{
 		tempDeviceBean = (BAscotBean)request.getBean("AccessoryLoop");
-		tempFloat = (BHonFloat) tempDeviceBean.getParamAsFloat("Loop1.ControlParameters.ThrottlingRange");
+		tempFloat = tempDeviceBean.getParamAsFloat("Loop1.ControlParameters.ThrottlingRange");
 	}
 	
 	facets = fieldVal.getFacets();
@@ -162,7 +162,7 @@ private final void onLoad( BAscotBean deviceBean, boolean onChange, BWarningMap 
  */
 private final void onLoadForWizardLoad( BAscotBean deviceBean, boolean onChange, BWarningMap warningMap) throws LocalizableRuntimeException , InvalidParamException, Exception
 {
-	BHonFloat fieldVal = (BHonFloat) deviceBean.getParamAsFloat( "AccessoryLoop.Loop1.ControlParameters.ThrottlingRange" );
+	BHonFloat fieldVal = deviceBean.getParamAsFloat( "AccessoryLoop.Loop1.ControlParameters.ThrottlingRange" );
 	
 	facets = fieldVal.getFacets();
 	if(facets.get("DISPLAY_UNIT") != null)
@@ -294,7 +294,7 @@ public void validateOnUnload( IUIFwSession session,  BAscotBean deviceBean) thro
 	
 	String tmpStr = "";
 	
-	BHonFloat fieldVal = (BHonFloat) deviceBean.getParamAsFloat( "Loop1.ControlParameters.ThrottlingRange" );
+	BHonFloat fieldVal = deviceBean.getParamAsFloat( "Loop1.ControlParameters.ThrottlingRange" );
 	//check that Is enabled
 	if ( fieldVal.getIsEnabled() == true ) {	// If this field is enabled
 

@@ -416,9 +416,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,oUnit.getSymbol()																	
 							});
@@ -429,9 +429,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,""						
 														
@@ -447,9 +447,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,oUnit.getSymbol()																	
 							});
@@ -460,9 +460,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 									"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 									new Object[]
 									{
-											(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+											facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 													UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-											(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+											facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 													UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 														 ,""						
 																								
@@ -478,9 +478,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,oUnit.getSymbol()																	
 							});
@@ -491,9 +491,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,""						
 														
@@ -509,9 +509,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 							"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 							new Object[]
 							{
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-									(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+									facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 											UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 												 ,oUnit.getSymbol()																	
 							});
@@ -522,9 +522,9 @@ public class MaxResetSensorValueRules extends AscotValidator
 									"AccessoryLoop.SetPoints.maxResetSensorValue.NotWithinRange",
 									new Object[]
 									{
-											(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
+											facets.geti("precision", 0) == 0 ? (new Integer((int) o_MinValue)).toString() : (new Double(	
 													UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float.toString(o_MinValue))),facets.geti("precision", 0)))).toString(),
-											(int) facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
+											facets.geti("precision", 0) == 0 ? (new Integer((int) o_MaxValue)).toString() : (new Double(	
 													UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(o_MaxValue)),facets.geti("precision", 0))).toString())
 														 ,""						
 																								

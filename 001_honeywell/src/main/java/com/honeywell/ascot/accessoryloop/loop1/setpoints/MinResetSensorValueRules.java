@@ -51,7 +51,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 		// condition guards the write-back below, so prevMinResetSenor is set whenever it is used.
 		if (request != null && request.getBean("AccessoryLoop") != null) {
 			accessoryLoopBean = (BAscotBean) request.getBean("AccessoryLoop");		
-			prevMinResetSenor = (BHonFloat) accessoryLoopBean
+			prevMinResetSenor = accessoryLoopBean
 					.getParamAsFloat("Loop1.SetPoints.MinResetSensorValue");
 		}
 	
@@ -331,7 +331,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 			InvalidParamException, Exception {
 		BAscotBean device = (BAscotBean) 
 		session.getBean("DeviceConfigBean");
-		BHonFloat minResetSensorValue = (BHonFloat) accessoryLoopBean.getParamAsFloat("Loop1.SetPoints.MinResetSensorValue");
+		BHonFloat minResetSensorValue = accessoryLoopBean.getParamAsFloat("Loop1.SetPoints.MinResetSensorValue");
 		
 		// A disabled setpoint is neither range-checked nor recorded as modified.
 		if (!minResetSensorValue.getIsEnabled())

@@ -137,7 +137,7 @@ public class StandByRules extends AscotValidator
 				// copy come from the ascotBean parameter.
 				if(!bisAxccSynchedPrevious)
 				{
-				((BHonFloat)bBean.getParam("Loop1.SetPoints.StandBy")).setValue((float)originalStandBy.getValue());
+				((BHonFloat)bBean.getParam("Loop1.SetPoints.StandBy")).setValue(originalStandBy.getValue());
 				}
 			}
 		

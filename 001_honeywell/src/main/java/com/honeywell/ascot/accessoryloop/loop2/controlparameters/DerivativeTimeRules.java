@@ -63,7 +63,7 @@ public class DerivativeTimeRules extends AscotValidator {
 		boolean isStepModified = false;
 
 		// Device Information
-		BDeviceInfo deviceInfo = (BDeviceInfo)((IUIFwRequest) request).getSession().getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 
 		//Debug flags to simulate ERROR checks
 		boolean notWithinMinMaxRange = false;
@@ -252,8 +252,8 @@ public class DerivativeTimeRules extends AscotValidator {
 
 			// Bounds are read from the "min" and "max" facets, defaulting to 0 when absent. With
 			// neither facet present, any value other than 0 fails the range check below.
-			minPWMInWholeDegrees = (float)facets.getf("min", 0.0f);
-			maxPWMInWholeDegrees = (float)facets.getf("max", 0.0f);
+			minPWMInWholeDegrees = facets.getf("min", 0.0f);
+			maxPWMInWholeDegrees = facets.getf("max", 0.0f);
 			// Bounds are converted from the stored unit to DISPLAY_UNIT at the facet precision,
 			// because the value is compared and reported in display units. With no unit or
 			// BUnit.NULL, the raw facet bounds are used.
@@ -277,18 +277,18 @@ public class DerivativeTimeRules extends AscotValidator {
 					// are shown as truncated integers, for example 12.7 becomes "12". Otherwise
 					// they are rounded to that many decimals. A symbol that reads "null" is
 					// replaced by an empty string.
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),oUnit.getSymbol()});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),oUnit.getSymbol()});
 				}
 				else{
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),""});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),""});
 				}
 			}
 			else if ((controlParames.getValue()) > maxPWMInWholeDegrees ){
 				if(!oUnit.getSymbol().equalsIgnoreCase("null")){
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),oUnit.getSymbol()});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),oUnit.getSymbol()});
 				}
 				else{
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),""});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),""});
 				}
 			}
 
@@ -296,18 +296,18 @@ public class DerivativeTimeRules extends AscotValidator {
 			// change to the range rule must be made in both blocks to keep them consistent.
 			if ((controlParames.getValue()) < minPWMInWholeDegrees) {
 				if(!oUnit.getSymbol().equalsIgnoreCase("null")){
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),oUnit.getSymbol()});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),oUnit.getSymbol()});
 				}
 				else{
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),""});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),""});
 				}
 			}
 			else if ((controlParames.getValue()) > maxPWMInWholeDegrees ){
 				if(!oUnit.getSymbol().equalsIgnoreCase("null")){
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),oUnit.getSymbol()});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),oUnit.getSymbol()});
 				}
 				else{
-					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), (int)(facets.geti("precision" ,0)))).toString()),""});
+					throw new LocalizableRuntimeException("error", "ControlParameters.DerivativeTime.NotWithinRange",new Object[]{((facets.geti("precision" ,0))==0)?(new Integer((int)minPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(minPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),((facets.geti("precision" ,0))==0)?(new Integer((int)maxPWMInWholeDegrees)).toString():(new Double(UnitsConverterUtility.adjustPrecision(new Double(Float.toString(maxPWMInWholeDegrees )).doubleValue(), facets.geti("precision" ,0))).toString()),""});
 				}
 			}
 

@@ -52,7 +52,7 @@ public class InterStageMinOnTimeRules extends AscotValidator {
 
 		 // The full path here is rooted at the device configuration. Step-bean paths leave out the
 		 // "AccessoryLoop." prefix.
-		 BHonInteger fieldVal = (BHonInteger)deviceConfig.getParamAsInteger("AccessoryLoop.Loop2.ControlParameters.InterStageMinOnTime");
+		 BHonInteger fieldVal = deviceConfig.getParamAsInteger("AccessoryLoop.Loop2.ControlParameters.InterStageMinOnTime");
 		 
 		 
 		  if ((request!=null) && (  request.getBean("AccessoryLoop")  !=null))
@@ -60,7 +60,7 @@ public class InterStageMinOnTimeRules extends AscotValidator {
 			  stepperMotor = (BAscotBean) request.getBean("AccessoryLoop");
 			  // The step bean's value must be read here, before line 90 replaces the parameter,
 			  // because line 94 restores it from this reading.
-			  stepperMotorVal=(BHonInteger)stepperMotor.getParamAsInteger("Loop2.ControlParameters.InterStageMinOnTime");
+			  stepperMotorVal=stepperMotor.getParamAsInteger("Loop2.ControlParameters.InterStageMinOnTime");
 		  }
 		facets = fieldVal.getFacets();
 
@@ -186,7 +186,7 @@ public class InterStageMinOnTimeRules extends AscotValidator {
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean fieldChanged, BWarningMap map)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
-		BHonInteger fieldVal = (BHonInteger)bean.getParamAsInteger("AccessoryLoop.Loop2.ControlParameters.InterStageMinOnTime");
+		BHonInteger fieldVal = bean.getParamAsInteger("AccessoryLoop.Loop2.ControlParameters.InterStageMinOnTime");
 
 		facets = fieldVal.getFacets();
 
@@ -314,7 +314,7 @@ public class InterStageMinOnTimeRules extends AscotValidator {
 		BHonInteger stepperMotorVal	= null;
 		// This path is relative to the deviceConfig argument. The session's "DeviceConfigBean" is
 		// read with the "AccessoryLoop." prefix at line 334.
-		BHonInteger fieldVal = (BHonInteger)deviceConfig.getParamAsInteger("Loop2.ControlParameters.InterStageMinOnTime");
+		BHonInteger fieldVal = deviceConfig.getParamAsInteger("Loop2.ControlParameters.InterStageMinOnTime");
 		if (fieldVal.getIsEnabled())
         {
 			BDeviceInfo currentDevInfo = (BDeviceInfo)session.getBean("DeviceInfo");

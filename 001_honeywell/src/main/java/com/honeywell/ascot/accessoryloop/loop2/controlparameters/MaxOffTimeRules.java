@@ -355,7 +355,7 @@ public class MaxOffTimeRules extends AscotValidator {
 		// is in range, it is recorded as modified when it differs from the session's
 		// DeviceConfigBean.
 		BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonInteger krh = (BHonInteger) myBean.getParamAsInteger("Loop2.ControlParameters.MaxOffTime");
+		BHonInteger krh = myBean.getParamAsInteger("Loop2.ControlParameters.MaxOffTime");
 		// A disabled parameter skips both the range check and the modified tracking.
 		if(krh.getIsEnabled()) {
 			BDeviceinfo = (BDeviceInfo) session.getBean("DeviceInfo");

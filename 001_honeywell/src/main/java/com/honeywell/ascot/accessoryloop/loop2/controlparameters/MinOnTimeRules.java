@@ -232,7 +232,6 @@ public class MinOnTimeRules extends AscotValidator {
         boolean      stepModified = false;
         try {
         IUIFwRequest req =
-            (IUIFwRequest)
             this.getRequest();
         IUIFwSession session = req.getSession();
         BAscotBean deviceConfig =

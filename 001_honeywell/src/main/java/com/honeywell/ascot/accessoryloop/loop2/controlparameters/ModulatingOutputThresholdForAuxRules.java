@@ -124,7 +124,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 		
 		// The path here has an "AccessoryLoop." prefix, while the request's AccessoryLoop bean is
 		// addressed without it ("Loop2....").
-		BHonFloat changedBean = (BHonFloat) loop2Bean.getParamAsFloat("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
+		BHonFloat changedBean = loop2Bean.getParamAsFloat("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
 		
 		if(request!=null ){
 			if(request.getBean("AccessoryLoop") != null){
@@ -263,7 +263,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 		BHonFloat changedBean = null;
 		
 
-		changedBean = (BHonFloat) loop2Bean.getParamAsFloat("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
+		changedBean = loop2Bean.getParamAsFloat("AccessoryLoop.Loop2.ControlParameters.ModulatingOutputThresholdForAux");
 	    facets = changedBean.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");

@@ -354,7 +354,7 @@ public class PidActionRules extends AscotValidator
 		
 		// The path here has no "AccessoryLoop." prefix, unlike the device-config lookups elsewhere
 		// in this class.
-		BHonEnum currentStepBean = ( BHonEnum ) deviceConfigBean.getParamAsEnum( "Loop2.ControlParameters.PidAction" );
+		BHonEnum currentStepBean = deviceConfigBean.getParamAsEnum( "Loop2.ControlParameters.PidAction" );
 		
 		// only for an enabled PID action field
 		if( currentStepBean.getIsEnabled() )

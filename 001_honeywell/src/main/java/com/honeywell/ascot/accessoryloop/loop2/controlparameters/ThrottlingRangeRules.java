@@ -236,7 +236,7 @@ public class ThrottlingRangeRules extends AscotValidator {
 				BHonFloat temp1 = (BHonFloat)temp.newCopy();
 				device1.setParam("Loop2.ControlParameters.ThrottlingRange", temp1);
 			final String kBeanName = "AccessoryLoop";
-			final BAscotBean outBean = (BAscotBean) device1;
+			final BAscotBean outBean = device1;
 			getResponse().addBean(kBeanName, outBean);
 			}
 			return retVal;

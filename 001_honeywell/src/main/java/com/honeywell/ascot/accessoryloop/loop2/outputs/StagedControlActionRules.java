@@ -59,7 +59,7 @@ public class StagedControlActionRules extends AscotValidator {
         // further down is only written when it stays null.
         BAscotBean accessoryLoopBean = null;
 
-        BHonEnum stagedControlAction = (BHonEnum) deviceConfigBean
+        BHonEnum stagedControlAction = deviceConfigBean
                 .getParamAsEnum("AccessoryLoop.Loop2.Outputs.StagedControlAction");
 
         // When the request carries the AccessoryLoop bean, its value wins over the one in the
@@ -84,13 +84,13 @@ public class StagedControlActionRules extends AscotValidator {
 
         // The field is disabled only when all three stage outputs have the tag "Undefined",
         // compared ignoring case; any single assigned stage enables it.
-        if (((BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment"))
+        if (deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment")
                 .getValue().getTag().equalsIgnoreCase("Undefined")) {
-            if (((BHonEnum) deviceConfigBean
-                    .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment")).getValue().getTag()
+            if (deviceConfigBean
+                    .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment").getValue().getTag()
                     .equalsIgnoreCase("Undefined")) {
-                if (((BHonEnum) deviceConfigBean
-                        .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment")).getValue()
+                if (deviceConfigBean
+                        .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment").getValue()
                         .getTag().equalsIgnoreCase("Undefined")) {
                     // If one of the Stage(1,2 or 3) OutputAssignment has value other than 'Undefined'
                     // then StagedControlAction widget should be enabled
@@ -180,19 +180,19 @@ public class StagedControlActionRules extends AscotValidator {
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean useDefForUndefined,
             BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-        BHonEnum stagedControlAction = (BHonEnum) deviceConfigBean
+        BHonEnum stagedControlAction = deviceConfigBean
                 .getParamAsEnum("AccessoryLoop.Loop2.Outputs.StagedControlAction");
         // The tag is read before the enabled state is recomputed and is used below to rebuild the
         // value.
         String moEnumTag = stagedControlAction.getValue().getTag();
 
-        if (((BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment"))
+        if (deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputAssignment")
                 .getValue().getTag().equalsIgnoreCase("Undefined")) {
-            if (((BHonEnum) deviceConfigBean
-                    .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment")).getValue().getTag()
+            if (deviceConfigBean
+                    .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment").getValue().getTag()
                     .equalsIgnoreCase("Undefined")) {
-                if (((BHonEnum) deviceConfigBean
-                        .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment")).getValue()
+                if (deviceConfigBean
+                        .getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment").getValue()
                         .getTag().equalsIgnoreCase("Undefined")) {
                     // If one of the Stage(1,2 or 3) OutputAssignment has value other than 'Undefined'
                     // then StagedControlAction widget should be enabled
@@ -345,7 +345,7 @@ public class StagedControlActionRules extends AscotValidator {
     public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
         BAscotBean parentRlConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        BHonEnum stagedControlAction = (BHonEnum) deviceConfigBean
+        BHonEnum stagedControlAction = deviceConfigBean
                 .getParamAsEnum("Loop2.Outputs.StagedControlAction");
 
         // Nothing is read from the session unless the field is enabled; the only state kept
@@ -355,7 +355,7 @@ public class StagedControlActionRules extends AscotValidator {
 
             BAscotBean devConfBean = (BAscotBean) parentRlConfigBean.newCopy();
 
-            facets = (BFacets) stagedControlAction.getFacets();
+            facets = stagedControlAction.getFacets();
             BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) session
                     .getBean("EngineeringUnitBean");
         }

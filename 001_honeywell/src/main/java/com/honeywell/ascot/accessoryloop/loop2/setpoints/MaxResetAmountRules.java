@@ -546,10 +546,10 @@ public class MaxResetAmountRules extends AscotValidator {
 							// Otherwise they are rounded to that precision through their Float
 							// string form, which avoids float-to-double noise such as 0.1 turning
 							// into 0.10000000149.
-							throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),oUnit.getSymbol()});
+							throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),oUnit.getSymbol()});
 						    
 					}else{
-						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),""});
+						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),""});
 					}
 				}
 					
@@ -557,23 +557,23 @@ public class MaxResetAmountRules extends AscotValidator {
 					if(oParam.getValue() > fBeanMaxResetAmountMaxValue)
 					{
 						if (!oUnit.getSymbol().equalsIgnoreCase("null")){
-							throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),oUnit.getSymbol()});
+							throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),oUnit.getSymbol()});
 						    
 					}else{
-						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),""});
+						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),""});
 					}
 				}
 					//min
 					if(oParam.getValue() < fBeanMaxResetAmountMinValue)
 					{
-						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),""});
+						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),""});
 						
 					}
 					
 					//max
 					if(oParam.getValue() > fBeanMaxResetAmountMaxValue)
 					{
-						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)min)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0)))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?((Integer) new Integer((int)max)).toString():((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0)))).toString(),""});
+						throw new LocalizableRuntimeException("error","AccessoryLoop.SetPoints.maxResetAmount.NotWithinRange",new Object[]{(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti(BFacets.PRECISION, 0))).toString(),(facets.geti(BFacets.PRECISION, 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti(BFacets.PRECISION, 0))).toString(),""});
 					}
 
 					BHonFloat maxResetAmount = (BHonFloat)deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints.MaxResetAmount");

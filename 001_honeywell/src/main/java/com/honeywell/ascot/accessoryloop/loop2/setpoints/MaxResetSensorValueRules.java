@@ -50,7 +50,7 @@ public class MaxResetSensorValueRules extends AscotValidator
            if(request.getBean("AccessoryLoop")!= null)
            {
                accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
-               MaxResetSensorValueNewLoop2 = (BHonFloat)accessoryLoop.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue") ;
+               MaxResetSensorValueNewLoop2 = accessoryLoop.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue") ;
            }
         }
         // The DISPLAY_UNIT and its name are taken from the facets as they stood before this load,
@@ -189,7 +189,7 @@ public class MaxResetSensorValueRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean deviceConfig,   boolean syncStatus,BWarningMap warningMap)
                                               throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonFloat MaxResetSensorValueNewOld = (BHonFloat)deviceConfig.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.MaxResetSensorValue");
+        BHonFloat MaxResetSensorValueNewOld = deviceConfig.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.MaxResetSensorValue");
         this.facets = MaxResetSensorValueNewOld.getFacets() ;
         if(facets.get("DISPLAY_UNIT")!= null)
         {
@@ -300,7 +300,7 @@ public class MaxResetSensorValueRules extends AscotValidator
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-        BHonFloat newMaxResolutionValueBean = (BHonFloat)deviceConfigCopy.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue");
+        BHonFloat newMaxResolutionValueBean = deviceConfigCopy.getParamAsFloat("Loop2.SetPoints.MaxResetSensorValue");
         if(newMaxResolutionValueBean.getIsEnabled())
         {
             float minSensor = 0.0F ;

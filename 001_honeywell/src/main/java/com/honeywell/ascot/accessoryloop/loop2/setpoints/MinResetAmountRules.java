@@ -110,17 +110,17 @@ public class MinResetAmountRules extends AscotValidator{
 		// The "units" facet first takes the main sensor's native unit, or BUnit.DEFAULT when the
 		// sensor reports none. The display unit is then derived from it using the session's unit
 		// conversion type.
-		facets= (BFacets)BFacets.make(facets, BFacets.make("units", unitObject));
+		facets= BFacets.make(facets, BFacets.make("units", unitObject));
 		minResetAmount_old.setFacets(facets);
 		BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)request.getSession().getBean("EngineeringUnitBean");
 
 		BUnit u = (BUnit)facets.get("units");
 		// A missing or NULL unit gets a NULL display unit, so no conversion type is applied to it.
 		if (u == null || u.equals(BUnit.NULL)){
-			facets=(BFacets)BFacets.make(facets,BFacets.make("DISPLAY_UNIT",BUnit.NULL));
+			facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",BUnit.NULL));
 		}else{
 			u = UnitsConverterUtility.getDisplayUnit(u, engUnitBean.getUnitConversionType());
-			facets=(BFacets)BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
+			facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
 		}
 		minResetAmount_old.setFacets(facets);
 
@@ -132,7 +132,7 @@ public class MinResetAmountRules extends AscotValidator{
 			// The sensor's own unit name is swapped for its "degrees" variant here, and the
 			// display unit is then derived from that variant.
 			unitObject = BUnit.getUnit("fahrenheit degrees");                       
-			facets= (BFacets)BFacets.make(facets, BFacets.make("units", unitObject));
+			facets= BFacets.make(facets, BFacets.make("units", unitObject));
 			minResetAmount_old.setFacets(facets);
 			// The flag is raised as soon as a temperature branch is taken, even when no value
 			// conversion follows. That is what stops the value restore further down.
@@ -144,7 +144,7 @@ public class MinResetAmountRules extends AscotValidator{
 			if(u != null && !u.equals(BUnit.NULL))
 			{                       
 				u = UnitsConverterUtility.getDisplayUnit(u, engUnitBean.getUnitConversionType());
-				facets=(BFacets)BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
+				facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
 				minResetAmount_old.setFacets(facets);
 				//Converting the display value
 				if(oUnit!=BUnit.NULL && oUnit.isConvertible(u) && !oUnit.getUnitName().equalsIgnoreCase(u.getUnitName()) && !u.getDimension().toString().equals("") )
@@ -164,7 +164,7 @@ public class MinResetAmountRules extends AscotValidator{
 
 			unitObject = BUnit.getUnit("celsius degrees");
 
-			facets= (BFacets)BFacets.make(facets, BFacets.make("units", unitObject));
+			facets= BFacets.make(facets, BFacets.make("units", unitObject));
 			minResetAmount_old.setFacets(facets);
 			if(unitConversionSucess==0)
 				unitConversionSucess=1;
@@ -174,7 +174,7 @@ public class MinResetAmountRules extends AscotValidator{
 			if(u != null && !u.equals(BUnit.NULL))
 			{                       
 				u = UnitsConverterUtility.getDisplayUnit(u, engUnitBean.getUnitConversionType());
-				facets=(BFacets)BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
+				facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
 				minResetAmount_old.setFacets(facets);
 				//Converting the display value
 				if(oUnit!=BUnit.NULL && oUnit.isConvertible(u) && !oUnit.getUnitName().equalsIgnoreCase(u.getUnitName()) && !u.getDimension().toString().equals("") )
@@ -191,7 +191,7 @@ public class MinResetAmountRules extends AscotValidator{
 
 			unitObject = BUnit.getUnit("kelvin degrees");
 
-			facets= (BFacets)BFacets.make(facets, BFacets.make("units", unitObject));
+			facets= BFacets.make(facets, BFacets.make("units", unitObject));
 			minResetAmount_old.setFacets(facets);
 			if(unitConversionSucess==0)
 				unitConversionSucess=1;
@@ -202,7 +202,7 @@ public class MinResetAmountRules extends AscotValidator{
 			if(u != null && !u.equals(BUnit.NULL))
 			{                       
 				u = UnitsConverterUtility.getDisplayUnit(u, engUnitBean.getUnitConversionType());
-				facets=(BFacets)BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
+				facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",u));
 				minResetAmount_old.setFacets(facets);
 				//Converting the display value
 				if(oUnit!=BUnit.NULL && oUnit.isConvertible(u) && !oUnit.getUnitName().equalsIgnoreCase(u.getUnitName()) && !u.getDimension().toString().equals("") )

@@ -46,14 +46,14 @@ public class MinResetSensorValueRules extends AscotValidator {
 		BAscotBean deviceConfigBean = null;
 		BHonFloat openWidgetValue = null ;
 
-		BHonFloat lparam = (BHonFloat) ascotBean
+		BHonFloat lparam = ascotBean
 				.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.MinResetSensorValue");
 		
 		if (null != request && (null != request.getBean("AccessoryLoop"))) {
 			deviceConfigBean = (BAscotBean) request.getBean("AccessoryLoop");
 			// Read the open widget value before the setParam below overwrites this path, because
 			// that later copy restores the value from this reading.
-			openWidgetValue = (BHonFloat) deviceConfigBean
+			openWidgetValue = deviceConfigBean
 					.getParamAsFloat("Loop2.SetPoints.MinResetSensorValue");
 		}
 		// DISPLAY_UNIT is read from the facets before they are rebuilt, so oUnit and symbol
@@ -85,7 +85,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 
 		// The reset sensor input resolves its native unit against the session's DeviceInfo. The
 		// empty first argument is passed through as it stands.
-		sensorNativeUnit = (BUnit) ((BInputBean) ascotBean
+		sensorNativeUnit = ((BInputBean) ascotBean
 				.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor")).getNativeUnit("", deviceInfo);
 
 		if (sensorNativeUnit == null) {
@@ -109,7 +109,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 		// left stale.
 		BUnit sourceUnit = (BUnit) facets.get("units");
 		if (null != sourceUnit && !(sourceUnit.equals(BUnit.NULL))) {
-			configuredUnit = (BUnit) UnitsConverterUtility.getDisplayUnit(
+			configuredUnit = UnitsConverterUtility.getDisplayUnit(
 					sourceUnit, eunBean.getUnitConversionType());
 			facets = BFacets.make(facets, BFacets.make(
 					"DISPLAY_UNIT", configuredUnit));
@@ -169,7 +169,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 				// The modified-params key is the SetPoints bean reference plus a suffix. For
 				// example, a reference "R" becomes "R_MinResetSensorValue". A null reference
 				// records nothing.
-				String SeqRef = (String) (ascotBean1).getBeanRef();
+				String SeqRef = ascotBean1.getBeanRef();
 				if (SeqRef != null) {
 					SeqRef += "_MinResetSensorValue";
 					BModifiedParamsBean modifiedParamsData = null;
@@ -191,7 +191,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 					BHonBoolean bhon = new BHonBoolean();
 					bhon.setValue(true);
 					try {
-						((BAscotBean) ascotBean).setParam(
+						ascotBean.setParam(
 								"AccessoryLoop.isStepModified", bhon);
 					} catch (InvalidParamException e) {
 
@@ -201,7 +201,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 
 			// Validation runs only on the change path. The wizard-load path below skips both
 			// change tracking and validation.
-			this.validate((BAscotBean) ascotBean, aoWarningMap, request);
+			this.validate(ascotBean, aoWarningMap, request);
 		}
 
 	}
@@ -215,7 +215,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
 
-		BHonFloat lparam = (BHonFloat) ascotBean
+		BHonFloat lparam = ascotBean
 				.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.MinResetSensorValue");
 		facets = lparam.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null) {
@@ -259,7 +259,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 			
 			// The reference comes from the session DeviceConfigBean, not from the AccessoryLoop
 			// request bean. The latter may be null and is only checked later.
-			String SeqRef = (String) ((BAscotBean) (ascotBean
+			String SeqRef = ((BAscotBean) (ascotBean
 					.getParam("AccessoryLoop.Loop2.SetPoints"))).getBeanRef();
 			if (SeqRef != null) {
 				SeqRef += "_MinResetSensorValue";
@@ -343,7 +343,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 		BAscotBean deviceConfigBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
 
-		BHonFloat lparam = (BHonFloat) ascotBean
+		BHonFloat lparam = ascotBean
 				.getParamAsFloat("Loop2.SetPoints.MinResetSensorValue");
 
 		if (lparam.getIsEnabled()) {
@@ -351,7 +351,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 					.getBean("DeviceInfo");
 			BAscotBean deviceConfigClone = (BAscotBean) deviceConfigBean
 					.newCopy();
-			facets = (BFacets) lparam.getFacets();
+			facets = lparam.getFacets();
 			BEngineeringUnitBean eunBean = (BEngineeringUnitBean) session
 					.getBean("EngineeringUnitBean");
 			// A missing min or max facet defaults to 0. With neither present, any value other than
@@ -621,7 +621,7 @@ public class MinResetSensorValueRules extends AscotValidator {
 
 				BAscotBean ascotBean1 = (BAscotBean) (deviceConfigBean
 						.getParam("AccessoryLoop.Loop2.SetPoints"));
-				String SeqRef = (String) (ascotBean1).getBeanRef();
+				String SeqRef = ascotBean1.getBeanRef();
 				if (SeqRef != null) {
 					SeqRef += "_MinResetSensorValue";
 					BModifiedParamsBean modifiedParamsData = null;

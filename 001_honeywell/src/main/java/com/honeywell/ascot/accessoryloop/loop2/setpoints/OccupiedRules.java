@@ -49,11 +49,11 @@ public class OccupiedRules extends com.honeywell.ascot.validator.AscotValidator 
 
 		boolean shouldSet = false;
 		BHonFloat modifiedParam = null;
-		BHonFloat Occupied = (BHonFloat)wzBeanP.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.Occupied");
+		BHonFloat Occupied = wzBeanP.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.Occupied");
 		if (request != null) {
 			if (((BAscotBean) request.getBean("AccessoryLoop")) != null) {
 				accessoryLoop1 = (BAscotBean) request.getBean("AccessoryLoop");
-				modifiedParam = (BHonFloat) accessoryLoop1.getParamAsFloat("Loop2.SetPoints.Occupied");
+				modifiedParam = accessoryLoop1.getParamAsFloat("Loop2.SetPoints.Occupied");
 			}
 		}
 		facets = Occupied.getFacets();
@@ -199,7 +199,7 @@ public class OccupiedRules extends com.honeywell.ascot.validator.AscotValidator 
 	throws LocalizableRuntimeException, InvalidParamException,
 	Exception {
 
-		BHonFloat Occupied = (BHonFloat)wzBeanP.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.Occupied");
+		BHonFloat Occupied = wzBeanP.getParamAsFloat("AccessoryLoop.Loop2.SetPoints.Occupied");
 		facets = Occupied.getFacets();
 		if ((facets.get("DISPLAY_UNIT")) != null) {
 			oUnit = ((BUnit) facets.get("DISPLAY_UNIT"));
@@ -281,7 +281,7 @@ public class OccupiedRules extends com.honeywell.ascot.validator.AscotValidator 
 			BWarningMap warnMap,IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 
-		onLoad((BAscotBean) wzBeanP, true, warnMap,request);
+		onLoad(wzBeanP, true, warnMap,request);
 	}
 
 	
@@ -305,7 +305,7 @@ public boolean validate(BAscotBean wzBeanP, BWarningMap warnMap,IUIFwRequest req
 
 		// This bean is addressed relative to the loop, without the "AccessoryLoop." prefix that
 		// the DeviceConfigBean paths use.
-		BHonFloat Occupied = (BHonFloat)wzBean.getParamAsFloat("Loop2.SetPoints.Occupied");
+		BHonFloat Occupied = wzBean.getParamAsFloat("Loop2.SetPoints.Occupied");
 
 		// The range and modification checks apply only to an enabled set point. A disabled one
 		// passes unload untouched.
@@ -317,9 +317,9 @@ public boolean validate(BAscotBean wzBeanP, BWarningMap warnMap,IUIFwRequest req
 		BEngineeringUnitBean engBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 		
 		// Min/Max ranges for Occupied set point.
-		float minRangeOccupied = (float) facets.getf("min", 0);
+		float minRangeOccupied = facets.getf("min", 0);
 		
-		float maxRangeOccupied = (float) facets.getf("max", 0);
+		float maxRangeOccupied = facets.getf("max", 0);
 		
 		facets = Occupied.getFacets();
 		if ((facets.get("DISPLAY_UNIT")) != null) {
@@ -381,8 +381,8 @@ public boolean validate(BAscotBean wzBeanP, BWarningMap warnMap,IUIFwRequest req
 				// object, or the value differs, from what DeviceConfigBean currently holds.
 				if (!(((BUnit) Occupied1.getFacets()
 						.get("units") == (BUnit) Occupied.getFacets()
-						.get("units")) && ((((BHonFloat) Occupied)
-						.getValue() == ((BHonFloat) Occupied1).getValue())))) {
+						.get("units")) && ((Occupied
+						.getValue() == Occupied1.getValue())))) {
 
 				String setPointBean = ((BAscotBean)deviceConfigBean.getParam("AccessoryLoop.Loop2.SetPoints")).getBeanRef();
 				if(setPointBean != null)

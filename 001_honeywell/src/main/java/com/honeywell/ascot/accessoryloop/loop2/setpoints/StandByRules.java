@@ -297,7 +297,7 @@ public class StandByRules extends AscotValidator {
 
 		BAscotBean config = (BAscotBean)session.getBean("DeviceConfigBean");
 
-	   	BHonFloat oHonFloat = (BHonFloat)oldBean.getParamAsFloat("Loop2.SetPoints.StandBy");
+	   	BHonFloat oHonFloat = oldBean.getParamAsFloat("Loop2.SetPoints.StandBy");
 
 	
 		if(oHonFloat.getIsEnabled()){

@@ -329,8 +329,8 @@ public class UnOccupiedRules
       BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) theSession.getBean("EngineeringUnitBean");
       // The range comes from the bean's own min and max facets. A missing facet reads as 0, so
       // with neither set only 0 passes.
-      minimumLimit = (float) facets.getf("min", 0);
-      maximumLimit = (float) facets.getf("max", 0);
+      minimumLimit = facets.getf("min", 0);
+      maximumLimit = facets.getf("max", 0);
 
       facets = unOccupied.getFacets();
       if (facets.get("DISPLAY_UNIT") != null)

@@ -64,7 +64,7 @@ InvalidParamException, Exception
         String enumTag;
         BAscotBean configBean = null;
         
-        BHonEnum hEnum = (BHonEnum)myAscotBean
+        BHonEnum hEnum = myAscotBean
                 .getParamAsEnum("AccessoryLoop.Loop1.Inputs.LoopDisable.MainApplicationOutput");
         
          if(request!=null &&  request.getBean("AccessoryLoop")!=null)
@@ -244,7 +244,7 @@ InvalidParamException, Exception
     InvalidParamException, Exception{
 
         
-        BHonEnum hEnum = (BHonEnum) myAscotBean1
+        BHonEnum hEnum = myAscotBean1
         	.getParamAsEnum("AccessoryLoop.Loop1.Inputs.LoopDisable.MainApplicationOutput");
 		String enumTag = hEnum.getValue().getTag();
 
@@ -406,7 +406,7 @@ onLoad( myAscotBean1, true, warningMap, uifwrequest);
 BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
 // The page bean uses the Loop1-relative path, not the AccessoryLoop-prefixed one.
-BHonEnum hEnum = (BHonEnum)pageBean.getParamAsEnum("Loop1.Inputs.LoopDisable.MainApplicationOutput");
+BHonEnum hEnum = pageBean.getParamAsEnum("Loop1.Inputs.LoopDisable.MainApplicationOutput");
 
 BAscotBean deviceConfig= null;
 

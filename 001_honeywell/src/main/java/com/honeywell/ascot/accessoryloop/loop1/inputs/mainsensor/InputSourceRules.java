@@ -435,7 +435,7 @@ public class InputSourceRules extends AscotValidator {
         BHonEnum inputSource = bean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.MainSensor.InputSource");
 
         // The tag read here drives both branches below.
-        String inputSourceValue = ((BHonEnum) inputSource).getValue().getTag();
+        String inputSourceValue = inputSource.getValue().getTag();
 
         if (duringFieldChange)
         {
@@ -473,10 +473,10 @@ public class InputSourceRules extends AscotValidator {
                     // the entry at the range's first ordinal.
                     if (((BEnumRange) enumval).isTag(inputSourceValue))
                     {
-                        ((BHonEnum) inputSource).setValue(((BEnumRange) enumval).get(inputSourceValue));
+                        inputSource.setValue(((BEnumRange) enumval).get(inputSourceValue));
                         break;
                     } else {
-                        ((BHonEnum) inputSource).setValue(((BEnumRange) enumval).get(((BEnumRange) enumval).getOrdinals()[0]));
+                        inputSource.setValue(((BEnumRange) enumval).get(((BEnumRange) enumval).getOrdinals()[0]));
                         break;
                     }
                 }
@@ -484,11 +484,11 @@ public class InputSourceRules extends AscotValidator {
         }
         else
         {
-            ((BHonEnum) inputSource).setValue(BAnalogHardwareInputSourceEnum.make(inputSourceValue));
+            inputSource.setValue(BAnalogHardwareInputSourceEnum.make(inputSourceValue));
         }
 
-        ((BHonEnum) inputSource).setIsEnabled(true);
-        ((BHonEnum) inputSource).setIsVisible(true);
+        inputSource.setIsEnabled(true);
+        inputSource.setIsVisible(true);
     }
 
     /**

@@ -56,7 +56,7 @@ public class InputSourceRules extends AscotValidator
     boolean errorOccurred = false;
     BAscotBean newBean = null;
 
-    BHonEnum inputSourceEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource");
+    BHonEnum inputSourceEnum = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource");
     if ((request != null) && (request.getBean("AccessoryLoop") != null))
     {
       newBean = (BAscotBean)request.getBean("AccessoryLoop");
@@ -156,7 +156,7 @@ public class InputSourceRules extends AscotValidator
   {
     boolean enabled = false;
 
-    BHonEnum inputSourceEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource");
+    BHonEnum inputSourceEnum = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource");
     String _fieldId = "";
     String _newVal = "";
 
@@ -330,7 +330,7 @@ public class InputSourceRules extends AscotValidator
   {
     BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
-    BHonEnum param1 = (BHonEnum)beanValue.getParamAsEnum("Loop1.Inputs.OccupancyStatus.InputSource");
+    BHonEnum param1 = beanValue.getParamAsEnum("Loop1.Inputs.OccupancyStatus.InputSource");
     // Work is done only when the field is enabled; otherwise the unload check does nothing.
     boolean enabled = param1.getIsEnabled();
     if (enabled) {

@@ -48,7 +48,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 		BAscotBean axconfigBean1 = null;
 		Field[] fields = null;
 		Class enumClass = null;
-		BHonEnum mainAppOutputbean = (BHonEnum) destBean
+		BHonEnum mainAppOutputbean = destBean
 				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.MainApplicationOutput");
 		if (request != null) {
 			if (request.getBean("AccessoryLoop") != null) {
@@ -57,7 +57,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 				// destBean, and the key omits the "AccessoryLoop." prefix because it is relative
 				// to that bean.
 				mainAppOutputbean
-						.setValue(((BAscotBean) axconfigBean1)
+						.setValue(axconfigBean1
 								.getParamAsEnum(
 										"Loop1.Inputs.OccupancyStatus.MainApplicationOutput")
 								.getValue());
@@ -80,8 +80,8 @@ public class MainApplicationOutputRules extends AscotValidator {
 		oldEnabled = mainAppOutputbean.getIsEnabled();
 		oldVisible = mainAppOutputbean.getIsVisible();
 
-		if (((BHonEnum) destBean
-				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource"))
+		if (destBean
+				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource")
 				.getValue().getTag().equalsIgnoreCase("MainApplicationOutput")) {
 			mainAppOutputbean.setIsEnabled(true);
 			mainAppOutputbean.setIsVisible(true);
@@ -93,7 +93,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 						false))
 						: mainAppOutputEnumClass;
 				// Find the enum's own static constant to get its range
-				fields = ((Class) enumClass).getDeclaredFields();
+				fields = enumClass.getDeclaredFields();
 				// Only the first declared field whose type is the enum class is used; the break
 				// stops the search once the range is applied.
 				for (int i = 0; i < fields.length; i++) {
@@ -133,8 +133,8 @@ public class MainApplicationOutputRules extends AscotValidator {
 			status = false;
 		}
 
-		if (!((BHonEnum) destBean
-				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource"))
+		if (!destBean
+				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource")
 				.getValue().getTag().equalsIgnoreCase("MainApplicationOutput")) {
 			// Whenever InputSource is not MainApplicationOutput, the value is reset to the
 			// "Undefined" tag of its own range, so a hidden parameter never keeps a stale choice.
@@ -181,7 +181,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 				BAscotBean beanObj = (BAscotBean) destBean
 						.getParam("AccessoryLoop.Loop1.Inputs");
 
-				String beanReference = ((BAscotBean) beanObj).getBeanRef();
+				String beanReference = beanObj.getBeanRef();
 
 				if (beanReference != null) {
 
@@ -234,13 +234,13 @@ public class MainApplicationOutputRules extends AscotValidator {
 			throws javax.baja.sys.LocalizableRuntimeException,
 			InvalidParamException, Exception {
 
-		BHonEnum mainAppOutputbean = (BHonEnum) bean
+		BHonEnum mainAppOutputbean = bean
 				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.MainApplicationOutput");
 
 		String tagNameValue = mainAppOutputbean.getValue().getTag();
 
-		if (((BHonEnum) bean
-				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource"))
+		if (bean
+				.getParamAsEnum("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputSource")
 				.getValue().getTag().equalsIgnoreCase("MainApplicationOutput")) {
 			mainAppOutputbean.setIsEnabled(true);
 			mainAppOutputbean.setIsVisible(true);
@@ -254,7 +254,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 						false))
 						: mainAppOutputEnumClass;
 				// Find the enum's own static constant to get its range
-				fields = ((Class) enumClass).getDeclaredFields();
+				fields = enumClass.getDeclaredFields();
 				for (int i = 0; i < fields.length; i++) {
 					Class cls = ((Class) fields[i].getType());
 					Class enumClass1 = mainAppOutputEnumClass == null ? (mainAppOutputEnumClass = loadClass(
@@ -321,7 +321,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 			BAscotBean beanObj = (BAscotBean) destBean1
 					.getParam("AccessoryLoop.Loop1.Inputs");
 
-			String beanReference = ((BAscotBean) beanObj).getBeanRef();
+			String beanReference = beanObj.getBeanRef();
 
 			if (beanReference != null) {
 
@@ -397,7 +397,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 			InvalidParamException, Exception {
 		BAscotBean axConfigBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
-		BHonEnum targetObjectValue = (BHonEnum) destBean
+		BHonEnum targetObjectValue = destBean
 				.getParamAsEnum("Loop1.Inputs.OccupancyStatus.MainApplicationOutput");
 		boolean isEnabled = targetObjectValue.getIsEnabled();
 		if (isEnabled) {

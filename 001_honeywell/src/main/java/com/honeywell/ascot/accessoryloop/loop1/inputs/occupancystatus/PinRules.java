@@ -152,13 +152,13 @@ public class PinRules  extends AscotValidator
 			// Value, enabled and visible changes count only when the result is enabled or visible.
 			// The pin always ends disabled and hidden, so in practice only a change in the units
 			// facet sets widgetModified.
-			if( (((BHonInteger)changedBean).getFacets().get(BFacets.UNITS) != oldFacetUnit) ||
-			(oldWidgetValue != ((BHonInteger)changedBean).getValue() && changedBean.getIsEnabled())  || 
+			if( (changedBean.getFacets().get(BFacets.UNITS) != oldFacetUnit) ||
+			(oldWidgetValue != changedBean.getValue() && changedBean.getIsEnabled())  || 
 			(oldEnabled != changedBean.getIsEnabled() && changedBean.getIsEnabled()) ||
 			(oldVisible != changedBean.getIsVisible() && changedBean.getIsVisible()))
 			{
 				LOG.trace ("fieldName OccupancyStatus.Pin initVal " + oldWidgetValue + 
-						" newVal " +  ((BHonInteger)changedBean).getValue() +
+						" newVal " +  changedBean.getValue() +
 						" oldEnabled " + oldEnabled + " newEnabled: " + changedBean.getIsEnabled());
 				
 				widgetModified = true;
@@ -352,7 +352,7 @@ public class PinRules  extends AscotValidator
    		 BAscotBean beanCopy = (BAscotBean)session.getBean("DeviceConfigBean"); 
 	    	
 	     BHonInteger changedBean = 
-	         (BHonInteger)bean.getParamAsInteger("Loop1.Inputs.OccupancyStatus.Pin");    
+	         bean.getParamAsInteger("Loop1.Inputs.OccupancyStatus.Pin");    
 	     // A disabled pin skips all unload checks.
 	     boolean allDataIsComplete = changedBean.getIsEnabled(); 
 	     if(allDataIsComplete)

@@ -82,7 +82,7 @@ public class SharedInputRules  extends AscotValidator
 			
 			// Tag before normalisation. It is compared after the range check to detect a changed
 			// value.
-			String enumTag = ((BEnum)changedBean.getValue()).getTag();
+			String enumTag = changedBean.getValue().getTag();
 			boolean oldEnabled = changedBean.getIsEnabled();
 			boolean oldVisible = changedBean.getIsVisible();
 						
@@ -146,12 +146,12 @@ public class SharedInputRules  extends AscotValidator
 			{ 
 			// Counts as modified if the range check replaced the tag, or if the field has just
 			// become enabled or visible. Becoming disabled or hidden alone does not count.
-			if(enumTag.equals( ((BEnum)changedBean.getValue()).getTag()) == false  ||
+			if(enumTag.equals( changedBean.getValue().getTag()) == false  ||
 					(oldEnabled != changedBean.getIsEnabled() && changedBean.getIsEnabled()) || 
 					(oldVisible != changedBean.getIsVisible() && changedBean.getIsVisible()))
 			{
 				LOG.trace ("fieldName OccupancyStatus.SharedInput initVal " + enumTag + 
-						" newVal " +  ((BEnum)changedBean.getValue()).getTag() +
+						" newVal " +  changedBean.getValue().getTag() +
 						" oldEnabled " + oldEnabled + " newEnabled: " + changedBean.getIsEnabled());
 				
 				widgetModified = true;
@@ -368,7 +368,7 @@ public class SharedInputRules  extends AscotValidator
    		 BAscotBean beanCopy = (BAscotBean)session.getBean("DeviceConfigBean"); 
 	    	
 	     BHonEnum changedBean = 
-	         (BHonEnum)bean.getParamAsEnum("Loop1.Inputs.OccupancyStatus.SharedInput");    
+	         bean.getParamAsEnum("Loop1.Inputs.OccupancyStatus.SharedInput");    
 	     boolean allDataIsComplete = changedBean.getIsEnabled(); 
 	     if(allDataIsComplete)
 	     {	    	 

@@ -48,11 +48,11 @@ public class InputNameRules extends AscotValidator {
 		// Captured before the AccessoryLoop parameter is overwritten further down, so the user's
 		// earlier name can be put back when the source does not force the default.
 		BHonString originalNameFromAccessoryLoop = null;
-		final BHonString currentName = (BHonString) bAscotBean.getParamAsString( "AccessoryLoop.Loop1.Inputs.ResetSensor.InputName");
+		final BHonString currentName = bAscotBean.getParamAsString( "AccessoryLoop.Loop1.Inputs.ResetSensor.InputName");
 		if (uiFwRequest != null)
 			if(uiFwRequest.getBean("AccessoryLoop") != null){
 				accessoryBean = (BAscotBean) uiFwRequest.getBean("AccessoryLoop");
-				originalNameFromAccessoryLoop = (BHonString) accessoryBean.getParamAsString("Loop1.Inputs.ResetSensor.InputName");
+				originalNameFromAccessoryLoop = accessoryBean.getParamAsString("Loop1.Inputs.ResetSensor.InputName");
 			}
 		boolean resetCurrentName = false;
 		final BDeviceInfo deviceInfo = (BDeviceInfo) uiFwRequest.getSession().getBean("DeviceInfo");
@@ -165,7 +165,7 @@ public class InputNameRules extends AscotValidator {
 	 */
 	private final void onLoadForWizardLoad(final BAscotBean bAscotBean, final boolean isFieldValidationRequired, final BWarningMap warningMap ) throws Exception 
 	{
-		final BHonString currentName = (BHonString) bAscotBean.getParamAsString( "AccessoryLoop.Loop1.Inputs.ResetSensor.InputName");
+		final BHonString currentName = bAscotBean.getParamAsString( "AccessoryLoop.Loop1.Inputs.ResetSensor.InputName");
 		if (bAscotBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.ResetSensor.InputSource").getValue()
 				.getTag().equalsIgnoreCase("MainApplicationOutput")) {
 			currentName.setIsEnabled(false);
@@ -283,7 +283,7 @@ public class InputNameRules extends AscotValidator {
 		// bAscotBean is the AccessoryLoop bean, with paths starting at "Loop1"/"Loop2".
 		// bAscotBeanTemp is DeviceConfigBean, with paths starting at "Inputs" or "AccessoryLoop".
 		final BAscotBean bAscotBeanTemp = (BAscotBean) uiSession.getBean("DeviceConfigBean");
-		final BHonString inputNameTemp = (BHonString) bAscotBean.getParamAsString( "Loop1.Inputs.ResetSensor.InputName");
+		final BHonString inputNameTemp = bAscotBean.getParamAsString( "Loop1.Inputs.ResetSensor.InputName");
 		// A disabled name, meaning the hidden or read-only sources, skips every check below.
 		if (inputNameTemp.getIsEnabled()) {
 			final BDeviceInfo deviceInfo2 = (BDeviceInfo) uiSession.getBean("DeviceInfo");

@@ -332,7 +332,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session, BAscotBean alBean)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean alRootBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum aclCommonValue = (BHonEnum)alBean.getParamAsEnum("Loop1.Inputs.ResetSensor.MainApplicationOutput");
+		BHonEnum aclCommonValue = alBean.getParamAsEnum("Loop1.Inputs.ResetSensor.MainApplicationOutput");
 		if(aclCommonValue.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

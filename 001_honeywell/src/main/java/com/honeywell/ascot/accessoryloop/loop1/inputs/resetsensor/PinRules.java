@@ -418,7 +418,7 @@ public class PinRules extends AscotValidator{
 			
     		// The units are compared by reference. A different units object or a different value
     		// marks the Pin as modified.
-    		if ((BUnit) oldBean.getFacets().get("units") != (BUnit) defaultParam.getFacets().get("units") || defaultParam.getValue()!= ((BHonInteger)oldBean).getValue())
+    		if ((BUnit) oldBean.getFacets().get("units") != (BUnit) defaultParam.getFacets().get("units") || defaultParam.getValue()!= oldBean.getValue())
     		{
 				BAscotBean loopBean = (BAscotBean)defaultBean.getParam("AccessoryLoop.Loop1.Inputs");
 				String beanRef = loopBean.getBeanRef();

@@ -57,7 +57,7 @@ public class SharedInputRules extends AscotValidator
     	BAscotBean bean=null;
         
         final String oSharedInput = "AccessoryLoop.Loop1.Inputs.ResetSensor.SharedInput";
-        BHonEnum sharedInputOptions = (BHonEnum) deviceConfigBean
+        BHonEnum sharedInputOptions = deviceConfigBean
                 .getParamAsEnum(oSharedInput);
         // When the request carries an AccessoryLoop bean, its shared-input value overrides the one
         // read from the device config before any rules run.
@@ -87,8 +87,8 @@ public class SharedInputRules extends AscotValidator
         oldVisible = sharedInputOptions.getIsVisible();
 
         // Logic for enabling/disabling the Shared Input Option.
-        if (((BHonEnum) deviceConfigBean
-                .getParamAsEnum("AccessoryLoop.Loop1.Inputs.ResetSensor.InputSource"))
+        if (deviceConfigBean
+                .getParamAsEnum("AccessoryLoop.Loop1.Inputs.ResetSensor.InputSource")
                 .getValue().getTag().equalsIgnoreCase("SharedInput")) {
             sharedInputOptions.setIsEnabled(true);
             sharedInputOptions.setIsVisible(true);
@@ -221,13 +221,13 @@ public class SharedInputRules extends AscotValidator
             com.honeywell.ascot.exceptions.InvalidParamException, Exception {
        
         final String oSharedInput = "AccessoryLoop.Loop1.Inputs.ResetSensor.SharedInput";
-        BHonEnum sharedInputOptions = (BHonEnum) deviceConfigBean
+        BHonEnum sharedInputOptions = deviceConfigBean
                 .getParamAsEnum(oSharedInput);
         
         String sracValue = sharedInputOptions.getValue().getTag();
        
-        if (((BHonEnum) deviceConfigBean
-                .getParamAsEnum("AccessoryLoop.Loop1.Inputs.ResetSensor.InputSource"))
+        if (deviceConfigBean
+                .getParamAsEnum("AccessoryLoop.Loop1.Inputs.ResetSensor.InputSource")
                 .getValue().getTag().equalsIgnoreCase("SharedInput")) {
             sharedInputOptions.setIsEnabled(true);
             sharedInputOptions.setIsVisible(true);
@@ -407,7 +407,7 @@ public class SharedInputRules extends AscotValidator
 		 // The path here has no "AccessoryLoop." prefix, unlike the one used in onLoad.
 		 final String oSharedInput = "Loop1.Inputs.ResetSensor.SharedInput";
 
-	        BHonEnum deviceSharedInputOffset = (BHonEnum) deviceConfigBean
+	        BHonEnum deviceSharedInputOffset = deviceConfigBean
 	                .getParamAsEnum(oSharedInput);
 
 	        // Unload checks apply only while the shared input is enabled.

@@ -56,11 +56,11 @@ public class InputNameRules extends AscotValidator
         
         // The same name in the AccessoryLoop request bean is read before it is overwritten below,
         // so its old value can be restored.
-        BHonString inputName = (BHonString)bean.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
+        BHonString inputName = bean.getParamAsString("AccessoryLoop.Loop1.Inputs.SetPoint.InputName");
         BHonString originalName =null;
         if(uiReq!=null && uiReq.getBean("AccessoryLoop")!=null) {
           accessorybean = (BAscotBean)uiReq.getBean("AccessoryLoop");
-          originalName = (BHonString) accessorybean.getParamAsString("Loop1.Inputs.SetPoint.InputName");
+          originalName = accessorybean.getParamAsString("Loop1.Inputs.SetPoint.InputName");
         }
 
         // uiReq is dereferenced here with no null check. A null request fails at this line, even
@@ -156,7 +156,7 @@ public class InputNameRules extends AscotValidator
               // is editable. Failure to set the flag is ignored.
               if(accessorybean == null)
               {
-                if(((BHonString)(inputName)).getIsEnabled())
+                if(inputName.getIsEnabled())
                 {
                   BHonBoolean hb = new BHonBoolean();
                   hb.setValue(true);

@@ -163,7 +163,7 @@ public class InputSourceRules extends AscotValidator {
 										// Every mismatch path ends the same way: set the value to
 										// Undefined and raise flag2 so the change is recorded
 										// below.
-										bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+										bhonenum.setValue(enumRange.get("Undefined"));
 										if(!flag2)
 											flag2 = true;
 									}
@@ -179,7 +179,7 @@ public class InputSourceRules extends AscotValidator {
 									final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 									if(!unit1.getUnitName().equals(unit2.getUnitName()))
 									{
-										bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+										bhonenum.setValue(enumRange.get("Undefined"));
 										if(!flag2)
 											flag2 = true;
 									}
@@ -192,7 +192,7 @@ public class InputSourceRules extends AscotValidator {
 								final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 								if(!unit1.getUnitName().equals(unit2.getUnitName()))
 								{
-									bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+									bhonenum.setValue(enumRange.get("Undefined"));
 									if(!flag2)
 										flag2 = true;
 								}
@@ -202,7 +202,7 @@ public class InputSourceRules extends AscotValidator {
 					{
 						// Reached when the shared input value is one of the listed values, not
 						// when the units differ.
-						bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+						bhonenum.setValue(enumRange.get("Undefined"));
 						if(!flag2)
 							flag2 = true;
 					}
@@ -247,7 +247,7 @@ public class InputSourceRules extends AscotValidator {
 								final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 								if(!unit1.getUnitName().equals(unit2.getUnitName()))
 								{
-									bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+									bhonenum.setValue(enumRange.get("Undefined"));
 									if(!flag2)
 										flag2 = true;
 								}
@@ -261,7 +261,7 @@ public class InputSourceRules extends AscotValidator {
 								final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 								if(!unit1.getUnitName().equals(unit2.getUnitName()))
 								{
-									bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+									bhonenum.setValue(enumRange.get("Undefined"));
 									if(!flag2)
 										flag2 = true;
 								}
@@ -272,7 +272,7 @@ public class InputSourceRules extends AscotValidator {
 							final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 							if(!unit1.getUnitName().equals(unit2.getUnitName()))
 							{
-								bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+								bhonenum.setValue(enumRange.get("Undefined"));
 								if(!flag2)
 									flag2 = true;
 							}
@@ -315,7 +315,7 @@ public class InputSourceRules extends AscotValidator {
 						final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 						if(!unit1.getUnitName().equals(unit2.getUnitName()))
 						{
-							bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+							bhonenum.setValue(enumRange.get("Undefined"));
 							if(!flag2)
 								flag2 = true;
 						}
@@ -329,7 +329,7 @@ public class InputSourceRules extends AscotValidator {
 						final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 						if(!unit1.getUnitName().equals(unit2.getUnitName()))
 						{
-							bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+							bhonenum.setValue(enumRange.get("Undefined"));
 							if(!flag2)
 								flag2 = true;
 						}
@@ -340,7 +340,7 @@ public class InputSourceRules extends AscotValidator {
 					final BUnit unit2 = ((BAscotBean)deviceModel.getParam("AccessoryLoop.Loop1.Inputs.MainSensor")).getNativeUnit("", bdeviceinfo);
 					if(!unit1.getUnitName().equals(unit2.getUnitName()))
 					{
-						bhonenum.setValue(((BEnumRange)enumRange).get("Undefined"));
+						bhonenum.setValue(enumRange.get("Undefined"));
 						if(!flag2)
 							flag2 = true;
 					}
@@ -440,7 +440,7 @@ public class InputSourceRules extends AscotValidator {
 					if (range.isTag(initVal)) {
 						bhonenum.setValue(range.get(initVal));
 					} else {
-						bhonenum.setValue(range.get(((int[]) range.getOrdinals())[0]));
+						bhonenum.setValue(range.get(range.getOrdinals()[0]));
 					}
 					break;
 				}

@@ -72,7 +72,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 		BWarningMap warningMap		= null;
 
 		
-		BHonEnum param = (BHonEnum) defaultBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum param = defaultBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.MainApplicationOutput");
 
 		
 		if(request!=null && request.getBean("AccessoryLoop")!=null){
@@ -285,7 +285,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 
 		// Mirrors onLoad but never reads the request, resets to "Undefined" or records
 		// modifications.
-		BHonEnum param = (BHonEnum) defaultBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum param = defaultBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.MainApplicationOutput");
 		String tag = param.getValue().getTag();	
 		
 		if(defaultBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput"))
@@ -377,7 +377,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 	public boolean validate()
 	{
 		try {
-			IUIFwRequest request = (IUIFwRequest) getRequest();
+			IUIFwRequest request = getRequest();
 			IUIFwSession session = request.getSession(); 
 			BAscotBean param = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");	 
@@ -452,7 +452,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 	{
 		BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 		//use this bean as param on which facets need to be checked
-		BHonEnum paramFacet = (BHonEnum)defaultBean.getParamAsEnum("Loop1.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum paramFacet = defaultBean.getParamAsEnum("Loop1.Inputs.SetPoint.MainApplicationOutput");
 
 		if(paramFacet.getIsEnabled())
 		{

@@ -178,7 +178,7 @@ public class PinRules extends AscotValidator {
 			// modified params with formPath into the Bean
 			// ModifiedParamsInfo.
 			if (((BUnit) ooPin.getFacets().get("units") != oldUnit)
-					|| ((int) oldVal != ooPin.getValue())
+					|| (oldVal != ooPin.getValue())
 					&& ooPin.getIsEnabled() == true
 					|| (oldEnabled != ooPin.getIsEnabled()
 							&& ooPin.getIsEnabled() == true)

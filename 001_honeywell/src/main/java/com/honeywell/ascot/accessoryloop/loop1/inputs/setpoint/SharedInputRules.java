@@ -93,12 +93,12 @@ public void enableDisableWidget(BAscotBean bBean) throws LocalizableRuntimeExcep
 				// If the current tag is in that range, it is kept. Otherwise the value falls back
 				// to the range's first ordinal, so a stale tag is replaced rather than rejected.
 				if(er.isTag(sharedInputTag)){
-					oVal = (BEnum)er.get(sharedInputTag);
+					oVal = er.get(sharedInputTag);
 					bHonEnumSharedInput.setValue(oVal);
 				}
 				else {
 					ordinal = (er.getOrdinals())[0];										
-					oVal = (BEnum)er.get(ordinal);
+					oVal = er.get(ordinal);
 					bHonEnumSharedInput.setValue(oVal);
 				}
 				break;
@@ -201,7 +201,7 @@ private final void onLoadForWizardLoad(BAscotBean bBean, boolean fieldChange, BW
 				oVal = (BEnum)enumClassFields[i].get(null);				
 				er = oVal.getRange();			
 				if(er.isTag(sharedInputTag)){
-					oVal = (BEnum)er.get(sharedInputTag);
+					oVal = er.get(sharedInputTag);
 					bHonEnumSharedInput.setValue(oVal);
 					// The break here and the one below both end the loop after the first
 					// enum-typed field, whichever branch ran.
@@ -209,7 +209,7 @@ private final void onLoadForWizardLoad(BAscotBean bBean, boolean fieldChange, BW
 				}
 				else {
 					ordinal = (er.getOrdinals())[0];										
-					oVal = (BEnum)er.get(ordinal);
+					oVal = er.get(ordinal);
 					bHonEnumSharedInput.setValue(oVal);
 				}
 				break;
@@ -238,7 +238,7 @@ public boolean validate()
 			BWarningMap bWMap = (BWarningMap)session.getBean("warningMap");
 			BHonEnum bHonEnum = (BHonEnum) request.getBean("ChangedBean");
 			
-			bAscotBean.setParam("AccessoryLoop.Loop1.Inputs.SetPoint.SharedInput",(BHonEnum)bHonEnum);
+			bAscotBean.setParam("AccessoryLoop.Loop1.Inputs.SetPoint.SharedInput",bHonEnum);
 		
 			// The result of the three-argument validate is returned as is. That method, as shown,
 			// always returns true.

@@ -76,7 +76,7 @@ public class  OutputAssignmentRules extends AscotValidator
 		boolean             enableNext          = true;
 		String              fieldName		    = "ModulatingOutput.OutputAssignment";
 		
-		BHonEnum bHonEnum = (BHonEnum)bAscotBean.getParamAsEnum( "AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment" );
+		BHonEnum bHonEnum = bAscotBean.getParamAsEnum( "AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment" );
 		if( ( request != null ) && ( ( request.getBean( "AccessoryLoop" ) ) != null ) )
 		{
 			accessoryLoop = (BAscotBean) request.getBean( "AccessoryLoop" );
@@ -177,7 +177,7 @@ public class  OutputAssignmentRules extends AscotValidator
 	)
 throws LocalizableRuntimeException, InvalidParamException, Exception
 {
-	BHonEnum bHonEnum = (BHonEnum)bAscotBean.getParamAsEnum( "AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment" );
+	BHonEnum bHonEnum = bAscotBean.getParamAsEnum( "AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment" );
 	String fieldNameValue = bHonEnum.getValue().getTag();
 	bHonEnum.setIsEnabled(true);
 	bHonEnum.setIsVisible(true);
@@ -421,7 +421,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 		
 		
 		deviceConfigBean     = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum assignedEnum      = (BHonEnum)bAscotBean.getParamAsEnum( fieldName );
+		BHonEnum assignedEnum      = bAscotBean.getParamAsEnum( fieldName );
 
 		if( assignedEnum.getIsEnabled() )
 		{

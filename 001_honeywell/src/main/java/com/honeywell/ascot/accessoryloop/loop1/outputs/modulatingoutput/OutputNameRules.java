@@ -44,7 +44,7 @@ public class OutputNameRules extends AscotValidator {
          if(request != null && request.getBean("AccessoryLoop") != null)
          {
              accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
-             hname1 = (BHonString)accessory1.getParamAsString("Loop1.Outputs.ModulatingOutput.OutputName");
+             hname1 = accessory1.getParamAsString("Loop1.Outputs.ModulatingOutput.OutputName");
          }
          boolean resetFlag=false;
          // The request is used here without a null check, so a null request fails at this line
@@ -153,7 +153,7 @@ public class OutputNameRules extends AscotValidator {
                             BWarningMap bwarningmap) throws LocalizableRuntimeException, InvalidParamException,
           Exception 
   {
-   BHonString modifiedName = (BHonString)bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
+   BHonString modifiedName = bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
       
        // Set Enablement
    if((bascotbean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
@@ -278,7 +278,7 @@ public class OutputNameRules extends AscotValidator {
         
         // The passed bean is read with paths starting at "Loop1"/"Loop2", so it must be the
         // AccessoryLoop bean itself, not the device configuration bean.
-        BHonString modifiedName = (BHonString)bascotbean.getParamAsString("Loop1.Outputs.ModulatingOutput.OutputName");
+        BHonString modifiedName = bascotbean.getParamAsString("Loop1.Outputs.ModulatingOutput.OutputName");
         // All checks run only for an enabled name; a disabled name is accepted on unload without
         // any length, duplicate or character check.
         if(modifiedName.getIsEnabled())

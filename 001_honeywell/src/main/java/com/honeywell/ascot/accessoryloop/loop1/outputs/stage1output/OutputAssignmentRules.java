@@ -67,7 +67,7 @@ public class OutputAssignmentRules extends AscotValidator
 	    BAscotBean loop1Bean=null;
 	    
 		// get the wizard step parameter
-		BHonEnum iParam = (BHonEnum) iDeviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputAssignment");
+		BHonEnum iParam = iDeviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputAssignment");
 		if( iUIFwRequest != null)
 		{
 			if(iUIFwRequest.getBean("AccessoryLoop") !=null)
@@ -158,7 +158,7 @@ public class OutputAssignmentRules extends AscotValidator
     private final void onLoadForWizardLoad( BAscotBean iDeviceConfigBean, boolean doValidate, BWarningMap iwarningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
 		// get the wizard step parameter
-		BHonEnum iParam = (BHonEnum) iDeviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputAssignment");
+		BHonEnum iParam = iDeviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputAssignment");
 		String newTag = iParam.getValue().getTag();
 		// set the bean to enabled and visible
 		iParam.setIsEnabled(true);
@@ -336,7 +336,7 @@ public class OutputAssignmentRules extends AscotValidator
 	    BAscotBean configBean = null;
 	    
 	    BAscotBean deviceConfigBean=(BAscotBean)iSession.getBean("DeviceConfigBean");
-		BHonEnum lHonEnum = (BHonEnum) iParam.getParamAsEnum("Loop1.Outputs.Stage1Output.OutputAssignment");
+		BHonEnum lHonEnum = iParam.getParamAsEnum("Loop1.Outputs.Stage1Output.OutputAssignment");
 		// Facets are kept only for an enabled parameter; a disabled one leaves the previous facets
 		// field value in place.
 		if(lHonEnum.getIsEnabled())

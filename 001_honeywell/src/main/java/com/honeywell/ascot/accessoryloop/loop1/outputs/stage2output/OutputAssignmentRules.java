@@ -71,11 +71,11 @@ public class OutputAssignmentRules extends AscotValidator {
         if (request != null && request.getBean("AccessoryLoop") != null) {
             // like the wizard bean and save state
             wizardBean = (BAscotBean) request.getBean("AccessoryLoop");
-            changedParam = (BHonEnum) wizardBean.getParamAsEnum("Loop1.Outputs.Stage2Output.OutputAssignment");
+            changedParam = wizardBean.getParamAsEnum("Loop1.Outputs.Stage2Output.OutputAssignment");
             param.setValue(changedParam.getValue());
         }
 
-        String oldVal = (String) param.getValue().getTag();
+        String oldVal = param.getValue().getTag();
 
         int value = 0;
 
@@ -182,7 +182,7 @@ validate(requestBean, warningMap, request);
         String initVal = null;
 
         BHonEnum param = requestBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputAssignment");
-        initVal = (String) param.getValue().getTag();
+        initVal = param.getValue().getTag();
         param.setIsEnabled(true);
         param.setIsVisible(true);
 
@@ -368,7 +368,7 @@ public boolean validate(BAscotBean requestBean, BWarningMap warningMap, IUIFwReq
       BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
       // The parameter is looked up without the "AccessoryLoop." prefix, so requestBean here is
       // expected to be the wizard bean.
-      BHonEnum param = (BHonEnum) requestBean.getParamAsEnum("Loop1.Outputs.Stage2Output.OutputAssignment");
+      BHonEnum param = requestBean.getParamAsEnum("Loop1.Outputs.Stage2Output.OutputAssignment");
 
       // On unload, only the facets are kept, and only when the field is enabled; the other values
       // read here are not used.
@@ -377,7 +377,7 @@ public boolean validate(BAscotBean requestBean, BWarningMap warningMap, IUIFwReq
 
        BAscotBean copyBean = (BAscotBean) bean.newCopy();
 
-      facets = (BFacets) param.getFacets();
+      facets = param.getFacets();
       BEngineeringUnitBean engUnitBean =(BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
 

@@ -87,7 +87,7 @@ public class OutputAssignmentRules extends AscotValidator
 
 		// The value in the device bean is read first, then replaced by the AccessoryLoop bean's
 		// value if the request carries one, so the request's copy takes precedence.
-		OutputEnumBean = (BHonEnum) oBasicControlParamsBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputAssignment");
+		OutputEnumBean = oBasicControlParamsBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputAssignment");
 		if( oRequest != null && oRequest.getBean("AccessoryLoop") != null )
 		{
 			oLoopBean = (BAscotBean) oRequest.getBean("AccessoryLoop");
@@ -195,7 +195,7 @@ public class OutputAssignmentRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean oBasicControlParamsBean, boolean isUserInput, BWarningMap oWarningMap) throws    LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BHonEnum OutputEnumBean;
-		OutputEnumBean = (BHonEnum) oBasicControlParamsBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputAssignment");
+		OutputEnumBean = oBasicControlParamsBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputAssignment");
 
 		String strOutputbeanVal = OutputEnumBean.getValue().getTag();
 		OutputEnumBean.setIsEnabled(true);
@@ -398,7 +398,7 @@ public class OutputAssignmentRules extends AscotValidator
 	{
 
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum oOutputEnumOutputAssignmentBean = (BHonEnum) bean.getParamAsEnum("Loop1.Outputs.Stage3Output.OutputAssignment");
+		BHonEnum oOutputEnumOutputAssignmentBean = bean.getParamAsEnum("Loop1.Outputs.Stage3Output.OutputAssignment");
 		// Unload handling applies only while the assignment field is enabled.
 		if( oOutputEnumOutputAssignmentBean.getIsEnabled() )
 		{

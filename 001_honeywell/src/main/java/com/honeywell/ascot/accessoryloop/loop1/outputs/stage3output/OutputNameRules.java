@@ -49,13 +49,13 @@ public class OutputNameRules extends AscotValidator
 		String outputNamePathQuote = "AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName";
 		String outputNamePath = "Loop1.Outputs.Stage3Output.OutputName";
                 
-                BHonString Value3= (BHonString)inBean.getParamAsString(outputNamePathQuote);
+                BHonString Value3= inBean.getParamAsString(outputNamePathQuote);
 		if(request != null){
 			if( request.getBean("AccessoryLoop") != null){
 				returnValuedemo = (BAscotBean)request.getBean("AccessoryLoop");
 				// Saves the name held by the split bean before it is overwritten further down, so
 				// it can be restored when the assignment did not change.
-				accessoryValue = (BHonString)returnValuedemo.getParamAsString(outputNamePath);   
+				accessoryValue = returnValuedemo.getParamAsString(outputNamePath);   
 			}
 		}
 		boolean bReadOnly = false;
@@ -139,7 +139,7 @@ public class OutputNameRules extends AscotValidator
 					BHonBoolean step=new BHonBoolean();
 					step.setValue(true);
 					try{
-						((BAscotBean)inBean).setParam("AccessoryLoop" + ".isStepModified", step);
+						inBean.setParam("AccessoryLoop" + ".isStepModified", step);
 					}catch(InvalidParamException invalidExe){
 
 					}
@@ -155,7 +155,7 @@ public class OutputNameRules extends AscotValidator
 	 * and touches no request or session, so it works with no request at all.
 	 */
 	private final void onLoadForWizardLoad(BAscotBean inBean, boolean bool, BWarningMap wm) throws LocalizableRuntimeException, InvalidParamException, Exception{
-		BHonString Value3= (BHonString)inBean.getParamAsString("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName");
+		BHonString Value3= inBean.getParamAsString("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName");
 		if(((inBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputAssignment")).getValue().getTag()).equalsIgnoreCase("Undefined")){
                 Value3.setIsEnabled(false);
 		}
@@ -177,7 +177,7 @@ public class OutputNameRules extends AscotValidator
 			IUIFwSession session = request.getSession();
 			BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap wm = (BWarningMap) session.getBean("warningMap");
-			BHonString Value1 = (BHonString) (BHonString) request.getBean("ChangedBean");
+			BHonString Value1 = (BHonString) request.getBean("ChangedBean");
 			// The device config must hold the new value before validation and before
 			// validateOnUnload compares against it.
 			deviceConfig.setParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName", Value1);
@@ -268,7 +268,7 @@ public class OutputNameRules extends AscotValidator
 		// prefix. The device-config paths below do carry it.
 		String childbean="Loop1.Outputs.Stage3Output.OutputName";
 		BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString Value3= (BHonString)inBean.getParamAsString(childbean);
+		BHonString Value3= inBean.getParamAsString(childbean);
 		if(Value3.getIsEnabled()){
 			BDeviceInfo devinfo=(BDeviceInfo)session.getBean("DeviceInfo");
 			BAscotBean tempaccessorysplit = (BAscotBean)deviceConfig.newCopy();
@@ -276,8 +276,8 @@ public class OutputNameRules extends AscotValidator
 			BEngineeringUnitBean engUnitBean=(BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			// Both limits fall back to 0 when the facet is missing. A missing max then rejects any
 			// non-empty name, because NaN is the only value the checks below skip.
-			float floatApproachMinValue = (float)facets.getf("min",0.0f);
-			float floatApproachMaxValue = (float)facets.getf("max",0.0f);
+			float floatApproachMinValue = facets.getf("min",0.0f);
+			float floatApproachMaxValue = facets.getf("max",0.0f);
 			// Unit conversion applies only when the facets carry a real unit. Without one the
 			// limits are used as stored.
 			if((facets.get(BFacets.UNITS)!=null)  && (facets.get(BFacets.UNITS)!=BUnit.NULL)){
@@ -289,14 +289,14 @@ public class OutputNameRules extends AscotValidator
 			{
 				// Both the too-short and too-long cases report the same lexicon key, with 18 as
 				// the fixed limit argument, whatever the facet values are.
-				if((((String)Value3.getValue()).length())<floatApproachMinValue)
+				if((Value3.getValue().length())<floatApproachMinValue)
 				{
 					throw new LocalizableRuntimeException("error", "Outputs.OutputName.LengthGreater",new Object[]{"Stage 3",new Integer(18)});
 				}
 			}
 			if(!(Double.isNaN(floatApproachMaxValue)))
 			{ 
-				if((((String)Value3.getValue()).length())>floatApproachMaxValue)
+				if((Value3.getValue().length())>floatApproachMaxValue)
 				{
 					throw new LocalizableRuntimeException("error", "Outputs.OutputName.LengthGreater",new Object[]{"Stage 3",new Integer(18)});
 				}

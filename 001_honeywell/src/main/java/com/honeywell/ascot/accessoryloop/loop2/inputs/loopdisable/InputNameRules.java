@@ -45,11 +45,11 @@ public class InputNameRules extends AscotValidator {
 		BHonString oldValue = null;
 		BAscotBean serverBean = null;
 		
-		mappedBean = (BHonString)bean.getParamAsString("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName");
+		mappedBean = bean.getParamAsString("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName");
 		if (request != null && request.getBean("AccessoryLoop") != null)
 		{
 			serverBean = (BAscotBean) request.getBean("AccessoryLoop");
-			oldValue = (BHonString)serverBean.getParamAsString("Loop2.Inputs.LoopDisable.InputName");
+			oldValue = serverBean.getParamAsString("Loop2.Inputs.LoopDisable.InputName");
 		}
 		int orig =0;
         // request is dereferenced here without a null check, even though the checks above and
@@ -164,7 +164,7 @@ public class InputNameRules extends AscotValidator {
 	 * Sets the enabled and visible state of the input name from the selected input source.
 	 */
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean isWizardLoad, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-				BHonString inputName = (BHonString) bean.getParamAsString("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName");
+				BHonString inputName = bean.getParamAsString("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName");
 		if(	(bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag()).equalsIgnoreCase("MainApplicationOutput")) {
 			inputName.setIsEnabled(false);
             inputName.setIsVisible(false);

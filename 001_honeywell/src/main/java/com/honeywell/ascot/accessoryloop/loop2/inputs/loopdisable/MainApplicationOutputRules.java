@@ -61,7 +61,7 @@ public class MainApplicationOutputRules extends AscotValidator
 		BAscotBean commonHACAsicBean = null;
 		Object oldBean = null;
 		Object oldMapBean = null;
-		BHonEnum tmpBoolValue=(BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.MainApplicationOutput");
+		BHonEnum tmpBoolValue=deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.MainApplicationOutput");
 		if(request != null &&  request.getBean("AccessoryLoop") != null){
 			commonHACAsicBean = (BAscotBean) request.getBean("AccessoryLoop");
 			// The value held on the AccessoryLoop request bean, addressed without the
@@ -201,7 +201,7 @@ public class MainApplicationOutputRules extends AscotValidator
 	 */
 	private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean isRuntime, BWarningMap warningBean)throws LocalizableRuntimeException, InvalidParamException, Exception
 	{	  
-		BHonEnum tmpBoolValue=(BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.MainApplicationOutput");
+		BHonEnum tmpBoolValue=deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.MainApplicationOutput");
 		String initTag = tmpBoolValue.getValue().getTag();
 		if(deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.LoopDisable.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")){	
 			tmpBoolValue.setIsEnabled(true);
@@ -331,7 +331,7 @@ public class MainApplicationOutputRules extends AscotValidator
 
 		
 		BAscotBean tmpBean = (BAscotBean)iUIFwSession.getBean ("DeviceConfigBean");
-		BHonEnum tmpBoolValue =(BHonEnum)deviceConfigBean.getParamAsEnum("Loop2.Inputs.LoopDisable.MainApplicationOutput");
+		BHonEnum tmpBoolValue =deviceConfigBean.getParamAsEnum("Loop2.Inputs.LoopDisable.MainApplicationOutput");
 		
 		if (tmpBoolValue.getIsEnabled()== true)
 		{

@@ -63,11 +63,11 @@ public class InputSourceRules extends AscotValidator
 	  boolean isUndefinedSet = false;
     // aBean is rooted above AccessoryLoop, so its paths start with "AccessoryLoop."; the client
     // bean is the AccessoryLoop bean itself, so its paths start at "Loop2.".
-    BHonEnum hEnum = (BHonEnum) aBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource");
+    BHonEnum hEnum = aBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource");
     // If the request carries an AccessoryLoop bean, use its value.
     if (uiReq != null && uiReq.getBean("AccessoryLoop") != null) {
     	clientBean = (BAscotBean) uiReq.getBean("AccessoryLoop");
-    	BHonEnum enumBean = (BHonEnum) clientBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
+    	BHonEnum enumBean = clientBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
     	hEnum.setValue(enumBean.getValue()); // Synch with the value that came from the client.
 	}
 	
@@ -131,7 +131,7 @@ public class InputSourceRules extends AscotValidator
 				 ||(((BInputBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getSharedInputMainAppInputValue().equals("Free1DigOUTPUTSnapshot")))
 			{
 				selVal = "Undefined";
-				range = (BEnumRange) hEnum.getValue().getRange();
+				range = hEnum.getValue().getRange();
 				// The "Undefined" tag is looked up in the enum's own range, so every range used
 				// for this field must contain that tag.
 				hEnum.setValue(range.get(selVal));
@@ -176,7 +176,7 @@ public class InputSourceRules extends AscotValidator
 					 &&!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 					 {
 						selVal = "Undefined";
-						range = (BEnumRange) hEnum.getValue().getRange();
+						range = hEnum.getValue().getRange();
 						hEnum.setValue(range.get(selVal));
 						if (user_access_level == 0)
 						{
@@ -191,7 +191,7 @@ public class InputSourceRules extends AscotValidator
 						if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 						{
 							selVal = "Undefined";
-							range = (BEnumRange) hEnum.getValue().getRange();
+							range = hEnum.getValue().getRange();
 							hEnum.setValue(range.get(selVal));
 							if (user_access_level == 0)
 							{
@@ -205,7 +205,7 @@ public class InputSourceRules extends AscotValidator
 					if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 					{
 						selVal = "Undefined";
-						range = (BEnumRange) hEnum.getValue().getRange();
+						range = hEnum.getValue().getRange();
 						hEnum.setValue(range.get(selVal));
 						if (user_access_level == 0)
 						{
@@ -251,7 +251,7 @@ public class InputSourceRules extends AscotValidator
 					 &&!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 					 {
 						selVal = "Undefined";
-						range = (BEnumRange) hEnum.getValue().getRange();
+						range = hEnum.getValue().getRange();
 						hEnum.setValue(range.get(selVal));
 						if (user_access_level == 0)
 						{
@@ -266,7 +266,7 @@ public class InputSourceRules extends AscotValidator
 						if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 						{
 							selVal = "Undefined";
-							range = (BEnumRange) hEnum.getValue().getRange();
+							range = hEnum.getValue().getRange();
 							hEnum.setValue(range.get(selVal));
 							if (user_access_level == 0)
 							{
@@ -280,7 +280,7 @@ public class InputSourceRules extends AscotValidator
 					if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 					{
 						selVal = "Undefined";
-						range = (BEnumRange) hEnum.getValue().getRange();
+						range = hEnum.getValue().getRange();
 						hEnum.setValue(range.get(selVal));
 						if (user_access_level == 0)
 						{
@@ -323,7 +323,7 @@ public class InputSourceRules extends AscotValidator
 				 &&!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 				 {
 					selVal = "Undefined";
-					range = (BEnumRange) hEnum.getValue().getRange();
+					range = hEnum.getValue().getRange();
 					hEnum.setValue(range.get(selVal));
 					if (user_access_level == 0)
 					{
@@ -338,7 +338,7 @@ public class InputSourceRules extends AscotValidator
 					if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 					{
 						selVal = "Undefined";
-						range = (BEnumRange) hEnum.getValue().getRange();
+						range = hEnum.getValue().getRange();
 						hEnum.setValue(range.get(selVal));
 						if (user_access_level == 0)
 						{
@@ -352,7 +352,7 @@ public class InputSourceRules extends AscotValidator
 				if (!((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceinfoBean).getUnitName().equals((((BAscotBean)aBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceinfoBean)).getUnitName()))
 				{
 					selVal = "Undefined";
-					range = (BEnumRange) hEnum.getValue().getRange();
+					range = hEnum.getValue().getRange();
 					hEnum.setValue(range.get(selVal));
 					if (user_access_level == 0)
 					{
@@ -415,7 +415,7 @@ public class InputSourceRules extends AscotValidator
   private final void onLoadForWizardLoad(BAscotBean aBean, boolean  onUploadReq, BWarningMap warningMap)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BHonEnum hEnum = (BHonEnum) aBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource");
+    BHonEnum hEnum = aBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource");
     String initVal = hEnum.getValue().getTag();
     if (onUploadReq)
     {
@@ -431,7 +431,7 @@ public class InputSourceRules extends AscotValidator
               // get(null) reads a static field. The first matching field's range decides the
               // value, and the loop then stops.
               BEnum curmodEnum = (BEnum)fields[z].get(null); 
-              BEnumRange aRange = (BEnumRange) curmodEnum.getRange();
+              BEnumRange aRange = curmodEnum.getRange();
 	     if (aRange.isTag(initVal))
 	     {
 		hEnum.setValue(aRange.get(initVal));
@@ -582,7 +582,7 @@ public class InputSourceRules extends AscotValidator
   	  // aBean here is the AccessoryLoop bean, so its paths start at "Loop2."; the device config is
   	  // read from the session.
   	  BAscotBean devConfig =  (BAscotBean)aSession.getBean("DeviceConfigBean");
-	  BHonEnum inputSourceEnum= (BHonEnum) aBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
+	  BHonEnum inputSourceEnum= aBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
 	  // A disabled field skips every unload check.
 	  if (inputSourceEnum.getIsEnabled())
 	  {

@@ -55,12 +55,12 @@ public class SharedInputRules extends AscotValidator
 	{
 		BAscotBean accessoryLoop = null;
 		BWarningMap warningCodes = null;
-		BHonEnum paramHonEnum = (BHonEnum) a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
+		BHonEnum paramHonEnum = a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
 		// When an AccessoryLoop bean is on the request its SharedInput value overrides the one in
 		// the device config, so the rules below act on the value the user is editing.
 		if(a_uifwrequest != null && a_uifwrequest.getBean("AccessoryLoop") != null) {
 			accessoryLoop = (BAscotBean) a_uifwrequest.getBean("AccessoryLoop");
-			BHonEnum temp = (BHonEnum) accessoryLoop.getParamAsEnum("Loop2.Inputs.MainSensor.SharedInput");
+			BHonEnum temp = accessoryLoop.getParamAsEnum("Loop2.Inputs.MainSensor.SharedInput");
 			paramHonEnum.setValue(temp.getValue());
 		}
 		String currentTagValue = paramHonEnum.getValue().getTag();
@@ -197,7 +197,7 @@ public class SharedInputRules extends AscotValidator
 	 */
 	private final void onLoadForWizardLoad(BAscotBean a_ascotbean, boolean flag,BWarningMap b_warningmap) throws LocalizableRuntimeException, InvalidParamException,Exception 
 	{
-		BHonEnum paramHonEnum = (BHonEnum) a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
+		BHonEnum paramHonEnum = a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
 		String currentTagValue = paramHonEnum.getValue().getTag();
 
 		//Setting enum Range as per selected Input Source: SharedInput
@@ -370,7 +370,7 @@ public class SharedInputRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession session,BAscotBean accessoryLoopBean) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
 		BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum SharedInputEnum = (BHonEnum)accessoryLoopBean.getParamAsEnum("Loop2.Inputs.MainSensor.SharedInput");
+		BHonEnum SharedInputEnum = accessoryLoopBean.getParamAsEnum("Loop2.Inputs.MainSensor.SharedInput");
 		if(SharedInputEnum.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -45,7 +45,7 @@ public class InputNameRules extends AscotValidator
 				if(request != null && request.getBean("AccessoryLoop")!=null)
 				{
 					deviceConfigBean = (BAscotBean)request.getBean("AccessoryLoop");
-		     	    inputNameBean = (BHonString)deviceConfigBean.getParamAsString("Loop2.Inputs.OccupancyStatus.InputName");
+		     	    inputNameBean = deviceConfigBean.getParamAsString("Loop2.Inputs.OccupancyStatus.InputName");
 					 
 				}
 				
@@ -152,7 +152,7 @@ public class InputNameRules extends AscotValidator
 							   
 							}
 						  }
-							validate((BAscotBean)bean, warnings,request);
+							validate(bean, warnings,request);
 					}
 	  
 	  }	
@@ -215,7 +215,7 @@ public class InputNameRules extends AscotValidator
 				BHonString changedInputTimeBean = (BHonString)request.getBean("ChangedBean");
 				deviceConfigBean.setParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName", changedInputTimeBean);
 
-				boolean isValid = validate((BAscotBean)deviceConfigBean, warningMap,request);
+				boolean isValid = validate(deviceConfigBean, warningMap,request);
 			
 				BAscotBean deviceConfigBeanForNew = (BAscotBean)request.getBean("AccessoryLoop");
 				 
@@ -311,7 +311,7 @@ public class InputNameRules extends AscotValidator
 		  // the stored AccessoryLoop name.
 		  BAscotBean deviceConfigurationBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		  
-			BHonString changedInputNameBean = (BHonString)deviceConfigBean.getParamAsString("Loop2.Inputs.OccupancyStatus.InputName");
+			BHonString changedInputNameBean = deviceConfigBean.getParamAsString("Loop2.Inputs.OccupancyStatus.InputName");
 			// A disabled name, as set for the MainApplicationOutput, SharedInput and Undefined
 			// sources, skips every check.
 			if(changedInputNameBean.getIsEnabled()){

@@ -50,14 +50,14 @@ public class InputSourceRules extends AscotValidator {
 
 	    BHonEnum temp = null;
 
-	    BHonEnum OccupancyStatusInputSource = (BHonEnum)ascotBean.getParamAsEnum(
+	    BHonEnum OccupancyStatusInputSource = ascotBean.getParamAsEnum(
 "AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
 
 	    // The wizard copy is rooted at the loop, so its paths lack the leading "AccessoryLoop."
 	    // segment. When a copy is present, its value wins over the device configuration.
 	    if(request != null && request.getBean("AccessoryLoop") != null) {
 	        trivialCopy = (BAscotBean)request.getBean("AccessoryLoop");
-	        temp = (BHonEnum)trivialCopy.getParamAsEnum("Loop2.Inputs.OccupancyStatus.InputSource");
+	        temp = trivialCopy.getParamAsEnum("Loop2.Inputs.OccupancyStatus.InputSource");
 	        OccupancyStatusInputSource.setValue(temp.getValue());
 	    }
 
@@ -137,7 +137,7 @@ public class InputSourceRules extends AscotValidator {
 "AccessoryLoop.Loop2.Inputs.OccupancyStatus")).getSharedInputMainAppInputValue().equals(
 "Free1DigOUTPUTSnapshot"))
 	        {
-		    OccupancyStatusInputSource.setValue(((BEnum)OccupancyStatusInputSource.getValue()).getRange().get(
+		    OccupancyStatusInputSource.setValue(OccupancyStatusInputSource.getValue().getRange().get(
 			"Undefined"));
 	     }
 	    }
@@ -200,7 +200,7 @@ public class InputSourceRules extends AscotValidator {
 	
 	private final void onLoadForWizardLoad(BAscotBean ascotBean, boolean isPropertySheetOnLoad, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-		BHonEnum OccupancyStatusInputSource = (BHonEnum)ascotBean.getParamAsEnum(
+		BHonEnum OccupancyStatusInputSource = ascotBean.getParamAsEnum(
 		"AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
 
 		String initVal = OccupancyStatusInputSource.getValue().getTag();
@@ -338,7 +338,7 @@ public class InputSourceRules extends AscotValidator {
 	     
 	    BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 	   
-	    BHonEnum occupancyStatusInputSource = (BHonEnum)ascotBean.getParamAsEnum(
+	    BHonEnum occupancyStatusInputSource = ascotBean.getParamAsEnum(
 	    "Loop2.Inputs.OccupancyStatus.InputSource");
 
 	    if(occupancyStatusInputSource.getIsEnabled())

@@ -317,7 +317,7 @@ private final void onLoadForWizardLoad(BAscotBean deviceConfigBean,boolean fromO
 
 	  
 	   //	Validate Accessory Loop 2 Inputs OccupancyStatus Pin onUnload
-	  BHonInteger fieldBeanInt_PinparamUnload = (BHonInteger)deviceConfigBean.getParamAsInteger("Loop2.Inputs.OccupancyStatus.Pin");
+	  BHonInteger fieldBeanInt_PinparamUnload = deviceConfigBean.getParamAsInteger("Loop2.Inputs.OccupancyStatus.Pin");
 	  // Unload checks run only while the pin is enabled; onLoad always disables it, so this branch
 	  // needs another caller to enable the pin first.
 	  if (fieldBeanInt_PinparamUnload.getIsEnabled())

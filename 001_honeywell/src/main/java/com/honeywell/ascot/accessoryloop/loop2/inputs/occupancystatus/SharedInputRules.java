@@ -61,7 +61,7 @@ public class SharedInputRules extends AscotValidator
         if(request!=null) {
             if( request.getBean("AccessoryLoop")!=null) {
                 accessoryLoopbean=(BAscotBean)request.getBean("AccessoryLoop");
-                accessoryLoopbeanEn=(BHonEnum)accessoryLoopbean.getParamAsEnum("Loop2.Inputs.OccupancyStatus.SharedInput");
+                accessoryLoopbeanEn=accessoryLoopbean.getParamAsEnum("Loop2.Inputs.OccupancyStatus.SharedInput");
                 // When an accessory-loop bean is present its value overrides the device
                 // configuration before the tag is read, so the accessory loop's selection wins.
                 deviceConfigBeanEn.setValue(accessoryLoopbeanEn.getValue());
@@ -82,7 +82,7 @@ public class SharedInputRules extends AscotValidator
     boolean oldVisible = deviceConfigBeanEn.getIsVisible();
     
 	//--Start do Accessory Loop 2 Inputs OccupancyStatus SharedInput onLoad AftCode--
-   	  BHonEnum inputSourceparam = (BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
+   	  BHonEnum inputSourceparam = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
 
    	 // The input-source tag comparison ignores case; only "SharedInput" enables and shows the
    	 // field.
@@ -233,7 +233,7 @@ private final void onLoadForWizardLoad(BAscotBean deviceConfigBean,boolean fromO
     String tagval = deviceConfigBeanEn.getValue().getTag();
 
   	//--Start do Accessory Loop 2 Inputs OccupancyStatus SharedInput onLoad AftCode--
-      BHonEnum inputSourceparam = (BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
+      BHonEnum inputSourceparam = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputSource");
 
       if(inputSourceparam.getValue().getTag().equalsIgnoreCase("SharedInput"))
       {
@@ -406,7 +406,7 @@ private final void onLoadForWizardLoad(BAscotBean deviceConfigBean,boolean fromO
 
 	  
 	   //	Validate Accessory Loop 2 Inputs OccupancyStatus SharedInput onUnload
-	  BHonEnum fieldBeanEn_SharedInputparamUnload = (BHonEnum)deviceConfigBean.getParamAsEnum("Loop2.Inputs.OccupancyStatus.SharedInput");
+	  BHonEnum fieldBeanEn_SharedInputparamUnload = deviceConfigBean.getParamAsEnum("Loop2.Inputs.OccupancyStatus.SharedInput");
 	  // Unload work runs only while the selection is enabled; it reads session beans and copies
 	  // the saved configuration but records no change.
 	  if (fieldBeanEn_SharedInputparamUnload.getIsEnabled())

@@ -393,11 +393,11 @@ public class InputNameRules extends AscotValidator
                 // a real unit is set; with no unit, or BUnit.NULL, the raw facet values are used.
                 minLength = (float) UnitsConverterUtility.convertTo((BUnit)
                             facets.get("units"),(BUnit)
-                            facets.get("DISPLAY_UNIT"),(int)
+                            facets.get("DISPLAY_UNIT"),
                             facets.geti("precision", 0),minLength);
                 maxLength = (float) UnitsConverterUtility.convertTo
                             ((BUnit)facets.get("units"),
-                            (BUnit)facets.get("DISPLAY_UNIT"),(int)
+                            (BUnit)facets.get("DISPLAY_UNIT"),
                             facets.geti("precision", 0),maxLength);
             }
             // A NaN bound is skipped, so either limit can be left out of the check. With the 0.0

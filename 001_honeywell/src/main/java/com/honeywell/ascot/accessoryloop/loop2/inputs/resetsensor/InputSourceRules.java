@@ -154,7 +154,7 @@ public class InputSourceRules extends AscotValidator {
 
 		BAscotBean wiaLoop2bean = null;
 		BAscotBean loop2bean = null;
-		BHonEnum paramValue = (BHonEnum) deviceConfigBean
+		BHonEnum paramValue = deviceConfigBean
 				.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.InputSource");
 
 		// A value carried in the request's AccessoryLoop bean takes priority over the one stored
@@ -397,7 +397,7 @@ public class InputSourceRules extends AscotValidator {
 			boolean isWizard, BWarningMap warningMap)
 					throws LocalizableRuntimeException, InvalidParamException,
 					Exception {
-		BHonEnum paramValue = (BHonEnum) deviceConfigBean
+		BHonEnum paramValue = deviceConfigBean
 				.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.InputSource");
 		String tag = paramValue.getValue().getTag();
 		if (isWizard) {
@@ -477,7 +477,7 @@ public class InputSourceRules extends AscotValidator {
 			Exception {
 		BAscotBean deviceConfigBean1 = (BAscotBean) session
 				.getBean("DeviceConfigBean");
-		BHonEnum param = (BHonEnum) deviceConfigBean
+		BHonEnum param = deviceConfigBean
 				.getParamAsEnum("Loop2.Inputs.ResetSensor.InputSource");
 		if (param.getIsEnabled() == false) {
 			return;

@@ -51,19 +51,19 @@ public class SharedInputRules extends AscotValidator
 		BHonEnum objHonEnum = null;
 		BAscotBean accessoryloopbean=null;
 
-		objHonEnum=(BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.SharedInput");
+		objHonEnum=deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.SharedInput");
 
 		if(request!=null)
 		{
 			if(request.getBean("AccessoryLoop") != null)
 			{
 				accessoryloopbean	  = (BAscotBean)request.getBean("AccessoryLoop");
-				objHonEnum.setValue(((BHonEnum)(accessoryloopbean.getParamAsEnum("Loop2.Inputs.ResetSensor.SharedInput"))).getValue());
+				objHonEnum.setValue((accessoryloopbean.getParamAsEnum("Loop2.Inputs.ResetSensor.SharedInput")).getValue());
 			}
 		}
 
 
-		String initialValue = ((BHonEnum)objHonEnum).getValue().getTag();
+		String initialValue = objHonEnum.getValue().getTag();
 		boolean isValToModify=false;
 		String fieldName = "ResetSensor.SharedInput"; //$NON-NLS-1$
 		// request is dereferenced here without a null check, so onLoad requires a non-null request
@@ -348,11 +348,11 @@ public class SharedInputRules extends AscotValidator
 
 		BHonEnum objHonEnum = null;
 
-		objHonEnum=(BHonEnum)deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.SharedInput");
+		objHonEnum=deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.SharedInput");
 
 
 
-		String initialValue = ((BHonEnum)objHonEnum).getValue().getTag();
+		String initialValue = objHonEnum.getValue().getTag();
 
 		if(deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.ResetSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
 		{
@@ -454,7 +454,7 @@ public class SharedInputRules extends AscotValidator
 
 		BAscotBean deviceconfigbean = (BAscotBean)session.getBean("DeviceConfigBean");
 		// The path here has no "AccessoryLoop." prefix, unlike the paths read in onLoad.
-		BHonEnum objHonEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("Loop2.Inputs.ResetSensor.SharedInput");
+		BHonEnum objHonEnum = deviceConfigBean.getParamAsEnum("Loop2.Inputs.ResetSensor.SharedInput");
 		if (objHonEnum.getIsEnabled()) {
 
 			BDeviceInfo deviceinfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -65,7 +65,7 @@ public class InputNameRules extends AscotValidator
 		if(req != null){
 			if(req.getBean("AccessoryLoop") != null){
 		    accessoryLoop = (BAscotBean)req.getBean("AccessoryLoop");
-			originalName = (BHonString)accessoryLoop.getParamAsString("Loop2.Inputs.SetPoint.InputName");
+			originalName = accessoryLoop.getParamAsString("Loop2.Inputs.SetPoint.InputName");
 			}
 		}
 		
@@ -149,7 +149,7 @@ public class InputNameRules extends AscotValidator
 			
 			//if no default name was assigned in this call to onLoad, restore the original name
 		    if(!factSet)
-		        ((BHonString)accessoryLoop.getParam("Loop2.Inputs.SetPoint.InputName")).setValue((String)originalName.getValue());
+		        ((BHonString)accessoryLoop.getParam("Loop2.Inputs.SetPoint.InputName")).setValue(originalName.getValue());
 			}
 		}
 		
@@ -405,7 +405,7 @@ public class InputNameRules extends AscotValidator
                 if(!(Double.isNaN(lvalue)) && (InputName.getValue().length()<lvalue) || !(Double.isNaN(uvalue)) && (InputName.getValue().length()>uvalue))
                 {
                  // The message argument is the fixed value 18, not the facet max.
-                 throw new LocalizableRuntimeException("error", "AccessoryLoop.Inputs.Loop2.SetPoint.InputName.LengthGreater",new Object[] {"Set Point", new Integer((int)18)});
+                 throw new LocalizableRuntimeException("error", "AccessoryLoop.Inputs.Loop2.SetPoint.InputName.LengthGreater",new Object[] {"Set Point", new Integer(18)});
                 }
              // Duplicate checks compare ignoring case, and only against names that are enabled.
              // Device-level inputs come from DeviceConfigBean, and loop inputs come from the

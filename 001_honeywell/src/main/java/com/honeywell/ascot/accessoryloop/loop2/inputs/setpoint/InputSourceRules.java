@@ -41,14 +41,14 @@ public class InputSourceRules
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BAscotBean accessoryLoopBean = null;
-    BHonEnum setPoint = (BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
+    BHonEnum setPoint = bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
 
     if ((request != null) && (request.getBean("AccessoryLoop") != null))
     {
       accessoryLoopBean = (BAscotBean)request.getBean("AccessoryLoop");
       // The request's AccessoryLoop bean takes precedence: its set point source overwrites the one
       // held in the configuration bean before any rule runs.
-      setPoint.setValue(((BHonEnum)accessoryLoopBean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource")).getValue());
+      setPoint.setValue(accessoryLoopBean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource").getValue());
     }
     setPoint.getValue().getTag();
 
@@ -75,11 +75,11 @@ public class InputSourceRules
     setPoint.setIsVisible(true);
 
     // The set point is cleared when its unit does not match the unit of the main sensor
-    if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource")).getValue().getTag().equalsIgnoreCase("Undefined")))
+    if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")))
     {
-      if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource")).getValue().getTag().equalsIgnoreCase("SharedInput")))
+      if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")))
       {
-        if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.SharedInput")).getValue().getTag().equalsIgnoreCase("Undefined")))
+        if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.SharedInput").getValue().getTag().equalsIgnoreCase("Undefined")))
         {
           // A set point fed from a shared input is compared by unit only when that input's
           // main-app value is outside this list. If the value is in the list, the else branch
@@ -115,9 +115,9 @@ public class InputSourceRules
           {
             // Units are only compared once the main sensor has a defined source; with an undefined
             // main sensor the set point is left as is.
-            if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("Undefined")))
+            if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")))
             {
-              if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("SharedInput")))
+              if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")))
               {
                 // On the main sensor side, a listed shared-input value means no comparison and no
                 // clearing. This is the opposite of the set point side, where a listed value
@@ -160,11 +160,11 @@ public class InputSourceRules
                     hasNewUnit = true;
                 }
               }
-              else if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
+              else if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
               {
                 // A main application output source only counts once a specific output is chosen;
                 // an "Undefined" output skips the unit check.
-                if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput")).getValue().getTag()
+                if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput").getValue().getTag()
                     .equalsIgnoreCase("Undefined")) && (!((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceInfo)
                     .getUnitName().equals(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceInfo)
                     .getUnitName())))
@@ -194,15 +194,15 @@ public class InputSourceRules
           }
         }
       }
-      else if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource")).getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
+      else if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
       {
         // A set point taken from a main application output is checked only when that output and
         // the main sensor source are both defined.
-        if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput")).getValue().getTag()
-            .equalsIgnoreCase("Undefined")) && (!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag()
+        if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput").getValue().getTag()
+            .equalsIgnoreCase("Undefined")) && (!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag()
             .equalsIgnoreCase("Undefined")))
         {
-          if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("SharedInput")))
+          if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")))
           {
             if ((!((BInputBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getSharedInputMainAppInputValue().equals("Undefined")) &&
                 (!((BInputBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getSharedInputMainAppInputValue().equals("nviDlcShed_stateoutSnapshot")) &&
@@ -240,9 +240,9 @@ public class InputSourceRules
                 hasNewUnit = true;
             }
           }
-          else if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
+          else if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
           {
-            if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput")).getValue().getTag()
+            if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput").getValue().getTag()
                 .equalsIgnoreCase("Undefined")) && (!((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceInfo)
                 .getUnitName().equals(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceInfo)
                 .getUnitName())))
@@ -262,9 +262,9 @@ public class InputSourceRules
           }
         }
       }
-      else if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("Undefined")))
+      else if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("Undefined")))
       {
-        if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("SharedInput")))
+        if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput")))
         {
           if ((!((BInputBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getSharedInputMainAppInputValue().equals("Undefined")) &&
               (!((BInputBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getSharedInputMainAppInputValue().equals("nviDlcShed_stateoutSnapshot")) &&
@@ -302,9 +302,9 @@ public class InputSourceRules
               hasNewUnit = true;
           }
         }
-        else if ((((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource")).getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
+        else if ((bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("MainApplicationOutput")))
         {
-          if ((!((BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput")).getValue().getTag()
+          if ((!bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.MainApplicationOutput").getValue().getTag()
               .equalsIgnoreCase("Undefined")) && (!((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint")).getNativeUnit("", deviceInfo)
               .getUnitName().equals(((BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor")).getNativeUnit("", deviceInfo)
               .getUnitName())))
@@ -398,7 +398,7 @@ public class InputSourceRules
   private final void onLoadForWizardLoad(BAscotBean bean, boolean flag, BWarningMap warningmap)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BHonEnum setPoint = (BHonEnum)bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
+    BHonEnum setPoint = bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
     String initVal = setPoint.getValue().getTag();
     setPoint.setIsEnabled(true);
     setPoint.setIsVisible(true);
@@ -562,7 +562,7 @@ public class InputSourceRules
   {
     BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
     BAscotBean tempDCB = null;
-    BHonEnum setPoint = (BHonEnum)bean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource");
+    BHonEnum setPoint = bean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource");
    
     if (setPoint.getIsEnabled())
     {

@@ -57,7 +57,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 		BEnum rangeItem = null;
 		
 		// get the bean from the config
-		BHonEnum loop1Bean = (BHonEnum)deviceConfig.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum loop1Bean = deviceConfig.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput");
 		
 		if(request!=null&& request.getBean("AccessoryLoop")!=null)
 		{
@@ -230,7 +230,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 	{
 		BEnum rangeItem = null;
 		
-		BHonEnum loop1Bean = (BHonEnum)deviceConfig.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum loop1Bean = deviceConfig.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.MainApplicationOutput");
 		
 		
 		String lastSelectedTag = loop1Bean.getValue().getTag();
@@ -392,7 +392,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 			InvalidParamException, Exception
 	{
 		BAscotBean dcb = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum loop1Bean = (BHonEnum)deviceConfig.getParamAsEnum("Loop2.Inputs.SetPoint.MainApplicationOutput");
+		BHonEnum loop1Bean = deviceConfig.getParamAsEnum("Loop2.Inputs.SetPoint.MainApplicationOutput");
 
 		
 		if(loop1Bean.getIsEnabled())

@@ -73,7 +73,7 @@ public class PinRules extends AscotValidator
     		
     		// Old value, enabled and visible state and units are captured before any change so the
     		// field-change check below can compare against them.
-    		int	initVal = (int)(setpointPinParam.getValue());
+    		int	initVal = setpointPinParam.getValue();
     		boolean	oldEnable = setpointPinParam.getIsEnabled();
     		boolean oldVisible = setpointPinParam.getIsVisible();
     		
@@ -135,7 +135,7 @@ public class PinRules extends AscotValidator
 		       // disabled and hidden above, only a units change or a value change on a
 		       // still-enabled pin can match.
 		       if (	(((BUnit)setpointPinParam.getFacets().get("units")) != originalUnitFacets) ||
-					(initVal != (int)(setpointPinParam.getValue()) && setpointPinParam.getIsEnabled()) || 
+					(initVal != setpointPinParam.getValue() && setpointPinParam.getIsEnabled()) || 
 					(oldEnable != setpointPinParam.getIsEnabled() && setpointPinParam.getIsEnabled()) || 
 					(oldVisible != setpointPinParam.getIsVisible() && setpointPinParam.getIsVisible() ))
 			   {	

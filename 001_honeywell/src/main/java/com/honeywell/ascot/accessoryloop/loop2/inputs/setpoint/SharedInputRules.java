@@ -66,7 +66,7 @@ public class SharedInputRules extends AscotValidator
             // The value held in the request's AccessoryLoop bean overrides the one in the device
             // config. It must run before the old tag and initVal are captured, so they reflect the
             // on-screen value.
-            selectOptions.setValue(((BAscotBean)ascotBean).getParamAsEnum("Loop2.Inputs.SetPoint.SharedInput").getValue());
+            selectOptions.setValue(ascotBean.getParamAsEnum("Loop2.Inputs.SetPoint.SharedInput").getValue());
 
         }
 
@@ -87,7 +87,7 @@ public class SharedInputRules extends AscotValidator
         boolean oldEnabled = selectOptions.getIsEnabled();
         boolean oldVisible = selectOptions.getIsVisible();
 
-        BHonEnum wiredInput = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
+        BHonEnum wiredInput = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
         // The shared-input selection applies only when the set point's input source is
         // "SharedInput". Otherwise it is disabled and hidden, but its value is kept.
         if (wiredInput.getValue().getTag().equalsIgnoreCase("SharedInput")) {
@@ -144,7 +144,7 @@ public class SharedInputRules extends AscotValidator
         if ((request != null) && (request.getBean("AccessoryLoop") != null))
         {
             ascotBean = (BAscotBean) request.getBean("AccessoryLoop");
-            ((BAscotBean) ascotBean).setParam("Loop2.Inputs.SetPoint.SharedInput", selectOptions.newCopy());
+            ascotBean.setParam("Loop2.Inputs.SetPoint.SharedInput", selectOptions.newCopy());
 
         }
 
@@ -222,7 +222,7 @@ public class SharedInputRules extends AscotValidator
         BHonEnum selectOptions = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.SharedInput");
         String oldSensorInputSource = selectOptions.getValue().getTag();
 
-        BHonEnum wiredInput = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
+        BHonEnum wiredInput = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource");
         if (wiredInput.getValue().getTag().equalsIgnoreCase("SharedInput")) {
             selectOptions.setIsEnabled(true);
             selectOptions.setIsVisible(true);
@@ -292,7 +292,7 @@ public class SharedInputRules extends AscotValidator
                 // May be null; then the response gets no AccessoryLoop bean.
                 ascotBean = (BAscotBean) request.getBean("AccessoryLoop");
 
-            String modifiedParams = ((BAscotBean)((BAscotBean)deviceConfigBean).getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
+            String modifiedParams = ((BAscotBean)deviceConfigBean.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
             if (modifiedParams != null)
             {
                 modifiedParams = modifiedParams + "_" +"SetPoint.SharedInput";
@@ -311,7 +311,7 @@ public class SharedInputRules extends AscotValidator
             if (ascotBean != null)
             {
 
-                ((BAscotBean) ascotBean).setParam("Loop2.Inputs.SetPoint.SharedInput", tempSharedInput.newCopy());
+                ascotBean.setParam("Loop2.Inputs.SetPoint.SharedInput", tempSharedInput.newCopy());
 
                 getResponse().addBean("AccessoryLoop", ascotBean);
 
@@ -344,7 +344,7 @@ public class SharedInputRules extends AscotValidator
 
     public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        onLoad(deviceConfigBean, true, warningMap, (IUIFwRequest) request);
+        onLoad(deviceConfigBean, true, warningMap, request);
     }
 
 
@@ -398,7 +398,7 @@ public class SharedInputRules extends AscotValidator
                      getValue().getTag().equalsIgnoreCase("Undefined")))
             {
 
-                BHonEnum mainSensorInputSource = (BHonEnum)beanPath.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
+                BHonEnum mainSensorInputSource = beanPath.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource");
 
                 if (mainSensorInputSource.getValue().getTag().equalsIgnoreCase("SharedInput")) {
                 // If the main sensor's own selection is still Undefined there is no unit to

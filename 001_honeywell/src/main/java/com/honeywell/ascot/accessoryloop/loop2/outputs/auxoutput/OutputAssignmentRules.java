@@ -63,7 +63,7 @@ public class OutputAssignmentRules extends AscotValidator {
         // further down is only written when it stays null.
         BAscotBean accessoryLoopBean = null;
 
-        BHonEnum outputAssignment = (BHonEnum) deviceConfigBean
+        BHonEnum outputAssignment = deviceConfigBean
                 .getParamAsEnum("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputAssignment");
 
         // The AccessoryLoop bean's value wins over the device config value, so the change test
@@ -163,7 +163,7 @@ public class OutputAssignmentRules extends AscotValidator {
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean useDefForUndefined,
             BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-        BHonEnum outputAssignment = (BHonEnum) deviceConfigBean
+        BHonEnum outputAssignment = deviceConfigBean
                 .getParamAsEnum("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputAssignment");
         String moEnumTag = outputAssignment.getValue().getTag();
 
@@ -331,7 +331,7 @@ public class OutputAssignmentRules extends AscotValidator {
     public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
         BAscotBean parentRlConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        BHonEnum outputAssignment = (BHonEnum) deviceConfigBean
+        BHonEnum outputAssignment = deviceConfigBean
                 .getParamAsEnum("Loop2.Outputs.AuxOutput.OutputAssignment");
 
         // Session beans are read only when the field is enabled; only the facets field keeps a
@@ -341,7 +341,7 @@ public class OutputAssignmentRules extends AscotValidator {
 
             BAscotBean devConfBean = (BAscotBean) parentRlConfigBean.newCopy();
 
-            facets = (BFacets) outputAssignment.getFacets();
+            facets = outputAssignment.getFacets();
             BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) session
                     .getBean("EngineeringUnitBean");
         }

@@ -38,7 +38,7 @@ public class OutputAssignmentRules extends AscotValidator
 
     BEnum oldValue = null;
 
-    BHonEnum newValue = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment");
+    BHonEnum newValue = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment");
     // Take the value from the AccessoryLoop bean when the request carries one
     if(request != null && request.getBean("AccessoryLoop") != null)
     {
@@ -142,7 +142,7 @@ public class OutputAssignmentRules extends AscotValidator
   {
     String fieldValue = null;
     // Step1: Read DeviceConfigBean.AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment
-    BHonEnum oict = (BHonEnum) deviceConfigBean.getParamAsEnum(
+    BHonEnum oict = deviceConfigBean.getParamAsEnum(
         "AccessoryLoop.Loop2.Outputs.Stage2Output.OutputAssignment");
     fieldValue = oict.getValue().getTag();
 
@@ -350,7 +350,7 @@ public class OutputAssignmentRules extends AscotValidator
       throws LocalizableRuntimeException, InvalidParamException, Exception
     {
       BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-      BHonEnum oict = (BHonEnum) loadXmlBean.getParamAsEnum("Loop2.Outputs.Stage2Output.OutputAssignment");
+      BHonEnum oict = loadXmlBean.getParamAsEnum("Loop2.Outputs.Stage2Output.OutputAssignment");
       // Only an enabled assignment field takes this path; it replaces the instance facets with the
       // field's facets.
       if (oict.getIsEnabled())

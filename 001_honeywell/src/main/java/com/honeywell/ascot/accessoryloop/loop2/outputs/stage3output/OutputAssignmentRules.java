@@ -84,13 +84,13 @@ public class OutputAssignmentRules extends AscotValidator {
         String newVal=null;
         boolean newEnabled=false;
 
-        changedDeviceBean=(BAscotBean)deviceBean;
-        outputAssignmentEnum = (BHonEnum) changedDeviceBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment");
+        changedDeviceBean=deviceBean;
+        outputAssignmentEnum = changedDeviceBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment");
         if ((request!=null)&&(request.getBean("AccessoryLoop")!=null)){
             showOutput1Bean = (BAscotBean) request.getBean("AccessoryLoop");
             // The page bean is already the AccessoryLoop bean, so its path drops the
             // "AccessoryLoop." prefix used on the device bean.
-            outputAssignmentEnum.setValue(((BHonEnum) showOutput1Bean.getParamAsEnum("Loop2.Outputs.Stage3Output.OutputAssignment")).getValue());
+            outputAssignmentEnum.setValue(showOutput1Bean.getParamAsEnum("Loop2.Outputs.Stage3Output.OutputAssignment").getValue());
         }
         outputAssignmentEnum.getValue().getTag();
         deviceInfoBean = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
@@ -142,7 +142,7 @@ public class OutputAssignmentRules extends AscotValidator {
                     BHonBoolean isFwBuilderModifiedBean=new BHonBoolean();
                     isFwBuilderModifiedBean.setValue(true);
                     try{
-                        ((BAscotBean)deviceBean).setParam("AccessoryLoop.isStepModified",isFwBuilderModifiedBean);
+                        deviceBean.setParam("AccessoryLoop.isStepModified",isFwBuilderModifiedBean);
                     }catch(InvalidParamException invalidParamException){
                     }
                 }
@@ -172,7 +172,7 @@ public class OutputAssignmentRules extends AscotValidator {
             BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
         
         BHonEnum outputAssignmentEnum=null;
-        outputAssignmentEnum = (BHonEnum) deviceBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment");
+        outputAssignmentEnum = deviceBean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputAssignment");
         String initVal=outputAssignmentEnum.getValue().getTag();
         outputAssignmentEnum.setIsEnabled(true);
         outputAssignmentEnum.setIsVisible(true);

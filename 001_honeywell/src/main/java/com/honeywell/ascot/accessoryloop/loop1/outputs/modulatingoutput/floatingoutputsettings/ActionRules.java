@@ -41,7 +41,7 @@ public class ActionRules extends AscotValidator
         BAscotBean accessoryLoopBean = null;
         BEnumRange eRange = null;
         BEnumRange paramRange = null;
-        BHonEnum enumValue = (BHonEnum) deviceConfigBean.
+        BHonEnum enumValue = deviceConfigBean.
                 getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
 
         // When the request carries an AccessoryLoop bean, its value overrides the device config
@@ -68,7 +68,7 @@ public class ActionRules extends AscotValidator
         boolean oldEnabled = enumValue.getIsEnabled();
         boolean oldVisible = enumValue.getIsVisible();
 
-        BHonEnum enumAct = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment");
+        BHonEnum enumAct = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment");
         String enumActVal = enumAct.getValue().getTag();
 
         if(enumActVal.equalsIgnoreCase("FloatingControl"))
@@ -147,11 +147,11 @@ public class ActionRules extends AscotValidator
 
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean loadRanges, BWarningMap pointMap) throws LocalizableRuntimeException, InvalidParamException, Exception
     {   
-        BHonEnum enumValue = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
+        BHonEnum enumValue = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
 
         String value = enumValue.getValue().getTag();
 
-        BHonEnum enumAct = (BHonEnum) deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment");
+        BHonEnum enumAct = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment");
         String enumActVal = enumAct.getValue().getTag();
 
         // The field is enabled only when the output assignment tag is FloatingControl, compared
@@ -289,7 +289,7 @@ public class ActionRules extends AscotValidator
         BAscotBean secDevBean = (BAscotBean)session.getBean("DeviceConfigBean");
         // The path here has no "AccessoryLoop." prefix, so deviceConfigBean must be the
         // AccessoryLoop bean rather than the full device config.
-        BHonEnum enumValue = (BHonEnum)deviceConfigBean.getParamAsEnum("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
+        BHonEnum enumValue = deviceConfigBean.getParamAsEnum("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
         boolean enable = enumValue.getIsEnabled();
 
         if(enable)

@@ -355,7 +355,7 @@ public class AutoSyncPositionRules extends AscotValidator
     	BDeviceInfo deviceInfo = null;
     	BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
 
-        autoSyncEnum = (BHonEnum) ascotBean.getParamAsEnum("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.AutoSyncPosition");
+        autoSyncEnum = ascotBean.getParamAsEnum("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.AutoSyncPosition");
         
         // Session beans are only fetched while the param is enabled; a disabled param leaves the
         // facets unchanged.

@@ -52,7 +52,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
     if(request != null && request.getBean("AccessoryLoop") != null)
     {
       loop1Bean = (BAscotBean)request.getBean("AccessoryLoop");
-      newFloat = (BHonFloat)loop1Bean.getParamAsFloat("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
+      newFloat = loop1Bean.getParamAsFloat("Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
     }
 
     facets = initFloat.getFacets();
@@ -402,7 +402,7 @@ convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"),fac
     if(paramRef != null)
     {
 
-    String affectedRef = (String)paramRef.concat("_"+"ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
+    String affectedRef = paramRef.concat("_"+"ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
     BModifiedParamsBean  modifiedList =  (BModifiedParamsBean)sess.getBean("ModifiedParamsInfo");
     if (modifiedList != null)
     {

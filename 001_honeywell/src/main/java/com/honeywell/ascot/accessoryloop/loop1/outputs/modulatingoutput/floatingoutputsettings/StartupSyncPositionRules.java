@@ -59,7 +59,7 @@ public class StartupSyncPositionRules extends AscotValidator
 
         //Get the value of the startup sync position
         BHonEnum pidStartupSyncPosition=
-            (BHonEnum)componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
+            componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
         // When the request carries an AccessoryLoop bean, its value replaces the component's
         // value. This happens before initVal is captured, so change detection compares against the
         // request's value, not the stored one.
@@ -164,7 +164,7 @@ public class StartupSyncPositionRules extends AscotValidator
         String startupSyncPositionStr;
 
         BHonEnum pidStartupSyncPosition=
-            (BHonEnum)componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
+            componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
 
         startupSyncPositionStr=pidStartupSyncPosition.getValue().getTag();
 

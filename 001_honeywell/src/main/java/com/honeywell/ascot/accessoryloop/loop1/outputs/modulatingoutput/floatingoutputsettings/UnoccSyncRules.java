@@ -51,7 +51,7 @@ public class UnoccSyncRules extends AscotValidator {
 		
 		boolean changedFlag = false;
 		
-		BHonEnum pidUnoccSync = (BHonEnum)componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");
+		BHonEnum pidUnoccSync = componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");
 		// A value from the request's AccessoryLoop bean replaces the component value before
 		// initVal is read, so only later changes in this method count as changes.
 		if(!(request==null) && !(request.getBean("AccessoryLoop")==null))
@@ -154,7 +154,7 @@ public class UnoccSyncRules extends AscotValidator {
 		String enmRefOut1UnoccSyncStr;
 		
 		// Obtain the Param to be validated from the input bean "componentBean"
-		BHonEnum pidUnoccSync = (BHonEnum)componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");		
+		BHonEnum pidUnoccSync = componentBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");		
 		enmRefOut1UnoccSyncStr=pidUnoccSync.getValue().getTag();
 
 		// Enabled only for floating control output assignment

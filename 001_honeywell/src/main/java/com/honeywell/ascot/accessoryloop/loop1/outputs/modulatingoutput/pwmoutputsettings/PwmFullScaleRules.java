@@ -309,7 +309,7 @@ public class PwmFullScaleRules extends AscotValidator{
 			 	MaxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision", 0),MaxValue);
 			}
             // re-read the facets to get the display unit
-            facets =  (BFacets)paramf.getFacets();
+            facets =  paramf.getFacets();
 
     		if(facets.get("DISPLAY_UNIT")!=null) {
     			oUnit = (BUnit)facets.get("DISPLAY_UNIT");

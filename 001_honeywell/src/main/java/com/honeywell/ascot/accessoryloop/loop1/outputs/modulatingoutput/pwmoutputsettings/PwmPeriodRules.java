@@ -361,7 +361,7 @@ public class PwmPeriodRules extends AscotValidator
 			// With precision 0, the limits in the message are truncated by the int cast, so a min
 			// of 2.7 shows as "2". Otherwise they are rounded to the facet precision through
 			// adjustPrecision.
-			if ( pwmPeriod.getValue() < ( float ) min )
+			if ( pwmPeriod.getValue() < min )
 			{
 				// A unit whose symbol is the text "null" is shown with an empty symbol in the
 				// message.
@@ -381,7 +381,7 @@ public class PwmPeriodRules extends AscotValidator
 							facets.geti(BFacets.PRECISION,0))).toString(), ""});
 			}
 
-			if ( pwmPeriod.getValue() > ( float ) max )
+			if ( pwmPeriod.getValue() > max )
 			{
 				if (!oUnit.getSymbol().equalsIgnoreCase("null"))
 					throw new LocalizableRuntimeException("error", "AccessoryLoop.Outputs.PWMPeriod.NotWithinRange", new Object[]
@@ -400,7 +400,7 @@ public class PwmPeriodRules extends AscotValidator
 							facets.geti(BFacets.PRECISION,0))).toString(), ""});
 			}
 
-			if ( pwmPeriod.getValue() < ( float ) min )
+			if ( pwmPeriod.getValue() < min )
 			{
 				if (!oUnit.getSymbol().equalsIgnoreCase("null"))
 					throw new LocalizableRuntimeException("error", "AccessoryLoop.Outputs.PWMPeriod.NotWithinRange", new Object[]
@@ -418,7 +418,7 @@ public class PwmPeriodRules extends AscotValidator
 							facets.geti(BFacets.PRECISION,0))).toString(), ""});
 			}
 
-			if ( pwmPeriod.getValue() > ( float ) max )
+			if ( pwmPeriod.getValue() > max )
 			{
 				if (!oUnit.getSymbol().equalsIgnoreCase("null"))
 					throw new LocalizableRuntimeException("error", "AccessoryLoop.Outputs.PWMPeriod.NotWithinRange", new Object[]

@@ -65,7 +65,7 @@ public class PwmZeroScaleRules extends AscotValidator
 		if (request != null && (request.getBean("AccessoryLoop") != null))
 		{
 			accessoryLoop = (BAscotBean) request.getBean("AccessoryLoop");
-			changedBean =(BHonFloat)accessoryLoop.getParamAsFloat(
+			changedBean =accessoryLoop.getParamAsFloat(
 				"Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmZeroScale");
 		}
 		
@@ -121,7 +121,7 @@ public class PwmZeroScaleRules extends AscotValidator
 			if (!commsDisabled)
 			{
 				((BHonFloat)(accessoryLoop.getParam(
-					"Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmZeroScale"))).setValue(((BHonFloat)changedBean).getValue());
+					"Loop1.Outputs.ModulatingOutput.PwmOutputSettings.PwmZeroScale"))).setValue(changedBean.getValue());
 			}
 		}
 

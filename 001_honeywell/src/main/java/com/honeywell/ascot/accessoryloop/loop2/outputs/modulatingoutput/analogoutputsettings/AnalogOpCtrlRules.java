@@ -63,7 +63,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
                  // "AccessoryLoop.Loop2.Outputs..." becomes "Loop2.Outputs..." inside the
                  // accessory bean. The value held by that bean takes precedence over the value in
                  // the wizard bean.
-                 BHonEnum loop2Enum =  (BHonEnum)accessoryBean.getParamAsEnum(fieldName.split("AccessoryLoop.")[1]);
+                 BHonEnum loop2Enum =  accessoryBean.getParamAsEnum(fieldName.split("AccessoryLoop.")[1]);
                  controlPointObj.setValue(loop2Enum.getValue());
             }
          }
@@ -476,7 +476,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
         // This path has no "AccessoryLoop." prefix, so ascotBean here is expected to be the
         // accessory-loop bean and not the full configuration bean.
         String fieldName = "Loop2.Outputs.ModulatingOutput.AnalogOutputSettings.AnalogOpCtrl";
-        controlPointObj = (BHonEnum) ascotBean.getParamAsEnum(fieldName);
+        controlPointObj = ascotBean.getParamAsEnum(fieldName);
         if (controlPointObj.getIsEnabled()) {
             BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
             BAscotBean deviceConfigCopy = (BAscotBean) deviceConfigBean.newCopy();

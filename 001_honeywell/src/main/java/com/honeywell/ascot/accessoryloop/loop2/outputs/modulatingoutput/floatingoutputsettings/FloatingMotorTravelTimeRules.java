@@ -51,7 +51,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	{
 		BAscotBean oAccessoryLoop = null;
 		BHonFloat oAccessoryLoopParam = null;
-		BHonFloat oFloatingMotorTravelTime = (BHonFloat)attributeBean.getParamAsFloat("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat oFloatingMotorTravelTime = attributeBean.getParamAsFloat("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
 
 		if(request != null)
 		{
@@ -204,7 +204,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean attributeBean, boolean doValidateChanges, BWarningMap warningMap) throws LocalizableRuntimeException,
 	InvalidParamException, Exception
 	{
-		BHonFloat oFloatingMotorTravelTime = (BHonFloat)attributeBean.getParamAsFloat("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat oFloatingMotorTravelTime = attributeBean.getParamAsFloat("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
 
 		//Param for validation check
 		facets = oFloatingMotorTravelTime.getFacets();
@@ -305,7 +305,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession session, BAscotBean deviceBean)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean devCfgBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat oFloatingMotorTravelTime = (BHonFloat)deviceBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat oFloatingMotorTravelTime = deviceBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.FloatingMotorTravelTime");
 		// Range checks and modified tracking run only for an enabled field. A disabled travel time
 		// is left unchecked on unload.
 		if(oFloatingMotorTravelTime.getIsEnabled())
@@ -316,8 +316,8 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			BEngineeringUnitBean eng = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 			// A missing min or max facet defaults to 0. If both are missing, any nonzero value
 			// fails the range check.
-			float nmin = (float)facets.getf("min",0.0f);
-			float nmax = (float)facets.getf("max", 0.0f);
+			float nmin = facets.getf("min",0.0f);
+			float nmax = facets.getf("max", 0.0f);
 			// convert the range into display units
 			if(facets.get("units")!=null && facets.get("units") != BUnit.NULL)
 			{

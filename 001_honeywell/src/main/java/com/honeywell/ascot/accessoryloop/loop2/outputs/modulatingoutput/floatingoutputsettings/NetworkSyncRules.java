@@ -47,12 +47,12 @@ public class NetworkSyncRules extends AscotValidator {
         BAscotBean thisBean = null;
         Object oElementValueList = null;
         Object oSelectedElement = null;
-        BHonEnum networksync = (BHonEnum)ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
+        BHonEnum networksync = ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
         // A value in the request's AccessoryLoop bean overrides the one in ibean. That bean's
         // paths have no "AccessoryLoop." prefix.
         if ((request != null) && (request.getBean("AccessoryLoop") != null)) {
             thisBean = (BAscotBean)request.getBean("AccessoryLoop");
-            networksync.setValue((BEnum)thisBean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync").getValue());
+            networksync.setValue(thisBean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync").getValue());
         } 
         String fromVal = networksync.getValue().getTag();
         int number = 0;
@@ -64,7 +64,7 @@ public class NetworkSyncRules extends AscotValidator {
         String initVal = networksync.getValue().getTag();
         boolean oldEnabled = networksync.getIsEnabled();
         boolean oldVisible = networksync.getIsVisible();
-        BHonEnum outputAssignment = (BHonEnum)ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputAssignment");
+        BHonEnum outputAssignment = ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputAssignment");
         String currentTag = outputAssignment.getValue().getTag();
         // The tag match ignores case. Any other assignment disables the field but keeps its value.
         if (currentTag.equalsIgnoreCase("FloatingControl")) {
@@ -124,9 +124,9 @@ public class NetworkSyncRules extends AscotValidator {
      * BUnoccupiedSyncEnum.
      */
     private final void onLoadForWizardLoad(BAscotBean ibean, boolean onPropertySheet, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-        BHonEnum networksync = (BHonEnum)ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
+        BHonEnum networksync = ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
         String fromVal = networksync.getValue().getTag();
-        BHonEnum outputAssignment = (BHonEnum)ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputAssignment");
+        BHonEnum outputAssignment = ibean.getParamAsEnum("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputAssignment");
         String currentTag = outputAssignment.getValue().getTag();
         if (currentTag.equalsIgnoreCase("FloatingControl")) {
             networksync.setIsEnabled(true);
@@ -200,7 +200,7 @@ public class NetworkSyncRules extends AscotValidator {
             if (thisBean != null) {
                 // The response carries a copy of the changed value inside AccessoryLoop, not the
                 // instance stored in DeviceConfigBean.
-                thisBean.setParam("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync", ((BHonEnum)iValue).newCopy());
+                thisBean.setParam("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync", iValue.newCopy());
                 this.getResponse().addBean("AccessoryLoop", thisBean);
             } 
             return newValidate;
@@ -235,7 +235,7 @@ public class NetworkSyncRules extends AscotValidator {
     @Override
     public void validateOnUnload(IUIFwSession session, BAscotBean formBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
         BAscotBean thisBean = (BAscotBean)session.getBean("DeviceConfigBean");
-        BHonEnum Param = (BHonEnum)formBean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
+        BHonEnum Param = formBean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.NetworkSync");
         // Reads the facets only while the field is enabled, and it changes no bean.
         if (Param.getIsEnabled()) {
             BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -37,7 +37,7 @@ public class StartupDelayRules extends AscotValidator
         	bResultBean = (BAscotBean)request.getBean("AccessoryLoop");
         	// The value held in the request's AccessoryLoop bean is read before that bean is
         	// overwritten below, so it can be put back after the copy.
-        	bRequestStartupDelay = (BHonFloat)bResultBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay");
+        	bRequestStartupDelay = bResultBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay");
         }
         facets = bStartupDelay.getFacets();
         if(facets.get("DISPLAY_UNIT") != null)
@@ -179,7 +179,7 @@ public class StartupDelayRules extends AscotValidator
 			if(accessoryResultBean !=null){
 				// A copy is sent back so the response bean does not share the instance held by the
 				// device configuration.
-				accessoryResultBean.setParam("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay", ((BHonFloat)startupDelay).newCopy());
+				accessoryResultBean.setParam("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay", startupDelay.newCopy());
 				getResponse().addBean("AccessoryLoop",accessoryResultBean);	    					
 			}
 			return result;
@@ -227,7 +227,7 @@ public class StartupDelayRules extends AscotValidator
     public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-        BHonFloat bStartupDelay = (BHonFloat)bean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay");
+        BHonFloat bStartupDelay = bean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupDelay");
         
         
         // A disabled start-up delay is neither range-checked nor recorded as modified.

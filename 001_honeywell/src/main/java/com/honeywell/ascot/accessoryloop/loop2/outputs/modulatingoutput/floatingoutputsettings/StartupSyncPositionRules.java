@@ -58,7 +58,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 
 				// When the request carries the AccessoryLoop step bean, its value replaces the one
 				// on the validating bean, so the step bean's value is treated as current.
-				BHonEnum _stepBeanhonVal = (BHonEnum) accessoryLoopBean.getParamAsEnum("" + "Loop2.Outputs" + "."
+				BHonEnum _stepBeanhonVal = accessoryLoopBean.getParamAsEnum("" + "Loop2.Outputs" + "."
 						+ "ModulatingOutput" + "." + "FloatingOutputSettings" + "." + "StartupSyncPosition");
 
 				honLon.setValue(_stepBeanhonVal.getValue());
@@ -310,7 +310,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 
 	public void validateOnUnload(IUIFwSession _oSession, BAscotBean _bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean ascotbean = ((BAscotBean) _oSession.getBean("DeviceConfigBean"));
-		BHonEnum _parambeanCopy = (BHonEnum) _bean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
+		BHonEnum _parambeanCopy = _bean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.StartupSyncPosition");
 		if (_parambeanCopy.getIsEnabled()) {
 			BDeviceInfo deviceInfo = (BDeviceInfo) _oSession.getBean("DeviceInfo");
 			BAscotBean cfgBeanCopy = (BAscotBean) ascotbean.newCopy();

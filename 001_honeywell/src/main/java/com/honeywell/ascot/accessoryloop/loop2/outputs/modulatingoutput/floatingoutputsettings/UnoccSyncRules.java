@@ -56,7 +56,7 @@ public class UnoccSyncRules extends AscotValidator {
 
 				// When the AccessoryLoop step bean is present, its UnoccSync value overrides the
 				// validating bean's value before the old tag is captured.
-				BHonEnum _stepBeanhonVal = (BHonEnum) accessoryLoopBean.getParamAsEnum("" + "Loop2.Outputs" + "."
+				BHonEnum _stepBeanhonVal = accessoryLoopBean.getParamAsEnum("" + "Loop2.Outputs" + "."
 						+ "ModulatingOutput" + "." + "FloatingOutputSettings" + "." + "UnoccSync");
 
 				honLon.setValue(_stepBeanhonVal.getValue());
@@ -300,7 +300,7 @@ public class UnoccSyncRules extends AscotValidator {
 
 	public void validateOnUnload(IUIFwSession _oSession, BAscotBean _bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean ascotbean = ((BAscotBean) _oSession.getBean("DeviceConfigBean"));
-		BHonEnum _parambeanCopy = (BHonEnum) _bean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");
+		BHonEnum _parambeanCopy = _bean.getParamAsEnum("Loop2.Outputs.ModulatingOutput.FloatingOutputSettings.UnoccSync");
 		if (_parambeanCopy.getIsEnabled()) {
 			BDeviceInfo deviceInfo = (BDeviceInfo) _oSession.getBean("DeviceInfo");
 			BAscotBean cfgBeanCopy = (BAscotBean) ascotbean.newCopy();

@@ -39,7 +39,7 @@ public class PwmFullScaleRules extends AscotValidator {
 						
 		if(request != null  && request.getBean("AccessoryLoop") != null) {
 			accessoryLoopBean = (BAscotBean)request.getBean("AccessoryLoop");
-			accessoryLoopFullScale = (BHonFloat)accessoryLoopBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale");
+			accessoryLoopFullScale = accessoryLoopBean.getParamAsFloat("Loop2.Outputs.ModulatingOutput.PwmOutputSettings.PwmFullScale");
 		}
 		
 		facets = fullScale.getFacets();

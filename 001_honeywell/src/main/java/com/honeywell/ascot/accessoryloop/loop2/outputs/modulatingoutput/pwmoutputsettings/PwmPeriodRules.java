@@ -329,8 +329,8 @@ float maxval=0.0f;
        // unconverted.
        if( (facets.get(BFacets.UNITS)!=null) && (facets.get(BFacets.UNITS)!=BUnit.NULL))
     {
-    fMin=(float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"),(facets).geti(BFacets.PRECISION,0),(float)fMin);
-   fMax=(float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"),(facets).geti(BFacets.PRECISION,0),(float)fMax);
+    fMin=(float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"),(facets).geti(BFacets.PRECISION,0),fMin);
+   fMax=(float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"),(facets).geti(BFacets.PRECISION,0),fMax);
 
         }
 	  minval=fMin;

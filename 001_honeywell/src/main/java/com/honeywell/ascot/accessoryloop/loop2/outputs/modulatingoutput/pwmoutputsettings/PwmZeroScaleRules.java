@@ -291,8 +291,8 @@ public class PwmZeroScaleRules extends AscotValidator {
 		    BEngineeringUnitBean greBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 		    
 	    	// Missing "min" or "max" facets default to 0, which gives a range of 0..0.
-	    	float min =(float) facets.getf("min", 0);
-	    	float max =(float) facets.getf("max", 0);
+	    	float min =facets.getf("min", 0);
+	    	float max =facets.getf("max", 0);
 	    	// Limits are converted from storage units to the display unit at the facet precision.
 	    	// With units absent or BUnit.NULL, the raw limits are used.
 	    	if (facets.get("units") != null && facets.get("units") != BUnit.NULL) {
