@@ -45,7 +45,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
    * step with the device bean, and records the parameter as modified when its unit, value or flags
    * changed.
    */
-  private final void onLoad(BAscotBean oDeviceBean, boolean fieldChange, BWarningMap oWarningMap, IUIFwRequest iUIFwRequest) throws LocalizableRuntimeException, InvalidParamException, Exception 
+  private final void onLoad(BAscotBean oDeviceBean, boolean fieldChange, BWarningMap oWarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception 
   {
     BAscotBean paramAsBean = null;
     String ref = null;
@@ -53,9 +53,9 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
     // The device bean takes the full "AccessoryLoop." path. The request's AccessoryLoop bean takes
     // the path relative to the loop.
     BHonInteger runOnTime = oDeviceBean.getParamAsInteger("AccessoryLoop.Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
-    if (iUIFwRequest != null && iUIFwRequest.getBean("AccessoryLoop") != null)
+    if (request != null && request.getBean("AccessoryLoop") != null)
     {
-      paramAsBean = (BAscotBean)iUIFwRequest.getBean("AccessoryLoop");
+      paramAsBean = (BAscotBean)request.getBean("AccessoryLoop");
       // The value is captured before the request bean's parameter is replaced below. This lets the
       // user's edited value survive the refresh.
       copy = paramAsBean.getParamAsInteger("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
@@ -67,7 +67,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       symbol = oUnit.getUnitName();
     }
     boolean skipRestore = false;
-    BDeviceInfo oDeviceInfo = (BDeviceInfo)iUIFwRequest.getSession().getBean("DeviceInfo"); 
+    BDeviceInfo oDeviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo"); 
     boolean modified = false;
     int count = 0;
     boolean changedFlag = false;
@@ -84,9 +84,9 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
       runOnTime.setIsEnabled(true);
     // The field stays visible even while disabled.
     runOnTime.setIsVisible(true);
-    if(iUIFwRequest != null && iUIFwRequest.getBean("AccessoryLoop") != null)
+    if(request != null && request.getBean("AccessoryLoop") != null)
     {
-      paramAsBean = (BAscotBean)iUIFwRequest.getBean("AccessoryLoop");
+      paramAsBean = (BAscotBean)request.getBean("AccessoryLoop");
       // The fresh copy carries the recomputed enabled and visible flags. The next line then puts
       // back the value taken from the request bean, so only the flags come from the device bean.
       paramAsBean.setParam("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime", runOnTime.newCopy());
@@ -111,8 +111,8 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
         {
           String modifiedRef = beanRef.concat("_AuxOutputRunOnTime");
           BModifiedParamsBean modifiedParams = null; 
-          if(iUIFwRequest != null)
-            modifiedParams = (BModifiedParamsBean)iUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+          if(request != null)
+            modifiedParams = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 
           if(modifiedParams != null)
           {
@@ -133,7 +133,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
           catch(InvalidParamException ignored) { }
         }
       }
-      validate(oDeviceBean, oWarningMap, iUIFwRequest);
+      validate(oDeviceBean, oWarningMap, request);
     }
   }
   
@@ -219,15 +219,15 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
     return false;
   }
 
-  public void onLoadDuringFieldChange(BAscotBean oDeviceBean, BWarningMap oWarningMap, IUIFwRequest iUIFwRequest)  throws LocalizableRuntimeException, InvalidParamException, Exception
+  public void onLoadDuringFieldChange(BAscotBean oDeviceBean, BWarningMap oWarningMap, IUIFwRequest request)  throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoad(oDeviceBean, true, oWarningMap, iUIFwRequest);
+    onLoad(oDeviceBean, true, oWarningMap, request);
   }
 
   /**
    * No cross-field checks apply to this field, so it always passes.
    */
-  public boolean validate(BAscotBean oDeviceBean, BWarningMap oWarningMap, IUIFwRequest iUIFwRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+  public boolean validate(BAscotBean oDeviceBean, BWarningMap oWarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     return true;
   }
@@ -236,19 +236,19 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
    * Range-checks the value on page unload, only while the field is enabled. It then records it as
    * modified if it differs from the session's DeviceConfigBean.
    */
-  public void validateOnUnload(IUIFwSession iUIFwSession, BAscotBean oDeviceBean)    throws LocalizableRuntimeException, InvalidParamException, Exception
+  public void validateOnUnload(IUIFwSession session, BAscotBean oDeviceBean)    throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BAscotBean oDeviceConfigBean = (BAscotBean)iUIFwSession.getBean("DeviceConfigBean");
+    BAscotBean oDeviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
     // oDeviceBean here is the loop-level bean, so the path has no "AccessoryLoop." prefix.
     BHonInteger runOnTime = oDeviceBean.getParamAsInteger("Loop" + loopNumber() + ".ControlParameters.AuxOutputRunOnTime");
     if(runOnTime.getIsEnabled())
     {
-      BDeviceInfo deviceInfo = (BDeviceInfo)iUIFwSession.getBean("DeviceInfo");
+      BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
       BAscotBean oDeviceConfigBeanTemp = (BAscotBean)oDeviceConfigBean.newCopy();
       facets = runOnTime.getFacets();
       float defaultMin = 0.0F;
       float defaultMax = 0.0F;
-      BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)iUIFwSession.getBean("EngineeringUnitBean");
+      BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
       // A missing min or max facet defaults to 0. With both missing, any nonzero value fails the
       // range check.
       float min = facets.getf("min", defaultMin);
@@ -323,7 +323,7 @@ public class AuxOutputRunOnTimeRules extends AscotValidator
         {
           String modifiedRef = beanRef.concat("_AuxOutputRunOnTime");
           BModifiedParamsBean modifiedParams = null;
-          modifiedParams = (BModifiedParamsBean)iUIFwSession.getBean("ModifiedParamsInfo");
+          modifiedParams = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
           if(modifiedParams != null)
           {
             LOG.trace((new StringBuffer()).append("bean ref   ").append(modifiedRef).toString());

@@ -43,19 +43,19 @@ public class IntegralTimeRules extends AscotValidator {
    *          is called on pageLoad
    * @param oWarningMap
    *          warning map instance which holds the warnings
-   * @param oIUIFwRequest
+   * @param request
    *          This will hold the request and response of current context
    */
   private final void onLoad( BAscotBean oBAscotBean, boolean isDuringFieldChange, BWarningMap oWarningMap,
-      IUIFwRequest oIUIFwRequest ) throws LocalizableRuntimeException, InvalidParamException, Exception {
+      IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception {
     BAscotBean oBAscotBeanTemp = null;
     BAscotBean accessoryLoopBean = null;
     BHonInteger oBHonInteger = null;
     BHonInteger oBHonIntegerAcessoryLoop = oBAscotBean
         .getParamAsInteger( "AccessoryLoop.Loop2.ControlParameters.IntegralTime" );
 
-    if ( oIUIFwRequest != null && oIUIFwRequest.getBean( "AccessoryLoop" ) != null ) {
-      accessoryLoopBean = ( BAscotBean ) oIUIFwRequest.getBean( "AccessoryLoop" );
+    if ( request != null && request.getBean( "AccessoryLoop" ) != null ) {
+      accessoryLoopBean = ( BAscotBean ) request.getBean( "AccessoryLoop" );
       // oBHonInteger stays null when the request carries no AccessoryLoop bean. Its value is read
       // below only inside the same guard.
       oBHonInteger = accessoryLoopBean.getParamAsInteger( "Loop2.ControlParameters.IntegralTime" );
@@ -67,7 +67,7 @@ public class IntegralTimeRules extends AscotValidator {
     }
     boolean syncFlag = false;
     BDeviceInfo deviceInfoBean = null;
-    deviceInfoBean = ( BDeviceInfo ) oIUIFwRequest.getSession().getBean( "DeviceInfo" );
+    deviceInfoBean = ( BDeviceInfo ) request.getSession().getBean( "DeviceInfo" );
 
     boolean isWarningExist = false;
     String strCurrentVisibility = null;
@@ -84,8 +84,8 @@ public class IntegralTimeRules extends AscotValidator {
     oBHonIntegerAcessoryLoop.setIsEnabled( true );
     oBHonIntegerAcessoryLoop.setIsVisible( true );
 
-    if ( oIUIFwRequest != null && oIUIFwRequest.getBean( "AccessoryLoop" ) != null ) {
-      accessoryLoopBean = ( BAscotBean ) oIUIFwRequest.getBean( "AccessoryLoop" );
+    if ( request != null && request.getBean( "AccessoryLoop" ) != null ) {
+      accessoryLoopBean = ( BAscotBean ) request.getBean( "AccessoryLoop" );
       // The accessory-loop bean takes the current parameter, enabled and visible flags included.
       // The value is then reset to the one read from that bean before the replacement, so its
       // earlier value is kept.
@@ -126,8 +126,8 @@ public class IntegralTimeRules extends AscotValidator {
           String modifyStr = strBeanRef.concat( "_IntegralTime" );
           BModifiedParamsBean oBModifiedParamsBean = null;
 
-          if ( oIUIFwRequest != null ) {
-            oBModifiedParamsBean = ( BModifiedParamsBean ) oIUIFwRequest.getSession().getBean(
+          if ( request != null ) {
+            oBModifiedParamsBean = ( BModifiedParamsBean ) request.getSession().getBean(
                 "ModifiedParamsInfo" );
           }
 
@@ -154,7 +154,7 @@ public class IntegralTimeRules extends AscotValidator {
       }
       // The field-change path runs the rule check only after the change tracking above. The result
       // is not used.
-      boolean validResult = validate( oBAscotBean, oWarningMap, oIUIFwRequest );
+      boolean validResult = validate( oBAscotBean, oWarningMap, request );
     }
 
   }
@@ -192,28 +192,28 @@ public class IntegralTimeRules extends AscotValidator {
   @Override
   public boolean validate() {
     try {
-      IUIFwRequest oIUIFwRequest = getRequest();
-      IUIFwSession oIUIFwSession = oIUIFwRequest.getSession();
+      IUIFwRequest request = getRequest();
+      IUIFwSession oIUIFwSession = request.getSession();
       BAscotBean oBAscotBean = ( BAscotBean ) oIUIFwSession.getBean( "DeviceConfigBean" );
       BWarningMap oWarningMap = ( BWarningMap ) oIUIFwSession.getBean( "warningMap" );
 
-      BHonInteger oBHonIntegerChangedBean = ( BHonInteger ) oIUIFwRequest.getBean( "ChangedBean" );
+      BHonInteger oBHonIntegerChangedBean = ( BHonInteger ) request.getBean( "ChangedBean" );
       // The changed bean from the request replaces the parameter in the session DeviceConfigBean
       // before the check, so the check and the later tracking see the new value.
       oBAscotBean.setParam( "AccessoryLoop.Loop2.ControlParameters.IntegralTime", oBHonIntegerChangedBean );
       // The four-argument validate always returns true here. A false result comes only from the
       // exception handlers below.
-      boolean isValid = validate( oBAscotBean, oWarningMap, oIUIFwRequest );
+      boolean isValid = validate( oBAscotBean, oWarningMap, request );
 
-      BAscotBean accessoryLoopBean = ( BAscotBean ) oIUIFwRequest.getBean( "AccessoryLoop" );
+      BAscotBean accessoryLoopBean = ( BAscotBean ) request.getBean( "AccessoryLoop" );
       BAscotBean unModifiedBean = ( BAscotBean ) oBAscotBean.getParam( "AccessoryLoop.Loop2.ControlParameters" );
       String strBeanRef = unModifiedBean.getBeanRef();
       if ( strBeanRef != null ) {
         String modifyStr = strBeanRef.concat( "_IntegralTime" );
         BModifiedParamsBean oBModifiedParamsBean = null;
 
-        if ( oIUIFwRequest != null ) {
-          oBModifiedParamsBean = ( BModifiedParamsBean ) oIUIFwRequest.getSession().getBean(
+        if ( request != null ) {
+          oBModifiedParamsBean = ( BModifiedParamsBean ) request.getSession().getBean(
               "ModifiedParamsInfo" );
         }
 
@@ -255,7 +255,7 @@ public class IntegralTimeRules extends AscotValidator {
    * Rule validation; accepts every value
    */
   @Override
-  public boolean validate( BAscotBean oBAscotBean, BWarningMap oWarningMap, IUIFwRequest oIUIFwRequest )
+  public boolean validate( BAscotBean oBAscotBean, BWarningMap oWarningMap, IUIFwRequest request )
       throws LocalizableRuntimeException, InvalidParamException, Exception {
 
     return true;
@@ -265,8 +265,8 @@ public class IntegralTimeRules extends AscotValidator {
    * Does validation on Field Change
    */
   public void onLoadDuringFieldChange( BAscotBean oBAscotBean, BWarningMap oWarningMap,
-      IUIFwRequest oIUIFwRequest ) throws LocalizableRuntimeException, InvalidParamException, Exception {
-    onLoad( oBAscotBean, true, oWarningMap, oIUIFwRequest );
+      IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception {
+    onLoad( oBAscotBean, true, oWarningMap, request );
   }
 
   /**

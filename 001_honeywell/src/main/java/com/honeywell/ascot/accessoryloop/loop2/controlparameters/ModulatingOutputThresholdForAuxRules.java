@@ -116,7 +116,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 	 * the field as modified if its unit, value, enabled state or visibility changed.
 	 */
 	private final void onLoad(BAscotBean loop2Bean, 
-			boolean isCheckLoadValues, BWarningMap params, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+			boolean isCheckLoadValues, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		BAscotBean loop2BeanAq = null;
 		BHonFloat primModulatingOutputThresholdForAux = null;
@@ -247,7 +247,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 				}
 
 			}
-			validate(loop2Bean, params, request);
+			validate(loop2Bean, warningMap, request);
 		}
 	}
 	
@@ -256,7 +256,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 	 * resets the value and never records modifications.
 	 */
 	private final void onLoadForWizardLoad(BAscotBean loop2Bean, 
-			boolean isCheckLoadValues, BWarningMap params) throws LocalizableRuntimeException, InvalidParamException, Exception {
+			boolean isCheckLoadValues, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		
 
@@ -298,7 +298,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 	public void enableDisableWidget(BAscotBean changedBean)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
-		// Only the enabled and visible state is refreshed here. The params argument is passed as
+		// Only the enabled and visible state is refreshed here. The warningMap argument is passed as
 		// null and is not read on this path.
 		onLoadForWizardLoad(changedBean, false, null);
 	    
@@ -307,7 +307,7 @@ public class ModulatingOutputThresholdForAuxRules extends AscotValidator {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean validate(BAscotBean changedBean, BWarningMap params,
+	public boolean validate(BAscotBean changedBean, BWarningMap warningMap,
 			IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		// Field-change validation always passes. Range errors are raised only by validateOnUnload.

@@ -33,7 +33,7 @@ public class StandByRules extends AscotValidator {
 	 * Refreshes the StandBy setpoint's units and flags from the main sensor. On a field change it
 	 * also records the parameter as modified and validates.
 	 */
-	private final void onLoad(BAscotBean oPanelBean,boolean onFieldChange,BWarningMap paramHonBooleanWarningMap,IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception{
+	private final void onLoad(BAscotBean oPanelBean,boolean onFieldChange,BWarningMap warningMap,IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception{
       
       BAscotBean changedBean = null;
            
@@ -175,7 +175,7 @@ public class StandByRules extends AscotValidator {
 			}
 		}
 		// Validation runs only on a field change, not on a plain load.
-		validate(oPanelBean, paramHonBooleanWarningMap, request);
+		validate(oPanelBean, warningMap, request);
 		}
 							
 		 
@@ -185,7 +185,7 @@ public class StandByRules extends AscotValidator {
 	 * Wizard-load variant. It only enables and shows the field and caches the display unit and its
 	 * symbol in the fields.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean oPanelBean,boolean onFieldChange,BWarningMap paramHonBooleanWarningMap ) throws LocalizableRuntimeException, InvalidParamException, Exception{
+	private final void onLoadForWizardLoad(BAscotBean oPanelBean,boolean onFieldChange,BWarningMap warningMap ) throws LocalizableRuntimeException, InvalidParamException, Exception{
       
       // SetPoints/StandBy			  
 		BHonFloat oHonFloatStandBy 				=    oPanelBean.getParamAsFloat("AccessoryLoop" + "." + "Loop2" + "." + "SetPoints" + "." + "StandBy"); 
@@ -217,7 +217,7 @@ public class StandByRules extends AscotValidator {
 							
 			BAscotBean changedBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
-			BWarningMap  paramHonBooleanWarningMap = (BWarningMap)session.getBean("warningMap");
+			BWarningMap  warningMap = (BWarningMap)session.getBean("warningMap");
 
 		
 
@@ -226,7 +226,7 @@ public class StandByRules extends AscotValidator {
 			BHonFloat SS = (BHonFloat)oRequest.getBean("ChangedBean");			
 			changedBean.setParam("AccessoryLoop.Loop2.SetPoints.StandBy", SS);
 
-			boolean valid = validate(changedBean,paramHonBooleanWarningMap,oRequest);
+			boolean valid = validate(changedBean,warningMap,oRequest);
 
 			String fieldNameNEW = "StandBy";
 			BAscotBean path = (BAscotBean)oRequest.getBean("AccessoryLoop");
@@ -277,14 +277,14 @@ public class StandByRules extends AscotValidator {
 		}
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean oPanelBean, BWarningMap paramHonBooleanWarningMap,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
-		onLoad(oPanelBean,true,paramHonBooleanWarningMap,request);
+	public void onLoadDuringFieldChange(BAscotBean oPanelBean, BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception{
+		onLoad(oPanelBean,true,warningMap,request);
 	}
 
 	/**
 	 * Always returns true. Range checks happen in validateOnUnload.
 	 */
-	public boolean validate(BAscotBean changedBean,BWarningMap paramHonBooleanWarningMap,IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception{
+	public boolean validate(BAscotBean changedBean,BWarningMap warningMap,IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception{
       boolean valid = true;
       return valid;
 	}

@@ -519,8 +519,8 @@ public class InputSourceRules extends AscotValidator {
 		}
 	}
 
-	public void onLoadDuringFieldChange(final BAscotBean component, final BWarningMap bwarningmap,final IUIFwRequest request)throws LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(component, true, bwarningmap,request);
+	public void onLoadDuringFieldChange(final BAscotBean component, final BWarningMap warningMap,final IUIFwRequest request)throws LocalizableRuntimeException, InvalidParamException, Exception {
+		onLoad(component, true, warningMap,request);
 	}
 
 	/**

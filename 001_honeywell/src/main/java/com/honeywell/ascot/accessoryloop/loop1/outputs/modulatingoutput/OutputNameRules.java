@@ -33,7 +33,7 @@ public class OutputNameRules extends AscotValidator {
      * flag is true.
      */
     private final void onLoad(BAscotBean bascotbean, boolean flag,
-                              BWarningMap bwarningmap,
+                              BWarningMap warningMap,
                               IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception 
     {
@@ -141,7 +141,7 @@ public class OutputNameRules extends AscotValidator {
 
 		          }
 		    }  
-           validate(bascotbean, bwarningmap, request);
+           validate(bascotbean, warningMap, request);
         }
     }
     
@@ -150,7 +150,7 @@ public class OutputNameRules extends AscotValidator {
    * name visible, with no value changes and no validation.
    */
   private final void onLoadForWizardLoad(BAscotBean bascotbean, boolean flag,
-                            BWarningMap bwarningmap) throws LocalizableRuntimeException, InvalidParamException,
+                            BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException,
           Exception 
   {
    BHonString modifiedName = bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
@@ -183,12 +183,12 @@ public class OutputNameRules extends AscotValidator {
             IUIFwRequest request = getRequest();
             IUIFwSession session = request.getSession();
             BAscotBean bascotbean = (BAscotBean)session.getBean("DeviceConfigBean");
-            BWarningMap bwarningmap = (BWarningMap)session.getBean("warningMap");
+            BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
             BHonString h1=(BHonString)request.getBean("ChangedBean");
             // The changed bean is stored before validation, so the device configuration keeps the
             // new name even when validation then fails.
             bascotbean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName",h1);
-            flag= validate(bascotbean, bwarningmap, request);
+            flag= validate(bascotbean, warningMap, request);
             BAscotBean accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
             
             //Get the bean reference
@@ -249,16 +249,16 @@ public class OutputNameRules extends AscotValidator {
         return flag1;
     }
 
-    public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest request)
+    public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
-        onLoad(bascotbean, true, bwarningmap, request);
+        onLoad(bascotbean, true, warningMap, request);
     }
 
     /**
      * Always accepts; callers that depend on its result never fail here.
      */
-    public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest request)
+    public boolean validate(BAscotBean bascotbean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
 

@@ -57,29 +57,29 @@ public class OutputAssignmentRules extends AscotValidator
 	 * and, if requested, validates the dependent fields.
 	 * 
 	 * @param iDeviceConfigBean -device bean
-	 * @param iUIFwRequest - request
+	 * @param request - request
 	 * @throws LocalizableRuntimeException
 	 * @throws InvalidParamException
 	 * @throws Exception
 	 */
-	private final void onLoad( BAscotBean iDeviceConfigBean, boolean doValidate, BWarningMap iwarningMap, IUIFwRequest iUIFwRequest ) throws LocalizableRuntimeException, InvalidParamException, Exception
+	private final void onLoad( BAscotBean iDeviceConfigBean, boolean doValidate, BWarningMap iwarningMap, IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{        
 	    BAscotBean loop1Bean=null;
 	    
 		// get the wizard step parameter
 		BHonEnum iParam = iDeviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputAssignment");
-		if( iUIFwRequest != null)
+		if( request != null)
 		{
-			if(iUIFwRequest.getBean("AccessoryLoop") !=null)
+			if(request.getBean("AccessoryLoop") !=null)
 			{
-			    loop1Bean = (BAscotBean) iUIFwRequest.getBean("AccessoryLoop");
+			    loop1Bean = (BAscotBean) request.getBean("AccessoryLoop");
 			    iParam.setValue(loop1Bean.getParamAsEnum("Loop1.Outputs.Stage1Output.OutputAssignment").getValue());
 			}
 		}
 		String oldTag = iParam.getValue().getTag();
-		// iUIFwRequest is dereferenced here without the null check used just above, so a null
+		// request is dereferenced here without the null check used just above, so a null
 		// request throws at this point even though the other request uses are guarded.
-		BDeviceInfo lDeviceInfo = (BDeviceInfo) iUIFwRequest.getSession().getBean("DeviceInfo");
+		BDeviceInfo lDeviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		boolean changed = false;
         //Get the current enabled and visible status of the parameter
         boolean oldEnabled = iParam.getIsEnabled();
@@ -88,11 +88,11 @@ public class OutputAssignmentRules extends AscotValidator
 		iParam.setIsEnabled(true);
 		iParam.setIsVisible(true);
 		// copy the parameter into the accessory loop bean
-		if( iUIFwRequest != null)
+		if( request != null)
         {
-            if(iUIFwRequest.getBean("AccessoryLoop") !=null)
+            if(request.getBean("AccessoryLoop") !=null)
             {
-	            loop1Bean = (BAscotBean) iUIFwRequest.getBean("AccessoryLoop");
+	            loop1Bean = (BAscotBean) request.getBean("AccessoryLoop");
 	            // A copy is stored so the loop bean and the device config bean do not share one
 	            // parameter object.
 	            loop1Bean.setParam("Loop1.Outputs.Stage1Output.OutputAssignment", iParam.newCopy());
@@ -123,9 +123,9 @@ public class OutputAssignmentRules extends AscotValidator
 	                // "ref1_Stage1Output.OutputAssignment".
 	                child_ref = loop1_output_ref.concat("_Stage1Output.OutputAssignment");
 	                BModifiedParamsBean modifiedParamsBean = null;
-	                if(iUIFwRequest != null)
+	                if(request != null)
 	                {
-	                    modifiedParamsBean = (BModifiedParamsBean)iUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+	                    modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 	                }
 	                if(modifiedParamsBean != null)
 	                {
@@ -148,7 +148,7 @@ public class OutputAssignmentRules extends AscotValidator
 	                }
 	            } 
 	        }
-	        validate( iDeviceConfigBean, iwarningMap, iUIFwRequest );
+	        validate( iDeviceConfigBean, iwarningMap, request );
 		}
 
 	}

@@ -252,9 +252,9 @@ public class MainApplicationOutputRules extends AscotValidator
 	{
 		try	{
 			IUIFwRequest request = getRequest();
-			IUIFwSession iUIFwSession = request.getSession() ;
-			BAscotBean tmpBean = (BAscotBean)iUIFwSession.getBean ("DeviceConfigBean");
-			BWarningMap warningBean = (BWarningMap)iUIFwSession.getBean ("warningMap");
+			IUIFwSession session = request.getSession() ;
+			BAscotBean tmpBean = (BAscotBean)session.getBean ("DeviceConfigBean");
+			BWarningMap warningBean = (BWarningMap)session.getBean ("warningMap");
 			BHonEnum tmpBoolValue=(BHonEnum)request.getBean("ChangedBean");
 			tmpBean.setParam("AccessoryLoop.Loop2.Inputs.LoopDisable.MainApplicationOutput",tmpBoolValue);
 			boolean isValid = validate(tmpBean,warningBean,request);
@@ -327,19 +327,19 @@ public class MainApplicationOutputRules extends AscotValidator
 	 * Reads the param by the path without the "AccessoryLoop." prefix; only the facets field is
 	 * changed, and only when the param is enabled.
 	 */
-	public void validateOnUnload(IUIFwSession iUIFwSession, BAscotBean deviceConfigBean)throws LocalizableRuntimeException, InvalidParamException, Exception{
+	public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean)throws LocalizableRuntimeException, InvalidParamException, Exception{
 
 		
-		BAscotBean tmpBean = (BAscotBean)iUIFwSession.getBean ("DeviceConfigBean");
+		BAscotBean tmpBean = (BAscotBean)session.getBean ("DeviceConfigBean");
 		BHonEnum tmpBoolValue =deviceConfigBean.getParamAsEnum("Loop2.Inputs.LoopDisable.MainApplicationOutput");
 		
 		if (tmpBoolValue.getIsEnabled()== true)
 		{
-			BDeviceInfo deviceInfo = (BDeviceInfo)iUIFwSession.getBean("DeviceInfo");
+			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 			BAscotBean rangeBean = (BAscotBean)tmpBean.newCopy();
 
 			facets = tmpBoolValue.getFacets();
-			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) iUIFwSession.getBean ("EngineeringUnitBean");
+			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) session.getBean ("EngineeringUnitBean");
 		}
 	}
 

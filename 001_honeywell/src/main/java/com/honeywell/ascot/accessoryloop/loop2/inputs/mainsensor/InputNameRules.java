@@ -33,7 +33,7 @@ public class InputNameRules extends AscotValidator
 	{
 		onLoadForWizardLoad(deviceConfig,false,null);	
 	}
-	private final void onLoad(BAscotBean deviceConfig,boolean revalidate,BWarningMap param,IUIFwRequest request) throws LocalizableRuntimeException,InvalidParamException,Exception
+	private final void onLoad(BAscotBean deviceConfig,boolean revalidate,BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
 		BAscotBean accessoryLoop = null;
 		Object modelReference = null;
@@ -179,11 +179,11 @@ public class InputNameRules extends AscotValidator
 
 			} // end of if
 
-			validate(deviceConfig,param,request);
+			validate(deviceConfig,warningMap,request);
 		}
 	}
 
-	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean revalidate,BWarningMap param) throws LocalizableRuntimeException,InvalidParamException,Exception
+	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean revalidate,BWarningMap warningMap) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
 		/**
 		*Get 'BHonString' object 'inputName' for required accessory and its enable and visible status.
@@ -234,12 +234,12 @@ public class InputNameRules extends AscotValidator
 			IUIFwRequest request = getRequest();
 			IUIFwSession session = request.getSession();
 			BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
-			BWarningMap param = (BWarningMap) session.getBean("warningMap");
+			BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
 			BHonString inputName = (BHonString) request.getBean("ChangedBean");
 			// The bean is stored by reference, so the deviceConfig entry and the request's
 			// ChangedBean are the same object.
 			deviceConfig.setParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName",inputName);
-			boolean retVal = validate(deviceConfig,param,request);
+			boolean retVal = validate(deviceConfig,warningMap,request);
 			BAscotBean accessoryLoop = (BAscotBean) request.getBean("AccessoryLoop");
 			// record the input name as a modified parameter
 			String beanRef = ((BAscotBean) deviceConfig.getParam("AccessoryLoop.Loop2.Inputs")).getBeanRef();
@@ -288,15 +288,15 @@ public class InputNameRules extends AscotValidator
 	 * Field changes run the full onLoad with revalidation, including the default name and
 	 * accessory loop sync.
 	 */
-	public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap param,IUIFwRequest request) throws LocalizableRuntimeException,InvalidParamException,Exception
+	public void onLoadDuringFieldChange(BAscotBean deviceConfig,BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
-		onLoad(deviceConfig,true,param,request);
+		onLoad(deviceConfig,true,warningMap,request);
 	}
 
 	/**
 	 * This always returns true, so the callers' return values depend only on exceptions.
 	 */
-	public boolean validate(BAscotBean deviceConfig,BWarningMap param,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public boolean validate(BAscotBean deviceConfig,BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		return true;
 	}

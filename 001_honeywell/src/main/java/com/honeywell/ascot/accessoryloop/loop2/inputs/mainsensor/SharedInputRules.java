@@ -40,34 +40,34 @@ public class SharedInputRules extends AscotValidator
 		initFields();
 	}
 
-	public void enableDisableWidget(BAscotBean a_ascotbean)
+	public void enableDisableWidget(BAscotBean bean)
 		throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		// With flag false the current tag is rebuilt through BAnalogSharedInputEnum.make instead
 		// of being checked against the range, and there is no change tracking or validation.
-		onLoadForWizardLoad(a_ascotbean, false, 
+		onLoadForWizardLoad(bean, false, 
 										  (BWarningMap) null);
 	}
 
 
-	private final void onLoad(BAscotBean a_ascotbean, boolean flag, BWarningMap b_warningmap, IUIFwRequest a_uifwrequest)
+	private final void onLoad(BAscotBean bean, boolean flag, BWarningMap warningMap, IUIFwRequest request)
 		throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean accessoryLoop = null;
 		BWarningMap warningCodes = null;
-		BHonEnum paramHonEnum = a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
+		BHonEnum paramHonEnum = bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
 		// When an AccessoryLoop bean is on the request its SharedInput value overrides the one in
 		// the device config, so the rules below act on the value the user is editing.
-		if(a_uifwrequest != null && a_uifwrequest.getBean("AccessoryLoop") != null) {
-			accessoryLoop = (BAscotBean) a_uifwrequest.getBean("AccessoryLoop");
+		if(request != null && request.getBean("AccessoryLoop") != null) {
+			accessoryLoop = (BAscotBean) request.getBean("AccessoryLoop");
 			BHonEnum temp = accessoryLoop.getParamAsEnum("Loop2.Inputs.MainSensor.SharedInput");
 			paramHonEnum.setValue(temp.getValue());
 		}
 		String currentTagValue = paramHonEnum.getValue().getTag();
 		boolean isCloneBean = false;
 		// Both this call and the save to AccessoryLoop below assume a non-null request; the null
-		// checks on a_uifwrequest elsewhere in this method do not protect this line.
-		BDeviceInfo deviceInfo = (BDeviceInfo)a_uifwrequest.getSession().getBean("DeviceInfo"); 
+		// checks on request elsewhere in this method do not protect this line.
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo"); 
 
 		boolean isChanged = false;
 		boolean isEnumEnabledByUser = false;
@@ -80,7 +80,7 @@ public class SharedInputRules extends AscotValidator
 		boolean oldVisible = paramHonEnum.getIsVisible();
 
 		//Setting enum Range as per selected Input Source: SharedInput
-		if (a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
+		if (bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
 		{
 			paramHonEnum.setIsEnabled(true);
 			paramHonEnum.setIsVisible(true);
@@ -133,8 +133,8 @@ public class SharedInputRules extends AscotValidator
 			
 		// The result is written back to AccessoryLoop as a copy after the range rules run, so both
 		// beans hold the same value without sharing one instance.
-		if(a_uifwrequest != null && a_uifwrequest.getBean("AccessoryLoop") != null) {
-			accessoryLoop = (BAscotBean) a_uifwrequest.getBean("AccessoryLoop");
+		if(request != null && request.getBean("AccessoryLoop") != null) {
+			accessoryLoop = (BAscotBean) request.getBean("AccessoryLoop");
 			//Need to set the Enum value to the Accessory Loop Object
 			accessoryLoop.setParam("Loop2.Inputs.MainSensor.SharedInput", paramHonEnum.newCopy());
 		}
@@ -151,7 +151,7 @@ public class SharedInputRules extends AscotValidator
 			BModifiedParamsBean consolidationParamsInfo;
 			if(isChanged)
 			{
-				BAscotBean ascotbean2 = (BAscotBean)a_ascotbean.getParam("AccessoryLoop.Loop2.Inputs");
+				BAscotBean ascotbean2 = (BAscotBean)bean.getParam("AccessoryLoop.Loop2.Inputs");
 
 				String ascotBeanName = ascotbean2.getBeanRef();
 				if(ascotBeanName != null)
@@ -160,9 +160,9 @@ public class SharedInputRules extends AscotValidator
 					// "_MainSensor.SharedInput"; with no bean ref nothing is recorded.
 					modifiedParamName = ascotBeanName.concat("_MainSensor.SharedInput");
 					consolidationParamsInfo = null;
-					if(a_uifwrequest != null)
+					if(request != null)
 					{
-						consolidationParamsInfo = (BModifiedParamsBean)a_uifwrequest.getSession().getBean("ModifiedParamsInfo");
+						consolidationParamsInfo = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					}
 
 					if(consolidationParamsInfo != null)
@@ -179,14 +179,14 @@ public class SharedInputRules extends AscotValidator
 						isStepModified.setValue(true);
 						try
 						{ 
-							a_ascotbean.setParam("AccessoryLoop.isStepModified", isStepModified);
+							bean.setParam("AccessoryLoop.isStepModified", isStepModified);
 						} catch (InvalidParamException invalidparamexception) { }						
 					}
 				}
 			}
 			// Dependent rules are re-run only on the field-change path (flag true), after the
 			// value has been settled.
-			validate(a_ascotbean, b_warningmap, a_uifwrequest);
+			validate(bean, warningMap, request);
 		}
 
 	}
@@ -195,13 +195,13 @@ public class SharedInputRules extends AscotValidator
 	 * Same range and enable rules as onLoad, without request beans, change tracking or dependent
 	 * validation.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean a_ascotbean, boolean flag,BWarningMap b_warningmap) throws LocalizableRuntimeException, InvalidParamException,Exception 
+	private final void onLoadForWizardLoad(BAscotBean bean, boolean flag,BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException,Exception 
 	{
-		BHonEnum paramHonEnum = a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
+		BHonEnum paramHonEnum = bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.SharedInput");
 		String currentTagValue = paramHonEnum.getValue().getTag();
 
 		//Setting enum Range as per selected Input Source: SharedInput
-		if (a_ascotbean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
+		if (bean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("SharedInput"))
 		{
 			paramHonEnum.setIsEnabled(true);
 			paramHonEnum.setIsVisible(true);
@@ -320,14 +320,14 @@ public class SharedInputRules extends AscotValidator
 		}
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean a_ascotbean,BWarningMap b_warningmap,IUIFwRequest a_uifwrequest)
+	public void onLoadDuringFieldChange(BAscotBean bean,BWarningMap warningMap,IUIFwRequest request)
 				throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-			onLoad(a_ascotbean, true, b_warningmap, a_uifwrequest);
+			onLoad(bean, true, warningMap, request);
 	}
 
 	//Invoking child containers to consolidate fix all rules.
-	public boolean validate(BAscotBean a_ascotbean,BWarningMap b_warningmap,IUIFwRequest a_uifwrequest) throws LocalizableRuntimeException,InvalidParamException, Exception
+	public boolean validate(BAscotBean bean,BWarningMap warningMap,IUIFwRequest request) throws LocalizableRuntimeException,InvalidParamException, Exception
 	{
 		boolean validationStatus = true;
 		BHonBoolean b_validationStatus = new BHonBoolean();
@@ -336,23 +336,23 @@ public class SharedInputRules extends AscotValidator
 
 		//Invoking rules from child containers to fix all rules
 		OccupiedRules occRules = new OccupiedRules();
-		occRules.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		occRules.onLoadDuringFieldChange(bean,warningMap,request);
 
 		StandByRules standByRuls = new StandByRules();
-		standByRuls.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		standByRuls.onLoadDuringFieldChange(bean,warningMap,request);
 
 		UnOccupiedRules unOccrules = new UnOccupiedRules();
-		unOccrules.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		unOccrules.onLoadDuringFieldChange(bean,warningMap,request);
 
 		MinResetAmountRules minrrules=new MinResetAmountRules();
-		minrrules.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		minrrules.onLoadDuringFieldChange(bean,warningMap,request);
 
 
 		MaxResetAmountRules maxrrules=new MaxResetAmountRules();
-		maxrrules.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		maxrrules.onLoadDuringFieldChange(bean,warningMap,request);
 
 		com.honeywell.ascot.inputs.peripheralminpos.InputSourceRules inputSourceRules=new com.honeywell.ascot.inputs.peripheralminpos.InputSourceRules();
-		inputSourceRules.onLoadDuringFieldChange(a_ascotbean,b_warningmap,a_uifwrequest);
+		inputSourceRules.onLoadDuringFieldChange(bean,warningMap,request);
 
 		return validationStatus;
 	}

@@ -40,7 +40,7 @@ public class InputNameRules extends AscotValidator
     }
     
     private final void onLoad(BAscotBean bAscotBean, boolean flag, 
-            BWarningMap bwarningmap, IUIFwRequest request) 
+            BWarningMap warningMap, IUIFwRequest request) 
         throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
         BAscotBean accessoryLoopBean = null;
@@ -199,7 +199,7 @@ public class InputNameRules extends AscotValidator
                     }
                 }
             }
-            validate(bAscotBean, bwarningmap, request);
+            validate(bAscotBean, warningMap, request);
         }
     }
     
@@ -208,7 +208,7 @@ public class InputNameRules extends AscotValidator
      * the request. It is used when the wizard first loads.
      */
     private final void onLoadForWizardLoad(BAscotBean bAscotBean, 
-                                       boolean flag, BWarningMap bwarningmap)
+                                       boolean flag, BWarningMap warningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
         BHonString bHonString =  
@@ -333,11 +333,11 @@ public class InputNameRules extends AscotValidator
      * is updated.
      */
     public void onLoadDuringFieldChange
-    							(BAscotBean bAscotBean, BWarningMap bwarningmap,
+    							(BAscotBean bAscotBean, BWarningMap warningMap,
         							IUIFwRequest request) 
         throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
-        onLoad(bAscotBean, true, bwarningmap, request);
+        onLoad(bAscotBean, true, warningMap, request);
     }
 
     
@@ -345,7 +345,7 @@ public class InputNameRules extends AscotValidator
      * Always returns true. All real checks on the name are done in validateOnUnload.
      */
     public boolean validate
-    			(BAscotBean bAscotBean, BWarningMap bwarningmap, IUIFwRequest request)
+    			(BAscotBean bAscotBean, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
         boolean validflag=true;	

@@ -36,7 +36,7 @@ public class AnalogOpModeRules extends AscotValidator
         onLoadForWizardLoad(deviceConfigBean, false, null);
     }
 
-    private final void onLoad(BAscotBean deviceConfigBean, boolean doValidate, BWarningMap pointMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+    private final void onLoad(BAscotBean deviceConfigBean, boolean doValidate, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean accessoryLoopBean = null;
         BEnumRange eRange = null;
@@ -143,11 +143,11 @@ public class AnalogOpModeRules extends AscotValidator
             }
             // Runs on every validating load, whether or not a change was found, so the dependent
             // rule is refreshed each time.
-            validate(deviceConfigBean,pointMap,request);
+            validate(deviceConfigBean,warningMap,request);
         }
     }
 
-    private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean loadRanges, BWarningMap pointMap) throws LocalizableRuntimeException, InvalidParamException, Exception
+    private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean loadRanges, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
     {   
         BHonEnum enumValue = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.AnalogOutputSettings.AnalogOpMode");
 
@@ -216,13 +216,13 @@ public class AnalogOpModeRules extends AscotValidator
             IUIFwSession session = request.getSession();
             BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
             BAscotBean accessoryLoop = null;
-            BWarningMap pointMap = (BWarningMap)session.getBean("warningMap");
+            BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
             BHonEnum enumVal = (BHonEnum) request.getBean("ChangedBean");
 
             // The changed value is written before validate runs, so the dependent rule reads the
             // new mode.
             deviceConfigBean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.AnalogOutputSettings.AnalogOpMode", enumVal);
-            boolean valid = validate(deviceConfigBean, pointMap, request);
+            boolean valid = validate(deviceConfigBean, warningMap, request);
             accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
             String deviceConfigBeanPath = ((BAscotBean)deviceConfigBean.
                                                
@@ -275,19 +275,19 @@ public class AnalogOpModeRules extends AscotValidator
         return false;
     }
 
-    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap pointMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        onLoad(deviceConfigBean, true, pointMap, request);
+        onLoad(deviceConfigBean, true, warningMap, request);
     }
 
-    public boolean validate(BAscotBean deviceConfigBean, BWarningMap pointMap, IUIFwRequest request)
+    public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BHonBoolean boolField = new BHonBoolean();
         boolField.setValue(true);
         // Changing this mode always reloads AnalogOpCtrlRules with validation enabled, and the
         // result is always true.
-        new AnalogOpCtrlRules().onLoadDuringFieldChange(deviceConfigBean, pointMap, request);
+        new AnalogOpCtrlRules().onLoadDuringFieldChange(deviceConfigBean, warningMap, request);
         return true;
     }
 

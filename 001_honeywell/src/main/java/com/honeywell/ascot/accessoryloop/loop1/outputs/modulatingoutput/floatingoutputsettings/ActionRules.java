@@ -36,7 +36,7 @@ public class ActionRules extends AscotValidator
         onLoadForWizardLoad(deviceConfigBean, false, null);
     }
 
-    private final void onLoad(BAscotBean deviceConfigBean, boolean doValidate, BWarningMap pointMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+    private final void onLoad(BAscotBean deviceConfigBean, boolean doValidate, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean accessoryLoopBean = null;
         BEnumRange eRange = null;
@@ -141,11 +141,11 @@ public class ActionRules extends AscotValidator
                     catch(InvalidParamException invalidParam){}
                 }
             }
-            validate(deviceConfigBean,pointMap,request);
+            validate(deviceConfigBean,warningMap,request);
         }
     }
 
-    private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean loadRanges, BWarningMap pointMap) throws LocalizableRuntimeException, InvalidParamException, Exception
+    private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean loadRanges, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
     {   
         BHonEnum enumValue = deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action");
 
@@ -214,12 +214,12 @@ public class ActionRules extends AscotValidator
             IUIFwSession session = request.getSession();
             BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
             BAscotBean accessoryLoop = null;
-            BWarningMap pointMap = (BWarningMap)session.getBean("warningMap");
+            BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
             BHonEnum enumVal = (BHonEnum) request.getBean("ChangedBean");
 
             // The changed value is written before validate runs, so validate sees the new action.
             deviceConfigBean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.FloatingOutputSettings.Action", enumVal);
-            boolean valid = validate(deviceConfigBean, pointMap, request);
+            boolean valid = validate(deviceConfigBean, warningMap, request);
             accessoryLoop = (BAscotBean)request.getBean("AccessoryLoop");
             String deviceConfigBeanPath = ((BAscotBean)deviceConfigBean.
                                                
@@ -272,12 +272,12 @@ public class ActionRules extends AscotValidator
         return false;
     }
 
-    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap pointMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        onLoad(deviceConfigBean, true, pointMap, request);
+        onLoad(deviceConfigBean, true, warningMap, request);
     }
 
-    public boolean validate(BAscotBean deviceConfigBean, BWarningMap pointMap, IUIFwRequest request)
+    public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         // This field triggers no dependent rules and always passes.

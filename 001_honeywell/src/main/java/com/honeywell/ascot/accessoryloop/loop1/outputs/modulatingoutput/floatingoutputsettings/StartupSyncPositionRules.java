@@ -33,13 +33,13 @@ public class StartupSyncPositionRules extends AscotValidator
     /**
      * method used to enable and disable the widget
      */
-    public void enableDisableWidget(BAscotBean inBaBeanBashBean)
+    public void enableDisableWidget(BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         // Runs the wizard-load path without a field change, so the value is rebuilt from its own
         // tag through BStartUpSynchronizationPositionEnum.make rather than through the range
         // lookup.
-        onLoadForWizardLoad(inBaBeanBashBean, false, null);
+        onLoadForWizardLoad(bean, false, null);
     }
 
     /**
@@ -335,7 +335,7 @@ public void onLoadDuringFieldChange(BAscotBean componentBean, BWarningMap warnin
 /**
  * This field has no range or cross-field rule, so it is always reported valid.
  */
-public boolean validate(BAscotBean inBaBeanBashBean, BWarningMap warningMapBean, IUIFwRequest request)
+public boolean validate(BAscotBean bean, BWarningMap warningMapBean, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException,
     Exception
 {

@@ -28,10 +28,10 @@ public class UnoccSyncRules extends AscotValidator {
 	/**
 	 * method used to enable and disable the widget
 	 */
-	public void enableDisableWidget(BAscotBean inBaBeanBashBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	public void enableDisableWidget(BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		// Wizard load without a field change rebuilds the value through BUnoccupiedSyncEnum.make
 		// using its current tag.
-		onLoadForWizardLoad(inBaBeanBashBean,false, null);
+		onLoadForWizardLoad(bean,false, null);
     }
 	
 	/**
@@ -305,7 +305,7 @@ public class UnoccSyncRules extends AscotValidator {
 	/**
 	 * There is no rule for this field, so it is always valid.
 	 */
-	public boolean validate(BAscotBean inBaBeanBashBean, BWarningMap warningMapBean,IUIFwRequest request) 
+	public boolean validate(BAscotBean bean, BWarningMap warningMapBean,IUIFwRequest request) 
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 		boolean isValid=true;
 		

@@ -37,7 +37,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 	 */
 	static Class enumClassCache;
 
-	private final void onLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap _bwarningMap,
+	private final void onLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap warningMap,
 			IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		String fieldName = "ModulatingOutput.FloatingOutputSettings.StartupSyncPosition";
@@ -148,7 +148,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 				}
 
 			}
-			validate(_bean, _bwarningMap, request);
+			validate(_bean, warningMap, request);
 		}
 	}
 
@@ -156,7 +156,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 	 * Refreshes the enable and visible state and normalises the stored value, with no request,
 	 * step bean or modified-param tracking.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap _bwarningMap)
+	private final void onLoadForWizardLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap warningMap)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		// Get the corresponding parameter from bean associated with this rule
@@ -219,15 +219,15 @@ public class StartupSyncPositionRules extends AscotValidator {
 
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean _bean, BWarningMap _bwarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(_bean, true, _bwarningMap, request);
+	public void onLoadDuringFieldChange(BAscotBean _bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+		onLoad(_bean, true, warningMap, request);
 
 	}
 
 	/**
 	 * Always returns true, so callers relying on it never see a failure.
 	 */
-	public boolean validate(BAscotBean _arg1, BWarningMap _bwarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		boolean isInvalid = true;
 
 		return isInvalid;

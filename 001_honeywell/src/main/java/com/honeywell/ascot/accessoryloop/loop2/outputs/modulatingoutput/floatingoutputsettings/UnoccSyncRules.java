@@ -37,7 +37,7 @@ public class UnoccSyncRules extends AscotValidator {
 	 */
 	static Class enumClassCache;
 
-	private final void onLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap _bwarningMap,
+	private final void onLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap warningMap,
 			IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		String fieldName = "ModulatingOutput.FloatingOutputSettings.UnoccSync";
@@ -142,7 +142,7 @@ public class UnoccSyncRules extends AscotValidator {
 				}
 
 			}
-			validate(_bean, _bwarningMap, request);
+			validate(_bean, warningMap, request);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class UnoccSyncRules extends AscotValidator {
 	 * Wizard-load variant: updates the enable and visible state and normalises the value without
 	 * touching the request or modified params.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap _bwarningMap)
+	private final void onLoadForWizardLoad(BAscotBean _bean, boolean _isFieldChangeCalling, BWarningMap warningMap)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		// Get the corresponding parameter from bean associated with this rule
@@ -211,15 +211,15 @@ public class UnoccSyncRules extends AscotValidator {
 
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean _bean, BWarningMap _bwarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(_bean, true, _bwarningMap, request);
+	public void onLoadDuringFieldChange(BAscotBean _bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+		onLoad(_bean, true, warningMap, request);
 
 	}
 
 	/**
 	 * Never reports failure, since it always returns true.
 	 */
-	public boolean validate(BAscotBean _arg1, BWarningMap _bwarningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		boolean isInvalid = true;
 
 		return isInvalid;
