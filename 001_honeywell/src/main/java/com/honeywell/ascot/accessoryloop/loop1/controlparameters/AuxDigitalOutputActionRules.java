@@ -309,14 +309,14 @@ private final void onLoadForWizardLoad(BAscotBean wizard, boolean inWizard, BWar
 	}
 	
 	/**
-	 * With primitive false, the array class's component type is returned.
+	 * With keepArrayType false, the array class's component type is returned.
 	 */
-	static Class loadClass(String str, boolean primitive)
+	static Class loadClass(String className, boolean keepArrayType)
     {
         try
         {
-            Class class1 = Class.forName(str);
-            if(!primitive)
+            Class class1 = Class.forName(className);
+            if(!keepArrayType)
                 class1 = class1.getComponentType();
             return class1;
         }

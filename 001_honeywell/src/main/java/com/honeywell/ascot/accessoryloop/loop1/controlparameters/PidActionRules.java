@@ -316,14 +316,14 @@ public class PidActionRules extends AscotValidator {
 		
 	}
 	
-	static Class classForName(String s, boolean flag)
+	static Class classForName(String className, boolean keepArrayType)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            // When flag is false the caller passes an array descriptor and gets back its element
+            Class class1 = Class.forName(className);
+            // When keepArrayType is false the caller passes an array descriptor and gets back its element
             // class; for a non-array name this returns null.
-            return flag ? class1 : class1.getComponentType();
+            return keepArrayType ? class1 : class1.getComponentType();
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

@@ -450,14 +450,14 @@ public class StagedControlActionRules extends AscotValidator
      }//end of validateonUnload
     
     /**
-     * Loads the class of the given name; unless initialize is true, its component type is returned.
+     * Loads the class of the given name; unless keepArrayType is true, its component type is returned.
      */
-    static Class classForName(String className, boolean initialize) {
-        // With initialize false the name is expected to be an array type name, so the element
+    static Class classForName(String className, boolean keepArrayType) {
+        // With keepArrayType false the name is expected to be an array type name, so the element
         // class is returned; a non-array name would give null.
         try {
             Class cls = Class.forName(className);
-            if (!initialize) {
+            if (!keepArrayType) {
                 cls = cls.getComponentType();
             }
             return cls;

@@ -370,17 +370,17 @@ public class PidActionRules extends AscotValidator
 	
 
 	/**
-	 * Loads className and returns either that class or, when arrayClassFlag is false, its
+	 * Loads className and returns either that class or, when keepArrayType is false, its
 	 * component type. A missing class is rethrown as NoClassDefFoundError, so callers never get a
 	 * null class back from this path.
 	 */
-	static Class loadClass( String className, boolean arrayClassFlag )
+	static Class loadClass( String className, boolean keepArrayType )
 	{
 		Class returnClass;
 		try
 		{
 			Class arrayClass = Class.forName( className );
-			if(arrayClassFlag)
+			if(keepArrayType)
 				returnClass = arrayClass;
 			else
 				returnClass = arrayClass.getComponentType();

@@ -363,19 +363,19 @@ public class StagedControlActionRules extends AscotValidator {
     }
 
     /**
-     * Loads a class by name; unless fromDeclaredFields is set, the name denotes an array class and its component
+     * Loads a class by name; unless keepArrayType is set, the name denotes an array class and its component
      * type is returned.
      * 
-     * @param moClassNameStr
-     * @param fromDeclaredFields
+     * @param className
+     * @param keepArrayType
      * @return the loaded class
      */
-    static Class loadClass(String moClassNameStr, boolean fromDeclaredFields) {
+    static Class loadClass(String className, boolean keepArrayType) {
         try {
-            Class clazz = Class.forName(moClassNameStr);
-            // With fromDeclaredFields false, a name such as "[Lx.Y;" resolves to the array class
+            Class clazz = Class.forName(className);
+            // With keepArrayType false, a name such as "[Lx.Y;" resolves to the array class
             // and the component type Y is returned; with true, the class named is returned as is.
-            if (!fromDeclaredFields) {
+            if (!keepArrayType) {
                 clazz = clazz.getComponentType();
             }
             return clazz;

@@ -419,16 +419,16 @@ if (hEnum.getIsEnabled()){
     }
 }
 /**
- * When hasArrayIndexSpecifier is false the loaded array class is unwrapped to its component type;
+ * When keepArrayType is false the loaded array class is unwrapped to its component type;
  * a missing class becomes NoClassDefFoundError.
  */
 static Class loadClass( String           className,
-        boolean hasArrayIndexSpecifier)
+        boolean keepArrayType)
 {
 try
 {
   Class result = Class.forName( className );
-  if( !hasArrayIndexSpecifier )
+  if( !keepArrayType )
      result = result.getComponentType();
   return result;
 }

@@ -444,7 +444,7 @@ public class InputSourceRules extends AscotValidator {
             Class enumClass = analogHardwareInputSourceEnumClass;
             if (enumClass == null)
             {
-                // With flag false, class_ returns the component type of this array class name,
+                // With keepArrayType false, class_ returns the component type of this array class name,
                 // which is the enum class itself.
                 enumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogHardwareInputSourceEnum;", false);
                 analogHardwareInputSourceEnumClass = enumClass;
@@ -733,10 +733,10 @@ public class InputSourceRules extends AscotValidator {
     /**
      * A ClassNotFoundException is rethrown as NoClassDefFoundError carrying the same message.
      */
-    static Class class_(String s, boolean flag) {
+    static Class class_(String className, boolean keepArrayType) {
         try {
-            Class class1 = Class.forName(s);
-            if (!flag)
+            Class class1 = Class.forName(className);
+            if (!keepArrayType)
                 class1 = class1.getComponentType();
             return class1;
         }

@@ -428,18 +428,18 @@ public class MainApplicationOutputRules extends AscotValidator {
 
 	/**
 	 * Returns the Class for the fully qualified name string, or its component type
-	 * when arrayType is false.
+	 * when keepArrayType is false.
 	 * @param name
-	 * @param arrayType
+	 * @param keepArrayType
 	 * @return Class
 	 */
-	static Class classForName(String name, boolean arrayType)
+	static Class classForName(String name, boolean keepArrayType)
 	{
 		Class c;
 		try
 		{
 			c = Class.forName(name);
-			if(!arrayType)
+			if(!keepArrayType)
 				c = c.getComponentType();
 			return c;
 		}

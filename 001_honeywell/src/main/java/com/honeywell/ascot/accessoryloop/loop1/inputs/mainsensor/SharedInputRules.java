@@ -74,7 +74,7 @@ public class SharedInputRules extends AscotValidator {
 
         Class enumClass = analogSharedInputEnumClass;
         if(enumClass == null) {
-          // The descriptor names an array type; loadClass with flag false returns its component
+          // The descriptor names an array type; loadClass with keepArrayType false returns its component
           // type, so this is BAnalogSharedInputEnum itself, cached in analogSharedInputEnumClass
           // for later calls.
           enumClass = loadClass("[Lcom.honeywell.ascot.enums.BAnalogSharedInputEnum;",false);
@@ -424,16 +424,16 @@ public class SharedInputRules extends AscotValidator {
   static Class analogSharedInputEnumClass;
 
 
-  // Resolves the named class; with flag false the array's component type is returned
-  static Class loadClass(String s, boolean flag) {
+  // Resolves the named class; with keepArrayType false the array's component type is returned
+  static Class loadClass(String className, boolean keepArrayType) {
 
     try {
 
 
-      Class class1 = Class.forName(s);
+      Class class1 = Class.forName(className);
 
 
-      if(!flag) {
+      if(!keepArrayType) {
 
         class1 = class1.getComponentType();
 

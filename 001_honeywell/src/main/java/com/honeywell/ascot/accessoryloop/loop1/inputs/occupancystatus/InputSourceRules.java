@@ -304,15 +304,15 @@ public class InputSourceRules extends AscotValidator
   }
 
   /**
-   * With jvm false, returns the component type of an array class name, e.g. "[Lx.Y;" yields Y; a
+   * With keepArrayType false, returns the component type of an array class name, e.g. "[Lx.Y;" yields Y; a
    * missing class becomes NoClassDefFoundError rather than a checked exception.
    */
-  static Class loadClass(String name, boolean jvm)
+  static Class loadClass(String name, boolean keepArrayType)
   {
     try
     {
       Class c = Class.forName(name);
-      return jvm ? c : c.getComponentType();
+      return keepArrayType ? c : c.getComponentType();
     }
     catch (ClassNotFoundException x)
     {

@@ -413,13 +413,13 @@ public class MainApplicationOutputRules extends AscotValidator {
 	}
 
 	// Loads a class by name; for an array descriptor without brackets, returns its element type
-	static Class loadClass(String className, boolean withBrackets) {
+	static Class loadClass(String className, boolean keepArrayType) {
 
 		try {
 			// Class.forName loads and initializes the class; a missing class is rethrown as
 			// NoClassDefFoundError, so callers never get null.
 			Class refClass = Class.forName(className);
-			return withBrackets ? refClass : refClass.getComponentType();
+			return keepArrayType ? refClass : refClass.getComponentType();
 		} catch (ClassNotFoundException e) {
 			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);

@@ -86,7 +86,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 			aclCommonValue.setIsVisible(true);
 			if(isOnPageLoad)
 			{
-				// Resolved once and cached in a static field. The array descriptor with flag false
+				// Resolved once and cached in a static field. The array descriptor with keepArrayType false
 				// gives the enum class itself, through getComponentType.
 				if(resetSensorMainAppOutputEnumClass == null)
 					resetSensorMainAppOutputEnumClass = classForName("[Lcom.honeywell.ascot.enums.BResetSensorMainAppOutputEnum;",false);
@@ -343,13 +343,13 @@ public class MainApplicationOutputRules extends AscotValidator {
 	}
 
 	/**
-	 * With flag true, returns the named class. Otherwise it returns that class's component type,
+	 * With keepArrayType true, returns the named class. Otherwise it returns that class's component type,
 	 * which is null for a non-array name. A missing class is rethrown as NoClassDefFoundError.
 	 */
-	static Class classForName(String sName, boolean flag) {
+	static Class classForName(String className, boolean keepArrayType) {
 		try {
-			Class newClass = Class.forName(sName);
-			if(flag==true)
+			Class newClass = Class.forName(className);
+			if(keepArrayType==true)
 				return newClass;
 			return newClass.getComponentType();
 		} catch(ClassNotFoundException e) {

@@ -97,7 +97,7 @@ public class SharedInputRules extends AscotValidator
             	Class cl = sharedInputEnumClass;
             	if ( cl == null )
             	{
-            		// The descriptor names an array of BAnalogSharedInputEnum, and flag false
+            		// The descriptor names an array of BAnalogSharedInputEnum, and keepArrayType false
             		// unwraps it to the enum class itself.
             		cl = classForName("[Lcom.honeywell.ascot.enums.BAnalogSharedInputEnum;", false);
             		sharedInputEnumClass = cl;
@@ -442,19 +442,19 @@ public class SharedInputRules extends AscotValidator
         initFields();
     }
     /**
-     * Resolves a class by its JVM name. With flag false the name must be an array descriptor such
+     * Resolves a class by its JVM name. With keepArrayType false the name must be an array descriptor such
      * as "[Lpkg.Cls;" and the array's element class is returned, so the element class is loaded
      * without naming it as a literal. A missing class is rethrown as NoClassDefFoundError, an
      * Error, so callers catching Exception will not see it.
      */
-    static Class classForName(String className, boolean flag)
+    static Class classForName(String className, boolean keepArrayType)
     {
         try
         {
             Class cl = Class.forName(className);
-            // For a non-array name getComponentType() returns null, so flag false with a plain
+            // For a non-array name getComponentType() returns null, so keepArrayType false with a plain
             // class name yields null and callers would fail on first use.
-            return flag ? cl : cl.getComponentType();
+            return keepArrayType ? cl : cl.getComponentType();
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

@@ -425,7 +425,7 @@ public class InputSourceRules extends AscotValidator {
 		bhonenum.setIsVisible(true);
 
 		if (bool) {
-			// The array name with flag false resolves to its component type, the enum class
+			// The array name with keepArrayType false resolves to its component type, the enum class
 			// itself. The result is cached in a static, so the lookup happens once per class load.
 			final Class class1 = setpointEnumClass == null ? (setpointEnumClass = InputSourceRules.classLiteral("[Lcom.honeywell.ascot.enums.BSetpointAnalogHardwareInputSourceEnum;", false)) : setpointEnumClass;
 			final Field afield[] = class1.getDeclaredFields();
@@ -621,14 +621,14 @@ public class InputSourceRules extends AscotValidator {
 	}
 
 	/**
-	 * Resolves a class by name. With flag false, the component type is returned, so an array
+	 * Resolves a class by name. With keepArrayType false, the component type is returned, so an array
 	 * descriptor yields its element class. A missing class surfaces as NoClassDefFoundError
 	 * carrying the original message.
 	 */
-	static Class classLiteral(final String s, final boolean flag) {
+	static Class classLiteral(final String className, final boolean keepArrayType) {
 		try {
-			Class class1 = Class.forName(s);
-			if (!flag) {
+			Class class1 = Class.forName(className);
+			if (!keepArrayType) {
 				class1 = class1.getComponentType();
 			}
 			return class1;

@@ -117,7 +117,7 @@ public class MainApplicationOutputRules extends AscotValidator {
 				// find the range of the enum constant declared on BSetPointMainAppOutputEnum
 				if ( setPointMainAppOutputEnumClass == null ) 
 				{
-					// Passing the array descriptor with array false yields the
+					// Passing the array descriptor with keepArrayType false yields the
 					// BSetPointMainAppOutputEnum class itself, so the cache holds the component
 					// type and never the array type.
 					setPointMainAppOutputEnumClass = classForName("[Lcom.honeywell.ascot.enums.BSetPointMainAppOutputEnum;", false);
@@ -519,15 +519,15 @@ public class MainApplicationOutputRules extends AscotValidator {
 	 */
 	private static Class setPointMainAppOutputEnumClass = null;
 	/**
-	 * Loads a class by its JVM binary name; with array false the name must denote an array type,
+	 * Loads a class by its JVM binary name; with keepArrayType false the name must denote an array type,
 	 * and the component type is returned, so "[Lx.Y;" yields x.Y. A missing class is rethrown as
 	 * NoClassDefFoundError carrying the same message.
 	 */
-	static Class classForName( final String className, boolean array )
+	static Class classForName( final String className, boolean keepArrayType )
 	{
 		try {
 			Class result = Class.forName(className);
-			if ( array == false )
+			if ( keepArrayType == false )
 			{
 				result = result.getComponentType();
 			}

@@ -391,15 +391,15 @@ public boolean validate()
 	}//method
 
 	/**
-	 * With flag false, returns the component type of an array class name. With flag true, returns
+	 * With keepArrayType false, returns the component type of an array class name. With keepArrayType true, returns
 	 * the class itself. A missing class is rethrown as NoClassDefFoundError with the same message.
 	 */
-	static Class loadClass(String className, boolean flag)
+	static Class loadClass(String className, boolean keepArrayType)
 	{
 	    try
 	    {
 	    	Class aClass = Class.forName(className);
-	        if(!flag)
+	        if(!keepArrayType)
 	            return aClass.getComponentType();
 	        else
 	            return aClass;

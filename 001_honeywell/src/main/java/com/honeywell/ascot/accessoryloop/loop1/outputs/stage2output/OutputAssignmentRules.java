@@ -193,7 +193,7 @@ validate(requestBean, warningMap, request);
 
             Field field[] = null;
             if (stageOutputDestinationEnumClass == null) {
-                // The array class name is loaded with flag false, so loadClass returns its
+                // The array class name is loaded with keepArrayType false, so loadClass returns its
                 // component type, the enum class itself; the result is cached in the static field.
                 stageOutputDestinationEnumClass = loadClass("[Lcom.honeywell.ascot.enums.BStageOutputDestinationEnum;",false);
                 field = stageOutputDestinationEnumClass.getDeclaredFields();
@@ -399,15 +399,15 @@ public boolean validate(BAscotBean requestBean, BWarningMap warningMap, IUIFwReq
         initDefaults();
         }
     /**
-     * With flag false, s must name an array class; its component type is returned. A missing class
+     * With keepArrayType false, className must name an array class; its component type is returned. A missing class
      * is rethrown as NoClassDefFoundError with the same message.
      */
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String className, boolean keepArrayType)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            if(!flag)
+            Class class1 = Class.forName(className);
+            if(!keepArrayType)
                 class1 = class1.getComponentType();
             return class1;
         }

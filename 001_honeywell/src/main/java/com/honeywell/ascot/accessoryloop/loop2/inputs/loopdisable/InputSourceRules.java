@@ -199,7 +199,7 @@ public class InputSourceRules extends AscotValidator{
 		allEnumClass=loopDisableInputSourceEnumClass;
 		if(allEnumClass == null)
 		{
-		  // The array descriptor plus flag false yields the BLoopDisableInputSourceEnum class
+		  // The array descriptor plus keepArrayType false yields the BLoopDisableInputSourceEnum class
 		  // itself. It is cached in the static field so later loads skip the lookup.
 		  allEnumClass = allEnumClass=classForName("[Lcom.honeywell.ascot.enums.BLoopDisableInputSourceEnum;", false);
 		  loopDisableInputSourceEnumClass = allEnumClass;
@@ -351,18 +351,18 @@ public void validateOnUnload(IUIFwSession session, BAscotBean ascotBean) throws 
 }
 
 /**
- * Resolves a class by name. With flag false, the name is read as an array descriptor such as
+ * Resolves a class by name. With keepArrayType false, the name is read as an array descriptor such as
  * "[Lpkg.Type;" and the component type is returned, so the caller gets the element class rather
  * than the array class. A missing class is rethrown as NoClassDefFoundError, so callers never
  * receive null.
  */
-static Class classForName(String s, boolean flag)
+static Class classForName(String className, boolean keepArrayType)
 {
 	Class class1;
 	try
 	{
-		class1 = Class.forName(s);
-		if(!flag)
+		class1 = Class.forName(className);
+		if(!keepArrayType)
 			class1 = class1.getComponentType();
 	}
 	catch(ClassNotFoundException x)

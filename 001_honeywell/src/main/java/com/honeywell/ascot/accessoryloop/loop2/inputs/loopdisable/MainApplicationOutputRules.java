@@ -91,7 +91,7 @@ public class MainApplicationOutputRules extends AscotValidator
 			tmpBoolValue.setIsVisible(true);
 			if(isRuntime ==true){
 				Field[] thisList = null;
-				// The array descriptor with array false resolves to the element class
+				// The array descriptor with keepArrayType false resolves to the element class
 				// BLoopDisableMainAppOutputEnum; its static fields of that same type are its enum
 				// constants.
 				Class myEnumValue = loadClass("[Lcom.honeywell.ascot.enums.BLoopDisableMainAppOutputEnum;", false);
@@ -343,12 +343,12 @@ public class MainApplicationOutputRules extends AscotValidator
 		}
 	}
 
-	// Loads the named class; with array false an array descriptor yields its element type.
-	static Class loadClass(String className, boolean array) {
+	// Loads the named class; with keepArrayType false an array descriptor yields its element type.
+	static Class loadClass(String className, boolean keepArrayType) {
 		// A missing class becomes a NoClassDefFoundError carrying the same message.
 		try {
 			Class c = Class.forName(className);
-			return array ? c : c.getComponentType();
+			return keepArrayType ? c : c.getComponentType();
 		}
 		catch (ClassNotFoundException e) {
 			String msg = e.getMessage();

@@ -419,7 +419,7 @@ public class InputSourceRules extends AscotValidator
     String initVal = hEnum.getValue().getTag();
     if (onUploadReq)
     {
-      // The array descriptor with isClass false yields the component type,
+      // The array descriptor with keepArrayType false yields the component type,
       // BAnalogHardwareInputSourceEnum itself. Only its declared fields of that same type are
       // searched.
       Field [] fields = loadClass( "[Lcom.honeywell.ascot.enums.BAnalogHardwareInputSourceEnum;",false).getDeclaredFields();
@@ -645,14 +645,14 @@ public class InputSourceRules extends AscotValidator
   }
 
     /**
-     * isClass false returns the component type of an array class name. A missing class is rethrown
+     * keepArrayType false returns the component type of an array class name. A missing class is rethrown
      * as NoClassDefFoundError, so callers get no checked exception.
      */
-    static Class loadClass( String name, boolean isClass){
+    static Class loadClass( String name, boolean keepArrayType){
         try
         {
             Class clazz = Class.forName( name );
-            return  isClass ? clazz : clazz.getComponentType();
+            return  keepArrayType ? clazz : clazz.getComponentType();
         }
         catch( ClassNotFoundException e )
         {

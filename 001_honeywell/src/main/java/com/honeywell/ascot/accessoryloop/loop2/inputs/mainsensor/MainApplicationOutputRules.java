@@ -413,14 +413,14 @@ public class MainApplicationOutputRules extends AscotValidator {
     }
 
     /**
-     * Loads a class by name; for an array descriptor with anIsComponentClass false,
+     * Loads a class by name; for an array descriptor with keepArrayType false,
      * returns the array's component type.
      */
-    static Class classForName(String className, boolean anIsComponentClass) {
+    static Class classForName(String className, boolean keepArrayType) {
         try {
             Class clz = Class.forName(className);
 
-            if (!anIsComponentClass) {
+            if (!keepArrayType) {
                 clz = clz.getComponentType();
             }
 

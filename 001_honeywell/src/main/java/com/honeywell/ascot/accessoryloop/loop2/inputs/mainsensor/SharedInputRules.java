@@ -427,17 +427,17 @@ public class SharedInputRules extends AscotValidator
 	}
 
 
-	static Class loadClass(String s, boolean flag)
+	static Class loadClass(String className, boolean keepArrayType)
 	{
 		try
 		{
 			// The name uses the JVM array-descriptor form "[L...;", so forName loads the array
 			// class of BAnalogSharedInputEnum rather than the element class.
-			Class theClass = Class.forName(s);
-			if(!flag)
+			Class theClass = Class.forName(className);
+			if(!keepArrayType)
 			{
-				// With flag false the array's component type is returned, which is the
-				// BAnalogSharedInputEnum class itself; with flag true the array class is returned
+				// With keepArrayType false the array's component type is returned, which is the
+				// BAnalogSharedInputEnum class itself; with keepArrayType true the array class is returned
 				// unchanged.
 				theClass = theClass.getComponentType();
 			}

@@ -353,14 +353,14 @@ public class InputSourceRules extends AscotValidator {
 	}
 
     /**
-     * With isArray true the named class is returned as is. With false the name must describe an
+     * With keepArrayType true the named class is returned as is. With false the name must describe an
      * array, and its component type is returned.
      */
-    static Class classForName(String typeName, boolean isArray)
+    static Class classForName(String typeName, boolean keepArrayType)
     {
         try
         {
-            if (isArray)
+            if (keepArrayType)
                 return Class.forName(typeName);
             else
                 return Class.forName(typeName).getComponentType();

@@ -444,15 +444,15 @@ static Class digitalSharedInputEnumClass;
 
 
 //-Define Static Methods-
-// loads the class by name; unless doArray is set, the component type of an array class name is returned
-static Class loadClass(String name,boolean doArray)
+// loads the class by name; unless keepArrayType is set, the component type of an array class name is returned
+static Class loadClass(String name,boolean keepArrayType)
 {
-    // doArray true returns the named class itself; false returns its component type, which is null
+    // keepArrayType true returns the named class itself; false returns its component type, which is null
     // for a name that is not an array.
     try
     {
         Class c = Class.forName( name  );
-        if( doArray ) return( c );
+        if( keepArrayType ) return( c );
         return( c.getComponentType() );
     }
     catch (ClassNotFoundException e)

@@ -402,7 +402,7 @@ public class InputSourceRules extends AscotValidator {
 		String tag = paramValue.getValue().getTag();
 		if (isWizard) {
 			// The array type name is resolved and then reduced to its component type by
-			// classForName with keepArray false, so class1 is BAnalogHardwareInputSourceEnum
+			// classForName with keepArrayType false, so class1 is BAnalogHardwareInputSourceEnum
 			// itself. The result is cached in the static field so later calls skip the lookup.
 			Class class1 = cachedAnalogEnumClass != null ? cachedAnalogEnumClass
 					: (cachedAnalogEnumClass = classForName(
@@ -515,13 +515,13 @@ public class InputSourceRules extends AscotValidator {
 		}
 	}
 
-	// Loads a class by name; unless keepArray is set, an array type name
+	// Loads a class by name; unless keepArrayType is set, an array type name
 	// yields its component type.
 	@SuppressWarnings({ "unchecked" })
-	static Class classForName(String typeName, boolean keepArray) {
+	static Class classForName(String typeName, boolean keepArrayType) {
 		try {
 			Class class1 = Class.forName(typeName);
-			return keepArray ? class1 : class1.getComponentType();
+			return keepArrayType ? class1 : class1.getComponentType();
 		} catch (ClassNotFoundException classnotfoundexception) {
 			String msg = classnotfoundexception.getMessage();
 			throw new NoClassDefFoundError(msg);

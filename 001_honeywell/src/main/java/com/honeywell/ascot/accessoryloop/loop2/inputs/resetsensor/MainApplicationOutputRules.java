@@ -392,9 +392,9 @@ public class MainApplicationOutputRules extends AscotValidator
 		}
 	}
 	
-	// Loads a class by name; unless loadArrayClass is set, returns the
+	// Loads a class by name; unless keepArrayType is set, returns the
 	// component type of the named array class.
-	static Class loadClass(String className, boolean loadArrayClass)
+	static Class loadClass(String className, boolean keepArrayType)
 	{
 		try 
 		{
@@ -402,7 +402,7 @@ public class MainApplicationOutputRules extends AscotValidator
 			// Exception do not catch it.
 			Class clazz = Class.forName(className);
 
-			if(!loadArrayClass)
+			if(!keepArrayType)
                 		clazz = clazz.getComponentType();
 			return clazz;
 		}

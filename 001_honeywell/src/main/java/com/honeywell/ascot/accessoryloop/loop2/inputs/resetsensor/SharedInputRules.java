@@ -84,7 +84,7 @@ public class SharedInputRules extends AscotValidator
 				Class analogsharedinputenum = null;
 				if(analogSharedInputEnumClass == null)
 				{
-					// The array descriptor is loaded with flag false, so classForName returns its
+					// The array descriptor is loaded with keepArrayType false, so classForName returns its
 					// component type, BAnalogSharedInputEnum itself; the class is cached in the
 					// static field for later calls.
 					analogsharedinputenum = classForName("[Lcom.honeywell.ascot.enums.BAnalogSharedInputEnum;", false);
@@ -424,14 +424,14 @@ public class SharedInputRules extends AscotValidator
 	static Class analogSharedInputEnumClass;
 
 
-	// Loads a class by name; for an array name with flag false, returns its component type.
-	static Class classForName(String s, boolean flag)
+	// Loads a class by name; for an array name with keepArrayType false, returns its component type.
+	static Class classForName(String className, boolean keepArrayType)
 	{
 		Class class1;
 		try
 		{
-			class1 = Class.forName(s);
-			if(!flag)
+			class1 = Class.forName(className);
+			if(!keepArrayType)
 				class1 = class1.getComponentType();
 		}
 		catch(ClassNotFoundException classnotfoundexception)

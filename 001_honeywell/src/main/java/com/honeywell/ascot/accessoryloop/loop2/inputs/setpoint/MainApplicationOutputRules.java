@@ -456,17 +456,17 @@ public class MainApplicationOutputRules extends AscotValidator {
 		
 }
 	/**
-	 * Loads the class named in theName; when theIsArrayFlag is false the component type of
+	 * Loads the class named in className; when keepArrayType is false the component type of
 	 * the named array class is returned.
 	 */
-	static Class classForName(String theName, boolean theIsArrayFlag)
+	static Class classForName(String className, boolean keepArrayType)
 	{
 		try
 		{
-			Class aClass = Class.forName(theName);
+			Class aClass = Class.forName(className);
 			// With the flag false the named class must be an array class; its component type is
 			// returned.
-			return(theIsArrayFlag ? aClass : aClass.getComponentType());
+			return(keepArrayType ? aClass : aClass.getComponentType());
 		}
 		catch(ClassNotFoundException ex)
 		{

@@ -452,14 +452,14 @@ public class SharedInputRules extends AscotValidator
     }
 
     /**
-     * With initialize false this returns the component type of the named class. Given the array
+     * With keepArrayType false this returns the component type of the named class. Given the array
      * descriptor "[L...BAnalogSharedInputEnum;" that is the BAnalogSharedInputEnum class itself.
      * The flag only selects the component; Class.forName here still loads the class.
      */
-    static Class classForName(String name, boolean initialize) {
+    static Class classForName(String name, boolean keepArrayType) {
         try {
             Class c = Class.forName(name);
-            if (!initialize) {
+            if (!keepArrayType) {
                 c = c.getComponentType();
             }
             return c;

@@ -349,19 +349,19 @@ public class OutputAssignmentRules extends AscotValidator {
     }
 
     /**
-     * Loads a class by name; unless fromDeclaredFields is set, the name denotes an array class and its component
+     * Loads a class by name; unless keepArrayType is set, the name denotes an array class and its component
      * type is returned.
      * 
-     * @param moClassNameStr
-     * @param fromDeclaredFields
+     * @param className
+     * @param keepArrayType
      * @return the loaded class
      */
-    static Class loadClass(String moClassNameStr, boolean fromDeclaredFields) {
+    static Class loadClass(String className, boolean keepArrayType) {
         try {
-            Class clazz = Class.forName(moClassNameStr);
-            // With fromDeclaredFields false, the array class name yields its component type; with
+            Class clazz = Class.forName(className);
+            // With keepArrayType false, the array class name yields its component type; with
             // true, the named class is returned as is.
-            if (!fromDeclaredFields) {
+            if (!keepArrayType) {
                 clazz = clazz.getComponentType();
             }
             return clazz;

@@ -166,7 +166,7 @@ public class OutputAssignmentRules extends AscotValidator{
         
         if (shouldValidate) {
             if (class$com$honeywell$ascot$enums$BModulatingOutputDestinationEnum == null) {
-                // The array name "[L...;" with flag false yields the component type, which is the
+                // The array name "[L...;" with keepArrayType false yields the component type, which is the
                 // enum class itself; the result is cached in the static field for later calls.
                 class$com$honeywell$ascot$enums$BModulatingOutputDestinationEnum = class_("[Lcom.honeywell.ascot.enums.BModulatingOutputDestinationEnum;", false);
             }
@@ -376,17 +376,17 @@ public class OutputAssignmentRules extends AscotValidator{
 
     /**
      * Resolves a class by name and turns ClassNotFoundException into NoClassDefFoundError. With
-     * flag false the name must be an array type, and its component type is returned.
+     * keepArrayType false the name must be an array type, and its component type is returned.
      */
-    static Class class_(String s, boolean flag) {
+    static Class class_(String className, boolean keepArrayType) {
         Class class_1;
         try {
-            class_1 = Class.forName(s);
+            class_1 = Class.forName(className);
         } catch (ClassNotFoundException classnotfoundexception) {
             String s1 = classnotfoundexception.getMessage();
             throw new NoClassDefFoundError(s1);
         }
-        if (!flag)
+        if (!keepArrayType)
             class_1 = class_1.getComponentType();
         return class_1;
     }

@@ -348,15 +348,15 @@ if(fromServer)
   static Class stageOutputDestinationEnumClass; 
   
   /**
-   * Resolve the specified class from the specified name; and if array
+   * Resolve the specified class from the specified name; and if keepArrayType
    * is false, resolve it to its component type.
    */
-  static Class classForName(String name, boolean array)
+  static Class classForName(String name, boolean keepArrayType)
   {
     try
     {
       Class cls = Class.forName(name);
-      if(!array)
+      if(!keepArrayType)
         cls = cls.getComponentType(); 
       return cls;
     }

@@ -327,15 +327,15 @@ public class OutputAssignmentRules extends AscotValidator
   }
 
   /**
-   * When arg is false the named class must be an array type, and its element class is returned; a
+   * When keepArrayType is false the named class must be an array type, and its element class is returned; a
    * missing class surfaces as NoClassDefFoundError instead of a checked exception.
    */
-  static Class loadClass(String s, boolean arg)
+  static Class loadClass(String className, boolean keepArrayType)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      if (!arg)
+      Class class1 = Class.forName(className);
+      if (!keepArrayType)
         class1 = class1.getComponentType();
       return class1;
     }

@@ -368,16 +368,16 @@ public class OutputAssignmentRules extends AscotValidator {
      * 
      * @param className
      *            className for classloading
-     * @param array
+     * @param keepArrayType
      *            boolean to specify if the component is array.
      * @return Component Class object.
      */
-    static Class classForName(String className, boolean array) {
+    static Class classForName(String className, boolean keepArrayType) {
         try {
             Class clazz = Class.forName(className);
             // For an array descriptor such as "[L...;", getComponentType gives the element class.
-            // With array true, the array class itself is returned.
-            if (array==false) clazz = clazz.getComponentType();
+            // With keepArrayType true, the array class itself is returned.
+            if (keepArrayType==false) clazz = clazz.getComponentType();
             return clazz;
         } catch (ClassNotFoundException cnfe) {
             String msg = cnfe.getMessage();

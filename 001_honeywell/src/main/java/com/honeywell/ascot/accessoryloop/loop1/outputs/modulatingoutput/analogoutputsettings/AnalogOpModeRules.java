@@ -309,11 +309,11 @@ public class AnalogOpModeRules extends AscotValidator
         }
     }
 
-    static Class loadClass ( String clsName , boolean onlyReflectClass )
+    static Class loadClass ( String clsName , boolean keepArrayType )
     {
-        // With onlyReflectClass false, the name must be an array descriptor, or getComponentType
+        // With keepArrayType false, the name must be an array descriptor, or getComponentType
         // returns null. A missing class surfaces as NoClassDefFoundError.
-        try { Class cls = Class.forName ( clsName ) ; return onlyReflectClass? cls : cls.getComponentType (); }
+        try { Class cls = Class.forName ( clsName ) ; return keepArrayType? cls : cls.getComponentType (); }
         catch ( ClassNotFoundException  not_found_ex ) { throw new NoClassDefFoundError ( not_found_ex.getMessage ()) ; }
     }
 

@@ -372,17 +372,17 @@ public class AutoSyncPositionRules extends AscotValidator
 
     /**
      * Loads the named class; for an array class name the component type
-     * is returned unless arrayType is true.
+     * is returned unless keepArrayType is true.
      */
-    static Class classForName(String className, boolean arrayType)
+    static Class classForName(String className, boolean keepArrayType)
     {
         try
         {
             Class theClass = Class.forName(className);
-            if (!arrayType)
+            if (!keepArrayType)
             {
                 // For an array name, getComponentType returns the element class; a non-array name
-                // would yield null here when arrayType is false.
+                // would yield null here when keepArrayType is false.
                 theClass = theClass.getComponentType();
             }
             return theClass;

@@ -283,11 +283,11 @@ public class NetworkSyncRules extends AscotValidator {
 	// lazily resolved BUnoccupiedSyncEnum class
 	static Class unoccupiedSyncEnumClass;
 
-	// loads the named class; when add is false, the component type of the named array class is returned
-	static Class classFor(String className, boolean add) {
+	// loads the named class; when keepArrayType is false, the component type of the named array class is returned
+	static Class classFor(String className, boolean keepArrayType) {
 		try {
 			Class c = Class.forName(className);
-			if (!add)
+			if (!keepArrayType)
 				c = c.getComponentType();
 			return c;
 		} catch (ClassNotFoundException e) {

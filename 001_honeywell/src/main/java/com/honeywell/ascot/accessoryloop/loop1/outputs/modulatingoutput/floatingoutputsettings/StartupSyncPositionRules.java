@@ -184,7 +184,7 @@ public class StartupSyncPositionRules extends AscotValidator
             Class cls = startUpSyncEnumClass;
             if (cls == null)
             {
-                // The array descriptor is loaded and, with array=false, classForName returns its
+                // The array descriptor is loaded and, with keepArrayType=false, classForName returns its
                 // component type, which is the enum class itself. The result is cached in the
                 // static field for later calls.
                 cls = classForName("[Lcom.honeywell.ascot.enums.BStartUpSynchronizationPositionEnum;", false);
@@ -368,17 +368,17 @@ String symbol="";
 
 
     /**
-     * Loads a class by name. With array=false the name must be an array descriptor, and its
+     * Loads a class by name. With keepArrayType=false the name must be an array descriptor, and its
      * element type is returned. A missing class is rethrown as NoClassDefFoundError carrying the
      * same message.
      */
-    static Class classForName(String className, boolean array)
+    static Class classForName(String className, boolean keepArrayType)
     {
         try
         {
             Class class1 = Class.forName(className);
             Class class2;
-            if(!array)
+            if(!keepArrayType)
                 class2 = class1.getComponentType();
             else
                 class2 = class1;

@@ -344,16 +344,16 @@ public class UnoccSyncRules extends AscotValidator {
 			
 		
 		/**
-		 * With flag=false the name must be an array descriptor, and the element type is returned.
+		 * With keepArrayType=false the name must be an array descriptor, and the element type is returned.
 		 * A missing class becomes NoClassDefFoundError with the same message.
 		 */
-		static Class classForName(String s, boolean flag)
+		static Class classForName(String className, boolean keepArrayType)
 		{
 			try
 			{
-				Class class1 = Class.forName(s);
+				Class class1 = Class.forName(className);
 				Class class2;
-				if(!flag)
+				if(!keepArrayType)
 					class2 = class1.getComponentType();
 				else
 					class2 = class1;

@@ -103,7 +103,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 				if(classObject == null)
 				{
 					// The name is the JVM descriptor for an array of BAnalogOutputCurrentEnum;
-					// with allowPrimitives false, loadClass returns that array's component type,
+					// with keepArrayType false, loadClass returns that array's component type,
 					// so the result is the enum class itself. The class is cached in a static
 					// field and shared by every instance.
 					classObject = loadClass("[Lcom.honeywell.ascot.enums.BAnalogOutputCurrentEnum;",false);
@@ -489,12 +489,12 @@ public class AnalogOpCtrlRules extends AscotValidator {
    Loads a Java class; when allowPrimitives is false the component type of the loaded array class is returned.
    @throws NoClassDefFoundError if unable to load the class.
    */
-   static Class loadClass( String className, boolean allowPrimitives )
+   static Class loadClass( String className, boolean keepArrayType )
    {
       try
       {
          Class c = Class.forName( className );
-         return allowPrimitives ? c  : c.getComponentType();
+         return keepArrayType ? c  : c.getComponentType();
       }
       catch( ClassNotFoundException cnfe )
       {

@@ -304,15 +304,15 @@ public class ActionRules extends AscotValidator {
 	}
 
 	/**
-	 * @param clsname
-	 * @param flag
+	 * @param className
+	 * @param keepArrayType
 	 * @return
 	 */
-	static Class loadClassForName(String clsname, boolean flag)
+	static Class loadClassForName(String className, boolean keepArrayType)
 	{
 		try {
-			Class class1 = Class.forName(clsname);
-			if(!flag)
+			Class class1 = Class.forName(className);
+			if(!keepArrayType)
 				class1 = class1.getComponentType();
 			return class1;
 		}

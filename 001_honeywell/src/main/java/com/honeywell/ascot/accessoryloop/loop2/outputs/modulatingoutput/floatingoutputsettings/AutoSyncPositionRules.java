@@ -162,7 +162,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 		if(bLoadInit) {
 			Class<?> clazz;
 		      if (autoSyncPositionEnumClassCache == null) {
-		    	  // With flag false, classForName loads the array type and returns its component
+		    	  // With keepArrayType false, classForName loads the array type and returns its component
 		    	  // type. The cache then holds BAutoSynchronizationPositionEnum itself, not the
 		    	  // array class.
 		    	  autoSyncPositionEnumClassCache = classForName("[Lcom.honeywell.ascot.enums.BAutoSynchronizationPositionEnum;", false);
@@ -300,10 +300,10 @@ public class AutoSyncPositionRules extends AscotValidator {
     
   static Class autoSyncPositionEnumClassCache;
   
-  static Class classForName(String s, boolean flag) {
+  static Class classForName(String className, boolean keepArrayType) {
     try {
-      Class class1 = Class.forName(s);
-      if (!flag)
+      Class class1 = Class.forName(className);
+      if (!keepArrayType)
         class1 = class1.getComponentType();
       return class1;
     } catch (ClassNotFoundException classnotfoundexception) {

@@ -140,7 +140,7 @@ public class NetworkSyncRules extends AscotValidator {
             // Look up the enum's static instance reflectively and resolve the tag against its range
             Class someclass = unoccupiedSyncEnumClass;
             if (unoccupiedSyncEnumClass == null) {
-                // The array descriptor with isClass false yields the element type,
+                // The array descriptor with keepArrayType false yields the element type,
                 // BUnoccupiedSyncEnum. It is cached in the static field after the first lookup.
                 someclass = (unoccupiedSyncEnumClass = loadClass("[Lcom.honeywell.ascot.enums.BUnoccupiedSyncEnum;", false));
             } 
@@ -254,11 +254,11 @@ public class NetworkSyncRules extends AscotValidator {
 
     static Class unoccupiedSyncEnumClass;
 
-    // Loads a class by name; for an array descriptor with isClass false, returns the element type
-    static Class loadClass(String className, boolean isClass) {
+    // Loads a class by name; for an array descriptor with keepArrayType false, returns the element type
+    static Class loadClass(String className, boolean keepArrayType) {
         try {
             Class clazz = Class.forName(className);
-            if (!isClass) {
+            if (!keepArrayType) {
                 clazz = clazz.getComponentType();
             } 
             return clazz;

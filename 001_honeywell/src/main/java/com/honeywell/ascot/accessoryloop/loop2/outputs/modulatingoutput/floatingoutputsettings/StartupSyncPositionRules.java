@@ -322,13 +322,13 @@ public class StartupSyncPositionRules extends AscotValidator {
 	}
 
 	/**
-	 * With array false, name must be an array descriptor such as "[Lpkg.Cls;"; a non-array name
+	 * With keepArrayType false, name must be an array descriptor such as "[Lpkg.Cls;"; a non-array name
 	 * would give a null component type. A missing class is rethrown as NoClassDefFoundError.
 	 */
-	static Class classForName(String name, boolean array) {
+	static Class classForName(String name, boolean keepArrayType) {
 		try {
 			Class c = Class.forName(name);
-			if (!array) {
+			if (!keepArrayType) {
 				c = c.getComponentType();
 			}
 			return c;

@@ -312,13 +312,13 @@ public class UnoccSyncRules extends AscotValidator {
 	}
 
 	/**
-	 * Expects an array descriptor when array is false and returns its component type; a missing
+	 * Expects an array descriptor when keepArrayType is false and returns its component type; a missing
 	 * class is surfaced as NoClassDefFoundError.
 	 */
-	static Class classForName(String name, boolean array) {
+	static Class classForName(String name, boolean keepArrayType) {
 		try {
 			Class c = Class.forName(name);
-			if (!array) {
+			if (!keepArrayType) {
 				c = c.getComponentType();
 			}
 			return c;
