@@ -386,15 +386,15 @@ public class SharedInputRules extends AscotValidator
         isLoop2Modified.setValue(true);
         
        
-        MaxResetSensorValueRules bean1 = new MaxResetSensorValueRules();
-        MinResetSensorValueRules bean2 = new MinResetSensorValueRules();
+        MaxResetSensorValueRules maxResetSensorValueRules = new MaxResetSensorValueRules();
+        MinResetSensorValueRules minResetSensorValueRules = new MinResetSensorValueRules();
         
-        com.honeywell.ascot.inputs.peripheralminpos.InputSourceRules bean3 =
+        com.honeywell.ascot.inputs.peripheralminpos.InputSourceRules peripheralMinPosInputSourceRules =
                 new com.honeywell.ascot.inputs.peripheralminpos.InputSourceRules();
        
-        bean1.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
-        bean2.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
-        bean3.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
+        maxResetSensorValueRules.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
+        minResetSensorValueRules.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
+        peripheralMinPosInputSourceRules.onLoadDuringFieldChange(deviceConfigBean, warnings, request);
        
         return true;
     }

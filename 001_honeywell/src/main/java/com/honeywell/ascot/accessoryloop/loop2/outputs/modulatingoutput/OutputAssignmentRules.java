@@ -305,47 +305,47 @@ public class OutputAssignmentRules extends AscotValidator{
         BHonBoolean isModified = new BHonBoolean();
         isModified.setValue(true);
 
-        OutputNameRules obj1 = new OutputNameRules();
-        obj1.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        OutputNameRules outputNameRules = new OutputNameRules();
+        outputNameRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        AnalogOpCtrlRules obj2 = new AnalogOpCtrlRules();
-        obj2.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        AnalogOpCtrlRules analogOpCtrlRules = new AnalogOpCtrlRules();
+        analogOpCtrlRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        AnalogOpModeRules obj3 = new AnalogOpModeRules();
-        obj3.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        AnalogOpModeRules analogOpModeRules = new AnalogOpModeRules();
+        analogOpModeRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        FloatingMotorTravelTimeRules obj4 = new FloatingMotorTravelTimeRules();
-        obj4.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        FloatingMotorTravelTimeRules floatingMotorTravelTimeRules = new FloatingMotorTravelTimeRules();
+        floatingMotorTravelTimeRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
 
-        StartupSyncPositionRules obj5 = new StartupSyncPositionRules();
-        obj5.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        StartupSyncPositionRules startupSyncPositionRules = new StartupSyncPositionRules();
+        startupSyncPositionRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
 
-        StartupDelayRules obj6 = new StartupDelayRules();
-        obj6.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        StartupDelayRules startupDelayRules = new StartupDelayRules();
+        startupDelayRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
  
-        AutoSyncPositionRules obj7 = new AutoSyncPositionRules();
-        obj7.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        AutoSyncPositionRules autoSyncPositionRules = new AutoSyncPositionRules();
+        autoSyncPositionRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        AutoSyncIntervalRules obj8 = new AutoSyncIntervalRules();
-        obj8.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        AutoSyncIntervalRules autoSyncIntervalRules = new AutoSyncIntervalRules();
+        autoSyncIntervalRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
 
-        ActionRules obj9 = new ActionRules();
-        obj9.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        ActionRules actionRules = new ActionRules();
+        actionRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        UnoccSyncRules obj10 = new UnoccSyncRules();
-        obj10.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        UnoccSyncRules unoccSyncRules = new UnoccSyncRules();
+        unoccSyncRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        NetworkSyncRules obj11 = new NetworkSyncRules();
-        obj11.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        NetworkSyncRules networkSyncRules = new NetworkSyncRules();
+        networkSyncRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         	
-        PwmPeriodRules obj12 = new PwmPeriodRules();
-        obj12.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        PwmPeriodRules pwmPeriodRules = new PwmPeriodRules();
+        pwmPeriodRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
         
-        PwmZeroScaleRules obj13 = new PwmZeroScaleRules();
-        obj13.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        PwmZeroScaleRules pwmZeroScaleRules = new PwmZeroScaleRules();
+        pwmZeroScaleRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
 
-        PwmFullScaleRules obj14 = new PwmFullScaleRules();
-        obj14.onLoadDuringFieldChange(devConfigBean, warningMap, request);
+        PwmFullScaleRules pwmFullScaleRules = new PwmFullScaleRules();
+        pwmFullScaleRules.onLoadDuringFieldChange(devConfigBean, warningMap, request);
 
         
         return true;
