@@ -23,16 +23,16 @@ public class OutputNameRules extends AscotValidator {
     /**
      * Wizard load only adjusts enablement and visibility; nothing is validated or copied.
      */
-    public void enableDisableWidget(BAscotBean bascotbean) throws LocalizableRuntimeException, InvalidParamException,
+    public void enableDisableWidget(BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException,
             Exception {
-      onLoadForWizardLoad(bascotbean,false,null);
+      onLoadForWizardLoad(bean,false,null);
     }
     /**
      * Sets enablement, visibility and default value of the modulating output name from the output
      * assignment, mirrors the name into the AccessoryLoop bean of the request, and validates when
      * flag is true.
      */
-    private final void onLoad(BAscotBean bascotbean, boolean flag,
+    private final void onLoad(BAscotBean bean, boolean flag,
                               BWarningMap warningMap,
                               IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception 
@@ -40,7 +40,7 @@ public class OutputNameRules extends AscotValidator {
     	 BAscotBean accessory1 = null;
     	 Object str=null;
     	 BHonString hname1=null;
-         BHonString modifiedName = bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
+         BHonString modifiedName = bean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
          if(request != null && request.getBean("AccessoryLoop") != null)
          {
              accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
@@ -62,7 +62,7 @@ public class OutputNameRules extends AscotValidator {
 
          // The name is editable only when an output is assigned; the "Undefined" tag is matched
          // ignoring case.
-         if((bascotbean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
+         if((bean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
          {
           modifiedName.setIsEnabled(false);
          } 
@@ -74,7 +74,7 @@ public class OutputNameRules extends AscotValidator {
          
          // With no assignment the name is forced back to its default, and resetFlag stops the
          // AccessoryLoop copy below from restoring the earlier name.
-         if((bascotbean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
+         if((bean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
          {
         	 modifiedName.setValue("L1_Mod Output");
 	         if(!resetFlag)
@@ -104,7 +104,7 @@ public class OutputNameRules extends AscotValidator {
 		    if(isValidFlag)
 		    {
 		       //Get the bean reference
-			   BAscotBean outputs = (BAscotBean)bascotbean.getParam("AccessoryLoop.Loop1.Outputs");
+			   BAscotBean outputs = (BAscotBean)bean.getParam("AccessoryLoop.Loop1.Outputs");
 			   String strRef =outputs.getBeanRef();
 		      //Construct the internal name
 	           String name=null;
@@ -133,7 +133,7 @@ public class OutputNameRules extends AscotValidator {
 	                isStpmd.setValue(true);
 	                try
 	                {
-	                  bascotbean.setParam("AccessoryLoop.isStepModified",isStpmd);
+	                  bean.setParam("AccessoryLoop.isStepModified",isStpmd);
 	                }
 	                catch(InvalidParamException invalidparamexception)
 	                {
@@ -141,7 +141,7 @@ public class OutputNameRules extends AscotValidator {
 
 		          }
 		    }  
-           validate(bascotbean, warningMap, request);
+           validate(bean, warningMap, request);
         }
     }
     
@@ -149,14 +149,14 @@ public class OutputNameRules extends AscotValidator {
    * Wizard-load variant of onLoad: only sets enablement from the output assignment and makes the
    * name visible, with no value changes and no validation.
    */
-  private final void onLoadForWizardLoad(BAscotBean bascotbean, boolean flag,
+  private final void onLoadForWizardLoad(BAscotBean bean, boolean flag,
                             BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException,
           Exception 
   {
-   BHonString modifiedName = bascotbean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
+   BHonString modifiedName = bean.getParamAsString("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName");
       
        // Set Enablement
-   if((bascotbean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
+   if((bean.getParamAsEnum("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputAssignment")).getValue().getTag().equalsIgnoreCase("Undefined"))
        {
         modifiedName.setIsEnabled(false);
        } 
@@ -182,17 +182,17 @@ public class OutputNameRules extends AscotValidator {
         {
             IUIFwRequest request = getRequest();
             IUIFwSession session = request.getSession();
-            BAscotBean bascotbean = (BAscotBean)session.getBean("DeviceConfigBean");
+            BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
             BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
             BHonString h1=(BHonString)request.getBean("ChangedBean");
             // The changed bean is stored before validation, so the device configuration keeps the
             // new name even when validation then fails.
-            bascotbean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName",h1);
-            flag= validate(bascotbean, warningMap, request);
+            deviceConfigBean.setParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName",h1);
+            flag= validate(deviceConfigBean, warningMap, request);
             BAscotBean accessory1 = (BAscotBean)request.getBean("AccessoryLoop");
             
             //Get the bean reference
-		      BAscotBean outputs = (BAscotBean)bascotbean.getParam("AccessoryLoop.Loop1.Outputs");
+		      BAscotBean outputs = (BAscotBean)deviceConfigBean.getParam("AccessoryLoop.Loop1.Outputs");
 		      String strRef =outputs.getBeanRef();
 		      //Construct the internal name
 		      String name=null;
@@ -249,16 +249,16 @@ public class OutputNameRules extends AscotValidator {
         return flag1;
     }
 
-    public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap warningMap, IUIFwRequest request)
+    public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
-        onLoad(bascotbean, true, warningMap, request);
+        onLoad(bean, true, warningMap, request);
     }
 
     /**
      * Always accepts; callers that depend on its result never fail here.
      */
-    public boolean validate(BAscotBean bascotbean, BWarningMap warningMap, IUIFwRequest request)
+    public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException, InvalidParamException, Exception 
     {
 
