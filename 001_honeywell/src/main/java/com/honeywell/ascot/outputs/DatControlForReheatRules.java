@@ -50,7 +50,7 @@ public class DatControlForReheatRules extends com.honeywell.ascot.validator.Asco
 			final BWarningMap warningBean, final IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		final String fieldName = "Outputs.DatControlForReheat";
-		final BHonEnum newBean = (BHonEnum) configBean.getParamAsEnum(fieldName);
+		final BHonEnum newBean = configBean.getParamAsEnum(fieldName);
 		BAscotBean outputsBean = null;
 
 		if (request != null && request.getBean("Outputs") != null) {
@@ -142,7 +142,7 @@ public class DatControlForReheatRules extends com.honeywell.ascot.validator.Asco
 	private final void onLoadForWizardLoad(final BAscotBean configBean, final boolean isWizard,
 			final BWarningMap warningBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		final String fieldName = "Outputs.DatControlForReheat";
-		final BHonEnum newBean = (BHonEnum) configBean.getParamAsEnum(fieldName);
+		final BHonEnum newBean = configBean.getParamAsEnum(fieldName);
 		final String newTag = newBean.getValue().getTag();
 
 		if (configBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase(
@@ -288,10 +288,10 @@ public class DatControlForReheatRules extends com.honeywell.ascot.validator.Asco
 		final BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		final BAscotBean ascotBean = deviceConfigBean;
 
-		final BHonEnum fieldBean = (BHonEnum) beanToFill.getParamAsEnum(tag);
+		final BHonEnum fieldBean = beanToFill.getParamAsEnum(tag);
 		if (fieldBean.getIsEnabled()){ 	
 			BDeviceInfo deviceInfo = ((BDeviceInfo) session.getBean("DeviceInfo"));
-			BAscotBean configurationBean = (BAscotBean) ((BAscotBean) ascotBean).newCopy();
+			BAscotBean configurationBean = (BAscotBean) ascotBean.newCopy();
 			facets = fieldBean.getFacets();
 			BEngineeringUnitBean unitsBean = ((BEngineeringUnitBean) session.getBean("EngineeringUnitBean"));
 						

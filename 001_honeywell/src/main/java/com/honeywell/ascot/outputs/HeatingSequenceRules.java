@@ -53,7 +53,7 @@ public class HeatingSequenceRules extends AscotValidator
 
         BModifiedParamsBean mdlBean = null;
         deviceConfigBean.getParamAsEnum("Outputs.HeatingSequence");
-        BHonEnum tmpEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.HeatingSequence");
+        BHonEnum tmpEnum = deviceConfigBean.getParamAsEnum("Outputs.HeatingSequence");
         String tagValue = tmpEnum.getValue().getTag();
         boolean isMail = false;
         IUIFwSession outputSession = request.getSession();
@@ -66,19 +66,19 @@ public class HeatingSequenceRules extends AscotValidator
         boolean prevVisibility = tmpEnum.getIsVisible();
         // The order matters: FlowTracking disables the choice before either output assignment is
         // consulted. The choice is enabled only when none of the three conditions holds.
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Configuration.FlowType")).getValue().getTag().equalsIgnoreCase("FlowTracking"))
+        if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
             tmpEnum.setIsEnabled(false);
         else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment")).getValue().getTag().equalsIgnoreCase("CoolingOnly"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("CoolingOnly"))
             tmpEnum.setIsEnabled(false);
         else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment")).getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
             tmpEnum.setIsEnabled(false);
         else
             tmpEnum.setIsEnabled(true);
         // The value is narrowed in the same order as the block that forces it further down.
         // NoPeripheralHeat wins over CoolingOnly when both are set.
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment")).getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
         {
             if(fieldChange)
             {
@@ -110,7 +110,7 @@ public class HeatingSequenceRules extends AscotValidator
                 tmpEnum.setValue(BHeatingSeqReheatOnlyEnum.make(tagValue));
             }
         } else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment")).getValue().getTag().equalsIgnoreCase("CoolingOnly"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("CoolingOnly"))
         {
             if(fieldChange)
             {
@@ -155,7 +155,7 @@ public class HeatingSequenceRules extends AscotValidator
         // ReheatOnly, and CoolingOnly always ends on PeripheralOnly. Otherwise the value is reset
         // to PeripheralThenReheat only when the original tag is not in the full heating sequence
         // range.
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment")).getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
         {
             String valParam1 = "ReheatOnly";
             if(valParam1 != null && valParam1 != "")
@@ -166,7 +166,7 @@ public class HeatingSequenceRules extends AscotValidator
                 boolean forcedValue = true;
             }
         } else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment")).getValue().getTag().equalsIgnoreCase("CoolingOnly"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("CoolingOnly"))
         {
             String valParam1 = "PeripheralOnly";
             if(valParam1 != null && valParam1 != "")
@@ -250,19 +250,19 @@ public class HeatingSequenceRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean fieldChange, BWarningMap warningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonEnum tmpEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.HeatingSequence");
+        BHonEnum tmpEnum = deviceConfigBean.getParamAsEnum("Outputs.HeatingSequence");
         String tagValue = tmpEnum.getValue().getTag();
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Configuration.FlowType")).getValue().getTag().equalsIgnoreCase("FlowTracking"))
+        if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
             tmpEnum.setIsEnabled(false);
         else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment")).getValue().getTag().equalsIgnoreCase("CoolingOnly"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("CoolingOnly"))
             tmpEnum.setIsEnabled(false);
         else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment")).getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
             tmpEnum.setIsEnabled(false);
         else
             tmpEnum.setIsEnabled(true);
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment")).getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase("NoPeripheralHeat"))
         {
             if(fieldChange)
             {
@@ -287,7 +287,7 @@ public class HeatingSequenceRules extends AscotValidator
                 tmpEnum.setValue(BHeatingSeqReheatOnlyEnum.make(tagValue));
             }
         } else
-        if(((BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment")).getValue().getTag().equalsIgnoreCase("CoolingOnly"))
+        if(deviceConfigBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("CoolingOnly"))
         {
             if(fieldChange)
             {
@@ -422,7 +422,7 @@ public class HeatingSequenceRules extends AscotValidator
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean ascotBean = (BAscotBean)iSession.getBean("DeviceConfigBean");
-        BHonEnum tmpEnum = (BHonEnum)deviceConfigBean.getParamAsEnum("HeatingSequence");
+        BHonEnum tmpEnum = deviceConfigBean.getParamAsEnum("HeatingSequence");
         if(tmpEnum.getIsEnabled())
         {
             BDeviceInfo deviceInfoBean = (BDeviceInfo)iSession.getBean("DeviceInfo");

@@ -44,7 +44,7 @@ public class ModulateReheatFlowRules extends AscotValidator
 		BDeviceInfo deviceInfo = null;
 		BEngineeringUnitBean engineeringUnit = null;
 		BFacets facets = null;
-		BHonBoolean modulateReheatFlow = (BHonBoolean)configBean.getParamAsBoolean("Outputs.ModulateReheatFlow");
+		BHonBoolean modulateReheatFlow = configBean.getParamAsBoolean("Outputs.ModulateReheatFlow");
 		if ((aRequest != null) && (aRequest.getBean("Outputs") != null))
 		{
 			outputsBean = (BAscotBean)aRequest.getBean("Outputs");
@@ -155,7 +155,7 @@ public class ModulateReheatFlowRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean configBean, boolean onFieldChange, BWarningMap anExistingWarningMap) 
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonBoolean modulateReheatFlow = (BHonBoolean)configBean.getParamAsBoolean("Outputs.ModulateReheatFlow");
+		BHonBoolean modulateReheatFlow = configBean.getParamAsBoolean("Outputs.ModulateReheatFlow");
 		
 			// Always visible; disabled when the reheat output is assigned to "CoolingOnly"
 			String reheatConfig = null;		

@@ -37,14 +37,14 @@ public class peripheralMinPosRules extends AscotValidator
 					
 			BAscotBean oOutputsBean = null;
 			oOutputsBean = null;
-			fdlastPeriphMinPos = (BHonFloat)oBean.getParamAsFloat("Outputs.peripheralMinPos");
+			fdlastPeriphMinPos = oBean.getParamAsFloat("Outputs.peripheralMinPos");
 
 			// The request's "Outputs" bean is optional. When it is absent, fdPeriphMinPos stays
 			// null and the request copy below is skipped.
 			if (oRequest != null && null!=oRequest.getBean("Outputs"))
 			{
 				oOutputsBean = (BAscotBean)oRequest.getBean("Outputs");
-				fdPeriphMinPos = (BHonFloat)oOutputsBean.getParamAsFloat("peripheralMinPos");
+				fdPeriphMinPos = oOutputsBean.getParamAsFloat("peripheralMinPos");
 			}
 
 			// The value is taken from DeviceConfigBean, not from the request bean, so a missing
@@ -165,7 +165,7 @@ public class peripheralMinPosRules extends AscotValidator
 		 * touches no request bean and records no modification.
 		 */
 		private final void onLoadForWizardLoad(BAscotBean oBean, boolean bFieldChange, BWarningMap oMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-				BHonFloat fdlastPeriphMinPos = (BHonFloat)oBean.getParamAsFloat("Outputs.peripheralMinPos");
+				BHonFloat fdlastPeriphMinPos = oBean.getParamAsFloat("Outputs.peripheralMinPos");
 				
 				this.facets = fdlastPeriphMinPos.getFacets();
 				if (this.facets.get("DISPLAY_UNIT") != null) {
@@ -276,7 +276,7 @@ public class peripheralMinPosRules extends AscotValidator
 	   */
 	  public void validateOnUnload(IUIFwSession oSession, BAscotBean oBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		  BAscotBean DeviceConfigBean = (BAscotBean)oSession.getBean("DeviceConfigBean");
-		  BHonFloat fldPeriposchange = (BHonFloat)oBean.getParamAsFloat("peripheralMinPos");
+		  BHonFloat fldPeriposchange = oBean.getParamAsFloat("peripheralMinPos");
 		  
 		  if (fldPeriposchange.getIsEnabled()) {
 
@@ -323,13 +323,13 @@ public class peripheralMinPosRules extends AscotValidator
             if(!oUnit.getSymbol().equalsIgnoreCase("null"))
             	throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
           		        		    (new Integer((int)(flMin))).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-          		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+          		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
           		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
           		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),oUnit.getSymbol()});
             else
             	throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
           		        		    (new Integer((int)(flMin))).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-          		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+          		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
           		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
           		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),""});
         	  }
@@ -338,13 +338,13 @@ public class peripheralMinPosRules extends AscotValidator
               if(!oUnit.getSymbol().equalsIgnoreCase("null"))
             	  throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
             		        		    (new Integer((int)(flMin))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
-            		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+            		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
             		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
             		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),oUnit.getSymbol()});
               else
             	  throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
       		        		    (new Integer((int)(flMin))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
-      		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+      		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
       		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
       		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),""});
         	  }
@@ -355,13 +355,13 @@ public class peripheralMinPosRules extends AscotValidator
             if(!oUnit.getSymbol().equalsIgnoreCase("null"))
             	throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
           		        		    (new Integer((int)(flMin))).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-          		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+          		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
           		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
           		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),oUnit.getSymbol()});
             else
             	throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
           		        		    (new Integer((int)(flMin))).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-          		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+          		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
           		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
           		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),""});
         	  }
@@ -370,13 +370,13 @@ public class peripheralMinPosRules extends AscotValidator
               if(!oUnit.getSymbol().equalsIgnoreCase("null"))
             	  throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
             		        		    (new Integer((int)(flMin))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
-            		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+            		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
             		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
             		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),oUnit.getSymbol()});
               else
             	  throw new LocalizableRuntimeException("error","outputs.periphMinPos.DataNotWithinRange", new Object[] {this.facets.geti("precision",0) == 0 ? 
       		        		    (new Integer((int)(flMin))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
-      		        		        Double.parseDouble(Float.toString((float)flMin)), this.facets.geti("precision",0)))).toString(),
+      		        		        Double.parseDouble(Float.toString(flMin)), this.facets.geti("precision",0)))).toString(),
       		        		    this.facets.geti("precision",0) == 0 ? (new Integer((int)(fldMax))).toString() :(new Double(UnitsConverterUtility.adjustPrecision(
       		        		        Double.parseDouble(Float.toString(fldMax)), this.facets.geti("precision",0)))).toString(),""});
         	  }

@@ -57,7 +57,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		// config value.
 		if (null != request && null != request.getBean("Outputs")) {
 			outputs = (BAscotBean) request.getBean("Outputs");
-			outputAssignment.setValue(((BAscotBean) outputs).getParamAsEnum("AuxDigital.OutputAssignment").getValue());
+			outputAssignment.setValue(outputs.getParamAsEnum("AuxDigital.OutputAssignment").getValue());
 		}
 
 		String outputTag = outputAssignment.getValue().getTag();

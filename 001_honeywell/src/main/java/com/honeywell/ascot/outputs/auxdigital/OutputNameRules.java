@@ -37,7 +37,7 @@ public class OutputNameRules extends AscotValidator {
         BAscotBean outputsBean = null;
         BModifiedParamsBean modifiedParamsBean = null;
         BHonString changedValueBHonString = null;
-        BHonString modifiedValueBHonString = (BHonString) deviceConfigBean.getParamAsString("Outputs.AuxDigital.OutputName");
+        BHonString modifiedValueBHonString = deviceConfigBean.getParamAsString("Outputs.AuxDigital.OutputName");
         if ((request != null) && (request.getBean("Outputs") != null)) {
             outputsBean = (BAscotBean) request.getBean("Outputs");
             changedValueBHonString = outputsBean.getParamAsString("AuxDigital.OutputName");
@@ -121,7 +121,7 @@ public class OutputNameRules extends AscotValidator {
      */
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean flag, BWarningMap warningMap)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
-        BHonString modifiedValueBHonString = (BHonString) deviceConfigBean.getParamAsString("Outputs.AuxDigital.OutputName");
+        BHonString modifiedValueBHonString = deviceConfigBean.getParamAsString("Outputs.AuxDigital.OutputName");
         if (deviceConfigBean.getParamAsEnum("Outputs.AuxDigital.OutputAssignment").getValue().getTag().equalsIgnoreCase(
             "Undefined")) {
             modifiedValueBHonString.setIsEnabled(false);
@@ -199,7 +199,7 @@ public class OutputNameRules extends AscotValidator {
         BAscotBean deviceConfigBeanInSession = (BAscotBean) session.getBean("DeviceConfigBean");
         // The length rule and every duplicate check below run only while this output's name is
         // enabled; a disabled name passes unload without any check.
-        BHonString modifiedValueBHonString = (BHonString) deviceConfigBean.getParamAsString("AuxDigital.OutputName");
+        BHonString modifiedValueBHonString = deviceConfigBean.getParamAsString("AuxDigital.OutputName");
         if (modifiedValueBHonString.getIsEnabled()) {
         	BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
             // The copy of the session configuration and the device and engineering unit beans read

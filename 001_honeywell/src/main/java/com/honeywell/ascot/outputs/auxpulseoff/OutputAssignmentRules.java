@@ -47,7 +47,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		/*
 		 * When the request carries an Outputs bean, its value overrides the current one
 		 */
-		BHonEnum outputAssignmentEnum = (BHonEnum) deviceConfigBean
+		BHonEnum outputAssignmentEnum = deviceConfigBean
 					.getParamAsEnum("Outputs.AuxPulseOff.OutputAssignment");
 		
 		if ((request != null) && (request.getBean("Outputs") != null)) 
@@ -60,8 +60,8 @@ public class OutputAssignmentRules extends AscotValidator {
 		}
 		// request is dereferenced here without a null check, so onLoad requires a non-null request
 		// even though earlier steps test it for null.
-		BDeviceInfo devInfo = (BDeviceInfo)((IUIFwSession)
-				request.getSession()).getBean("DeviceInfo");
+		BDeviceInfo devInfo = (BDeviceInfo)
+				request.getSession().getBean("DeviceInfo");
 		boolean valueChanged = false;
 				
 		String initValueTag = outputAssignmentEnum.getValue().getTag();
@@ -161,7 +161,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		     BWarningMap warningMap) throws LocalizableRuntimeException,
 		    		InvalidParamException, Exception {
 		    	
-		BHonEnum outputAssignmentEnum = (BHonEnum)deviceConfigBean.
+		BHonEnum outputAssignmentEnum = deviceConfigBean.
 		   	getParamAsEnum("Outputs.AuxPulseOff.OutputAssignment");
 		    	
 		String initValueTag = outputAssignmentEnum.getValue().getTag();
@@ -325,7 +325,7 @@ public class OutputAssignmentRules extends AscotValidator {
 			BAscotBean deviceConfigBean = (BAscotBean) session
 					.getBean("DeviceConfigBean");
 			
-			BHonEnum outputAssignmentEnum = (BHonEnum)outputsBean
+			BHonEnum outputAssignmentEnum = outputsBean
 					.getParamAsEnum("AuxPulseOff.OutputAssignment");
 			// Only an enabled OutputAssignment is processed on unload; this step reads the facets
 			// into the facets field.

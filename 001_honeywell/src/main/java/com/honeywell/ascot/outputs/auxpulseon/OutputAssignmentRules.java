@@ -54,7 +54,7 @@ public class OutputAssignmentRules  extends AscotValidator
 		String fieldName = "Outputs.AuxPulseOn.OutputAssignment";
 		BWarningMap warningMessageBean = warningBean; 
 
-		BHonEnum fieldRule = (BHonEnum)deviceConfigBean.getParamAsEnum(fieldName);
+		BHonEnum fieldRule = deviceConfigBean.getParamAsEnum(fieldName);
 		if((request != null) && (request.getBean("Outputs") != null))
 		{
 			OutputsBean = (BAscotBean)request.getBean("Outputs");
@@ -146,7 +146,7 @@ public class OutputAssignmentRules  extends AscotValidator
 	{
 		String fieldName = "Outputs.AuxPulseOn.OutputAssignment";
 
-		BHonEnum fieldRule = (BHonEnum)deviceConfigBean.getParamAsEnum(fieldName);
+		BHonEnum fieldRule = deviceConfigBean.getParamAsEnum(fieldName);
 		String initVal = fieldRule.getValue().getTag();
 		fieldRule.setIsEnabled(true);
 		fieldRule.setIsVisible(true);
@@ -291,7 +291,7 @@ public class OutputAssignmentRules  extends AscotValidator
 		BAscotBean configBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
 
-		BHonEnum widgetBean = (BHonEnum)bean.getParamAsEnum("AuxPulseOn.OutputAssignment");
+		BHonEnum widgetBean = bean.getParamAsEnum("AuxPulseOn.OutputAssignment");
 		
 		
 		// Only an enabled widget has its facets captured into this instance.
@@ -304,7 +304,7 @@ public class OutputAssignmentRules  extends AscotValidator
 			BAscotBean copyconfigBean    = (BAscotBean)configBean.newCopy();
 
 			
-			facets = (BFacets)widgetBean.getFacets();
+			facets = widgetBean.getFacets();
 
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			

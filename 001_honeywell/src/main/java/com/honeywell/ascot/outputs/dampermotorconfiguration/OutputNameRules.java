@@ -44,12 +44,12 @@ onLoadForWizardLoad( deviceConfigBean , false ,  null  );
 		
   	BHonString outputNameTemp = null;
 	
-outputName = ( BHonString )  deviceConfigBean.getParamAsString(
+outputName = deviceConfigBean.getParamAsString(
 "Outputs.DamperMotorConfiguration.OutputName" );
 if( request != null && request.getBean("Outputs") != null)
 {
    outputsBean       =  (BAscotBean) request.getBean("Outputs");
-  outputNameTemp = (BHonString)outputsBean.getParamAsString( "DamperMotorConfiguration.OutputName" );
+  outputNameTemp = outputsBean.getParamAsString( "DamperMotorConfiguration.OutputName" );
 }
 
   // set once the name is reset to its default, so the previous name is not restored
@@ -115,7 +115,7 @@ if(isModified)
   	 
   	 
         DamperMotorConfiguration =  ( BAscotBean )deviceConfigBean.getParam( "Outputs.DamperMotorConfiguration");	
-  	bRef     =  ( String )DamperMotorConfiguration.getBeanRef();
+  	bRef     =  DamperMotorConfiguration.getBeanRef();
 
 
          if( bRef != null  )
@@ -175,7 +175,7 @@ if(outputsBean == null)
   
   	BHonString outputName =  null; 
 	
-  outputName = ( BHonString )  deviceConfigBean.getParamAsString(
+  outputName = deviceConfigBean.getParamAsString(
 "Outputs.DamperMotorConfiguration.OutputName" );
   
   if( deviceConfigBean.getParamAsEnum( "Outputs.DamperMotorConfiguration.OutputAssignment" ).getValue().getTag().equalsIgnoreCase( "Undefined" ) )
@@ -239,7 +239,7 @@ if(request!=null)
 {
 	 
    damperMotorOutputsBean          =  ( BAscotBean )deviceConfigBean.getParam( "Outputs.DamperMotorConfiguration");	
-   bRef     =  ( String )damperMotorOutputsBean.getBeanRef();
+   bRef     =  damperMotorOutputsBean.getBeanRef();
          
 if( bRef != null  )
                     {
@@ -317,7 +317,7 @@ public void validateOnUnload( IUIFwSession session,  BAscotBean deviceOutputBean
   {
     BAscotBean outputBean = (BAscotBean)session.getBean( "DeviceConfigBean" );
 	
-    BHonString outputName = (BHonString) deviceOutputBean.getParamAsString("DamperMotorConfiguration.OutputName");
+    BHonString outputName = deviceOutputBean.getParamAsString("DamperMotorConfiguration.OutputName");
     
 
    // All checks on unload run only while the name field is enabled; a disabled field, such as one
@@ -361,7 +361,7 @@ if( !Double.isNaN( minLength ) && outputName.getValue().length() < minLength  ||
 
  // Each duplicate check counts a sibling name only while that sibling is enabled, so a disabled
  // output may keep the same name; the comparison ignores case, so "Fan" and "FAN" clash.
- if( ((BHonString)deviceOutputBean.getParam("FanMotorConfiguration.OutputName")).getIsEnabled()  && outputName.getValue() .equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("FanMotorConfiguration.OutputName")).getValue()))
+ if( ((BHonString)deviceOutputBean.getParam("FanMotorConfiguration.OutputName")).getIsEnabled()  && outputName.getValue() .equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("FanMotorConfiguration.OutputName")).getValue()))
  		{
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("FanMotorConfiguration.OutputName")).getValue()});
  		}
@@ -387,41 +387,41 @@ if( ((BHonString)deviceOutputBean.getParam("ReheatMotorConfiguration.OutputName"
 		
 		
 
-if((  ((BHonString)deviceOutputBean.getParam("AuxDigital.OutputName")).getIsEnabled()  && outputName.getValue( ).equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("AuxDigital.OutputName")).getValue())))
+if((  ((BHonString)deviceOutputBean.getParam("AuxDigital.OutputName")).getIsEnabled()  && outputName.getValue( ).equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("AuxDigital.OutputName")).getValue())))
  {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", 
 ((BHonString)deviceOutputBean.getParam("AuxDigital.OutputName")).getValue()});
       	       
  		}
 
-		if(((BHonString)deviceOutputBean.getParam("AuxPulseOn.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("AuxPulseOn.OutputName")).getValue()))
+		if(((BHonString)deviceOutputBean.getParam("AuxPulseOn.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("AuxPulseOn.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("AuxPulseOn.OutputName")).getValue()});
        }
 
 
-		if(((BHonString)deviceOutputBean.getParam("AuxPulseOff.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("AuxPulseOff.OutputName")).getValue()))
+		if(((BHonString)deviceOutputBean.getParam("AuxPulseOff.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("AuxPulseOff.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("AuxPulseOff.OutputName")).getValue()});
        }
 
-   if( ((BHonString)deviceOutputBean.getParam("FreeDigital.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("FreeDigital.OutputName")).getValue()))
+   if( ((BHonString)deviceOutputBean.getParam("FreeDigital.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("FreeDigital.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("FreeDigital.OutputName")).getValue()});
        
        }
 
-if((((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getIsEnabled()) && outputName.getValue().equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getValue()))
+if((((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getIsEnabled()) && outputName.getValue().equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getValue()});
        }
 		
-		if(((BHonString)deviceOutputBean.getParam("FreePulseOn.OutputName")).getIsEnabled() &&  outputName.getValue( ).equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("FreePulseOn.OutputName")).getValue()))
+		if(((BHonString)deviceOutputBean.getParam("FreePulseOn.OutputName")).getIsEnabled() &&  outputName.getValue( ).equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("FreePulseOn.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("FreePulseOn.OutputName")).getValue()});
        }
 		
-		if(((BHonString)deviceOutputBean.getParam("FreePulseOff.OutputName")).getIsEnabled()   && outputName.getValue().equalsIgnoreCase((String)((BHonString)deviceOutputBean.getParam("FreePulseOff.OutputName")).getValue()))
+		if(((BHonString)deviceOutputBean.getParam("FreePulseOff.OutputName")).getIsEnabled()   && outputName.getValue().equalsIgnoreCase(((BHonString)deviceOutputBean.getParam("FreePulseOff.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "Damper Motor", ((BHonString)deviceOutputBean.getParam("FreePulseOff.OutputName")).getValue()});
        }
@@ -429,53 +429,53 @@ if((((BHonString)deviceOutputBean.getParam("FreeAnalog.OutputName")).getIsEnable
 		// The accessory loop names are read from the session device config bean, not from the page
 		// bean, and their error message labels this output "DamperMotorConfiguration" rather than
 		// "Damper Motor".
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.ModulatingOutput.OutputName")).getValue()});
 
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getIsEnabled() && outputName.getValue( ).equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getIsEnabled() && outputName.getValue( ).equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.AuxOutput.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage1Output.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage2Output.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop2.Outputs.Stage3Output.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.ModulatingOutput.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getIsEnabled() && outputName.getValue( ).equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getIsEnabled() && outputName.getValue( ).equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.AuxOutput.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage1Output.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getIsEnabled() && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage2Output.OutputName")).getValue()});
        }
 		
-		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase((String)((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue()))
+		if(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getIsEnabled()  && outputName.getValue().equalsIgnoreCase(((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue()))
    {
 		    	throw new LocalizableRuntimeException("error", "Outputs.OutputName.Duplicate", new Object[]{ "DamperMotorConfiguration", ((BHonString)outputBean.getParam("AccessoryLoop.Loop1.Outputs.Stage3Output.OutputName")).getValue()});
        }

@@ -52,7 +52,7 @@ public class OutputNameRules extends AscotValidator
 		{
 			outputBean =  (BAscotBean)request.getBean("Outputs");
 
-			defBHonString = (BHonString)outputBean.getParamAsString("FanMotorConfiguration.OutputName");
+			defBHonString = outputBean.getParamAsString("FanMotorConfiguration.OutputName");
 			
 		
 		}
@@ -194,7 +194,7 @@ public class OutputNameRules extends AscotValidator
 
 		try
 		{
-			IUIFwRequest request = (IUIFwRequest)getRequest();    
+			IUIFwRequest request = getRequest();    
 			IUIFwSession session = request.getSession();
 			BAscotBean outputData = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap warnings = (BWarningMap)session.getBean("warningMap");
@@ -303,11 +303,11 @@ public class OutputNameRules extends AscotValidator
 
 			//the Output Name is enabled
 
-			facets = (BFacets)outputNameProp.getFacets();
+			facets = outputNameProp.getFacets();
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
-			float minValue = (float)facets.getf(BFacets.MIN, 0.0F);
-			float maxValue = (float)facets.getf(BFacets.MAX, 0.0F);
+			float minValue = facets.getf(BFacets.MIN, 0.0F);
+			float maxValue = facets.getf(BFacets.MAX, 0.0F);
 
 			//converting the length limits to the display unit
 			if(facets.get("units")!=null && facets.get("units")!=BUnit.NULL)

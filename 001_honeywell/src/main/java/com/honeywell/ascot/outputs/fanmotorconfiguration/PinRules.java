@@ -283,9 +283,9 @@ public class PinRules extends AscotValidator {
 			double maxLimit = facets.getf("max", 0.0f);
 			if (facets.get("units") != null && !(facets.get("units") == BUnit.NULL)) {
 				minLimit = UnitsConverterUtility.convertTo((BUnit) facets.get("units"), (BUnit) facets
-						.get("DISPLAY_UNIT"), facets.geti("precision", (int) 0), minLimit);
+						.get("DISPLAY_UNIT"), facets.geti("precision", 0), minLimit);
 				maxLimit = UnitsConverterUtility.convertTo((BUnit) facets.get("units"), (BUnit) facets
-						.get("DISPLAY_UNIT"), facets.geti("precision", (int) 0), maxLimit);
+						.get("DISPLAY_UNIT"), facets.geti("precision", 0), maxLimit);
 			}
 			facets = bPin.getFacets();
 			if (facets.get("DISPLAY_UNIT") != null) {

@@ -59,7 +59,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		
 		/*AUTO RELOAD OF WIZARD */
 		
-		lvl1OutputAssignement = (BHonEnum)inputBean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment");
+		lvl1OutputAssignement = inputBean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment");
 		
 		if(iuiFwRequest!= null && iuiFwRequest.getBean("Outputs") != null) {
 									
@@ -174,7 +174,7 @@ public class OutputAssignmentRules extends AscotValidator {
 	   throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		BHonEnum lvl1OutputAssignement ;
-		lvl1OutputAssignement = (BHonEnum)inputBean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment");
+		lvl1OutputAssignement = inputBean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment");
 		
 		String strOutputAssignment = lvl1OutputAssignement.getValue().getTag();
 		
@@ -375,7 +375,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		
 		BAscotBean deviceConfigBean = (BAscotBean) sessionObj.getBean("DeviceConfigBean");
 		
-		BHonEnum outputAssignmentParam = (BHonEnum) inputBean.getParamAsEnum("FreeAnalog.OutputAssignment");
+		BHonEnum outputAssignmentParam = inputBean.getParamAsEnum("FreeAnalog.OutputAssignment");
 		
 		// The facets are picked up only while the output assignment widget is enabled.
 		if (outputAssignmentParam.getIsEnabled()) {

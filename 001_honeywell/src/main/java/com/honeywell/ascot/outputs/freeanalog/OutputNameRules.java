@@ -59,7 +59,7 @@ public class OutputNameRules extends AscotValidator {
 		Object obj = null;
 		// Name in the device config tree. Its enabled flag follows the output assignment: it is
 		// disabled whenever the assignment is "Undefined".
-		BHonString outputName = (BHonString) bean.getParamAsString("Outputs.FreeAnalog.OutputName");
+		BHonString outputName = bean.getParamAsString("Outputs.FreeAnalog.OutputName");
 		BHonString tempStr = null;
 
 		if (request != null) {
@@ -67,7 +67,7 @@ public class OutputNameRules extends AscotValidator {
 				ascotBean = (BAscotBean) request.getBean("Outputs");
 				// Read before this param is replaced further down, so tempStr keeps the name the
 				// wizard already held. The restore step after the copy depends on this order.
-				tempStr = (BHonString) ascotBean.getParamAsString("FreeAnalog.OutputName");
+				tempStr = ascotBean.getParamAsString("FreeAnalog.OutputName");
 			}
 		}
 
@@ -173,7 +173,7 @@ public class OutputNameRules extends AscotValidator {
 	        BWarningMap alarmBean) throws LocalizableRuntimeException, InvalidParamException,
 	        Exception {
 
-		BHonString outputName = (BHonString) bean.getParamAsString("Outputs.FreeAnalog.OutputName");
+		BHonString outputName = bean.getParamAsString("Outputs.FreeAnalog.OutputName");
 
 		if ((bean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment")).getValue().getTag()
 		        .equalsIgnoreCase("Undefined")) {
@@ -325,7 +325,7 @@ public class OutputNameRules extends AscotValidator {
 		BHonString ocBean14 = null;
 		BHonString ocBean15 = null;
 
-		BHonString outputName = (BHonString) bean.getParamAsString("FreeAnalog.OutputName");
+		BHonString outputName = bean.getParamAsString("FreeAnalog.OutputName");
 
 		// All length, duplicate and character checks run only while the name is enabled. With
 		// assignment "Undefined", unload accepts any name.

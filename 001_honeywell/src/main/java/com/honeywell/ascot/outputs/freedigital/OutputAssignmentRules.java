@@ -47,7 +47,7 @@ public class OutputAssignmentRules extends AscotValidator {
     final BAscotBean outputs = null;
     final BHonBoolean bHonBoolean = null;
     BAscotBean newBean = null;
-    final BHonEnum 	e  = (BHonEnum)config.getParamAsEnum("Outputs.FreeDigital.OutputAssignment");
+    final BHonEnum 	e  = config.getParamAsEnum("Outputs.FreeDigital.OutputAssignment");
 		// A pending "Outputs" bean in the request wins over the stored config, so the value shown
 		// reflects the user's latest choice.
 		if( request != null &&  request.getBean("Outputs") != null ){
@@ -126,7 +126,7 @@ public class OutputAssignmentRules extends AscotValidator {
     throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 //fieldName Outputs.FreeDigital.OutputAssignment
-   final BHonEnum   e =(BHonEnum)config.getParamAsEnum("Outputs.FreeDigital.OutputAssignment");
+   final BHonEnum   e =config.getParamAsEnum("Outputs.FreeDigital.OutputAssignment");
    String sCurrValue = e.getValue().getTag();
    e.setIsEnabled(true);
    e.setIsVisible(true);
@@ -148,7 +148,7 @@ public class OutputAssignmentRules extends AscotValidator {
                    // static.
                    if (field.getType().equals(additionalOutputEnumClass) ) {
                        final BEnum aEnum = (BEnum)field.get(null);
-                       final BEnumRange range = (BEnumRange)aEnum.getRange();
+                       final BEnumRange range = aEnum.getRange();
                        // If the current tag is in the range it is kept. Otherwise the value falls
                        // back to the first ordinal of the range, so a stale tag never stays
                        // selected.
@@ -275,7 +275,7 @@ public class OutputAssignmentRules extends AscotValidator {
             final BAscotBean deviceConfig    = (BAscotBean) session.getBean("DeviceConfigBean");
   // On unload the parameter path is relative to config ("FreeDigital..."), unlike the
   // "Outputs."-prefixed paths used against the device config elsewhere.
-  final BHonEnum bSource =(BHonEnum)config.getParamAsEnum("FreeDigital.OutputAssignment");
+  final BHonEnum bSource =config.getParamAsEnum("FreeDigital.OutputAssignment");
   final boolean menuEnabled =  bSource.getIsEnabled();
       if(menuEnabled){
         final BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -52,7 +52,7 @@ public class OutputNameRules extends AscotValidator {
 					outputs = (BAscotBean)req.getBean("Outputs");
 					// This saves the name already held in "Outputs" before it is overwritten
 					// below, so a user-entered name can be restored.
-					originalName =  outputs.getParamAsString((String)"FreeDigital.OutputName");
+					originalName =  outputs.getParamAsString("FreeDigital.OutputName");
 				}
 		BDeviceInfo deviceInfo = null;
 		if(req!=null)
@@ -245,8 +245,8 @@ private final void onLoadForWizardLoad(BAscotBean bean, boolean isDeviceInfoRead
 				BAscotBean tempSetPoint = (BAscotBean)OutputsConfigBean.newCopy();
 				facets = OutputsOutputName.getFacets();
 				BEngineeringUnitBean engUnits = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
-				float fMinVal = (float)facets.getf("min", 0.0f);
-				float fMaxVal = (float)facets.getf("max", 0.0f);					
+				float fMinVal = facets.getf("min", 0.0f);
+				float fMaxVal = facets.getf("max", 0.0f);					
 				// When the facets name a unit other than BUnit.NULL, both bounds are converted
 				// from "units" to "DISPLAY_UNIT" at the facet precision (default 0) before they
 				// are compared with the name length. Without a unit, the raw facet values are

@@ -63,7 +63,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		BAscotBean av = null;
 		BAscotBean vav = null;
 
-		BHonEnum freePulseOffBean = (BHonEnum) devConfig
+		BHonEnum freePulseOffBean = devConfig
 				.getParamAsEnum("Outputs.FreePulseOff.OutputAssignment");
 		BAscotBean FreePulseOffBean = null;
 		if (request != null && request.getBean("Outputs") != null) {
@@ -182,7 +182,7 @@ public class OutputAssignmentRules extends AscotValidator {
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean wizardWidget, BWarningMap warningMap)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-		BHonEnum beanFacetsObj = (BHonEnum) bean
+		BHonEnum beanFacetsObj = bean
 				.getParamAsEnum("Outputs.FreePulseOff.OutputAssignment");
 
 		String enumName = null;

@@ -66,7 +66,7 @@ public class OutputNameRules
 			outbean = (BAscotBean)request.getBean("Outputs");
 			// The current name in the request's "Outputs" bean is saved before it is overwritten
 			// below, so it can be restored when no default is applied.
-			oldOutputName =(BHonString) outbean.getParamAsString("FreePulseOff.OutputName");
+			oldOutputName = outbean.getParamAsString("FreePulseOff.OutputName");
 		}
 		boolean flag=false;
 		// This dereferences request without a null check, so onLoad requires a non-null request
@@ -276,7 +276,7 @@ public class OutputNameRules
 		// the full device configuration, which the accessory-loop checks and the old-name lookup
 		// use.
 		BAscotBean configBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString outputName = (BHonString)bean.getParamAsString("FreePulseOff.OutputName");
+		BHonString outputName = bean.getParamAsString("FreePulseOff.OutputName");
 		// Checks run only while the name is enabled; a disabled name (unassigned output) passes
 		// without any check.
 		if (outputName.getIsEnabled())

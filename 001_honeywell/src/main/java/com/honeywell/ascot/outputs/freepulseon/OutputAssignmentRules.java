@@ -321,7 +321,7 @@ public class OutputAssignmentRules extends AscotValidator {
         BAscotBean mainBean = (BAscotBean)session.getBean("DeviceConfigBean");
         
         BHonEnum fieldParam_OutputAssignment                = 
-            (BHonEnum)bean.getParamAsEnum("FreePulseOn.OutputAssignment");
+            bean.getParamAsEnum("FreePulseOn.OutputAssignment");
 	        
         // Unload work is done only while the assignment field is enabled. A disabled field leaves
         // the session beans untouched.

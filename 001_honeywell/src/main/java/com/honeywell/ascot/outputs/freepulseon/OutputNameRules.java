@@ -44,12 +44,12 @@ public class OutputNameRules extends AscotValidator {
 			
 			// Device-config copy of the Free Pulse On name; its enabled and visible flags are set
 			// below and then copied into the "Outputs" UI bean.
-			BHonString outputNameBelow = (BHonString)deviceConfig.getParamAsString("Outputs.FreePulseOn.OutputName");
+			BHonString outputNameBelow = deviceConfig.getParamAsString("Outputs.FreePulseOn.OutputName");
 			if(fwRequest!=null)
 			if(fwRequest.getBean("Outputs")!=null)
 			{
 				gUIBean=(BAscotBean)fwRequest.getBean("Outputs");
-				initialString=(BHonString)gUIBean.getParamAsString("FreePulseOn.OutputName");
+				initialString=gUIBean.getParamAsString("FreePulseOn.OutputName");
 			}
 			
 			boolean outputNameSet=false;
@@ -154,7 +154,7 @@ public class OutputNameRules extends AscotValidator {
 	 */
 	private final void onLoadForWizardLoad(BAscotBean dcl,boolean onChange,BWarningMap warningmap) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
-			BHonString outputNameBelow = (BHonString)dcl.getParamAsString("Outputs.FreePulseOn.OutputName");
+			BHonString outputNameBelow = dcl.getParamAsString("Outputs.FreePulseOn.OutputName");
 			
 			if(dcl.getParamAsEnum("Outputs.FreePulseOn.OutputAssignment").getValue().getTag().equalsIgnoreCase("Undefined"))
 				outputNameBelow.setIsEnabled(false);
@@ -262,7 +262,7 @@ public class OutputNameRules extends AscotValidator {
 			InvalidParamException, Exception {
 		
 			BAscotBean dcl=(BAscotBean)session.getBean("DeviceConfigBean");
-			BHonString outputNameBelow = (BHonString)bean.getParamAsString("FreePulseOn.OutputName");
+			BHonString outputNameBelow = bean.getParamAsString("FreePulseOn.OutputName");
 			
 			if(outputNameBelow.getIsEnabled())
 			{

@@ -61,7 +61,7 @@ public class OutputAssignmentRules extends AscotValidator
     String fieldName = null;
     String fieldValue = null;
     cmdBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
-    BHonEnum outputAssignmentField = (BHonEnum)cmdBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
+    BHonEnum outputAssignmentField = cmdBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
     String newVal = outputAssignmentField.getValue().getTag();
     int selIndex = 0;
     // The request is dereferenced here, so a null request fails before the null checks further
@@ -80,7 +80,7 @@ public class OutputAssignmentRules extends AscotValidator
    
     // With FlowTracking, peripheral heat is forced to NoPeripheralHeat and locked; any other flow
     // type unlocks the selection. The tag comparison ignores case.
-    if(((BHonEnum)cmdBean.getParamAsEnum("Configuration.FlowType")).getValue().getTag().equalsIgnoreCase("FlowTracking")){
+    if(cmdBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")){
          	outputAssignmentField.setValue(outputAssignmentField.getValue().getRange().get("NoPeripheralHeat")); 
          	outputAssignmentField.setIsEnabled(false);
     }else{
@@ -90,7 +90,7 @@ public class OutputAssignmentRules extends AscotValidator
     // This repeats the FlowType check above. Because line 76 has already forced NoPeripheralHeat,
     // the isTag test here only resets the value when the tag read at entry is absent from the
     // range.
-    if(((BHonEnum)cmdBean.getParamAsEnum("Configuration.FlowType")).getValue().getTag().equalsIgnoreCase("FlowTracking")){
+    if(cmdBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")){
  			if(!outputAssignmentField.getValue().getRange().isTag(newVal)){
     		  outputAssignmentField.setValue(outputAssignmentField.getValue().getRange().get("NoPeripheralHeat")); 
     	  }
@@ -161,10 +161,10 @@ public class OutputAssignmentRules extends AscotValidator
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     
-    BHonEnum outputAssignmentField = (BHonEnum)cmdBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
+    BHonEnum outputAssignmentField = cmdBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
     String newVal = outputAssignmentField.getValue().getTag();
     
-    if(((BHonEnum)cmdBean.getParamAsEnum("Configuration.FlowType")).getValue().getTag().equalsIgnoreCase("FlowTracking")){
+    if(cmdBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")){
  		outputAssignmentField.setValue(outputAssignmentField.getValue().getRange().get("NoPeripheralHeat")); 
          outputAssignmentField.setIsEnabled(false);
        }else{
@@ -336,7 +336,7 @@ public class OutputAssignmentRules extends AscotValidator
     
     // The path has no "Outputs." prefix, so cmdBean is expected to be the Outputs bean itself and
     // not the full configuration.
-    BHonEnum outputAssignmentField = (BHonEnum)cmdBean.getParamAsEnum("PeripheralHeat.OutputAssignment");
+    BHonEnum outputAssignmentField = cmdBean.getParamAsEnum("PeripheralHeat.OutputAssignment");
     
     // Work is done only while the field is editable. A locked field, as under FlowTracking, is
     // skipped.

@@ -217,7 +217,7 @@ public boolean validate() {
    // The page bean receives a copy, so it does not share the instance just stored in the device
    // configuration.
    if ( device != null ) {
-                       BAscotBean outs = (BAscotBean)device;
+                       BAscotBean outs = device;
                        outs.setParam("PeripheralHeat.OutputName", changedBean.newCopy());
                        getResponse().addBean("Outputs", outs);
                    }
@@ -292,7 +292,7 @@ public void validateOnUnload(IUIFwSession session,BAscotBean ob) throws Localiza
                 float maxValue = 0;
 
 
-     BHonString outparam = ((BHonString)ob.getParamAsString("PeripheralHeat.OutputName"));
+     BHonString outparam = ob.getParamAsString("PeripheralHeat.OutputName");
 
            if (outparam.getIsEnabled()) {
 

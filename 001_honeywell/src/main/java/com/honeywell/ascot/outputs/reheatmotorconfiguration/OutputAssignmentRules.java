@@ -94,7 +94,7 @@ public class OutputAssignmentRules extends AscotValidator {
 		BAscotBean outputs = null;
 		String fieldName = "OutputAssignment";
 
-		BHonEnum outputAssign = (BHonEnum) bean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
+		BHonEnum outputAssign = bean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
 
 		// When the wizard step sends its own "Outputs" bean, that step's value takes precedence
 		// over the one held in the device bean.
@@ -210,7 +210,7 @@ public class OutputAssignmentRules extends AscotValidator {
 
 		BEnum enumeration;
 
-		BHonEnum outputAssign = (BHonEnum) bean
+		BHonEnum outputAssign = bean
 				.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
 		String checkEnumString = outputAssign.getValue().getTag();
         Field fields [];
@@ -469,7 +469,7 @@ public class OutputAssignmentRules extends AscotValidator {
 	
 		BAscotBean devConfigBean = (BAscotBean)uiFwSession.getBean("DeviceConfigBean");
 		
-		BHonEnum cb = (BHonEnum)deviceConfigBean
+		BHonEnum cb = deviceConfigBean
 		.getParamAsEnum("ReheatMotorConfiguration.OutputAssignment");
 		
 		// The unload work only takes place while the assignment is editable, and it takes the

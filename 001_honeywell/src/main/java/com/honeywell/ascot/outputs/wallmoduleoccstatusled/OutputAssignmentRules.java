@@ -51,7 +51,7 @@ public class OutputAssignmentRules extends AscotValidator
         Object localObject2 = null;
         paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
         BHonEnum localBHonEnum = null;
-        localBHonEnum = (BHonEnum)paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
+        localBHonEnum = paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
         String tmpVal = localBHonEnum.getValue().getTag();
         boolean bRangeChanged = false;
         BDeviceInfo localBDeviceInfo = (BDeviceInfo)paramIUIFwRequest.getSession().getBean("DeviceInfo");
@@ -80,7 +80,7 @@ public class OutputAssignmentRules extends AscotValidator
         // Undefined entry, so a stale assignment does not survive a type change.
         if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == false)
         {
-        	BEnumRange localObj_range = (BEnumRange)localBHonEnum.getValue().getRange();
+        	BEnumRange localObj_range = localBHonEnum.getValue().getRange();
             BEnum localObj_newMode = localObj_range.get("Undefined");
              
             localBHonEnum.setValue(localObj_newMode);
@@ -164,7 +164,7 @@ public class OutputAssignmentRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean paramBAscotBean, boolean paramBoolean, BWarningMap paramBWarningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {    	
-        BHonEnum localBHonEnum = (BHonEnum)paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
+        BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
         
         String initVal = localBHonEnum.getValue().getTag();
         
@@ -360,7 +360,7 @@ public class OutputAssignmentRules extends AscotValidator
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         BAscotBean localBAscotBean1 = (BAscotBean)paramIUIFwSession.getBean("DeviceConfigBean");
-        BHonEnum localBHonEnum = (BHonEnum)paramBAscotBean.getParamAsEnum("WallModuleOccStatusLED.OutputAssignment");
+        BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("WallModuleOccStatusLED.OutputAssignment");
                 
         if (localBHonEnum.getIsEnabled())
         {

@@ -36,11 +36,11 @@ public class OutputNameRules extends AscotValidator
 	private void onLoad(BAscotBean bean, boolean fieldLevel, BWarningMap warningmap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean Outputs = null;
 		BHonString urlPriInputBeanVal=null;
-		BHonString inputName = (BHonString) bean.getParamAsString("Outputs.WallModuleOccStatusLED.OutputName");
+		BHonString inputName = bean.getParamAsString("Outputs.WallModuleOccStatusLED.OutputName");
 		if (request != null) {
 			if (request.getBean("Outputs") != null) {
 				Outputs = (BAscotBean) request.getBean("Outputs");
-				urlPriInputBeanVal= (BHonString) Outputs.getParamAsString("WallModuleOccStatusLED.OutputName");
+				urlPriInputBeanVal= Outputs.getParamAsString("WallModuleOccStatusLED.OutputName");
 			}
 		}
 
@@ -131,7 +131,7 @@ public class OutputNameRules extends AscotValidator
 	 */
 	private void onLoadForWizardLoad(BAscotBean bean, boolean fieldLevel, BWarningMap warningmap) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonString inputName = (BHonString) bean.getParamAsString("Outputs.WallModuleOccStatusLED.OutputName");
+		BHonString inputName = bean.getParamAsString("Outputs.WallModuleOccStatusLED.OutputName");
 		if (!(bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))) {
 			inputName.setIsEnabled(false);
 		} else{
@@ -233,7 +233,7 @@ public class OutputNameRules extends AscotValidator
 	 */
 	public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonString inputName = (BHonString) bean.getParamAsString("WallModuleOccStatusLED.OutputName");
+		BHonString inputName = bean.getParamAsString("WallModuleOccStatusLED.OutputName");
 		if (inputName.getIsEnabled()) {
 			BDeviceInfo deviceInfoBean = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean oldDeviceConfigBean = (BAscotBean) deviceConfig.newCopy();

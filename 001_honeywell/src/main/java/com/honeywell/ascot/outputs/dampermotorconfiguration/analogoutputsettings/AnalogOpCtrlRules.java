@@ -49,7 +49,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		// deviceConfigBean. That makes the request value the "old" value compared against below.
 		if ( request != null && request.getBean("Outputs") != null ){
 					outputs = (BAscotBean)request.getBean("Outputs");					
-					BHonEnum tempAnalogOutputSettingsAnalogOpCtrl = (BHonEnum)outputs.getParamAsEnum("DamperMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
+					BHonEnum tempAnalogOutputSettingsAnalogOpCtrl = outputs.getParamAsEnum("DamperMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
 					outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.setValue(tempAnalogOutputSettingsAnalogOpCtrl.getValue());	
 		}
 
@@ -72,7 +72,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		boolean olsEnabled = outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.getIsEnabled();
 		boolean oldVisible = outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.getIsVisible();
 		
-		BHonEnum outputAssignmentUniversalOutputAssignment=(BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment");
+		BHonEnum outputAssignmentUniversalOutputAssignment=deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment");
 		String	outputAssignment=outputAssignmentUniversalOutputAssignment.getValue().getTag();
 	
 		// The control is editable only for the "AnalogType" output assignment, compared
@@ -84,7 +84,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.setIsVisible(true);		
 			
 		
-		BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpMode = (BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
+		BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpMode = deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
 		if ((outputsDamperConfigAnalogOutputSettingsAnalogOpMode.getValue().getTag()).equalsIgnoreCase("current")){
 			if(fieldChange){
 			
@@ -97,7 +97,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 	   				// class, and reads it only to reach the enum's range. Which constant is found
 	   				// does not matter, because every constant shares the same range.
 	   				if (f[i].getType().equals(analogOutputCurrentEnumClass == null ? (analogOutputCurrentEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputCurrentEnum;", false)) : analogOutputCurrentEnumClass)){
-						Field temp = (Field)f[i];
+						Field temp = f[i];
 						BEnum enumMem = (BEnum)temp.get(null);
 	     				BEnumRange enumRange = enumMem.getRange();
 						// This keeps the previous tag when the current enum also defines it.
@@ -129,7 +129,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 	   				// As in the current branch, any field typed as the enum class yields the
 	   				// shared range.
 	   				if (f[i].getType().equals(analogOutputVoltageEnumClass == null ? (analogOutputVoltageEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputVoltageEnum;", false)) : analogOutputVoltageEnumClass)){
-						Field temp = (Field)f[i];
+						Field temp = f[i];
 						BEnum enumMem = (BEnum)temp.get(null);
 	     				BEnumRange enumRange = enumMem.getRange();
 						if (enumRange.isTag(oldAnalogOpCtrl))
@@ -243,7 +243,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		String oldAnalogOpCtrl = outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.getValue().getTag();
 
 			
-		BHonEnum outputAssignmentUniversalOutputAssignment=(BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment");
+		BHonEnum outputAssignmentUniversalOutputAssignment=deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment");
 		String	outputAssignment=outputAssignmentUniversalOutputAssignment.getValue().getTag();
 	
 		if(outputAssignment.equalsIgnoreCase("AnalogType") )
@@ -253,14 +253,14 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.setIsVisible(true);		
 			
 		
-		BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpMode = (BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
+		BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpMode = deviceConfigBean.getParamAsEnum("Outputs.DamperMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
 		if ((outputsDamperConfigAnalogOutputSettingsAnalogOpMode.getValue().getTag()).equalsIgnoreCase("current")){
 			if(fieldChange){
 			
 				Field f[] = (analogOutputCurrentEnumClass == null ? (analogOutputCurrentEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputCurrentEnum;", false)) : analogOutputCurrentEnumClass).getDeclaredFields();
 				for (int i = 0; i < f.length; i++){
 	   				if (f[i].getType().equals(analogOutputCurrentEnumClass == null ? (analogOutputCurrentEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputCurrentEnum;", false)) : analogOutputCurrentEnumClass)){
-						Field temp = (Field)f[i];
+						Field temp = f[i];
 						BEnum enumMem = (BEnum)temp.get(null);
 	     				BEnumRange enumRange = enumMem.getRange();
 						if (enumRange.isTag(oldAnalogOpCtrl))
@@ -282,7 +282,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 				Field f[] = (analogOutputVoltageEnumClass == null ? (analogOutputVoltageEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputVoltageEnum;", false)) : analogOutputVoltageEnumClass).getDeclaredFields();
 				for (int i = 0; i < f.length; i++){
 	   				if (f[i].getType().equals(analogOutputVoltageEnumClass == null ? (analogOutputVoltageEnumClass = class_("[Lcom.honeywell.ascot.enums.BAnalogOutputVoltageEnum;", false)) : analogOutputVoltageEnumClass)){
-						Field temp = (Field)f[i];
+						Field temp = f[i];
 						BEnum enumMem = (BEnum)temp.get(null);
 	     				BEnumRange enumRange = enumMem.getRange();
 						if (enumRange.isTag(oldAnalogOpCtrl))
@@ -307,8 +307,8 @@ public class AnalogOpCtrlRules extends AscotValidator{
 	public boolean validate() {
 		boolean ret = false;
 		try {
-			IUIFwRequest request = (IUIFwRequest)getRequest();
-			IUIFwSession session = (IUIFwSession)request.getSession();
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
 			BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 			BHonEnum outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl = (BHonEnum)request.getBean("ChangedBean");
@@ -411,7 +411,7 @@ public class AnalogOpCtrlRules extends AscotValidator{
 		BAscotBean deviceConfigBeanOrig = (BAscotBean)session.getBean("DeviceConfigBean");
 		// This path has no "Outputs." prefix, so the bean passed in must be the Outputs bean
 		// rather than the full device configuration.
-		outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl = (BHonEnum)deviceConfigBean.getParamAsEnum("DamperMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
+		outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl = deviceConfigBean.getParamAsEnum("DamperMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
 		// A disabled control needs no unload handling.
 		if ( !outputsDamperConfigAnalogOutputSettingsAnalogOpCtrl.getIsEnabled()) {
 			return;

@@ -39,7 +39,7 @@ public class AutoSyncPositionRules extends AscotValidator
 
     BAscotBean outputsBean = null;
 
-    BHonEnum beanAutoSyncPosition = (BHonEnum) pSessionBean
+    BHonEnum beanAutoSyncPosition = pSessionBean
         .getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 
     String outputAssTag = "";
@@ -149,7 +149,7 @@ public class AutoSyncPositionRules extends AscotValidator
             isStepModified.setValue(true);
             try
             {
-              ((BAscotBean) pSessionBean).setParam("Outputs.isStepModified", isStepModified);
+              pSessionBean.setParam("Outputs.isStepModified", isStepModified);
             }
             catch (InvalidParamException e)
             {
@@ -167,7 +167,7 @@ public class AutoSyncPositionRules extends AscotValidator
       BWarningMap pWarningsMap) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
 
-    BHonEnum beanAutoSyncPosition = (BHonEnum) pSessionBean
+    BHonEnum beanAutoSyncPosition = pSessionBean
         .getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 
     String strAutoSyncPosTag = beanAutoSyncPosition.getValue().getTag();
@@ -322,7 +322,7 @@ public class AutoSyncPositionRules extends AscotValidator
   {
     BAscotBean pDeviceConfigBean = (BAscotBean) pSession.getBean("DeviceConfigBean");
 
-    BHonEnum autoSyncPositionBHonEnum = (BHonEnum) pSessionBean
+    BHonEnum autoSyncPositionBHonEnum = pSessionBean
         .getParamAsEnum("DamperMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 
     // Only an enabled field has its facets copied into this instance.

@@ -35,7 +35,7 @@ public class NetworkSyncRules extends AscotValidator
         BAscotBean oldOutputs = null;
 		BHonEnum paramVal=null;
         boolean checkForces = false;
-		paramVal=(BHonEnum) configBean.getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
+		paramVal= configBean.getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
 	
 		if(request!=null && request.getBean("Outputs")!=null)
 		{
@@ -134,7 +134,7 @@ public class NetworkSyncRules extends AscotValidator
 	 */
 	private final void onLoadForWizardLoad(BAscotBean configBean,boolean calledFromTypeResolver, BWarningMap wMap) throws  javax.baja.sys.LocalizableRuntimeException, InvalidParamException,  Exception{
 		BHonEnum paramVal=null;
-		paramVal=(BHonEnum) configBean.getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
+		paramVal= configBean.getParamAsEnum("Outputs.DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
 		String initVal=paramVal.getValue().getTag();
 			
 			BHonEnum mode=configBean.getParamAsEnum("Outputs.DamperMotorConfiguration.OutputAssignment");
@@ -278,7 +278,7 @@ public class NetworkSyncRules extends AscotValidator
     {
                 
                 BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum paramNetworkSync = (BHonEnum)oldBean.getParamAsEnum("DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
+		BHonEnum paramNetworkSync = oldBean.getParamAsEnum("DamperMotorConfiguration.FloatingOutputSettings.NetworkSync");
 
                 if(paramNetworkSync.getIsEnabled())
                 {    

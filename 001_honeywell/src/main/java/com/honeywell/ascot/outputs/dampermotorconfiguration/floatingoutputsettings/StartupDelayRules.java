@@ -340,26 +340,26 @@ public class StartupDelayRules extends AscotValidator
            // precision. This avoids float-to-double widening digits such as 0.1 becoming
            // 0.10000000149.
            throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
-           					facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
-           							                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
-           									                    .toString(minValue))), facets.geti("precision", 0))))
+           					facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
+           							                    : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+           									                    .toString(minValue))), facets.geti("precision", 0)))
            									                    .toString(),
-           	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
-           									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
-           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+           	                            facets.geti("precision", 0) == 0 ? new Integer((int) maxValue).toString()
+           									                    : new Double(UnitsConverterUtility.adjustPrecision(Double
+           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0))).toString(),
            											                    outputDisplayName() });
          }
          
          if(param1.getValue() > maxValue )
          {
            throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
-           					facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
-           							                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
-           									                    .toString(minValue))), facets.geti("precision", 0))))
+           					facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
+           							                    : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+           									                    .toString(minValue))), facets.geti("precision", 0)))
            									                    .toString(),
-           	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
-           									                    : ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
-           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+           	                            facets.geti("precision", 0) == 0 ? new Integer((int) maxValue).toString()
+           									                    : new Double(UnitsConverterUtility.adjustPrecision(Double
+           											                    .parseDouble((Float.toString(maxValue))), facets.geti("precision", 0))).toString(),
            											                    outputDisplayName() });
           
          }
@@ -367,26 +367,26 @@ public class StartupDelayRules extends AscotValidator
 		if(param1.getValue() < minValue )
 		{
 			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
-				                         			facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
-                         							: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
-                         									.toString(minValue))), facets.geti("precision", 0))))
+				                         			facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
+                         							: new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+                         									.toString(minValue))), facets.geti("precision", 0)))
                          									.toString(),
-                         	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
-                         									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
-                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+                         	                            facets.geti("precision", 0) == 0 ? new Integer((int) maxValue).toString()
+                         									: new Double(UnitsConverterUtility.adjustPrecision(Double
+                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0))).toString(),
                          											outputDisplayName() });
 		}
          
         if(param1.getValue() > maxValue )
 		{
 			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
-				                         			facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int)minValue)).toString()
-                         							: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
-                         									.toString(minValue))), facets.geti("precision", 0))))
+				                         			facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
+                         							: new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble((Float
+                         									.toString(minValue))), facets.geti("precision", 0)))
                          									.toString(),
-                         	                            facets.geti("precision", 0) == 0 ? ((Integer) new Integer((int) maxValue)).toString()
-                         									: ((Double) new Double(UnitsConverterUtility.adjustPrecision(Double
-                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0)))).toString(),
+                         	                            facets.geti("precision", 0) == 0 ? new Integer((int) maxValue).toString()
+                         									: new Double(UnitsConverterUtility.adjustPrecision(Double
+                         											.parseDouble((Float.toString(maxValue))), facets.geti("precision", 0))).toString(),
                          											outputDisplayName() });
 		}
 		          

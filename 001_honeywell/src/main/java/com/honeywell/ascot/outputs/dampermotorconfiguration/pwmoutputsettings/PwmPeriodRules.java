@@ -39,10 +39,10 @@ public class PwmPeriodRules extends AscotValidator{
 		final String fieldName = "Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmPeriod";
 		BAscotBean outputs=null;
 		BHonFloat outFloat =null;
-		BHonFloat PwmPeriod = (BHonFloat)ascotBean.getParamAsFloat(fieldName);
+		BHonFloat PwmPeriod = ascotBean.getParamAsFloat(fieldName);
 		if(request != null && request.getBean("Outputs") != null){
 			outputs = (BAscotBean)request.getBean("Outputs");
-			outFloat = (BHonFloat)outputs.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmPeriod");
+			outFloat = outputs.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmPeriod");
 		}		
 		facets = PwmPeriod.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null){	
@@ -105,7 +105,7 @@ public class PwmPeriodRules extends AscotValidator{
 					final String bean_ref = bean_ref1+"_PwmOutputSettings.PwmPeriod";
 					BModifiedParamsBean modifiedParams = null;
 					if (request != null){
-						final IUIFwSession session = (IUIFwSession) request.getSession();
+						final IUIFwSession session = request.getSession();
 						modifiedParams = (BModifiedParamsBean) session
 								.getBean("ModifiedParamsInfo");
 					}
@@ -135,7 +135,7 @@ public class PwmPeriodRules extends AscotValidator{
 	 */
 	private final void onLoadForWizardLoad(BAscotBean ascotBean, boolean isProgrammatic,BWarningMap ofWm)throws LocalizableRuntimeException, InvalidParamException, Exception{		
 		final String fieldName = "Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmPeriod";
-		BHonFloat PwmPeriod = (BHonFloat)ascotBean.getParamAsFloat(fieldName);
+		BHonFloat PwmPeriod = ascotBean.getParamAsFloat(fieldName);
 		facets = PwmPeriod.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null){	
 			
@@ -233,8 +233,8 @@ public class PwmPeriodRules extends AscotValidator{
 		// shows them the way the user sees them. The value itself is compared without conversion.
 		if(facets.get("units")!=null && facets.get("units")!=BUnit.NULL){				
 			
-			min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),min);
-			max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),max);
+			min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),min);
+			max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),max);
 		}
 		facets = PwmPeriod_Copy.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null){	
@@ -246,31 +246,31 @@ public class PwmPeriodRules extends AscotValidator{
 		// Otherwise they are rounded to that many decimals.
 		if( PwmPeriod_Copy.getValue() < min ){
 			throw new LocalizableRuntimeException("error","Outputs.PWMPeriod.NotWithinRange",new Object[]{
-					(((int)facets.geti("precision",0))==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int)facets.geti("precision",0)))).toString(),
-					(((int)facets.geti("precision",0))==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int)facets.geti("precision",0)))).toString(),
+					(facets.geti("precision",0)==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0)))).toString(),
+					(facets.geti("precision",0)==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0)))).toString(),
 					"Damper Motor Configuration"
 					});
 			
 		}
 			if( PwmPeriod_Copy.getValue() > max ){
 				throw new LocalizableRuntimeException("error","Outputs.PWMPeriod.NotWithinRange",new Object[]{
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int)facets.geti("precision",0)))).toString(),
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int)facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0)))).toString(),
 						"Damper Motor Configuration"
 						});
 				
 			}
 			if( PwmPeriod_Copy.getValue() < min ){
 				throw new LocalizableRuntimeException("error","Outputs.PWMPeriod.NotWithinRange",new Object[]{
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int)facets.geti("precision",0)))).toString(),
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int)facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0)))).toString(),
 						"Damper Motor Configuration"
 				});
 			}
 			if( PwmPeriod_Copy.getValue() > max ){
 				throw new LocalizableRuntimeException("error","Outputs.PWMPeriod.NotWithinRange",new Object[]{
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int)facets.geti("precision",0)))).toString(),
-						(((int)facets.geti("precision",0))==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int)facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)min)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0)))).toString(),
+						(facets.geti("precision",0)==0)?(new Integer((int)max)).toString():(new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0)))).toString(),
 						"Damper Motor Configuration"
 				});
 			}

@@ -44,14 +44,14 @@ public class PwmZeroScaleRules extends AscotValidator
 		
        // The full path starts at "Outputs."; the copy held in the request's "Outputs" bean is
        // addressed relative to it, without that prefix.
-       BHonFloat newVal = (BHonFloat)bean.getParamAsFloat("Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+       BHonFloat newVal = bean.getParamAsFloat("Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
        
        if(request != null){
 	       if(request.getBean("Outputs") != null){
 	    	   outputs = (BAscotBean) request.getBean("Outputs");
 	    	   // The value the "Outputs" step held before this change is captured first, so it can
 	    	   // be written back after the bean is replaced below.
-	    	   typeClassBeforeChange = (BHonFloat)(outputs.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale"));
+	    	   typeClassBeforeChange = outputs.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 	       }
        }
        this.facets = newVal.getFacets();
@@ -65,7 +65,7 @@ public class PwmZeroScaleRules extends AscotValidator
        boolean flag = false;
        // request is dereferenced here even though it is null-checked above and below, so a null
        // request ends in a NullPointerException at this point.
-       BDeviceInfo deviceInfo = (BDeviceInfo)((IUIFwSession)request.getSession()).getBean("DeviceInfo");
+       BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
        boolean oldEnabled = false;
        boolean oldVisible=false;
        boolean valChngInd=false;
@@ -154,7 +154,7 @@ public class PwmZeroScaleRules extends AscotValidator
      */
     private final void onLoadForWizardLoad(BAscotBean bean, boolean isFldChg, BWarningMap warningMap) throws  LocalizableRuntimeException, InvalidParamException, Exception
     {
-    	BHonFloat newVal = (BHonFloat)bean.getParamAsFloat("Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+    	BHonFloat newVal = bean.getParamAsFloat("Outputs.DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
     	this.facets = newVal.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null) {
 			this.oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -274,7 +274,7 @@ public class PwmZeroScaleRules extends AscotValidator
 		
 		// Checks run only while the field is enabled; a disabled value is accepted as it stands.
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat newVal = (BHonFloat) bean.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+		BHonFloat newVal = bean.getParamAsFloat("DamperMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 		if(newVal.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo =(BDeviceInfo) session.getBean("DeviceInfo");
@@ -288,7 +288,7 @@ public class PwmZeroScaleRules extends AscotValidator
 									low=facets.getf("min",0);
 									high=facets.getf("max",0);
 									
-									if((facets.get("units") != null) && ((BUnit)facets.get("units")!=( BUnit)BUnit.NULL))
+									if((facets.get("units") != null) && ((BUnit)facets.get("units")!=BUnit.NULL))
 									{
 										
 										// The bounds are stored in the "units" unit and converted

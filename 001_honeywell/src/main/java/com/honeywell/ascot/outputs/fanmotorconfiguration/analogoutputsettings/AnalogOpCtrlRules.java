@@ -52,10 +52,10 @@ public class AnalogOpCtrlRules
     if ((request != null) && (request.getBean("Outputs") != null))
     {
       outputs = (BAscotBean)request.getBean("Outputs");
-      analogOpCtrl.setValue(((BAscotBean)outputs).getParamAsEnum("FanMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl").getValue());
+      analogOpCtrl.setValue(outputs.getParamAsEnum("FanMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl").getValue());
     }
     // The tag is read after that override, so later range lookups use the request's value.
-    String tag = ((BHonEnum)analogOpCtrl).getValue().getTag();
+    String tag = analogOpCtrl.getValue().getTag();
     int offset = 0;
     BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
     int modified = 0;
@@ -64,22 +64,22 @@ public class AnalogOpCtrlRules
     Object extra = null;
     // Snapshot of tag and flags before the rules run, compared at the end to decide whether the
     // field counts as modified.
-    String initialTag = ((BHonEnum)analogOpCtrl).getValue().getTag();
+    String initialTag = analogOpCtrl.getValue().getTag();
     boolean wasEnabled = analogOpCtrl.getIsEnabled();
     boolean wasVisible = analogOpCtrl.getIsVisible();
     // Editable only for the ParallelSpeedControlAnalog assignment, and always visible.
     if (bean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlAnalog")) {
-      ((BHonEnum)analogOpCtrl).setIsEnabled(true);
+      analogOpCtrl.setIsEnabled(true);
     } else {
-      ((BHonEnum)analogOpCtrl).setIsEnabled(false);
+      analogOpCtrl.setIsEnabled(false);
     }
-    ((BHonEnum)analogOpCtrl).setIsVisible(true);
+    analogOpCtrl.setIsVisible(true);
     if (bean.getParamAsEnum("Outputs.FanMotorConfiguration.AnalogOutputSettings.AnalogOpMode").getValue().getTag().equalsIgnoreCase("current"))
     {
       // On a plain load the value is rebuilt from the tag with the mode's own enum type.
       if (!fieldChange)
       {
-        ((BHonEnum)analogOpCtrl).setValue(BAnalogOutputCurrentEnum.make(tag));
+        analogOpCtrl.setValue(BAnalogOutputCurrentEnum.make(tag));
       }
       else
       {
@@ -108,11 +108,11 @@ public class AnalogOpCtrlRules
             // ordinal.
             if (range.isTag(tag))
             {
-              ((BHonEnum)analogOpCtrl).setValue(range.get(tag));
+              analogOpCtrl.setValue(range.get(tag));
             }
             else
             {
-              ((BHonEnum)analogOpCtrl).setValue(range.get(range.getOrdinals()[0]));
+              analogOpCtrl.setValue(range.get(range.getOrdinals()[0]));
             }
             // Only the first matching field is used.
             break;
@@ -122,7 +122,7 @@ public class AnalogOpCtrlRules
     }
     else if (!fieldChange)
     {
-      ((BHonEnum)analogOpCtrl).setValue(BAnalogOutputVoltageEnum.make(tag));
+      analogOpCtrl.setValue(BAnalogOutputVoltageEnum.make(tag));
     }
     else
     {
@@ -145,11 +145,11 @@ public class AnalogOpCtrlRules
           BEnumRange range = ((BEnum)fields[k].get(null)).getRange();
           if (range.isTag(tag))
           {
-            ((BHonEnum)analogOpCtrl).setValue(range.get(tag));
+            analogOpCtrl.setValue(range.get(tag));
           }
           else
           {
-            ((BHonEnum)analogOpCtrl).setValue(range.get(range.getOrdinals()[0]));
+            analogOpCtrl.setValue(range.get(range.getOrdinals()[0]));
           }
           break;
         }
@@ -160,24 +160,24 @@ public class AnalogOpCtrlRules
     // fallback above.
     if (bean.getParamAsEnum("Outputs.FanMotorConfiguration.AnalogOutputSettings.AnalogOpMode").getValue().getTag().equalsIgnoreCase("current"))
     {
-      if (!((BHonEnum)analogOpCtrl).getValue().getRange().isTag(tag)) {
-        ((BHonEnum)analogOpCtrl).setValue(((BHonEnum)analogOpCtrl).getValue().getRange().get("AO_0_20maDir"));
+      if (!analogOpCtrl.getValue().getRange().isTag(tag)) {
+        analogOpCtrl.setValue(analogOpCtrl.getValue().getRange().get("AO_0_20maDir"));
       }
     }
-    else if (!((BHonEnum)analogOpCtrl).getValue().getRange().isTag(tag)) {
-      ((BHonEnum)analogOpCtrl).setValue(((BHonEnum)analogOpCtrl).getValue().getRange().get("AO_0_10vdcDir"));
+    else if (!analogOpCtrl.getValue().getRange().isTag(tag)) {
+      analogOpCtrl.setValue(analogOpCtrl.getValue().getRange().get("AO_0_10vdcDir"));
     }
     // The Outputs bean gets a new copy of the result, not the same object.
     if ((request != null) && (request.getBean("Outputs") != null)) {
-      ((BAscotBean)(outputs = (BAscotBean)request.getBean("Outputs"))).setParam("FanMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl", ((BHonEnum)analogOpCtrl).newCopy());
+      (outputs = (BAscotBean)request.getBean("Outputs")).setParam("FanMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl", analogOpCtrl.newCopy());
     }
     if (fieldChange)
     {
       // Counts as modified only when the tag changed, or the control went from disabled to
       // enabled, or from hidden to visible. Becoming disabled or hidden does not count.
-      if ((!initialTag.equals(((BHonEnum)analogOpCtrl).getValue().getTag())) || (((wasEnabled != ((BHonEnum)analogOpCtrl).getIsEnabled()) && (((BHonEnum)analogOpCtrl).getIsEnabled())) || ((wasVisible != ((BHonEnum)analogOpCtrl).getIsVisible()) && (((BHonEnum)analogOpCtrl).getIsVisible()))))
+      if ((!initialTag.equals(analogOpCtrl.getValue().getTag())) || (((wasEnabled != analogOpCtrl.getIsEnabled()) && (analogOpCtrl.getIsEnabled())) || ((wasVisible != analogOpCtrl.getIsVisible()) && (analogOpCtrl.getIsVisible()))))
       {
-        LOG.trace(new StringBuffer().append("fieldName ").append("AnalogOutputSettings.AnalogOpCtrl").append(" initVal ").append(initialTag).append(" newVal ").append(((BHonEnum)analogOpCtrl).getValue().getTag()).append(" oldEnabled ").append(wasEnabled).append(" newEnabled: ").append(((BHonEnum)analogOpCtrl).getIsEnabled()).toString());
+        LOG.trace(new StringBuffer().append("fieldName ").append("AnalogOutputSettings.AnalogOpCtrl").append(" initVal ").append(initialTag).append(" newVal ").append(analogOpCtrl.getValue().getTag()).append(" oldEnabled ").append(wasEnabled).append(" newEnabled: ").append(analogOpCtrl.getIsEnabled()).toString());
         modified = 1;
       }
       if (modified != 0)
@@ -199,7 +199,7 @@ public class AnalogOpCtrlRules
         }
         // The step flag is set only when no Outputs bean came with the request and the control is
         // enabled. A rejected parameter is ignored.
-        if ((outputs == null) && (((BHonEnum)analogOpCtrl).getIsEnabled()))
+        if ((outputs == null) && (analogOpCtrl.getIsEnabled()))
         {
           BHonBoolean bhb = new BHonBoolean();
           bhb.setValue(true);
@@ -221,18 +221,18 @@ public class AnalogOpCtrlRules
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BHonEnum analogOpCtrl = bean.getParamAsEnum("Outputs.FanMotorConfiguration.AnalogOutputSettings.AnalogOpCtrl");
-    String tag = ((BHonEnum)analogOpCtrl).getValue().getTag();
+    String tag = analogOpCtrl.getValue().getTag();
     if (bean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlAnalog")) {
-      ((BHonEnum)analogOpCtrl).setIsEnabled(true);
+      analogOpCtrl.setIsEnabled(true);
     } else {
-      ((BHonEnum)analogOpCtrl).setIsEnabled(false);
+      analogOpCtrl.setIsEnabled(false);
     }
-    ((BHonEnum)analogOpCtrl).setIsVisible(true);
+    analogOpCtrl.setIsVisible(true);
     if (bean.getParamAsEnum("Outputs.FanMotorConfiguration.AnalogOutputSettings.AnalogOpMode").getValue().getTag().equalsIgnoreCase("current"))
     {
       if (!fieldChange)
       {
-        ((BHonEnum)analogOpCtrl).setValue(BAnalogOutputCurrentEnum.make(tag));
+        analogOpCtrl.setValue(BAnalogOutputCurrentEnum.make(tag));
       }
       else
       {
@@ -253,10 +253,10 @@ public class AnalogOpCtrlRules
           if (fieldType.equals(currentEnumClass == null ? (currentEnumClass = classForName("[Lcom.honeywell.ascot.enums.BAnalogOutputCurrentEnum;", false)) : currentEnumClass))
           {
             BEnumRange range = ((BEnum)fields[i].get(null)).getRange();
-            if (((BEnumRange)range).isTag(tag)) {
-              ((BHonEnum)analogOpCtrl).setValue(((BEnumRange)range).get(tag));
+            if (range.isTag(tag)) {
+              analogOpCtrl.setValue(range.get(tag));
             } else {
-              ((BHonEnum)analogOpCtrl).setValue(((BEnumRange)range).get(((BEnumRange)range).getOrdinals()[0]));
+              analogOpCtrl.setValue(range.get(range.getOrdinals()[0]));
             }
             return;
           }
@@ -265,7 +265,7 @@ public class AnalogOpCtrlRules
     }
     else if (!fieldChange)
     {
-      ((BHonEnum)analogOpCtrl).setValue(BAnalogOutputVoltageEnum.make(tag));
+      analogOpCtrl.setValue(BAnalogOutputVoltageEnum.make(tag));
     }
     else
     {
@@ -286,10 +286,10 @@ public class AnalogOpCtrlRules
         if (fieldType.equals(voltageEnumClass == null ? (voltageEnumClass = classForName("[Lcom.honeywell.ascot.enums.BAnalogOutputVoltageEnum;", false)) : voltageEnumClass))
         {
           BEnumRange range = ((BEnum)fields[j].get(null)).getRange();
-          if (((BEnumRange)range).isTag(tag)) {
-            ((BHonEnum)analogOpCtrl).setValue(((BEnumRange)range).get(tag));
+          if (range.isTag(tag)) {
+            analogOpCtrl.setValue(range.get(tag));
           } else {
-            ((BHonEnum)analogOpCtrl).setValue(((BEnumRange)range).get(((BEnumRange)range).getOrdinals()[0]));
+            analogOpCtrl.setValue(range.get(range.getOrdinals()[0]));
           }
           return;
         }

@@ -39,12 +39,12 @@ public class AutoSyncIntervalRules extends AscotValidator
 		Object bascotbeanCopy=null;
 		BHonInteger autoSync = null;
 		BHonInteger autoSyncIntervalFromDeviceconfigBeam=null;
-		autoSync = (BHonInteger) bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		autoSync = bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 
 		if(iuifwrequest!=null && iuifwrequest.getBean("Outputs")!=null)
 		{
 			bascotbeanDCB = (BAscotBean)iuifwrequest.getBean("Outputs");
-			autoSyncIntervalFromDeviceconfigBeam = (BHonInteger) bascotbeanDCB.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+			autoSyncIntervalFromDeviceconfigBeam = bascotbeanDCB.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 		}
 		
 		facets = autoSync.getFacets();
@@ -164,7 +164,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean bascotbean, boolean isOnLoadDuringFieldChange,BWarningMap bwarningmap) throws  LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-		BHonInteger autoSync = (BHonInteger) bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger autoSync = bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 
 		facets = autoSync.getFacets();
 		if(facets.get("DISPLAY_UNIT")!= null)
@@ -279,7 +279,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 		BAscotBean bascotBeanDCB_default = (BAscotBean)session.getBean("DeviceConfigBean") ;
 
 
-		BHonInteger command_autoSync = (BHonInteger)bascotBeanCommand.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger command_autoSync = bascotBeanCommand.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 		boolean isEnabled =	command_autoSync.getIsEnabled();
 		
 		// A disabled field skips both the range check and change tracking.

@@ -42,11 +42,11 @@ public class NetworkSyncRules extends AscotValidator
         BAscotBean outputs2 = null;
         BHonBoolean bhb = null;
 
-        BHonEnum ntwkSync = (BHonEnum)outputs.getParamAsEnum("Outputs.FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
+        BHonEnum ntwkSync = outputs.getParamAsEnum("Outputs.FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
         // When the request carries an "Outputs" bean, its NetworkSync value overrides the one in
         // the given bean, so initVal below is taken after that copy.
         if(request != null && (outputs2 = (BAscotBean)request.getBean("Outputs")) != null) {
-	        BEnum be = (BEnum)outputs2.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync").getValue();
+	        BEnum be = outputs2.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync").getValue();
 	        ntwkSync.setValue(be);
         }
 
@@ -69,7 +69,7 @@ public class NetworkSyncRules extends AscotValidator
        	oldEnabled = ntwkSync.getIsEnabled();
         oldVisible = ntwkSync.getIsVisible();
 
-        BHonEnum outputAssignment = (BHonEnum)outputs.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment");
+        BHonEnum outputAssignment = outputs.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment");
         String outputAssignmentVal = outputAssignment.getValue().getTag();
         // The comparison ignores case; every assignment other than ParallelSpeedControlFloat
         // leaves NetworkSync disabled but still visible.
@@ -170,10 +170,10 @@ public class NetworkSyncRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean outputs, boolean isBeanChange, BWarningMap warningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonEnum ntwkSync = (BHonEnum)outputs.getParamAsEnum("Outputs.FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
+        BHonEnum ntwkSync = outputs.getParamAsEnum("Outputs.FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
         String initVal = ntwkSync.getValue().getTag();
 
-        BHonEnum outputAssignment = (BHonEnum)outputs.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment");
+        BHonEnum outputAssignment = outputs.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment");
         String outputAssignmentVal = outputAssignment.getValue().getTag();
         if (outputAssignmentVal.equalsIgnoreCase("ParallelSpeedControlFloat")) {
             ntwkSync.setIsEnabled(true);
@@ -325,7 +325,7 @@ public class NetworkSyncRules extends AscotValidator
 
         // Here the path has no "Outputs." prefix, so the bean passed in is the Outputs bean
         // itself, not the device bean.
-        BHonEnum ntwkSync = (BHonEnum)outputs.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
+        BHonEnum ntwkSync = outputs.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
         enabled = ntwkSync.getIsEnabled();
 
         if (enabled)
@@ -335,7 +335,7 @@ public class NetworkSyncRules extends AscotValidator
             BAscotBean ntwkSync2 = (BAscotBean)deviceConfigbean.newCopy();
 
             // Only an enabled NetworkSync replaces the stored facets with its own.
-            this.facets = (BFacets)ntwkSync.getFacets();
+            this.facets = ntwkSync.getFacets();
             BEngineeringUnitBean euTypeBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
         }
 

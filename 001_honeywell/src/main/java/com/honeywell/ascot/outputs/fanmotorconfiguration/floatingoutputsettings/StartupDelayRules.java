@@ -58,7 +58,7 @@ public class StartupDelayRules extends AscotValidator
        int byPassDefaultLoad = 0;
        // request is dereferenced here without a null check. The earlier guards accept a null
        // request, but this line does not.
-       BDeviceInfo deviceInfo = (BDeviceInfo) ((IUIFwSession)request.getSession()).getBean("DeviceInfo");
+       BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 
        int valueChanged = 0;
        int foundParam = 0;
@@ -128,7 +128,7 @@ public class StartupDelayRules extends AscotValidator
                    BModifiedParamsBean modParams = null;
                    if (request != null)
                    {
-                        modParams = (BModifiedParamsBean) ((IUIFwSession)request.getSession()).getBean("ModifiedParamsInfo");
+                        modParams = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
                    }
                    if (modParams != null)
                    {
@@ -217,7 +217,7 @@ public class StartupDelayRules extends AscotValidator
                 BModifiedParamsBean modParams = null;
                 if (request != null)
                 {
-                    modParams = (BModifiedParamsBean) ((IUIFwSession)request.getSession()).getBean("ModifiedParamsInfo");
+                    modParams = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
                 }
                 if (modParams != null)
                 {
@@ -281,7 +281,7 @@ public class StartupDelayRules extends AscotValidator
         BAscotBean theDeviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
         BAscotBean theTempDeviceConfigBean = null;
         //if this is Floating Mode, check if start up delay lies between min and max
-        BHonFloat startupDelay = (BHonFloat)bean.getParamAsFloat("FanMotorConfiguration.FloatingOutputSettings.StartupDelay");
+        BHonFloat startupDelay = bean.getParamAsFloat("FanMotorConfiguration.FloatingOutputSettings.StartupDelay");
         if(startupDelay.getIsEnabled())
         {
             deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

@@ -43,7 +43,7 @@ public class PwmFullScaleRules extends AscotValidator {
 
 		if((request != null) && (request.getBean("Outputs") != null)){
 			bean=(BAscotBean)request.getBean("Outputs");
-			changedFloat =(BHonFloat)bean.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmFullScale");
+			changedFloat =bean.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmFullScale");
 		}
 		facets = linkFloat.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null)
@@ -221,7 +221,7 @@ public class PwmFullScaleRules extends AscotValidator {
 			InvalidParamException, Exception {
 
 		BAscotBean deviceConfigBean=(BAscotBean)session.getBean("DeviceConfigBean");
-		BHonFloat valuePWMFullScale =(BHonFloat)parentBean.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmFullScale");
+		BHonFloat valuePWMFullScale =parentBean.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmFullScale");
 
 
 		// A disabled field skips every check and is never marked modified.
@@ -241,8 +241,8 @@ public class PwmFullScaleRules extends AscotValidator {
 				// unit is BUnit.NULL, so they can be compared with the displayed value.
 				if ((facets.get(BFacets.UNITS) != BUnit.NULL))
 				{
-					minFacet= (float)UnitsConverterUtility.convertTo( (BUnit) (facets.get(BFacets.UNITS)), (BUnit) facets.get("DISPLAY_UNIT"), (int) facets.geti(BFacets.PRECISION,0) , minFacet);
-					maxFacet = (float)UnitsConverterUtility.convertTo( (BUnit) (facets.get(BFacets.UNITS)), (BUnit) facets.get("DISPLAY_UNIT"), (int) facets.geti(BFacets.PRECISION,0) , maxFacet);
+					minFacet= (float)UnitsConverterUtility.convertTo( (BUnit) (facets.get(BFacets.UNITS)), (BUnit) facets.get("DISPLAY_UNIT"), facets.geti(BFacets.PRECISION,0) , minFacet);
+					maxFacet = (float)UnitsConverterUtility.convertTo( (BUnit) (facets.get(BFacets.UNITS)), (BUnit) facets.get("DISPLAY_UNIT"), facets.geti(BFacets.PRECISION,0) , maxFacet);
 				}
 			}
 			facets = valuePWMFullScale.getFacets();

@@ -38,14 +38,14 @@ public class PwmPeriodRules extends AscotValidator{
 		BAscotBean nextBean = null;
 		BHonFloat nextPwmPeriod = null;
 
-		BHonFloat oConfPwmPeriod = (BHonFloat)copy.getParamAsFloat("Outputs.FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
+		BHonFloat oConfPwmPeriod = copy.getParamAsFloat("Outputs.FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
 
 		if(request != null) {
 			nextBean = (BAscotBean)request.getBean("Outputs");
 
 			if(nextBean != null) {
 				oPreviousOutput = (BAscotBean)request.getBean("Outputs");
-				nextPwmPeriod =  (BHonFloat)oPreviousOutput.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
+				nextPwmPeriod =  oPreviousOutput.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
 			}
 		}
 
@@ -162,7 +162,7 @@ public class PwmPeriodRules extends AscotValidator{
 
 	private final void onLoadForWizardLoad(BAscotBean copy, boolean validateAfter, BWarningMap warnigMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-		BHonFloat oConfPwmPeriod = (BHonFloat)copy.getParamAsFloat("Outputs.FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
+		BHonFloat oConfPwmPeriod = copy.getParamAsFloat("Outputs.FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
 
 		facets = oConfPwmPeriod.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null ){
@@ -267,7 +267,7 @@ public class PwmPeriodRules extends AscotValidator{
 		BAscotBean oConf = (BAscotBean)session.getBean("DeviceConfigBean") ;
 		// Here copy is the "Outputs" subtree, so paths lack the "Outputs." prefix. The session
 		// config uses full paths.
-		BHonFloat oBean = (BHonFloat)copy.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
+		BHonFloat oBean = copy.getParamAsFloat("FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
 
 		// Range checks and modified tracking apply only while the field is enabled. A disabled
 		// period is never checked.
@@ -307,17 +307,17 @@ public class PwmPeriodRules extends AscotValidator{
 				// For the message, precision 0 truncates each limit to an int, so a limit of 2.7
 				// shows as "2". Otherwise the float is widened through Float.toString, so 0.1f
 				// becomes 0.1 rather than 0.10000000149, and is then rounded to the precision.
-				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration"});
+				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration"});
 			}
 			if(oBean.getValue() > max){
-				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
+				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
 			}
 
 			if(oBean.getValue() < min){
-				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
+				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
 			}
 			if(oBean.getValue() > max){
-				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString((float)max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
+				throw new LocalizableRuntimeException("error", "Outputs.PWMPeriod.NotWithinRange" , new Object[]{(facets.geti("precision",0) == 0 ? (new Integer((int)min)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision",0))).toString()  ) , (facets.geti("precision",0) == 0 ? (new Integer((int)max)).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision",0))).toString()  ) , "Fan Motor Configuration" });
 			}
 			BHonFloat oBeanInInterface = (BHonFloat)oConf.getParam("Outputs.FanMotorConfiguration.PwmOutputSettings.PwmPeriod");
 			// A change is detected against the session "DeviceConfigBean": either a different unit

@@ -87,7 +87,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 
 		BAscotBean outputsBean = null;
 
-		BHonEnum newBean = (BHonEnum) deviceConfigBean
+		BHonEnum newBean = deviceConfigBean
 				.getParamAsEnum("Outputs.FreeAnalog." + fieldName);
 
 		// When the request carries an Outputs bean, its value overrides the one in the device
@@ -309,7 +309,7 @@ private final void onLoadForWizardLoad (BAscotBean deviceConfigBean,
 		String fieldName = "AnalogOutputSettings.AnalogOpCtrl";
 
 		
-		BHonEnum newBean = (BHonEnum) deviceConfigBean
+		BHonEnum newBean = deviceConfigBean
 				.getParamAsEnum("Outputs.FreeAnalog." + fieldName);
 	
 		String savedTag = newBean.getValue().getTag();
@@ -523,7 +523,7 @@ private final void onLoadForWizardLoad (BAscotBean deviceConfigBean,
 		deviceConfigBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
 
-		Field = (BHonEnum) aBean.getParamAsEnum("FreeAnalog.AnalogOutputSettings.AnalogOpCtrl");
+		Field = aBean.getParamAsEnum("FreeAnalog.AnalogOutputSettings.AnalogOpCtrl");
 
 		// Work here is done only when the field is enabled; otherwise the call has no effect.
 		if (Field.getIsEnabled() == true) {

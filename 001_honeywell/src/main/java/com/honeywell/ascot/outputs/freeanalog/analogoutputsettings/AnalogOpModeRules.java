@@ -250,7 +250,7 @@ public class AnalogOpModeRules extends AscotValidator
 		try
 		{
 			IUIFwRequest request = getRequest();
-			IUIFwSession session = (IUIFwSession) request.getSession();
+			IUIFwSession session = request.getSession();
 
 			BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
 			BWarningMap wm = (BWarningMap) session.getBean("warningMap");
@@ -308,7 +308,7 @@ public class AnalogOpModeRules extends AscotValidator
 	{
 		BAscotBean origDevice = (BAscotBean) session.getBean("DeviceConfigBean");
 
-		BHonEnum AnalogOpMode_param = (BHonEnum)changedBean.getParamAsEnum("FreeAnalog.AnalogOutputSettings.AnalogOpMode");
+		BHonEnum AnalogOpMode_param = changedBean.getParamAsEnum("FreeAnalog.AnalogOutputSettings.AnalogOpMode");
 		// Does nothing for a disabled field. Otherwise its only lasting effect is to store the
 		// param facets in this instance.
 		if (!AnalogOpMode_param.getIsEnabled())

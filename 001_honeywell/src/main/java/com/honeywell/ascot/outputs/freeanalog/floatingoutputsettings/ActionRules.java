@@ -225,7 +225,7 @@ public class ActionRules extends AscotValidator
 		try
 		{
 			IUIFwRequest request = getRequest();
-			IUIFwSession session = (IUIFwSession) request.getSession();
+			IUIFwSession session = request.getSession();
 
 			BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
 			BWarningMap wm = (BWarningMap) session.getBean("warningMap");
@@ -281,7 +281,7 @@ public class ActionRules extends AscotValidator
 	{
 		BAscotBean origDevice = (BAscotBean) session.getBean("DeviceConfigBean");
 
-		BHonEnum Action_param = (BHonEnum)changedBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.Action");
+		BHonEnum Action_param = changedBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.Action");
 		// Returns early for a disabled field. Otherwise it only updates this instance's facets.
 		if (!Action_param.getIsEnabled())
 			return;

@@ -52,7 +52,7 @@ public class AutoSyncPositionRules extends AscotValidator
         boolean wasEnabled = autoSyncPosition.getIsEnabled();
         boolean wasVisible = autoSyncPosition.getIsVisible();
         String assignmentParamName = "Outputs.FreeAnalog.OutputAssignment";
-        BHonEnum outputAssignment = (BHonEnum)configBean.getParamAsEnum(assignmentParamName);
+        BHonEnum outputAssignment = configBean.getParamAsEnum(assignmentParamName);
         String assignmentTag = outputAssignment.getValue().getTag();
         // Only editable when the free analog output is assigned as floating
         if(assignmentTag.equalsIgnoreCase("FreeFloat"))
@@ -129,7 +129,7 @@ public class AutoSyncPositionRules extends AscotValidator
         BHonEnum autoSyncPosition = configBean.getParamAsEnum(paramName);
         String currentTag = autoSyncPosition.getValue().getTag();
         String assignmentParamName = "Outputs.FreeAnalog.OutputAssignment";
-        BHonEnum outputAssignment = (BHonEnum)configBean.getParamAsEnum(assignmentParamName);
+        BHonEnum outputAssignment = configBean.getParamAsEnum(assignmentParamName);
         String assignmentTag = outputAssignment.getValue().getTag();
         // These are the same enable and visibility rules as onLoad, so the wizard-load path and
         // the field-change path agree.
@@ -149,7 +149,7 @@ public class AutoSyncPositionRules extends AscotValidator
                 autoSyncPositionEnumClass = enumClass = class_("[Lcom.honeywell.ascot.enums.BAutoSynchronizationPositionEnum;", false);
             }
             // Locate a static constant of the enum type to obtain its range
-            Field fields[] = ((Class) (enumClass)).getDeclaredFields();
+            Field fields[] = enumClass.getDeclaredFields();
             for(int i = 0; i < fields.length; i++)
             {
                 Class fieldType = fields[i].getType();
@@ -210,7 +210,7 @@ public class AutoSyncPositionRules extends AscotValidator
             BHonEnum changedBean = (BHonEnum)request.getBean("ChangedBean");
             String paramName = "Outputs.FreeAnalog.FloatingOutputSettings.AutoSyncPosition";
             configBean.setParam(paramName, changedBean);
-            boolean valid = validate(configBean, (BWarningMap)warningMap, request);
+            boolean valid = validate(configBean, warningMap, request);
             BAscotBean outputsBean = (BAscotBean)request.getBean("Outputs");
             String beanRef = ((BAscotBean)configBean.getParam("Outputs.FreeAnalog")).getBeanRef();
             if(beanRef != null)
@@ -279,7 +279,7 @@ public class AutoSyncPositionRules extends AscotValidator
     {
         BAscotBean configBean = (BAscotBean)session.getBean("DeviceConfigBean");
         String paramName = "FreeAnalog.FloatingOutputSettings.AutoSyncPosition";
-        BHonEnum autoSyncPosition = (BHonEnum)bean.getParamAsEnum(paramName);
+        BHonEnum autoSyncPosition = bean.getParamAsEnum(paramName);
         if(autoSyncPosition.getIsEnabled())
         {
             BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

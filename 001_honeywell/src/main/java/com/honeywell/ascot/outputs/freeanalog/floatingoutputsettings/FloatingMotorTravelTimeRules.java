@@ -32,12 +32,12 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		 
 		boolean isPrevEnabled = false ;
 		boolean isPrevVisible = false ;
-		BHonFloat oPerCloseTime = (BHonFloat)myConfigContainer.getParamAsFloat("Outputs.FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat oPerCloseTime = myConfigContainer.getParamAsFloat("Outputs.FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
 		
 		if(request != null && request.getBean("Outputs")!= null)
 		{	
 			oBcview = (BAscotBean)request.getBean("Outputs");
-			hFltMinHisBoundVal =  (BHonFloat)oBcview.getParamAsFloat("FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
+			hFltMinHisBoundVal =  oBcview.getParamAsFloat("FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
 		}
 		
 		facets = oPerCloseTime.getFacets();
@@ -182,7 +182,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean myConfigContainer, boolean isFieldChanged, BWarningMap warningsmsg  ) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-		BHonFloat oPerCloseTime = (BHonFloat)myConfigContainer.getParamAsFloat("Outputs.FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat oPerCloseTime = myConfigContainer.getParamAsFloat("Outputs.FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
 		
 		facets = oPerCloseTime.getFacets();
 		if(facets.get("DISPLAY_UNIT")!= null )
@@ -295,7 +295,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	  public void validateOnUnload(IUIFwSession session,BAscotBean ascotbeanConfigToUI) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 			BAscotBean myConfigContainer = (BAscotBean)session.getBean("DeviceConfigBean");
-			BHonFloat oPerClTime = (BHonFloat)ascotbeanConfigToUI.getParamAsFloat("FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
+			BHonFloat oPerClTime = ascotbeanConfigToUI.getParamAsFloat("FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
 							
 			if(oPerClTime.getIsEnabled())
 			{
@@ -311,8 +311,8 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 					// conversion is done when units is absent or BUnit.NULL.
 					if(facets.get("units")!= null && facets.get("units")!= BUnit.NULL)
 						{
-							  minValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),minValue);
-							  maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),maxValue);
+							  minValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),minValue);
+							  maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),maxValue);
 						}		
 							
 					facets = oPerClTime.getFacets();
@@ -325,15 +325,15 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 					// With precision 0 the bounds are shown as truncated integers, e.g. 90.7
 					// becomes "90". Otherwise they are rounded to that precision.
 					if(oPerClTime.getValue() < minValue)
-						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{(((int)facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),(int)facets.geti("precision",0))).toString()),(((int)facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),(int)facets.geti("precision",0))).toString()),"Free Analog Output"});
+						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{((facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),facets.geti("precision",0))).toString()),((facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),facets.geti("precision",0))).toString()),"Free Analog Output"});
 							
 					if(oPerClTime.getValue() > maxValue)
-						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{(((int)facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),(int)facets.geti("precision",0))).toString()),(((int)facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),(int)facets.geti("precision",0))).toString()),"Free Analog Output"});
+						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{((facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),facets.geti("precision",0))).toString()),((facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),facets.geti("precision",0))).toString()),"Free Analog Output"});
 							
 					if((oPerClTime.getValue() < minValue))
-						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{(((int)facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),(int)facets.geti("precision",0))).toString()),(((int)facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),(int)facets.geti("precision",0))).toString()),"Free Analog Output"});					   			
+						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{((facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),facets.geti("precision",0))).toString()),((facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),facets.geti("precision",0))).toString()),"Free Analog Output"});					   			
 					if(oPerClTime.getValue() > maxValue)
-						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{(((int)facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),(int)facets.geti("precision",0))).toString()),(((int)facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),(int)facets.geti("precision",0))).toString()),"Free Analog Output"});						
+						throw new LocalizableRuntimeException("error","Outputs.FloatingMotorTravelTime.NotWithinRange",new Object[]{((facets.geti("precision",0)==0 )? new Integer((int)minValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minValue)),facets.geti("precision",0))).toString()),((facets.geti("precision",0)==0 )? new Integer((int)maxValue).toString() : new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxValue)),facets.geti("precision",0))).toString()),"Free Analog Output"});						
 										
 					BHonFloat comparePerClTime = (BHonFloat)myConfigContainer.getParam("Outputs.FreeAnalog.FloatingOutputSettings.FloatingMotorTravelTime");
 		

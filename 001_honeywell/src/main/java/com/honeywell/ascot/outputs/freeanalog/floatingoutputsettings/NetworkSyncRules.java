@@ -40,7 +40,7 @@ public class NetworkSyncRules extends AscotValidator {
 	  private final void onLoad(BAscotBean baseBean, boolean changed, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
 	    BAscotBean bean = null;
 
-	    BHonEnum tempParamObject = (BHonEnum)baseBean.getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.NetworkSync");
+	    BHonEnum tempParamObject = baseBean.getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.NetworkSync");
 	    if (request != null) {
 	      if (request.getBean("Outputs") != null) {
 	        bean = (BAscotBean)request.getBean("Outputs");
@@ -130,7 +130,7 @@ public class NetworkSyncRules extends AscotValidator {
 
 	  private final void onLoadForWizardLoad(BAscotBean baseBean, boolean changed, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-	    BHonEnum tempParamObject = (BHonEnum)baseBean.getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.NetworkSync");
+	    BHonEnum tempParamObject = baseBean.getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.NetworkSync");
 	    String localValue = tempParamObject.getValue().getTag();
 
 	     String tempvalue = baseBean.getParamAsEnum("Outputs.FreeAnalog.OutputAssignment").getValue().getTag();
@@ -260,7 +260,7 @@ public class NetworkSyncRules extends AscotValidator {
 	  public void validateOnUnload(IUIFwSession session, BAscotBean baseBean) throws LocalizableRuntimeException, InvalidParamException, Exception
 	  {
 	    BAscotBean objBuiBean = (BAscotBean)session.getBean("DeviceConfigBean");
-	    BHonEnum tempObject = (BHonEnum)baseBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.NetworkSync");
+	    BHonEnum tempObject = baseBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.NetworkSync");
 	    if (tempObject.getIsEnabled()) {
 	      BDeviceInfo tempDeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 	      BAscotBean originalBean = (BAscotBean)objBuiBean.newCopy();

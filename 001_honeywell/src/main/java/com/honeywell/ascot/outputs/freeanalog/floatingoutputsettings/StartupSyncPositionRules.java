@@ -55,7 +55,7 @@ public class StartupSyncPositionRules extends AscotValidator {
       ascotParam.setValue(outputsBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.StartupSyncPosition")
           .getValue());
     }
-    BEnum itemAtLanguageDefault = (BEnum) ascotParam.getValue();
+    BEnum itemAtLanguageDefault = ascotParam.getValue();
     String tagAtLanguageDefault = itemAtLanguageDefault.getTag();
     int ordinalAtLanguageDefault = 0;
     // This dereferences request with no null check, so onLoad needs a non-null request even though
@@ -72,8 +72,8 @@ public class StartupSyncPositionRules extends AscotValidator {
     tagAtLanguageDefault = ascotParam.getValue().getTag();
     isEnabledAtLanguageDefault = ascotParam.getIsEnabled();
     isVisibleAtLanguageDefault = ascotParam.getIsVisible();
-    String outputAssignmentValue = ((BEnum) editWizBean.getParamAsEnum(
-        "Outputs.FreeAnalog.OutputAssignment").getValue()).getTag();
+    String outputAssignmentValue = editWizBean.getParamAsEnum(
+        "Outputs.FreeAnalog.OutputAssignment").getValue().getTag();
 
     if (outputAssignmentValue.equalsIgnoreCase("FreeFloat")) {
       ascotParam.setIsEnabled(true);
@@ -150,8 +150,8 @@ public class StartupSyncPositionRules extends AscotValidator {
         .getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.StartupSyncPosition");
     String tagAtLanguageDefault = ascotParam.getValue().getTag();
 
-    String outputAssignmentValue = ((BEnum) editWizBean.getParamAsEnum(
-        "Outputs.FreeAnalog.OutputAssignment").getValue()).getTag();
+    String outputAssignmentValue = editWizBean.getParamAsEnum(
+        "Outputs.FreeAnalog.OutputAssignment").getValue().getTag();
 
     if (outputAssignmentValue.equalsIgnoreCase("FreeFloat")) {
       ascotParam.setIsEnabled(true);
@@ -182,7 +182,7 @@ public class StartupSyncPositionRules extends AscotValidator {
           } else {
             // If the stored tag is not in the range, the value falls back to the range's first
             // ordinal.
-            BEnum tempEnum = (BEnum) range.get(range.getOrdinals()[0]);
+            BEnum tempEnum = range.get(range.getOrdinals()[0]);
             ascotParam.setValue(tempEnum);
           }
           break;
@@ -279,7 +279,7 @@ public class StartupSyncPositionRules extends AscotValidator {
   public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean)
       throws LocalizableRuntimeException, InvalidParamException, Exception {
     BAscotBean deviceConfigBeanCopy = (BAscotBean) session.getBean("DeviceConfigBean");
-    BHonEnum ascotParam = (BHonEnum) deviceConfigBean
+    BHonEnum ascotParam = deviceConfigBean
         .getParamAsEnum("FreeAnalog.FloatingOutputSettings.StartupSyncPosition");
     if (ascotParam.getIsEnabled()) {
       BDeviceInfo g_DeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

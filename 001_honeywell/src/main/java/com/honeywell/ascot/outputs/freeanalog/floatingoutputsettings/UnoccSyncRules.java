@@ -55,7 +55,7 @@ public class UnoccSyncRules extends AscotValidator {
       ascotParam.setValue(outputsBean.getParamAsEnum("FreeAnalog.FloatingOutputSettings.UnoccSync")
           .getValue());
     }
-    BEnum itemAtLanguageDefault = (BEnum) ascotParam.getValue();
+    BEnum itemAtLanguageDefault = ascotParam.getValue();
     String tagAtLanguageDefault = itemAtLanguageDefault.getTag();
     int ordinalAtLanguageDefault = 0;
     // This dereferences request unconditionally, so callers must pass a non-null request.
@@ -71,8 +71,8 @@ public class UnoccSyncRules extends AscotValidator {
     tagAtLanguageDefault = ascotParam.getValue().getTag();
     isEnabledAtLanguageDefault = ascotParam.getIsEnabled();
     isVisibleAtLanguageDefault = ascotParam.getIsVisible();
-    String outputAssignmentValue = ((BEnum) editWizBean.getParamAsEnum(
-        "Outputs.FreeAnalog.OutputAssignment").getValue()).getTag();
+    String outputAssignmentValue = editWizBean.getParamAsEnum(
+        "Outputs.FreeAnalog.OutputAssignment").getValue().getTag();
 
     if (outputAssignmentValue.equalsIgnoreCase("FreeFloat")) {
       ascotParam.setIsEnabled(true);
@@ -147,8 +147,8 @@ public class UnoccSyncRules extends AscotValidator {
         .getParamAsEnum("Outputs.FreeAnalog.FloatingOutputSettings.UnoccSync");
     String tagAtLanguageDefault = ascotParam.getValue().getTag();
 
-    String outputAssignmentValue = ((BEnum) editWizBean.getParamAsEnum(
-        "Outputs.FreeAnalog.OutputAssignment").getValue()).getTag();
+    String outputAssignmentValue = editWizBean.getParamAsEnum(
+        "Outputs.FreeAnalog.OutputAssignment").getValue().getTag();
 
     if (outputAssignmentValue.equalsIgnoreCase("FreeFloat")) {
       ascotParam.setIsEnabled(true);
@@ -177,7 +177,7 @@ public class UnoccSyncRules extends AscotValidator {
           if (range.isTag(tagAtLanguageDefault)) {
             ascotParam.setValue(range.get(tagAtLanguageDefault));
           } else {
-            BEnum tempEnum = (BEnum) range.get(range.getOrdinals()[0]);
+            BEnum tempEnum = range.get(range.getOrdinals()[0]);
             ascotParam.setValue(tempEnum);
           }
           break;
@@ -271,7 +271,7 @@ public class UnoccSyncRules extends AscotValidator {
   public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean)
       throws LocalizableRuntimeException, InvalidParamException, Exception {
     BAscotBean deviceConfigBeanCopy = (BAscotBean) session.getBean("DeviceConfigBean");
-    BHonEnum ascotParam = (BHonEnum) deviceConfigBean
+    BHonEnum ascotParam = deviceConfigBean
         .getParamAsEnum("FreeAnalog.FloatingOutputSettings.UnoccSync");
     if (ascotParam.getIsEnabled()) {
       BDeviceInfo g_DeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

@@ -346,8 +346,8 @@ public class PwmFullScaleRules extends AscotValidator {
 			}
 			else
 			{
-				tranlateLoLimit=(float)lowLimit;
-				tranlateHiLimit=(float)highLimit;
+				tranlateLoLimit=lowLimit;
+				tranlateHiLimit=highLimit;
 			}
 			facets = param.getFacets();
 			if(facets.get("DISPLAY_UNIT")!=null)
@@ -387,10 +387,10 @@ public class PwmFullScaleRules extends AscotValidator {
 
 
 			// the full scale must not exceed the PWM period
-			if ((float)((BHonFloat)(deviceConfigBean.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmFullScale"))).getValue() > (float)((BHonFloat)(deviceConfigBean.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmPeriod"))).getValue())
+			if (deviceConfigBean.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmFullScale").getValue() > deviceConfigBean.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmPeriod").getValue())
 			{
 				throw new LocalizableRuntimeException("error", "Outputs.PwmOutputSettings.PwmFullScale.Error", 
-						new Object[]{new Float((float)param.getValue()),"Free Analog Output"});
+						new Object[]{new Float(param.getValue()),"Free Analog Output"});
 			}
 
 

@@ -52,7 +52,7 @@ public class PwmPeriodRules extends AscotValidator {
 		channels = (BAscotBean )request.getBean("Outputs");
 		// This value is read before the "Outputs" entry is overwritten below. It is what gets
 		// restored into the copy.
-		initPeriod = (BHonFloat)channels.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmPeriod");
+		initPeriod = channels.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmPeriod");
 	}
 	}
 
@@ -245,7 +245,7 @@ public class PwmPeriodRules extends AscotValidator {
 		
 		try 
 		{
-			request = (IUIFwRequest)getRequest();
+			request = getRequest();
 			String pBeanRef = null;
 			session = request.getSession();
 			BAscotBean WorkingBean = (BAscotBean)session.getBean(
@@ -350,7 +350,7 @@ public class PwmPeriodRules extends AscotValidator {
 			InvalidParamException, Exception {
 
 		BAscotBean workingBean  = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat temp = (BHonFloat) freeAnalogBean
+		BHonFloat temp = freeAnalogBean
 		.getParamAsFloat("FreeAnalog.PwmOutputSettings.PwmPeriod");
 		// A disabled period, meaning the assignment is not FreePWM, is neither range-checked nor
 		// recorded as modified.

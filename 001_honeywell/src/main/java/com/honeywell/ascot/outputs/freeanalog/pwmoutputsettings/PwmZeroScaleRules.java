@@ -309,7 +309,7 @@ import javax.baja.units.BUnit;
                 oUnit = (BUnit)facets.get("DISPLAY_UNIT");
                 symbol = oUnit.getUnitName ();
             }
- 	    if ( ((float)zeroScale.getValue ()) <  minZeroScale)
+ 	    if ( zeroScale.getValue () <  minZeroScale)
         {
           
            // The message arguments are the bounds in display units. With precision 0 they are cast
@@ -318,19 +318,19 @@ import javax.baja.units.BUnit;
            throw new LocalizableRuntimeException(  "error","Outputs.PWMZeroScale.NotWithinRange",
                  new Object[]{(facets.geti("precision",0)) == 0 ? ((new Integer((int)minZeroScale)).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minZeroScale)), facets.geti("precision", 0)))).toString()),(facets.geti("precision",0)) == 0 ? ((new Integer((int)maxZeroScale)).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxZeroScale)), facets.geti("precision", 0)))).toString()),"Free Analog Output"});
        }
-        if (((float)zeroScale.getValue ()) > maxZeroScale )
+        if (zeroScale.getValue () > maxZeroScale )
        {
            throw new LocalizableRuntimeException (
                 "error", "Outputs.PWMZeroScale.NotWithinRange",
                  new Object[] { (facets.geti("precision",0)) == 0 ? ((new Integer((int)minZeroScale )).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minZeroScale)), facets.geti("precision", 0)))).toString()),(facets.geti("precision",0)) == 0 ? ((new Integer((int)maxZeroScale )).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxZeroScale)), facets.geti("precision", 0)))).toString()),"Free Analog Output"});   
        }
-        if (((float)zeroScale.getValue ()) <  minZeroScale)
+        if (zeroScale.getValue () <  minZeroScale)
         {
           
            throw new LocalizableRuntimeException(  "error","Outputs.PWMZeroScale.NotWithinRange",
                  new Object[]{(facets.geti("precision",0)) == 0 ? ((new Integer((int)minZeroScale)).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minZeroScale)), facets.geti("precision", 0)))).toString()),(facets.geti("precision",0)) == 0 ? ((new Integer((int)maxZeroScale)).toString()) : ((new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxZeroScale)), facets.geti("precision", 0)))).toString()),"Free Analog Output"});
        }
-        if (((float)zeroScale.getValue ()) > maxZeroScale )
+        if (zeroScale.getValue () > maxZeroScale )
        {
            throw new LocalizableRuntimeException (
                 "error", "Outputs.PWMZeroScale.NotWithinRange",

@@ -32,7 +32,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 			Exception {
 		BAscotBean bascotbean1 = null;
 		BAscotBean bascotbean2 = null;
-		BHonEnum bhonenum = (BHonEnum) bascotbean
+		BHonEnum bhonenum = bascotbean
 				.getParamAsEnum(
 						"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
 		// The Outputs bean in the request holds the value under a relative path, with no
@@ -40,9 +40,9 @@ public class AnalogOpCtrlRules extends AscotValidator {
 		if (iuifwrequest != null && iuifwrequest.getBean("Outputs") != null) {
 			bascotbean1 = (BAscotBean) iuifwrequest.getBean("Outputs");
 			bhonenum
-					.setValue(((BEnum) bascotbean1
+					.setValue(bascotbean1
 							.getParamAsEnum("PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl")
-							.getValue()));
+							.getValue());
 		}
 		BEnumRange opRange = null;
 		String name = bhonenum.getValue().getTag();
@@ -131,11 +131,11 @@ public class AnalogOpCtrlRules extends AscotValidator {
 				"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpMode")
 				.getValue().getTag().equalsIgnoreCase("current")) {
 			if (!bhonenum.getValue().getRange().isTag(name))
-				bhonenum.setValue(((BEnum) bhonenum.getValue()
-						.getRange().get("AO_0_20maDir")));
+				bhonenum.setValue(bhonenum.getValue()
+						.getRange().get("AO_0_20maDir"));
 		} else if (!bhonenum.getValue().getRange().isTag(name))
-			bhonenum.setValue(((BEnum) bhonenum.getValue()
-					.getRange().get("AO_0_10vdcDir")));
+			bhonenum.setValue(bhonenum.getValue()
+					.getRange().get("AO_0_10vdcDir"));
 		// A copy goes into the Outputs bean, so the request bean and the device config bean do not
 		// share one BHonEnum instance.
 		if (iuifwrequest != null && iuifwrequest.getBean("Outputs") != null) {
@@ -211,7 +211,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 			BWarningMap bwarningmap) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		BEnumRange opRange = null;
-		BHonEnum bhonenum = (BHonEnum) bascotbean
+		BHonEnum bhonenum = bascotbean
 				.getParamAsEnum(
 						"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
 		String name = bhonenum.getValue().getTag();
@@ -375,7 +375,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 			InvalidParamException, Exception {
 		BAscotBean bascotbean1 = (BAscotBean) iuifwsession
 				.getBean("DeviceConfigBean");
-		BHonEnum bhonenum = (BHonEnum) bascotbean
+		BHonEnum bhonenum = bascotbean
 				.getParamAsEnum("PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
 		if (bhonenum.getIsEnabled() == true) {
 			BDeviceInfo bdeviceinfo = (BDeviceInfo) iuifwsession

@@ -43,14 +43,14 @@ public class AutoSyncIntervalRules extends AscotValidator
 		
 		// The device config path starts with "Outputs.", but the Outputs bean uses the same path
 		// without that prefix.
-		BHonInteger object_ref = (BHonInteger)deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger object_ref = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 
 		if(iRequest != null && iRequest.getBean("Outputs") != null)
 		{
 			outputsBean =  (BAscotBean)iRequest.getBean("Outputs");
 			// Read before the copy below overwrites it, so the Outputs bean's own value can be put
 			// back afterwards.
-			outputsParam = (BHonInteger)outputsBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+			outputsParam = outputsBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 		}
 	    	
 	    	facets = object_ref.getFacets();
@@ -71,20 +71,20 @@ public class AutoSyncIntervalRules extends AscotValidator
 
 		// Units, value, enabled and visible are saved before the state is recomputed, so
 		// forceValidate can tell what this load changed.
-		BUnit oldUnits = (BUnit)((BHonInteger)object_ref).getFacets().get("units");
+		BUnit oldUnits = (BUnit)object_ref.getFacets().get("units");
 
-		initVal = ((BHonInteger)object_ref).getValue();
-		oldEnabled = ((BHonInteger)object_ref).getIsEnabled();
-		oldVisible = ((BHonInteger)object_ref).getIsVisible();
+		initVal = object_ref.getValue();
+		oldEnabled = object_ref.getIsEnabled();
+		oldVisible = object_ref.getIsVisible();
 		
 	    // The tag is compared case-insensitively. Any assignment other than FloatingPeripheralHeat
 	    // disables the field, but it stays visible either way.
 	    if (deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase ("FloatingPeripheralHeat"))
-	    	((BHonInteger)object_ref).setIsEnabled(true);
+	    	object_ref.setIsEnabled(true);
 	    else
-	    	((BHonInteger)object_ref).setIsEnabled(false);
+	    	object_ref.setIsEnabled(false);
 	    
-	    ((BHonInteger)object_ref).setIsVisible(true);
+	    object_ref.setIsVisible(true);
 	    
 	    if(iRequest != null && iRequest.getBean("Outputs") != null)
 		{
@@ -103,17 +103,17 @@ public class AutoSyncIntervalRules extends AscotValidator
 		// Units are compared by reference. Because && binds tighter than ||, a changed value,
 		// enabled state or visible state counts only while the field is now enabled or visible. A
 		// unit change counts on its own.
-		if (((BUnit)((BHonInteger)object_ref).getFacets().get("units") != oldUnits)
-		|| (initVal != ((BHonInteger)object_ref).getValue()) && ((BHonInteger)object_ref).getIsEnabled()
-		|| (oldEnabled != ((BHonInteger)object_ref).getIsEnabled()) && ((BHonInteger)object_ref).getIsEnabled()
-		|| (oldVisible != ((BHonInteger)object_ref).getIsVisible()) && ((BHonInteger)object_ref).getIsVisible()){
+		if (((BUnit)object_ref.getFacets().get("units") != oldUnits)
+		|| (initVal != object_ref.getValue()) && object_ref.getIsEnabled()
+		|| (oldEnabled != object_ref.getIsEnabled()) && object_ref.getIsEnabled()
+		|| (oldVisible != object_ref.getIsVisible()) && object_ref.getIsVisible()){
 		    
 		    changedState = true;
 			AscotValidator.LOG.trace(new StringBuffer("fieldName FloatingOutputSettings.AutoSyncInterval")
 									.append(" initVal ").append(initVal)
-									.append(" newVal ").append(((BHonInteger)object_ref).getValue())
+									.append(" newVal ").append(object_ref.getValue())
 									.append(" oldEnabled ").append(oldEnabled).append(" newEnabled: ")
-									.append(((BHonInteger)object_ref).getIsEnabled()).toString());
+									.append(object_ref.getIsEnabled()).toString());
 		}
 		
 		if (changedState) {
@@ -133,7 +133,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 			}
 			// The step is flagged as modified only when there is no Outputs bean in the request
 			// and the field is enabled. An InvalidParamException from that write is ignored.
-			if (outputsBean == null && ((BHonInteger)object_ref).getIsEnabled())
+			if (outputsBean == null && object_ref.getIsEnabled())
 	    {
 				BHonBoolean isStepModified = new BHonBoolean();
 				isStepModified.setValue(true);
@@ -153,7 +153,7 @@ public class AutoSyncIntervalRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean forceValidate, BWarningMap iWarningMap)  throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-			BHonInteger object_ref = (BHonInteger)deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+			BHonInteger object_ref = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 	    	
 	    	facets = object_ref.getFacets();
 	    	if(facets.get("DISPLAY_UNIT") != null)
@@ -243,7 +243,7 @@ public class AutoSyncIntervalRules extends AscotValidator
     public void validateOnUnload(IUIFwSession iSession, BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
     	
     	BAscotBean savedBean = (BAscotBean)iSession.getBean( "DeviceConfigBean" ); 
-    	BHonInteger object_ref = (BHonInteger)deviceConfigBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+    	BHonInteger object_ref = deviceConfigBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 
 	    if (object_ref.getIsEnabled()){
 		BDeviceInfo deviceInfo = (BDeviceInfo)iSession.getBean("DeviceInfo"); 

@@ -53,7 +53,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 	 BHonBoolean stepModified = null;
 	 // Asset Editor mode: take the value from the editor's bean
 	 BAscotBean paramForAssetEditor = null; 
-	 fieldVal1 = (BHonEnum) oParam.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
+	 fieldVal1 = oParam.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
 	 // In the asset editor the request carries an "Outputs" bean whose paths omit the "Outputs."
 	 // prefix, and its value overrides the device config value before the rules run.
 	 if(oRequest != null && oRequest.getBean(IS_IN_ASSET_EDITOR) != null)
@@ -78,7 +78,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 	String initVal = fieldVal1.getValue().getTag();
 	boolean oldEnabled = fieldVal1.getIsEnabled();
 	boolean oldVisible = fieldVal1.getIsVisible(); 
-	BHonEnum fieldVal2 = (BHonEnum)oParam.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
+	BHonEnum fieldVal2 = oParam.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
 	// The field is enabled only when the output assignment tag is FloatingPeripheralHeat, compared
 	// case-insensitively; it is always left visible.
 	if (fieldVal2.getValue().getTag().equalsIgnoreCase("FloatingPeripheralHeat"))
@@ -159,9 +159,9 @@ public class AutoSyncPositionRules extends AscotValidator {
    private final void onLoadForWizardLoad(final BAscotBean oParam, final boolean isFromFieldChange,final BWarningMap warningMap)throws LocalizableRuntimeException,InvalidParamException, Exception {
 		BHonEnum fieldVal1;
 	
-		fieldVal1 = (BHonEnum) oParam.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
+		fieldVal1 = oParam.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
 		String initVal = fieldVal1.getValue().getTag();
-		BHonEnum fieldVal2 = (BHonEnum)oParam.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
+		BHonEnum fieldVal2 = oParam.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment");
 		
 		if (fieldVal2.getValue().getTag().equalsIgnoreCase("FloatingPeripheralHeat"))
 		{
@@ -292,7 +292,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 	    BHonEnum tempVal;
 	    oCloneConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
-	    tempVal = (BHonEnum)oParam.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
+	    tempVal = oParam.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.AutoSyncPosition");
 
 	    // Unload work is done only for an enabled field; the gathered values other than facets are
 	    // not used.

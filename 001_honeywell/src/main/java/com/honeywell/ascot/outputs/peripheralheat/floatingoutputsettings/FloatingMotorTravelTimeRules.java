@@ -57,7 +57,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 		}
 		
 		
-		facets =  (BFacets)curParam.getFacets();
+		facets =  curParam.getFacets();
 
 		if(facets.get("DISPLAY_UNIT")!= null)
 		{
@@ -163,7 +163,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 			
 			if(isParamModified)
 	        {
-				String beanRef= (String)(((BAscotBean)bean.getParam("Outputs.PeripheralHeat")).getBeanRef());
+				String beanRef= ((BAscotBean)bean.getParam("Outputs.PeripheralHeat")).getBeanRef();
             	
             	if (beanRef != null) 
             	{
@@ -218,7 +218,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 		//get FloatingMotorTravelTime from the device config bean
 		BHonFloat curParam = bean.getParamAsFloat("Outputs.PeripheralHeat.FloatingOutputSettings.FloatingMotorTravelTime");
 
-		facets =  (BFacets)curParam.getFacets();
+		facets =  curParam.getFacets();
 
 		if(facets.get("DISPLAY_UNIT")!= null)
 		{
@@ -256,7 +256,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 			BAscotBean outBean = (BAscotBean)uiFwReq.getBean("Outputs");
 
 			//first of all set the modified flag in the session
-			String beanRef= (String)(((BAscotBean)bean.getParam("Outputs.PeripheralHeat")).getBeanRef());
+			String beanRef= ((BAscotBean)bean.getParam("Outputs.PeripheralHeat")).getBeanRef();
 
         		if (beanRef != null) 
         		{
@@ -338,7 +338,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 			// The device config bean is copied before its value is compared below.
 			BAscotBean clonedDevCfgBean  = (BAscotBean)devCfgBean.newCopy();
 
-			facets =  (BFacets)curParam.getFacets();
+			facets =  curParam.getFacets();
 			BEngineeringUnitBean engBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			// A missing min or max facet defaults to 0. Both bounds are converted from "units" to
 			// DISPLAY_UNIT at the facet precision, so the compare below is done in display units.
@@ -350,7 +350,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 				minVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),minVal);
 				maxVal = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),maxVal);
 			}	
-			facets =  (BFacets)curParam.getFacets();
+			facets =  curParam.getFacets();
 			if(facets.get("DISPLAY_UNIT")!= null)
 			{
 				oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -389,7 +389,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator{
 			if( (((BUnit)devCfgParam.getFacets().get("units")) != ((BUnit)curParam.getFacets().get("units")))
  	       			|| ( (curParam.getValue() != devCfgParam.getValue() )) )
 			{
-				String beanRef= (String)(((BAscotBean)devCfgBean.getParam("Outputs.PeripheralHeat")).getBeanRef());
+				String beanRef= ((BAscotBean)devCfgBean.getParam("Outputs.PeripheralHeat")).getBeanRef();
 
             	if (beanRef != null) 
             	{

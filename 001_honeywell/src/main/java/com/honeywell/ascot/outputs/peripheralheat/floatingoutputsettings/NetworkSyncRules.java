@@ -56,7 +56,7 @@ public class NetworkSyncRules extends AscotValidator
         String fieldName=null;
         Object fieldValue = null;
         
-        outputToValidate = (BHonEnum) bean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.NetworkSync");
+        outputToValidate = bean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.NetworkSync");
         // When the request carries an "Outputs" bean, its value overrides the one in the device
         // bean before any checks, so the change test compares against the request's value.
         if(req!=null && req.getBean("Outputs")!=null)
@@ -168,7 +168,7 @@ public class NetworkSyncRules extends AscotValidator
         
         BHonEnum paramVal = null;
     
-        paramVal = (BHonEnum) bean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.NetworkSync");
+        paramVal = bean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.NetworkSync");
         BEnum enumVal = paramVal.getValue();
         String fieldNameTag = enumVal.getTag();
         
@@ -299,7 +299,7 @@ public class NetworkSyncRules extends AscotValidator
     public void validateOnUnload(IUIFwSession session, BAscotBean bean)
         throws LocalizableRuntimeException, InvalidParamException, Exception {
         BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        BHonEnum temp = (BHonEnum) bean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.NetworkSync");
+        BHonEnum temp = bean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.NetworkSync");
         BEngineeringUnitBean eUnitBean;
         if (temp.getIsEnabled()) {
             BDeviceInfo devInfo = (BDeviceInfo) session.getBean("DeviceInfo");

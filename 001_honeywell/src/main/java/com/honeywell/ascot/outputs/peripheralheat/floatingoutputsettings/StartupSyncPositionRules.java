@@ -52,7 +52,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 		BHonEnum oHonEnum = null;
 		BAscotBean oOutputBean = null;
 		BAscotBean oFloatingOutputEnableBean = null;
-		startUpSyncPosition = (BHonEnum) deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
+		startUpSyncPosition = deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
 		// When the request carries an Outputs bean, its value takes precedence over the one held
 		// in deviceConfigBean.
 		if ((oRequest != null) && (oRequest.getBean("Outputs") != null)) {
@@ -174,7 +174,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 	
 		BHonEnum honEnum = null;
 	
-		honEnum = (BHonEnum) deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
+		honEnum = deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
 	
 		String strFloatingOutputEnabled = honEnum.getValue().getTag();
 	
@@ -309,7 +309,7 @@ public class StartupSyncPositionRules extends AscotValidator {
 	  BAscotBean oSessionConfigBean = (BAscotBean) oSession.getBean("DeviceConfigBean");
 	  // This path has no "Outputs." prefix, so it is resolved relative to the bean passed in, not
 	  // the session config.
-	  BHonEnum honEnum = (BHonEnum) deviceConfigBean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
+	  BHonEnum honEnum = deviceConfigBean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.StartupSyncPosition");
 	
 	  if (honEnum.getIsEnabled()) {
 		  BDeviceInfo oDeviceInfo = (BDeviceInfo) oSession.getBean("DeviceInfo");

@@ -52,7 +52,7 @@ public class UnoccSyncRules extends AscotValidator {
 		BHonEnum oHonEnum = null;
 		BAscotBean oOutputBean = null;
 		BAscotBean oFloatingOutputEnableBean = null;
-		unoccSync = (BHonEnum) deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.UnoccSync");
+		unoccSync = deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.UnoccSync");
 		// The Outputs bean value, when present, overrides the deviceConfigBean value before any
 		// comparison is made.
 		if ((oRequest != null) && (oRequest.getBean("Outputs") != null)) {
@@ -161,7 +161,7 @@ public class UnoccSyncRules extends AscotValidator {
 		
 		BHonEnum honEnum = null;
 		
-		honEnum = (BHonEnum) deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.UnoccSync");
+		honEnum = deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.FloatingOutputSettings.UnoccSync");
 		
 		String strFloatingOutputEnabled = honEnum.getValue().getTag();
 		
@@ -293,7 +293,7 @@ public class UnoccSyncRules extends AscotValidator {
 		  InvalidParamException, Exception {
 	  BAscotBean oSessionConfigBean = (BAscotBean) oSession.getBean("DeviceConfigBean");
 	  // The path is relative to the passed bean, with no "Outputs." prefix.
-	  BHonEnum honEnum = (BHonEnum) deviceConfigBean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.UnoccSync");
+	  BHonEnum honEnum = deviceConfigBean.getParamAsEnum("PeripheralHeat.FloatingOutputSettings.UnoccSync");
 	
 	  if (honEnum.getIsEnabled()) {
 		  BDeviceInfo oDeviceInfo = (BDeviceInfo) oSession.getBean("DeviceInfo");

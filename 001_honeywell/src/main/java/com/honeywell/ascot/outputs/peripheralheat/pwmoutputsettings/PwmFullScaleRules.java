@@ -38,13 +38,13 @@ public class PwmFullScaleRules extends AscotValidator{
 		BAscotBean outputsBean = null; 
         BHonFloat storedPwmFullScale 	= null;
         
-        BHonFloat fullScaleParam1 = (BHonFloat)deviceConfig.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmFullScale");
+        BHonFloat fullScaleParam1 = deviceConfig.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmFullScale");
         
 		if (request != null &&  request.getBean("Outputs") != null) {
 			outputsBean = (BAscotBean)request.getBean("Outputs");
 			// The stored value is read before the setParam below replaces the Outputs entry. The
 			// value is then restored from it, so this read must stay first.
-			storedPwmFullScale 	= (BHonFloat)outputsBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmFullScale");
+			storedPwmFullScale 	= outputsBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmFullScale");
 		 }
 		facets = fullScaleParam1.getFacets() ;
 		// The symbol changes only when a display unit facet exists.
@@ -175,7 +175,7 @@ public class PwmFullScaleRules extends AscotValidator{
 	 */
 	private final void onLoadForWizardLoad(BAscotBean deviceConfig, boolean fieldChgd, BWarningMap warningMap) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
-		BHonFloat fullScaleParam1 = (BHonFloat)deviceConfig.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmFullScale");
+		BHonFloat fullScaleParam1 = deviceConfig.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmFullScale");
 		facets = fullScaleParam1.getFacets() ;
 		if(facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT") ;
@@ -274,7 +274,7 @@ public class PwmFullScaleRules extends AscotValidator{
 	public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
 		String beanRef = null;
-		BHonFloat fullScaleParam1 = (BHonFloat)deviceConfigBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmFullScale");
+		BHonFloat fullScaleParam1 = deviceConfigBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmFullScale");
 
 		if (fullScaleParam1.getIsEnabled()) {
 			BDeviceInfo dInfo =	(BDeviceInfo)session.getBean("DeviceInfo");

@@ -60,10 +60,10 @@ public class PwmPeriodRules extends AscotValidator {
 	    BHonFloat initVal = oBean.getParamAsFloat( "Outputs.PeripheralHeat.PwmOutputSettings.PwmPeriod");
 	    if((req!=null)&&(req.getBean("Outputs")!= null)){
 	    	localBean = (BAscotBean)(req.getBean("Outputs"));
-	    	paramValueSourceBean = (BAscotBean)localBean;
+	    	paramValueSourceBean = localBean;
 	        // Read before the copy below overwrites the Outputs entry, so the older value can be
 	        // written back afterwards.
-	        paramValueSource = (BHonFloat)paramValueSourceBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmPeriod");
+	        paramValueSource = paramValueSourceBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmPeriod");
 	    }
 	    boolean firstLoad = false;
 
@@ -287,7 +287,7 @@ public class PwmPeriodRules extends AscotValidator {
 	    BHonFloat localBHonFloat = null;
 	    BHonFloat currentPwmPeriod = null;
 	    BAscotBean globalBean = (BAscotBean)oSession.getBean("DeviceConfigBean");
-	    localBHonFloat = (BHonFloat)oBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmPeriod");
+	    localBHonFloat = oBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmPeriod");
 	    if (localBHonFloat.getIsEnabled())
 	    {
 	      BDeviceInfo oDeviceInfo = (BDeviceInfo)oSession.getBean("DeviceInfo");

@@ -36,14 +36,14 @@ public class PwmZeroScaleRules extends AscotValidator {
 	private final void onLoad(BAscotBean oSiteConfigBean, boolean bValuesChanged, BWarningMap oWarningMap, IUIFwRequest oRequest) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean sSampleBean=null;
 
-		BHonFloat pwmDsnReq = (BHonFloat)oSiteConfigBean.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmZeroScale");	
+		BHonFloat pwmDsnReq = oSiteConfigBean.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmZeroScale");	
 		BHonFloat pwmActReq = null;
 		// The value the user entered is read before the request bean is overwritten below, so it
 		// can be put back afterwards.
 		if(oRequest != null) {
 			if(oRequest.getBean("Outputs") != null) {
 				sSampleBean = (BAscotBean)oRequest.getBean("Outputs");
-				pwmActReq = (BHonFloat)(sSampleBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmZeroScale"));
+				pwmActReq = sSampleBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmZeroScale");
 			}
 		}
 
@@ -152,7 +152,7 @@ public class PwmZeroScaleRules extends AscotValidator {
 	 * without touching any request bean.
 	 */
 	private final void onLoadForWizardLoad(BAscotBean oSiteConfigBean, boolean bValuesChanged, BWarningMap oWarningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonFloat pwmDsnReq = (BHonFloat)oSiteConfigBean.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmZeroScale");	
+		BHonFloat pwmDsnReq = oSiteConfigBean.getParamAsFloat("Outputs.PeripheralHeat.PwmOutputSettings.PwmZeroScale");	
 		facets = pwmDsnReq.getFacets();
 		if ((facets.get("DISPLAY_UNIT")) != null) {
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
@@ -259,7 +259,7 @@ public class PwmZeroScaleRules extends AscotValidator {
 		  float min = 0;
 		  float max = 0;
         
-	      BHonFloat nSettingPDSN =  (BHonFloat)sSiteConfigBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmZeroScale");
+	      BHonFloat nSettingPDSN =  sSiteConfigBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmZeroScale");
 
 		  boolean isEnabled = nSettingPDSN.getIsEnabled();
 		    
@@ -295,7 +295,7 @@ public class PwmZeroScaleRules extends AscotValidator {
 			  if (nSettingPDSN.getValue() > max) {
 				  throw new LocalizableRuntimeException("error", "Outputs.PWMZeroScale.NotWithinRange", new Object[]{((facets.geti("precision", 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision", 0))).toString()), ((facets.geti("precision", 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision", 0))).toString()),"Peripheral Heat"});
 			  }    
-			  if (((BHonFloat)nSettingPDSN).getValue() < min) {        
+			  if (nSettingPDSN.getValue() < min) {        
 					throw new LocalizableRuntimeException("error", "Outputs.PWMZeroScale.NotWithinRange", new Object[]{((facets.geti("precision", 0) == 0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)),facets.geti("precision", 0))).toString()), ((facets.geti("precision", 0) == 0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)),facets.geti("precision", 0))).toString()),"Peripheral Heat"});
 			  }
 			  if (nSettingPDSN.getValue() > max) {

@@ -85,7 +85,7 @@ public class AnalogOpCtrlRules extends AscotValidator
     } //else
     analogOpCtrl.setIsVisible( true );
 
-    analogOpMode = (BHonEnum)deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
+    analogOpMode = deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
     if ( analogOpMode.getValue().getTag().equalsIgnoreCase( "current" ) )
     {
       if ( isOnChange )
@@ -156,7 +156,7 @@ public class AnalogOpCtrlRules extends AscotValidator
     
      
     //Fall back to the default direction when the selected tag is not in the range
-    analogOpMode = (BHonEnum)deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
+    analogOpMode = deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
     if ( analogOpMode.getValue().getTag().equalsIgnoreCase( "current" ) )
     {
         // This runs after the mode branches. The re-check uses the range of the value just set, so
@@ -287,7 +287,7 @@ public class AnalogOpCtrlRules extends AscotValidator
     analogOpCtrl.setIsVisible( true );
 
 
-    analogOpMode = (BHonEnum)deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
+    analogOpMode = deviceConfigBean.getParamAsEnum( "Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode" );
     if ( analogOpMode.getValue().getTag().equalsIgnoreCase( "current" ) )
     {
       if ( isOnChange )

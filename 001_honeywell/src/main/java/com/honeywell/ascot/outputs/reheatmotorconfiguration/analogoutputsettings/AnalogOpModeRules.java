@@ -47,7 +47,7 @@ public class AnalogOpModeRules extends AscotValidator {
 		Object dependentMsgBean = null;
 		BWarningMap dependentBean = null;
 		BHonEnum curAnalogOutputModeEnum = null;
-		curAnalogOutputModeEnum = (BHonEnum)referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
+		curAnalogOutputModeEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
 		if (request != null && request.getBean("Outputs")!= null) {
 			outputBean = (BAscotBean)request.getBean("Outputs");
 			curAnalogOutputModeEnum.setValue(outputBean.getParamAsEnum("ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode").getValue());
@@ -117,7 +117,7 @@ public class AnalogOpModeRules extends AscotValidator {
 	}
 
 	private final void onLoadForWizardLoad(BAscotBean referenceBean, boolean allowAllEnums, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonEnum curAnalogOutputModeEnum = (BHonEnum)referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
+		BHonEnum curAnalogOutputModeEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
 		String tagName = curAnalogOutputModeEnum.getValue().getTag();
 		BHonEnum ouputAssignmentEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
 		String outputAssignmentName = ouputAssignmentEnum.getValue().getTag();
@@ -238,7 +238,7 @@ public class AnalogOpModeRules extends AscotValidator {
 
 	public void validateOnUnload(IUIFwSession sessionObj, BAscotBean copiedDeviceConfigBeanObj) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfigBeanObj = (BAscotBean)sessionObj.getBean("DeviceConfigBean");
-		BHonEnum enumParam = (BHonEnum)copiedDeviceConfigBeanObj.getParamAsEnum("ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
+		BHonEnum enumParam = copiedDeviceConfigBeanObj.getParamAsEnum("ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode");
 		// Only the enabled flag decides whether the facets are read. The facets come from the
 		// copied config bean that was passed in, not from the session one.
 		if (enumParam.getIsEnabled()) {

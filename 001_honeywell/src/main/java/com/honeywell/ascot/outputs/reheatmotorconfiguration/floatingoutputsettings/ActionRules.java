@@ -47,7 +47,7 @@ public class ActionRules extends AscotValidator {
 		Object dependentMsgBean = null;
 		BWarningMap dependentBean = null;
 		BHonEnum curFloatActionEnum = null;
-		curFloatActionEnum = (BHonEnum)referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.Action");
+		curFloatActionEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.Action");
 		if (request != null && request.getBean("Outputs")!= null) {
 			outputBean = (BAscotBean)request.getBean("Outputs");
 			curFloatActionEnum.setValue(outputBean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.Action").getValue());
@@ -115,7 +115,7 @@ public class ActionRules extends AscotValidator {
 	}
 
 	private final void onLoadForWizardLoad(BAscotBean referenceBean, boolean allowAllEnums, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonEnum curFloatActionEnum = (BHonEnum)referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.Action");
+		BHonEnum curFloatActionEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.Action");
 		String tagName = curFloatActionEnum.getValue().getTag();
 		BHonEnum ouputAssignmentEnum = referenceBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
 		String outputAssignmentName = ouputAssignmentEnum.getValue().getTag();
@@ -231,7 +231,7 @@ public class ActionRules extends AscotValidator {
 
 	public void validateOnUnload(IUIFwSession sessionObj, BAscotBean copiedDeviceConfigBeanObj) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfigBeanObj = (BAscotBean)sessionObj.getBean("DeviceConfigBean");
-		BHonEnum enumParam = (BHonEnum)copiedDeviceConfigBeanObj.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.Action");
+		BHonEnum enumParam = copiedDeviceConfigBeanObj.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.Action");
 		// The facets are read only when the copied config marks the action as enabled.
 		if (enumParam.getIsEnabled()) {
 			BDeviceInfo addOpDeviceInfo = (BDeviceInfo)sessionObj.getBean("DeviceInfo");

@@ -63,7 +63,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 	{
 
 		BAscotBean sessDCBean = (BAscotBean)session.getBean("DeviceConfigBean");                 
-        BHonEnum autoSyncPos=(BHonEnum)thisBean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
+        BHonEnum autoSyncPos=thisBean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 		
 		if(autoSyncPos.getIsEnabled())
 		{
@@ -89,13 +89,13 @@ public class AutoSyncPositionRules extends AscotValidator {
 	{
 		BAscotBean outputBean=null;
 		final String fieldName = "FloatingOutputSettings.AutoSyncPosition";
-		BHonEnum autoSyncPos=(BHonEnum)thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
+		BHonEnum autoSyncPos=thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 		if(req!=null&&req.getBean("Outputs")!=null)
 		{
 			outputBean = (BAscotBean)req.getBean("Outputs");
 			// The request's Outputs value overwrites the device bean's value first, so the
 			// snapshot below and the change check compare against what the request carried.
-			autoSyncPos.setValue((BEnum)outputBean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition").getValue());
+			autoSyncPos.setValue(outputBean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition").getValue());
 		}
 		
 		String payloadType=autoSyncPos.getValue().getTag();
@@ -114,7 +114,7 @@ public class AutoSyncPositionRules extends AscotValidator {
 		oVis = autoSyncPos.getIsVisible();
 		
 		String key = "Outputs.ReheatMotorConfiguration.OutputAssignment";
-		BHonEnum payloadObj = (BHonEnum)thisBean.getParamAsEnum(key);
+		BHonEnum payloadObj = thisBean.getParamAsEnum(key);
 		String payload = payloadObj.getValue().getTag();
 		
 		// The field is enabled only when the output assignment tag is FloatReheat, compared
@@ -310,10 +310,10 @@ public class AutoSyncPositionRules extends AscotValidator {
 	 private final void onLoadForWizardLoad(BAscotBean thisBean, boolean customRange, BWarningMap wm)  
 	   throws  LocalizableRuntimeException,InvalidParamException,Exception
 	 {
-			BHonEnum AutoSyncPos = (BHonEnum)thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
+			BHonEnum AutoSyncPos = thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.AutoSyncPosition");
 			String ObjectNames = AutoSyncPos.getValue().getTag();
 			BHonEnum OutputAssignment;
-			OutputAssignment = (BHonEnum)thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
+			OutputAssignment = thisBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.OutputAssignment");
 			
 			if (OutputAssignment.getValue().getTag().equalsIgnoreCase("FloatReheat"))
 			{

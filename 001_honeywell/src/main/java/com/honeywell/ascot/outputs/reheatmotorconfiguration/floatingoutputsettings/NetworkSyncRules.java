@@ -58,7 +58,7 @@ public class NetworkSyncRules extends AscotValidator {
     	    LocalizableRuntimeException, InvalidParamException, Exception {
     	BAscotBean bean = null;
     	String initVal = null;
-    	BHonEnum networkSync = (BHonEnum) parentBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync");
+    	BHonEnum networkSync = parentBean.getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.NetworkSync");
     	boolean oldEnabled = false;
     	boolean oldVisible = false;
     	if ((request != null) && (request.getBean("Outputs") != null))

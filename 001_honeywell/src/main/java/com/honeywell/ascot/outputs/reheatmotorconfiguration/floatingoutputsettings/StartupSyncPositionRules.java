@@ -65,7 +65,7 @@ public class StartupSyncPositionRules extends AscotValidator{
         boolean oldEnabled = false;
         boolean oldVisible = false;
         
-        currentStartupSyncPosition = (BHonEnum) deviceConfigBean
+        currentStartupSyncPosition = deviceConfigBean
                 .getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.StartupSyncPosition");
            
         // If the request carries an Outputs step bean, its value overrides the device config value
@@ -73,7 +73,7 @@ public class StartupSyncPositionRules extends AscotValidator{
         // bean held.
         if (request != null && request.getBean("Outputs")!= null) {
             stepBean = (BAscotBean) request.getBean("Outputs");
-            newStartupSyncPosition = (BHonEnum) stepBean
+            newStartupSyncPosition = stepBean
                     .getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.StartupSyncPosition");
             currentStartupSyncPosition.setValue(newStartupSyncPosition.getValue());
         }
@@ -352,7 +352,7 @@ public class StartupSyncPositionRules extends AscotValidator{
 
         
         stageBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        param = (BHonEnum) bean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.StartupSyncPosition");
+        param = bean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.StartupSyncPosition");
 
         // A disabled parameter is skipped. The enabled branch reads the facets and then returns.
         if(param.getIsEnabled()){

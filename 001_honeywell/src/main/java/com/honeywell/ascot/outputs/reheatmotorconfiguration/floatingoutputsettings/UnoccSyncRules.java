@@ -66,14 +66,14 @@ public class UnoccSyncRules extends AscotValidator{
         boolean oldVisible = false;
         
 
-        currentUnOccSync = (BHonEnum) deviceConfigBean
+        currentUnOccSync = deviceConfigBean
                 .getParamAsEnum("Outputs.ReheatMotorConfiguration.FloatingOutputSettings.UnoccSync");
            
         // The step bean's value replaces the device config value before the snapshot below, so the
         // change test compares against the step bean.
         if (request != null && request.getBean("Outputs")!= null) {
             stepBean = (BAscotBean) request.getBean("Outputs");
-            newUnOccSync = (BHonEnum) stepBean
+            newUnOccSync = stepBean
                     .getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.UnoccSync");
             currentUnOccSync.setValue(newUnOccSync.getValue());
         }
@@ -342,7 +342,7 @@ public class UnoccSyncRules extends AscotValidator{
 
         
         stageBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        param = (BHonEnum) bean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.UnoccSync");
+        param = bean.getParamAsEnum("ReheatMotorConfiguration.FloatingOutputSettings.UnoccSync");
 
         // Only an enabled parameter is processed, and that branch ends by returning early.
         if(param.getIsEnabled()){

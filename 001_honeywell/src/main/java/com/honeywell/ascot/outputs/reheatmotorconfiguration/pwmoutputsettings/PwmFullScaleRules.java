@@ -54,7 +54,7 @@ public class PwmFullScaleRules extends AscotValidator
     		BHonBoolean toStepModifiedFlag = null;
 		BHonFloat fullScaleTempConfigBean=null;
 
-      final BHonFloat fullScale = (BHonFloat)oConfigBean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
+      final BHonFloat fullScale = oConfigBean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
       
       		// The Outputs bean is rooted one level below the device config, so its paths drop the
       		// "Outputs." prefix used on oConfigBean.
@@ -176,7 +176,7 @@ public class PwmFullScaleRules extends AscotValidator
             final BWarningMap oWarnings)
     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-            final BHonFloat fullScale = (BHonFloat)oConfigBean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
+            final BHonFloat fullScale = oConfigBean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
      
             facets = fullScale.getFacets() ;
             if ( facets.get("DISPLAY_UNIT") != null )
@@ -330,7 +330,7 @@ public class PwmFullScaleRules extends AscotValidator
         
         // oConfigBean is the Outputs bean here, so the path has no "Outputs." prefix, while
         // deviceConfigBean paths keep it.
-        final BHonFloat fullScale = (BHonFloat)oConfigBean.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
+        final BHonFloat fullScale = oConfigBean.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmFullScale");
         // A disabled field, meaning any output assignment other than PWMReheat, is neither range
         // checked nor recorded as modified.
         if( fullScale.getIsEnabled() )

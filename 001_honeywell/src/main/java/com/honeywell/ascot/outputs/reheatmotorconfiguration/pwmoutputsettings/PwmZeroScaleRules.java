@@ -55,12 +55,12 @@ public class PwmZeroScaleRules extends AscotValidator {
 		BHonFloat param = null;
 		BHonFloat oldParam=null;
 		// the parameter that for which we have to do live validation & defaulting
-		param = (BHonFloat)bean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+		param = bean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 		
 		// old parameters value before user has made any change(i.e while loading the screen for this parameter)
 		if (request!=null && request.getBean("Outputs")!=null){
 			outputs = (BAscotBean)request.getBean("Outputs");
-			oldParam = (BHonFloat)outputs.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+			oldParam = outputs.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 		}
 		
 		//start of code - for getting unit from the facets
@@ -173,7 +173,7 @@ public class PwmZeroScaleRules extends AscotValidator {
 		BHonFloat param = null;
 	
 		// the parameter that for which we have to do live validation & defaulting
-		param = (BHonFloat)bean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+		param = bean.getParamAsFloat("Outputs.ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 		
 		//start of code - for getting unit from the facets
 		facets=param.getFacets();
@@ -306,7 +306,7 @@ public class PwmZeroScaleRules extends AscotValidator {
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		BHonFloat param = null;
 		boolean isEnabled = false;
-		param = (BHonFloat)outputsBean.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
+		param = outputsBean.getParamAsFloat("ReheatMotorConfiguration.PwmOutputSettings.PwmZeroScale");
 
 		isEnabled = false;
 		if(param.getIsEnabled()==true){

@@ -33,13 +33,13 @@ public class AnalogOpCtrlRules extends AscotValidator {
 		BAscotBean outputBean = null;
 		BEnumRange engRange = null;
 
-		changedWallModuleAOCtrlBean = (BHonEnum) deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl");
+		changedWallModuleAOCtrlBean = deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl");
 		if (request != null && request.getBean("Outputs") != null) {
 			outputBean = (BAscotBean) request.getBean("Outputs");
 			// Values from the request's "Outputs" bean override the stored device config, so later
 			// tag checks see what the user just picked.
-			changedWallModuleAOCtrlBean.setValue(((BHonEnum) outputBean
-					.getParamAsEnum("WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl"))
+			changedWallModuleAOCtrlBean.setValue(outputBean
+					.getParamAsEnum("WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl")
 					.getValue());
 		}
 		String aOpCtrlVal = changedWallModuleAOCtrlBean.getValue().getTag();
@@ -67,8 +67,8 @@ public class AnalogOpCtrlRules extends AscotValidator {
 		}
 
 		changedWallModuleAOCtrlBean.setIsVisible(true);
-		String current_mode = ((BHonEnum) deviceConfigBean.getParamAsEnum(
-				"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode")).getValue().getTag();
+		String current_mode = deviceConfigBean.getParamAsEnum(
+				"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode").getValue().getTag();
 		/**
 		 * If mode is Current
 		 */
@@ -143,8 +143,8 @@ public class AnalogOpCtrlRules extends AscotValidator {
 		}
 
 		// fall back to the direct tag when the new range does not contain the old tag
-		if ((((BHonEnum) deviceConfigBean.getParamAsEnum(
-				"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode")).getValue().getTag())
+		if ((deviceConfigBean.getParamAsEnum(
+				"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode").getValue().getTag())
 				.equalsIgnoreCase("current")) {
 			// This check runs again after the branch above, so the "Dir" default also covers the
 			// non-onChange path, where make(aOpCtrlVal) was used without a range test.
@@ -255,7 +255,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 	{
 		BHonEnum changedWallModuleAOCtrlBean = null;
 		BEnumRange engRange=null;
-		changedWallModuleAOCtrlBean=(BHonEnum)deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl");		
+		changedWallModuleAOCtrlBean=deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl");		
 		final String aOpCtrlVal=changedWallModuleAOCtrlBean.getValue().getTag();
 		String oAosignment;
 
@@ -269,8 +269,8 @@ public class AnalogOpCtrlRules extends AscotValidator {
 
 		changedWallModuleAOCtrlBean.setIsVisible(true);
 		
-		final String current_mode = ((BHonEnum) deviceConfigBean.getParamAsEnum(
-		"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode")).getValue().getTag();
+		final String current_mode = deviceConfigBean.getParamAsEnum(
+		"Outputs.WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpMode").getValue().getTag();
 		
 		
 		// Any mode tag other than "current" (case-insensitive) is handled as voltage.
@@ -443,7 +443,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 		BAscotBean contextBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
 
-		BHonEnum changedAOCtrl = (BHonEnum) deviceConfigBean
+		BHonEnum changedAOCtrl = deviceConfigBean
 				.getParamAsEnum("WallModuleOccStatusLED.AnalogOutputSettings.AnalogOpCtrl");
 		// Only enabled controls are handled on unload; this method always disables the control
 		// during loads.
