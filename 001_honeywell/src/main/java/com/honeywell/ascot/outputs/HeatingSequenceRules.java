@@ -443,14 +443,14 @@ public class HeatingSequenceRules extends AscotValidator
     {
         try
         {
-            Class class1 = Class.forName(className);
+            Class loadedClass = Class.forName(className);
             if(!callForward)
-                class1 = class1.getComponentType();
-            return class1;
+                loadedClass = loadedClass.getComponentType();
+            return loadedClass;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String err = classnotfoundexception.getMessage();
+            String err = e.getMessage();
             throw new NoClassDefFoundError(err);
         }
     }

@@ -151,7 +151,7 @@ public class peripheralMinPosRules extends AscotValidator
 							{
 								oBean.setParam("Outputs.isStepModified",stepmodified);
 							}
-							catch (InvalidParamException invalidparamexception) {
+							catch (InvalidParamException ipe) {
 							}
 						}
 					}

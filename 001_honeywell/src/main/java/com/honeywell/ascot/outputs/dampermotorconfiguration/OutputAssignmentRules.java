@@ -487,23 +487,23 @@ public class OutputAssignmentRules extends AscotValidator {
 		}
 	}
 	// Loads the class for the given name; unless flag is set, returns the element type of the array class
-	static Class class_(String s1, boolean flag)
+	static Class class_(String className, boolean flag)
 	    {
 	        try
 	        {
-	            Class class1 = Class.forName(s1);
-	            // With flag false, s1 must name an array class such as "[Lpkg.Cls;"; its element
+	            Class loadedClass = Class.forName(className);
+	            // With flag false, className must name an array class such as "[Lpkg.Cls;"; its element
 	            // type is returned. A non-array name would return null here.
 	            if(!flag)
-	                class1 = class1.getComponentType();
-	            return class1;
+	                loadedClass = loadedClass.getComponentType();
+	            return loadedClass;
 	        }
-	        catch(ClassNotFoundException classnotfoundexception)
+	        catch(ClassNotFoundException e)
 	        {
-	            String s2 = classnotfoundexception.getMessage();
+	            String message = e.getMessage();
 	            // Rethrown as an Error, so a missing enum class is not caught by the Exception
 	            // handlers in validate.
-	            throw new NoClassDefFoundError(s2);
+	            throw new NoClassDefFoundError(message);
 	        }
 	    }
 	private final void initDefaults()

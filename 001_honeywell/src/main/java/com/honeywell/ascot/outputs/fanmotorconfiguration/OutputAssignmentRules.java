@@ -532,20 +532,20 @@ public class OutputAssignmentRules extends AscotValidator
 	{
 		try
 		{
-			Class class0 = Class.forName(s);
+			Class loadedClass = Class.forName(s);
 			if(!flag)
 			{
 				// The flag is true when the named class itself is wanted, and false to unwrap an
 				// array type name.
-				class0 = class0.getComponentType();
+				loadedClass = loadedClass.getComponentType();
 			}
-			return class0;
+			return loadedClass;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
 			// A missing class is rethrown as an Error, so callers catching Exception will not
 			// catch it.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -402,9 +402,9 @@ public class OutputAssignmentRules extends AscotValidator {
 			if(!flag)
 				cls = cls.getComponentType();
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String s = classnotfoundexception.getMessage();
+			String s = e.getMessage();
 			throw new NoClassDefFoundError(s);
 		}
 		return cls;

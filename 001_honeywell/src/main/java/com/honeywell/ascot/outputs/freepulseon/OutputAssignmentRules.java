@@ -196,15 +196,15 @@ public class OutputAssignmentRules extends AscotValidator {
     {
         try
         {
-            Class class1 = Class.forName(s);
+            Class loadedClass = Class.forName(s);
             if(!flag)
-                class1 = class1.getComponentType();
-            return(class1);
+                loadedClass = loadedClass.getComponentType();
+            return(loadedClass);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String s1 = classnotfoundexception.getMessage();
-            throw new NoClassDefFoundError(s1);
+            String message = e.getMessage();
+            throw new NoClassDefFoundError(message);
         }
     }
     

@@ -140,11 +140,11 @@ public class OutputAssignmentRules extends AscotValidator
         // validation.
         if ((outputBean == null) && (outputAssignmentField.getIsEnabled()))
         {
-          BHonBoolean bhb = new BHonBoolean();
-          bhb.setValue(true);
+          BHonBoolean isStepModified = new BHonBoolean();
+          isStepModified.setValue(true);
           try
           {
-            cmdBean.setParam("Outputs.isStepModified", bhb);
+            cmdBean.setParam("Outputs.isStepModified", isStepModified);
           }
           catch (InvalidParamException e)
           {

@@ -31,89 +31,89 @@ public class OutputAssignmentRules extends AscotValidator
      * Always runs the wizard-load path with paramBoolean false, so only the make branch is taken
      * and no validation or modified-param tracking happens.
      */
-    public void enableDisableWidget(BAscotBean paramBAscotBean)
+    public void enableDisableWidget(BAscotBean deviceConfigBean)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        onLoadForWizardLoad(paramBAscotBean,false,null);
+        onLoadForWizardLoad(deviceConfigBean,false,null);
     }
     
     /**
      * Applies the enable rule for the output assignment, forces it to Undefined for
      * non-conventional wall modules, and copies it into the request's Outputs bean. With
-     * paramBoolean true it also records the change and runs the dependent rules. paramIUIFwRequest
+     * fieldLevel true it also records the change and runs the dependent rules. request
      * is dereferenced before its null check, so a null request fails here.
      */
-    private final void onLoad(BAscotBean paramBAscotBean, boolean paramBoolean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest)
+    private final void onLoad(BAscotBean deviceConfigBean, boolean fieldLevel, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BAscotBean localWallModuleOccStatusLEDBean = null;
+        BAscotBean outputsBean = null;
         Object localObject1 = null;
         Object localObject2 = null;
-        paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
-        BHonEnum localBHonEnum = null;
-        localBHonEnum = paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
-        String tmpVal = localBHonEnum.getValue().getTag();
+        deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
+        BHonEnum outputAssignment = null;
+        outputAssignment = deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
+        String tmpVal = outputAssignment.getValue().getTag();
         boolean bRangeChanged = false;
-        BDeviceInfo localBDeviceInfo = (BDeviceInfo)paramIUIFwRequest.getSession().getBean("DeviceInfo");
+        BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
         boolean onValChanged = false;
         boolean onEnabledChanged = false;
         boolean onVisibleChanged = false;
         String initVal = null;
         
-        initVal = localBHonEnum.getValue().getTag();
-        boolean oldEnabled = localBHonEnum.getIsEnabled();
-        boolean oldVisible = localBHonEnum.getIsVisible();
+        initVal = outputAssignment.getValue().getTag();
+        boolean oldEnabled = outputAssignment.getIsEnabled();
+        boolean oldVisible = outputAssignment.getIsVisible();
         
-        if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == true)
+        if (deviceConfigBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == true)
         {
-        	localBHonEnum.setIsEnabled(true);
+        	outputAssignment.setIsEnabled(true);
         	
         }
         else
         {
-        	localBHonEnum.setIsEnabled(false);
+        	outputAssignment.setIsEnabled(false);
         }
         
-        localBHonEnum.setIsVisible(true);
+        outputAssignment.setIsVisible(true);
         
         // Any wall module other than a conventional one resets the assignment to the range's
         // Undefined entry, so a stale assignment does not survive a type change.
-        if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == false)
+        if (deviceConfigBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == false)
         {
-        	BEnumRange localObj_range = localBHonEnum.getValue().getRange();
-            BEnum localObj_newMode = localObj_range.get("Undefined");
+        	BEnumRange range = outputAssignment.getValue().getRange();
+            BEnum localObj_newMode = range.get("Undefined");
              
-            localBHonEnum.setValue(localObj_newMode);
+            outputAssignment.setValue(localObj_newMode);
             bRangeChanged = true;
         }
 
-        if(paramIUIFwRequest != null)
+        if(request != null)
         {
-            if(paramIUIFwRequest.getBean("Outputs") != null)
+            if(request.getBean("Outputs") != null)
             {
-                localWallModuleOccStatusLEDBean = (BAscotBean)paramIUIFwRequest.getBean("Outputs");
-                // A copy is stored so that later edits to localBHonEnum do not alter the bean
+                outputsBean = (BAscotBean)request.getBean("Outputs");
+                // A copy is stored so that later edits to outputAssignment do not alter the bean
                 // handed back in the request.
-                localWallModuleOccStatusLEDBean.setParam("WallModuleOccStatusLED.OutputAssignment", localBHonEnum.newCopy());
+                outputsBean.setParam("WallModuleOccStatusLED.OutputAssignment", outputAssignment.newCopy());
             }
         }
         
-        if (paramBoolean)
+        if (fieldLevel)
         {
             // A change counts when the tag differs or when the field becomes enabled or visible;
             // becoming disabled or hidden alone is not counted.
-            if (!initVal.equals(localBHonEnum.getValue().getTag()) ||
-            	(oldEnabled != localBHonEnum.getIsEnabled() && localBHonEnum.getIsEnabled() == true) ||
-            	(oldVisible != localBHonEnum.getIsVisible() && localBHonEnum.getIsVisible() == true))
+            if (!initVal.equals(outputAssignment.getValue().getTag()) ||
+            	(oldEnabled != outputAssignment.getIsEnabled() && outputAssignment.getIsEnabled() == true) ||
+            	(oldVisible != outputAssignment.getIsVisible() && outputAssignment.getIsVisible() == true))
             {
-            	LOG.trace("fieldName OutputAssignment initVal " + initVal + " newVal " + localBHonEnum.getValue().getTag() + " oldEnabled " + oldEnabled + " newEnabled: "+localBHonEnum.getIsEnabled());
+            	LOG.trace("fieldName OutputAssignment initVal " + initVal + " newVal " + outputAssignment.getValue().getTag() + " oldEnabled " + oldEnabled + " newEnabled: "+outputAssignment.getIsEnabled());
             	
             	onValChanged = true;
             }
                 
             if (onValChanged)
             {
-                BAscotBean wallModuleOccStatusLED = (BAscotBean)paramBAscotBean.getParam("Outputs.WallModuleOccStatusLED");
+                BAscotBean wallModuleOccStatusLED = (BAscotBean)deviceConfigBean.getParam("Outputs.WallModuleOccStatusLED");
                 String ref = wallModuleOccStatusLED.getBeanRef();
                     
                 if (ref != null)
@@ -124,9 +124,9 @@ public class OutputAssignmentRules extends AscotValidator
                             
                     BModifiedParamsBean modifiedParamsBean = null;
                             
-                    if (paramIUIFwRequest != null)
+                    if (request != null)
                     {
-                        modifiedParamsBean = (BModifiedParamsBean)paramIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+                        modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
                     }
                             
                     if (modifiedParamsBean != null)
@@ -138,49 +138,49 @@ public class OutputAssignmentRules extends AscotValidator
             	
             	// Only when no Outputs bean came with the request is the step flagged as modified
             	// on the device bean; a failure to set the flag is ignored.
-            	if (localWallModuleOccStatusLEDBean == null && localBHonEnum.getIsEnabled() == true)
+            	if (outputsBean == null && outputAssignment.getIsEnabled() == true)
             	{
-                    BHonBoolean localBHonBoolean = new BHonBoolean();
-              		localBHonBoolean.setValue(true);
+                    BHonBoolean isStepModified = new BHonBoolean();
+              		isStepModified.setValue(true);
                     
                     try
                     {
-                        paramBAscotBean.setParam("Outputs.isStepModified",localBHonBoolean);
+                        deviceConfigBean.setParam("Outputs.isStepModified",isStepModified);
                     } catch (InvalidParamException IPE) {}
             	}
             }
             
             // Dependent rules run on every field-change load, whether or not the value changed.
-            this.validate(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+            this.validate(deviceConfigBean, warningMap, request);
         }
         
         return;
     }
     /**
-     * Sets enabled from the wall module type and always makes the field visible. With paramBoolean
+     * Sets enabled from the wall module type and always makes the field visible. With fieldLevel
      * true the current tag is re-resolved against the BWallModuleOccStatusEnum range; with false
      * it is rebuilt from the tag through BWallModuleOccStatusEnum.make.
      */
-    private final void onLoadForWizardLoad(BAscotBean paramBAscotBean, boolean paramBoolean, BWarningMap paramBWarningMap)
+    private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean fieldLevel, BWarningMap warningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {    	
-        BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
+        BHonEnum outputAssignment = deviceConfigBean.getParamAsEnum("Outputs.WallModuleOccStatusLED.OutputAssignment");
         
-        String initVal = localBHonEnum.getValue().getTag();
+        String initVal = outputAssignment.getValue().getTag();
         
-        if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == true)
+        if (deviceConfigBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule") == true)
         {
-        	localBHonEnum.setIsEnabled(true);
+        	outputAssignment.setIsEnabled(true);
         	
         }
         else
         {
-        	localBHonEnum.setIsEnabled(false);
+        	outputAssignment.setIsEnabled(false);
         }
         
-        localBHonEnum.setIsVisible(true);
+        outputAssignment.setIsVisible(true);
         
-   	    if (paramBoolean)
+   	    if (fieldLevel)
         {
             Class localClass1 = wallModuleOccStatusEnumClass;
             
@@ -197,7 +197,7 @@ public class OutputAssignmentRules extends AscotValidator
             
             for (int i = 0; i < arrayOfField1.length; i++)
             {
-                Class localClass2 = arrayOfField1[i].getType();
+                Class fieldType = arrayOfField1[i].getType();
                 Class localClass3 = wallModuleOccStatusEnumClass;
                 
                 if (localClass3 == null)
@@ -205,29 +205,29 @@ public class OutputAssignmentRules extends AscotValidator
                     localClass3 = wallModuleOccStatusEnumClass = classForName("[Lcom.honeywell.ascot.enums.BWallModuleOccStatusEnum;", false);
                 }
                 
-                if (localClass2.equals(localClass3))
+                if (fieldType.equals(localClass3))
                 {
-                    BEnum localBEnum = (BEnum)arrayOfField1[i].get(null);
+                    BEnum enumConstant = (BEnum)arrayOfField1[i].get(null);
                     
-                    BEnumRange localBEnumRange = localBEnum.getRange();
-                    BEnum localBEnum1 = null;
+                    BEnumRange range = enumConstant.getRange();
+                    BEnum newValue = null;
                     
                     // A tag kept from before is reused only if it is still in the range; otherwise
                     // the value falls back to the entry with the first ordinal, so the enum never
                     // holds a tag outside its range.
-                    if (localBEnumRange.isTag(initVal))
+                    if (range.isTag(initVal))
                     {
-                        localBEnum1 = localBEnumRange.get(initVal);
+                        newValue = range.get(initVal);
                     }
                     else
                     {
-                        int[] arrayOfInt = localBEnumRange.getOrdinals();
+                        int[] arrayOfInt = range.getOrdinals();
                         // Assumes the range has at least one ordinal; an empty range would throw
                         // ArrayIndexOutOfBoundsException here.
-                        localBEnum1 = localBEnumRange.get(arrayOfInt[0]);
+                        newValue = range.get(arrayOfInt[0]);
                     }
                     
-                    localBHonEnum.setValue(localBEnum1);
+                    outputAssignment.setValue(newValue);
                                         
                     break;
                 }
@@ -235,7 +235,7 @@ public class OutputAssignmentRules extends AscotValidator
         }
         else
         {
-         	localBHonEnum.setValue(BWallModuleOccStatusEnum.make(initVal));
+         	outputAssignment.setValue(BWallModuleOccStatusEnum.make(initVal));
         }
         
         return;
@@ -255,23 +255,23 @@ public class OutputAssignmentRules extends AscotValidator
     {
         try
         {                
-            IUIFwRequest localIUIFwRequest = getRequest();
-            IUIFwSession localIUIFwSession = localIUIFwRequest.getSession();
+            IUIFwRequest request = getRequest();
+            IUIFwSession session = request.getSession();
         
-            BAscotBean localBAscotBean = (BAscotBean)localIUIFwSession.getBean("DeviceConfigBean");
+            BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
                             
-            BWarningMap localBWarningMap   = (BWarningMap)localIUIFwSession.getBean("warningMap");
+            BWarningMap warningMap   = (BWarningMap)session.getBean("warningMap");
                 
-            BHonEnum localBHonEnum = (BHonEnum)localIUIFwRequest.getBean("ChangedBean");
+            BHonEnum changedBean = (BHonEnum)request.getBean("ChangedBean");
             // The changed bean must be stored before validate so that the dependent rules read the
             // new assignment.
-            localBAscotBean.setParam("Outputs.WallModuleOccStatusLED.OutputAssignment", localBHonEnum);
+            deviceConfigBean.setParam("Outputs.WallModuleOccStatusLED.OutputAssignment", changedBean);
         
-            boolean bResult = validate(localBAscotBean, localBWarningMap,localIUIFwRequest);
+            boolean bResult = validate(deviceConfigBean, warningMap,request);
             
-            BAscotBean localWallModuleOccStatusLEDBean = (BAscotBean)localIUIFwRequest.getBean("Outputs");
+            BAscotBean outputsBean = (BAscotBean)request.getBean("Outputs");
             
-            BAscotBean wallModuleOccStatusLED = (BAscotBean)localBAscotBean.getParam("Outputs.WallModuleOccStatusLED");
+            BAscotBean wallModuleOccStatusLED = (BAscotBean)deviceConfigBean.getParam("Outputs.WallModuleOccStatusLED");
             String ref = wallModuleOccStatusLED.getBeanRef();
                 
             if (ref != null)
@@ -279,11 +279,11 @@ public class OutputAssignmentRules extends AscotValidator
                 ref = ref.concat("_OutputAssignment");                        
                 BModifiedParamsBean modifiedParamsBean = null;
                         
-                // localIUIFwRequest was already dereferenced above, so this check is always true
+                // request was already dereferenced above, so this check is always true
                 // here.
-                if (localIUIFwRequest != null)
+                if (request != null)
                 {
-                    modifiedParamsBean = (BModifiedParamsBean)localIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+                    modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
                 }
                         
                 if (modifiedParamsBean != null)
@@ -293,38 +293,38 @@ public class OutputAssignmentRules extends AscotValidator
                 }
             }
             
-            if(localWallModuleOccStatusLEDBean != null)
+            if(outputsBean != null)
             {
-            	localWallModuleOccStatusLEDBean.setParam("WallModuleOccStatusLED.OutputAssignment", localBHonEnum.newCopy());
-                getResponse().addBean("Outputs",localWallModuleOccStatusLEDBean);
+            	outputsBean.setParam("WallModuleOccStatusLED.OutputAssignment", changedBean.newCopy());
+                getResponse().addBean("Outputs",outputsBean);
             }
             
             return bResult;
         }
-        catch (LocalizableRuntimeException localLocalizableRuntimeException)
+        catch (LocalizableRuntimeException lre)
         {
-            BAxWzMessageBean localBAxWzMessageBean1 = new BAxWzMessageBean();
-            localBAxWzMessageBean1.setMessageType(BMessageType.error);
-            localBAxWzMessageBean1.setErrorMessage(localLocalizableRuntimeException.getLexiconKey());
-            getResponse().addBean("ErrorMessageBean",localBAxWzMessageBean1);
+            BAxWzMessageBean errorBean = new BAxWzMessageBean();
+            errorBean.setMessageType(BMessageType.error);
+            errorBean.setErrorMessage(lre.getLexiconKey());
+            getResponse().addBean("ErrorMessageBean",errorBean);
             getResponse().setForward("failure");
             return(false);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             LOG.trace("In the CATCH of validate");
-            localException.printStackTrace();
-            BAxWzMessageBean localBAxWzMessageBean2 = new BAxWzMessageBean();
-            localBAxWzMessageBean2.setMessageType(BMessageType.error);
-            localBAxWzMessageBean2.setErrorMessage(localException.getLocalizedMessage());
-            getResponse().addBean("ErrorMessageBean",localBAxWzMessageBean2);
+            e.printStackTrace();
+            BAxWzMessageBean errorMessageBean = new BAxWzMessageBean();
+            errorMessageBean.setMessageType(BMessageType.error);
+            errorMessageBean.setErrorMessage(e.getLocalizedMessage());
+            getResponse().addBean("ErrorMessageBean",errorMessageBean);
             getResponse().setForward("failure");
             return(false);
         }
     }
     
-    public void onLoadDuringFieldChange(BAscotBean paramBAscotBean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest)
+    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-    	onLoad(paramBAscotBean,true,paramBWarningMap,paramIUIFwRequest);
+    	onLoad(deviceConfigBean,true,warningMap,request);
         
         return;
     }
@@ -333,7 +333,7 @@ public class OutputAssignmentRules extends AscotValidator
      * Re-evaluates the pin, output name, analog mode and analog control rules in that order after
      * the assignment changes; always returns true, and any failure propagates as an exception.
      */
-    public boolean validate(BAscotBean paramBAscotBean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest)
+    public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
     	BHonBoolean localBHonBoolean = null;
@@ -341,13 +341,13 @@ public class OutputAssignmentRules extends AscotValidator
     	localBHonBoolean = new BHonBoolean();
     	localBHonBoolean.setValue(true);
     	
-        (new PinRules()).onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+        (new PinRules()).onLoadDuringFieldChange(deviceConfigBean, warningMap, request);
     
-        (new OutputNameRules()).onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+        (new OutputNameRules()).onLoadDuringFieldChange(deviceConfigBean, warningMap, request);
 
-        (new AnalogOpModeRules()).onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+        (new AnalogOpModeRules()).onLoadDuringFieldChange(deviceConfigBean, warningMap, request);
         
-        (new AnalogOpCtrlRules()).onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+        (new AnalogOpCtrlRules()).onLoadDuringFieldChange(deviceConfigBean, warningMap, request);
 
     	return true;
     }
@@ -356,38 +356,38 @@ public class OutputAssignmentRules extends AscotValidator
      * Only runs its body when the assignment is enabled; it reads the enum's facets into the
      * facets field.
      */
-    public void validateOnUnload(IUIFwSession paramIUIFwSession, BAscotBean paramBAscotBean)
+    public void validateOnUnload(IUIFwSession session, BAscotBean bean)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BAscotBean localBAscotBean1 = (BAscotBean)paramIUIFwSession.getBean("DeviceConfigBean");
-        BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("WallModuleOccStatusLED.OutputAssignment");
+        BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+        BHonEnum outputAssignment = bean.getParamAsEnum("WallModuleOccStatusLED.OutputAssignment");
                 
-        if (localBHonEnum.getIsEnabled())
+        if (outputAssignment.getIsEnabled())
         {
-            BDeviceInfo localBDeviceInfo = (BDeviceInfo)paramIUIFwSession.getBean("DeviceInfo");
-            BAscotBean localBAscotBean2 = (BAscotBean)localBAscotBean1.newCopy();
+            BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
+            BAscotBean deviceConfigBeanCopy = (BAscotBean)deviceConfigBean.newCopy();
 
-            facets = localBHonEnum.getFacets();
+            facets = outputAssignment.getFacets();
 
-            BEngineeringUnitBean localBEngineeringUnitBean = (BEngineeringUnitBean)paramIUIFwSession.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
         }
     }
 
 	/**
-	 * Loads a class by name; with paramBoolean false it returns the component type of the loaded
+	 * Loads a class by name; with keepArray false it returns the component type of the loaded
 	 * array class. A missing class is rethrown as NoClassDefFoundError carrying the original
 	 * message.
 	 */
-	static Class classForName(String paramString,
-			boolean paramBoolean) {
+	static Class classForName(String className,
+			boolean keepArray) {
 		try {
-			Class localClass = Class.forName(paramString);
-			if (!paramBoolean)
-				localClass = localClass.getComponentType();
-			return (localClass);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			String str = localClassNotFoundException.getMessage();
-			throw new NoClassDefFoundError(str);
+			Class loadedClass = Class.forName(className);
+			if (!keepArray)
+				loadedClass = loadedClass.getComponentType();
+			return (loadedClass);
+		} catch (ClassNotFoundException e) {
+			String message = e.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
 	}
     

@@ -438,15 +438,15 @@ public class AnalogOpCtrlRules extends AscotValidator{
 	 * NoClassDefFoundError.
 	 */
 	static Class class_(String s, boolean flag){
-		Class class1;
+		Class loadedClass;
 		try{
-			class1 = Class.forName(s);
+			loadedClass = Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception){
-			String s1 = classnotfoundexception.getMessage();
-			throw new NoClassDefFoundError(s1);
+		catch (ClassNotFoundException e){
+			String message = e.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		return flag ? class1 : class1.getComponentType();
+		return flag ? loadedClass : loadedClass.getComponentType();
 	}
 	    	
 	private final void initFields(){

@@ -57,21 +57,21 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	}
 
 	// Sets the enabled and visible state of the travel time from the output assignment.
-	 private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean paramBoolean, BWarningMap warningMap)
+	 private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean isChanged, BWarningMap warningMap)
 			throws	LocalizableRuntimeException, InvalidParamException, Exception{
-		BHonFloat bhon1 = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
-		facets = bhon1.getFacets();
+		BHonFloat travelTime = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
+		facets = travelTime.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
 			symbol = oUnit.getUnitName();
 		}
 		if (deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())) {
-			bhon1.setIsEnabled(true);
+			travelTime.setIsEnabled(true);
 		}
 		else{
-			bhon1.setIsEnabled(false);
+			travelTime.setIsEnabled(false);
 		}
-		bhon1.setIsVisible(true);
+		travelTime.setIsVisible(true);
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 	/**
 	 * The check always passes; range checks for this field are done in validateOnUnload.
 	 */
-	public	boolean	validate(BAscotBean bAscotBean, BWarningMap warningMap, IUIFwRequest uifwRequest)
+	public	boolean	validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest uifwRequest)
 			throws	LocalizableRuntimeException, InvalidParamException, Exception 
 	{
 		return true;
@@ -279,7 +279,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		boolean paramChanged = false;
 		
 		BHonFloat oldFloatModels = null;
-		BHonFloat bhon1 = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
+		BHonFloat travelTime = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 		if(uifwRequest!=null)
 		{
 			if(uifwRequest.getBean("Outputs")!=null)
@@ -288,7 +288,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 				oldFloatModels = outputsBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime");
 			}
 		}		
-		facets = bhon1.getFacets();
+		facets = travelTime.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null){
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
 			symbol = oUnit.getUnitName();
@@ -300,29 +300,29 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		float initVal = 0;
 		float newValue = 0;
 
-		BUnit initUnit = (BUnit)bhon1.getFacets().get("units");
+		BUnit initUnit = (BUnit)travelTime.getFacets().get("units");
 		BUnit newUnit = null;
 		
-		initVal = bhon1.getValue();
+		initVal = travelTime.getValue();
 		
-		boolean oldEnabled = bhon1.getIsEnabled();
-		boolean oldVisible = bhon1.getIsVisible();
+		boolean oldEnabled = travelTime.getIsEnabled();
+		boolean oldVisible = travelTime.getIsVisible();
 
 		boolean newEnabled = false;
 		
 		if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())){			
-			bhon1.setIsEnabled(true);
+			travelTime.setIsEnabled(true);
 		}
 		else{
-			bhon1.setIsEnabled(false);
+			travelTime.setIsEnabled(false);
 		}
-		bhon1.setIsVisible(true);		
+		travelTime.setIsVisible(true);		
 		
 		if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag())) {
 			// A travel time of 0 is read as unset and replaced with 90 when the output is
 			// floating. Any nonzero value the user entered is kept.
 			if(deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime").getValue() == 0) {
-				bhon1.setValue(Float.parseFloat("90"));
+				travelTime.setValue(Float.parseFloat("90"));
 
 				if(!isModified)
 					isModified=true;
@@ -331,7 +331,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		else {
 			// For any other output assignment the travel time is forced to 0 and counted as
 			// modified, so the Outputs bean always gets the 0.
-			bhon1.setValue(Float.parseFloat("0"));
+			travelTime.setValue(Float.parseFloat("0"));
 
 			if(!isModified)
 				isModified=true;
@@ -343,7 +343,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 			if(uifwRequest.getBean("Outputs")!=null)
 			{
 				outputsBean = (BAscotBean)uifwRequest.getBean("Outputs");
-				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime",bhon1.newCopy());
+				outputsBean.setParam(outputBeanName() + ".FloatingOutputSettings.FloatingMotorTravelTime",travelTime.newCopy());
 				// isModified is true on every path above that changes the value; when it stays
 				// false, the copied bean's value is reset to the value that was in the Outputs
 				// bean before. oldFloatModels is not null here, because the same Outputs bean was
@@ -357,16 +357,16 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 		
 		if(isChanged){
 			
-			newValue = bhon1.getValue();
-			newUnit = (BUnit)bhon1.getFacets().get("units");
-			newEnabled = bhon1.getIsEnabled();
+			newValue = travelTime.getValue();
+			newUnit = (BUnit)travelTime.getFacets().get("units");
+			newEnabled = travelTime.getIsEnabled();
 		}
 		
 		if(isChanged){
 			// A change is reported when the unit differs, when the value changed while enabled, or
 			// when the field has just become enabled or visible. Becoming disabled or hidden alone
 			// does not mark it modified.
-			if((initUnit != newUnit) || ((initVal!= newValue) && newEnabled) || ((oldEnabled != newEnabled) && newEnabled) || ((oldVisible != bhon1.getIsVisible()) && bhon1.getIsVisible())){
+			if((initUnit != newUnit) || ((initVal!= newValue) && newEnabled) || ((oldEnabled != newEnabled) && newEnabled) || ((oldVisible != travelTime.getIsVisible()) && travelTime.getIsVisible())){
 				LOG.trace(new StringBuffer().append("fieldName ").append(("FloatingOutputSettings.FloatingMotorTravelTime")).append(" initVal ").append(
 				initVal).append(" newVal ").append(newValue).append(" oldEnabled ").append(oldEnabled).append(" newEnabled: ").append(newEnabled).toString());
 				paramChanged = true;
@@ -388,7 +388,7 @@ public class FloatingMotorTravelTimeRules extends AscotValidator
 					// without an Outputs bean, mark the step as modified
 					if(outputsBean==null)
 					{
-						if(bhon1.getIsEnabled())
+						if(travelTime.getIsEnabled())
 						{
 							BHonBoolean trueBoolean = new BHonBoolean();
 							trueBoolean.setValue(true);

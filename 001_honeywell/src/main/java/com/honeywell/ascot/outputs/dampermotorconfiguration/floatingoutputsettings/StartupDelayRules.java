@@ -55,28 +55,28 @@ public class StartupDelayRules extends AscotValidator
     * Uses the wizard-load variant because no request is available. It only sets enabled and
     * visible state and reads the display unit.
     */
-   public void enableDisableWidget(BAscotBean bAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+   public void enableDisableWidget(BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception
    {
-      onLoadForWizardLoad(bAscotBean, false, null); 
+      onLoadForWizardLoad(deviceConfigBean, false, null); 
    }
 
    /**
     * Field-change handler. It recomputes enabled and visible state, syncs the Outputs bean,
     * records the parameter as modified when relevant, then validates.
     */
-   private final void onLoad (BAscotBean bAscotBean, boolean onFieldChange,
+   private final void onLoad (BAscotBean deviceConfigBean, boolean onFieldChange,
                               BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
    {
       BAscotBean oBean = null;
-       BHonFloat oldparam1 = null;
-       BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
+       BHonFloat oldStartupDelay = null;
+       BHonFloat startupDelay = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
        if(request!=null && (BAscotBean)request.getBean("Outputs")!=null)
        { 
            oBean = (BAscotBean)request.getBean("Outputs"); 
-           oldparam1 = oBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.StartupDelay");
+           oldStartupDelay = oBean.getParamAsFloat(outputBeanName() + ".FloatingOutputSettings.StartupDelay");
        } 
 
-        facets = param1.getFacets();
+        facets = startupDelay.getFacets();
 
         if( facets.get("DISPLAY_UNIT") != null )
         {
@@ -92,32 +92,32 @@ public class StartupDelayRules extends AscotValidator
        int length = 0;
        int optArrayPos = 0;
        int cnt = 0;
-       BUnit prevUnit = (BUnit) param1.getFacets().get("units");
+       BUnit prevUnit = (BUnit) startupDelay.getFacets().get("units");
        float prevMaxValue = 0.0f;
-       float initVal = param1.getValue();
-       boolean enabledOld = param1.getIsEnabled();
-       boolean visibleOld = param1.getIsVisible();
+       float initVal = startupDelay.getValue();
+       boolean enabledOld = startupDelay.getIsEnabled();
+       boolean visibleOld = startupDelay.getIsVisible();
        	 
     	   // The delay is editable only when the output assignment tag is floatingAssignmentTag() (FloatingType here), compared
     	   // case-insensitively. In every case it stays visible.
-    	   if(bAscotBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
-         param1.setIsEnabled( true );
+    	   if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
+         startupDelay.setIsEnabled( true );
       else
-         param1.setIsEnabled( false );
+         startupDelay.setIsEnabled( false );
 
        
 
-     param1.setIsVisible( true );
+     startupDelay.setIsVisible( true );
         if(request!=null && (BAscotBean)request.getBean("Outputs")!=null)
         { 
             oBean = (BAscotBean)request.getBean("Outputs"); 
             // fieldModified is still false at this point, so the copy placed in the Outputs bean
-            // always gets oldparam1's value. Only enabled and visible state and facets come from
-            // param1. oldparam1 is non-null here because it was read under the same condition.
-            oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1.newCopy());
+            // always gets oldStartupDelay's value. Only enabled and visible state and facets come from
+            // startupDelay. oldStartupDelay is non-null here because it was read under the same condition.
+            oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", startupDelay.newCopy());
             // keep the value already held by the Outputs bean
              if(fieldModified == false)
-                 ((BHonFloat)oBean.getParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay")).setValue(oldparam1.getValue());
+                 ((BHonFloat)oBean.getParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay")).setValue(oldStartupDelay.getValue());
          }
        
        if (onFieldChange)
@@ -127,22 +127,22 @@ public class StartupDelayRules extends AscotValidator
           // Only some changes count as modifications. A units change is compared by reference. A
           // value change counts only while the field is enabled. Becoming enabled or becoming
           // visible counts, but becoming disabled or hidden does not.
-          if((BUnit)param1.getFacets().get("units") != prevUnit ||
-            (initVal!= param1.getValue() && param1.getIsEnabled()) ||
-            (enabledOld != param1.getIsEnabled() && param1.getIsEnabled()) ||
-            (visibleOld != param1.getIsVisible() && param1.getIsVisible()))
+          if((BUnit)startupDelay.getFacets().get("units") != prevUnit ||
+            (initVal!= startupDelay.getValue() && startupDelay.getIsEnabled()) ||
+            (enabledOld != startupDelay.getIsEnabled() && startupDelay.getIsEnabled()) ||
+            (visibleOld != startupDelay.getIsVisible() && startupDelay.getIsVisible()))
          {
 
             fieldModified = true;
 
             LOG.trace(new StringBuffer("fieldName FloatingOutputSettings.StartupDelay ").append("initVal ").append(initVal).append(
-                	                             " newVal ").append(param1.getValue()).append(" oldEnabled ").append(enabledOld).append(" newEnabled: ").append(
-                	                             param1.getIsEnabled()).toString());
+                	                             " newVal ").append(startupDelay.getValue()).append(" oldEnabled ").append(enabledOld).append(" newEnabled: ").append(
+                	                             startupDelay.getIsEnabled()).toString());
          }
 
          if (fieldModified)
          {
-        	      String beanRef = ((BAscotBean) bAscotBean.getParam("Outputs." + outputBeanName())).getBeanRef();
+        	      String beanRef = ((BAscotBean) deviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
                 if (beanRef != null) {
                 	// For example, a beanRef of "DMC" becomes
                 	// "DMC_FloatingOutputSettings.StartupDelay", the key recorded in
@@ -162,13 +162,13 @@ public class StartupDelayRules extends AscotValidator
             // The step-modified flag is set only when the request carries no Outputs bean and the
             // field is enabled. If the device bean rejects the parameter, the
             // InvalidParamException is ignored.
-            if((oBean==null) && param1.getIsEnabled()) 
+            if((oBean==null) && startupDelay.getIsEnabled()) 
             {
                 BHonBoolean step = new BHonBoolean();
                 step.setValue(true);
             try
             {
-               bAscotBean.setParam("Outputs.isStepModified", step);
+               deviceConfigBean.setParam("Outputs.isStepModified", step);
             }catch(InvalidParamException e)
             {
             }
@@ -176,7 +176,7 @@ public class StartupDelayRules extends AscotValidator
         }
         
         // Validation runs only on a field change, after modification tracking.
-        validate(bAscotBean,warningMap,request); 
+        validate(deviceConfigBean,warningMap,request); 
       } 
 
    }
@@ -186,11 +186,11 @@ public class StartupDelayRules extends AscotValidator
       * Same enable and visibility rule as onLoad, without request, Outputs bean or modification
       * handling.
       */
-     private final void onLoadForWizardLoad (BAscotBean bAscotBean, boolean onFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
+     private final void onLoadForWizardLoad (BAscotBean deviceConfigBean, boolean onFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
      {
-        BHonFloat param1 = bAscotBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
+        BHonFloat startupDelay = deviceConfigBean.getParamAsFloat("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
 
-        facets = param1.getFacets();
+        facets = startupDelay.getFacets();
 
         if( facets.get("DISPLAY_UNIT") != null )
         {
@@ -198,12 +198,12 @@ public class StartupDelayRules extends AscotValidator
             symbol = oUnit.getUnitName();
         }
 
-       if(bAscotBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
-         param1.setIsEnabled( true );
+       if(deviceConfigBean.getParamAsEnum("Outputs." + outputBeanName() + ".OutputAssignment").getValue().getTag().equalsIgnoreCase(floatingAssignmentTag()))
+         startupDelay.setIsEnabled( true );
       else
-         param1.setIsEnabled( false );
+         startupDelay.setIsEnabled( false );
             
-      param1.setIsVisible( true );
+      startupDelay.setIsVisible( true );
    }
 
      /**
@@ -219,8 +219,8 @@ public class StartupDelayRules extends AscotValidator
             IUIFwSession session = request.getSession();
             BAscotBean deviceBean = (BAscotBean) session.getBean("DeviceConfigBean");
             BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
-            BHonFloat param1 = (BHonFloat)request.getBean("ChangedBean");
-            deviceBean.setParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1);
+            BHonFloat changedBean = (BHonFloat)request.getBean("ChangedBean");
+            deviceBean.setParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay", changedBean);
             boolean isValidSubModel = validate(deviceBean, warningMap, request);
             BAscotBean oBean = (BAscotBean) request.getBean("Outputs");
 
@@ -245,7 +245,7 @@ public class StartupDelayRules extends AscotValidator
             // The Outputs bean is updated and returned only when the request already carries one.
             if(oBean != null)
             {
-                oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", param1.newCopy());
+                oBean.setParam(outputBeanName() + ".FloatingOutputSettings.StartupDelay", changedBean.newCopy());
 
                 getResponse().addBean("Outputs", oBean);
             }
@@ -287,7 +287,7 @@ public class StartupDelayRules extends AscotValidator
    /**
     * Always returns true, so callers relying on it never see a validation failure.
     */
-   public boolean validate (BAscotBean bAscotBean, BWarningMap warningMap,
+   public boolean validate (BAscotBean deviceConfigBean, BWarningMap warningMap,
                             IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
    {
        
@@ -302,15 +302,15 @@ public class StartupDelayRules extends AscotValidator
     public void validateOnUnload(IUIFwSession session, BAscotBean deviceBean) throws LocalizableRuntimeException, InvalidParamException, Exception
    {
          BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-         BHonFloat param1 = deviceBean.getParamAsFloat( outputBeanName() + ".FloatingOutputSettings.StartupDelay" );
-         if( param1.getIsEnabled() )
+         BHonFloat startupDelay = deviceBean.getParamAsFloat( outputBeanName() + ".FloatingOutputSettings.StartupDelay" );
+         if( startupDelay.getIsEnabled() )
          {
          float minValue, maxValue;
          BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
          BAscotBean deviceConfigOrg = (BAscotBean)deviceConfigBean.newCopy();
   
             
-          facets = param1.getFacets();
+          facets = startupDelay.getFacets();
            BEngineeringUnitBean oEngUnitBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
             
            minValue = facets.getf("min", 0.0f);
@@ -324,7 +324,7 @@ public class StartupDelayRules extends AscotValidator
                maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"), (BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision", 0),maxValue);
          }	 
             
-         facets = param1.getFacets();
+         facets = startupDelay.getFacets();
 
         if( facets.get("DISPLAY_UNIT") != null )
         {
@@ -333,7 +333,7 @@ public class StartupDelayRules extends AscotValidator
         }
             
          // Both bounds are inclusive. A value equal to min or max passes.
-         if(param1.getValue() < minValue )
+         if(startupDelay.getValue() < minValue )
          {
            // With precision 0 the bounds are truncated by the int cast, so 2.7 is shown as "2".
            // Otherwise the float is turned into a string, reparsed as a double and rounded to the
@@ -350,7 +350,7 @@ public class StartupDelayRules extends AscotValidator
            											                    outputDisplayName() });
          }
          
-         if(param1.getValue() > maxValue )
+         if(startupDelay.getValue() > maxValue )
          {
            throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
            					facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
@@ -364,7 +364,7 @@ public class StartupDelayRules extends AscotValidator
           
          }
 
-		if(param1.getValue() < minValue )
+		if(startupDelay.getValue() < minValue )
 		{
 			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
 				                         			facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
@@ -377,7 +377,7 @@ public class StartupDelayRules extends AscotValidator
                          											outputDisplayName() });
 		}
          
-        if(param1.getValue() > maxValue )
+        if(startupDelay.getValue() > maxValue )
 		{
 			throw new LocalizableRuntimeException("error", "Outputs.StartupDelay.NotWithinRange",new Object[] {
 				                         			facets.geti("precision", 0) == 0 ? new Integer((int)minValue).toString()
@@ -393,7 +393,7 @@ public class StartupDelayRules extends AscotValidator
             BHonFloat origParam1 = (BHonFloat)deviceConfigBean.getParam("Outputs." + outputBeanName() + ".FloatingOutputSettings.StartupDelay");
             // Units are compared by reference and values exactly. Any difference from the stored
             // device config marks the parameter as modified.
-            if(((BUnit)origParam1.getFacets().get("units") != (BUnit)param1.getFacets().get("units")) || (param1.getValue() != origParam1.getValue()))
+            if(((BUnit)origParam1.getFacets().get("units") != (BUnit)startupDelay.getFacets().get("units")) || (startupDelay.getValue() != origParam1.getValue()))
             {
                    String beanRef = ((BAscotBean) deviceConfigBean.getParam("Outputs." + outputBeanName())).getBeanRef();
                    if (beanRef != null)

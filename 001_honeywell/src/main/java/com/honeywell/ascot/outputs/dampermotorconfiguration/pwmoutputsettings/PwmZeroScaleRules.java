@@ -120,13 +120,13 @@ public class PwmZeroScaleRules extends AscotValidator
 		              // "_PwmOutputSettings.PwmZeroScale"; with no bean reference nothing is
 		              // recorded.
 		              String oRef = beanRef.concat(new StringBuffer().append("_").append("PwmOutputSettings.PwmZeroScale").toString());
-		              BModifiedParamsBean paramBean = null;
+		              BModifiedParamsBean modifiedParamsBean = null;
 		              if (request != null) {
-		                paramBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+		                modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 		              }
-		              if (paramBean != null) {
+		              if (modifiedParamsBean != null) {
 		                AscotValidator.LOG.trace(new StringBuffer().append("bean ref").append(" ").append(" ").append(" ").append(oRef).toString());
-		                paramBean.addModifiedParam(oRef);
+		                modifiedParamsBean.addModifiedParam(oRef);
 		              }
 		            }
 		            // The step is flagged as modified only when there is no "Outputs" bean in the
@@ -351,11 +351,11 @@ public class PwmZeroScaleRules extends AscotValidator
                     
                     if (beanRef != null) {
                       String oRef = beanRef.concat(new StringBuffer().append("_").append("PwmOutputSettings.PwmZeroScale").toString());
-                      BModifiedParamsBean paramBean = null;
-                      paramBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-                      if (paramBean != null) {
+                      BModifiedParamsBean modifiedParamsBean = null;
+                      modifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
+                      if (modifiedParamsBean != null) {
                         AscotValidator.LOG.trace(new StringBuffer().append("bean ref").append(" ").append(" ").append(" ").append(oRef).toString());
-                        paramBean.addModifiedParam(oRef);
+                        modifiedParamsBean.addModifiedParam(oRef);
                       }
                     }
 	

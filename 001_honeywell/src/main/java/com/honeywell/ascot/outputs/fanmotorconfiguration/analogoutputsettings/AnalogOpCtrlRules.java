@@ -201,10 +201,10 @@ public class AnalogOpCtrlRules
         // enabled. A rejected parameter is ignored.
         if ((outputs == null) && (analogOpCtrl.getIsEnabled()))
         {
-          BHonBoolean bhb = new BHonBoolean();
-          bhb.setValue(true);
+          BHonBoolean isStepModified = new BHonBoolean();
+          isStepModified.setValue(true);
           try {
-            bean.setParam("Outputs.isStepModified", bhb);
+            bean.setParam("Outputs.isStepModified", isStepModified);
           } catch (InvalidParamException ipe) {}
         }
       }

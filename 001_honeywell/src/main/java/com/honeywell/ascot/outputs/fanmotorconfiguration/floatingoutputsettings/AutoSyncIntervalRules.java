@@ -23,14 +23,14 @@ public class AutoSyncIntervalRules extends AscotValidator
 {
 	/**
 	 * Sets only the enabled and visible state. It takes no request, so no bean other than
-	 * bascotbean is touched.
+	 * deviceConfigBean is touched.
 	 */
-	public void enableDisableWidget(BAscotBean bascotbean) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public void enableDisableWidget(BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		onLoadForWizardLoad(bascotbean, false, null);
+		onLoadForWizardLoad(deviceConfigBean, false, null);
 	}
 	
-	private final void onLoad(BAscotBean bascotbean, boolean isOnLoadDuringFieldChange,BWarningMap bwarningmap, IUIFwRequest iuifwrequest) throws  LocalizableRuntimeException, InvalidParamException, Exception
+	private final void onLoad(BAscotBean deviceConfigBean, boolean isOnLoadDuringFieldChange,BWarningMap warningMap, IUIFwRequest request) throws  LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
 		boolean warningsPresent=false;
@@ -39,11 +39,11 @@ public class AutoSyncIntervalRules extends AscotValidator
 		Object bascotbeanCopy=null;
 		BHonInteger autoSync = null;
 		BHonInteger autoSyncIntervalFromDeviceconfigBeam=null;
-		autoSync = bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		autoSync = deviceConfigBean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 
-		if(iuifwrequest!=null && iuifwrequest.getBean("Outputs")!=null)
+		if(request!=null && request.getBean("Outputs")!=null)
 		{
-			bascotbeanDCB = (BAscotBean)iuifwrequest.getBean("Outputs");
+			bascotbeanDCB = (BAscotBean)request.getBean("Outputs");
 			autoSyncIntervalFromDeviceconfigBeam = bascotbeanDCB.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 		}
 		
@@ -54,8 +54,8 @@ public class AutoSyncIntervalRules extends AscotValidator
 			symbol = oUnit.getUnitName();
 		}
 
-		// Uses iuifwrequest without the null check made above, so a null request fails here.
-		BDeviceInfo deviceInfo = (BDeviceInfo)iuifwrequest.getSession().getBean("DeviceInfo");
+		// Uses request without the null check made above, so a null request fails here.
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 
 		boolean populateSessionBean=false;
 		int minimum = 0;
@@ -73,7 +73,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 
 		// The field is editable only when OutputAssignment is ParallelSpeedControlFloat, matched
 		// ignoring case; it stays visible either way.
-		if(bascotbean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlFloat"))
+		if(deviceConfigBean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlFloat"))
 			autoSync.setIsEnabled(true);
 		else
 			autoSync.setIsEnabled(false);
@@ -82,9 +82,9 @@ public class AutoSyncIntervalRules extends AscotValidator
 		// Pushes a copy of the freshly enabled and visible field into the request's Outputs bean,
 		// then puts back that bean's earlier value, so only the enabled and visible flags carry
 		// over.
-		if(iuifwrequest!=null && iuifwrequest.getBean("Outputs")!=null)
+		if(request!=null && request.getBean("Outputs")!=null)
 		{
-			bascotbeanDCB = (BAscotBean)iuifwrequest.getBean("Outputs");
+			bascotbeanDCB = (BAscotBean)request.getBean("Outputs");
 			// newCopy keeps later changes to autoSync out of the Outputs bean.
 			bascotbeanDCB.setParam("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval", autoSync.newCopy());
 			//keep the value previously held by the Outputs bean
@@ -111,7 +111,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 
 				if(warningsPresent)
 				{
-					BAscotBean bascotBeanParent=(BAscotBean)bascotbean.getParam("Outputs.FanMotorConfiguration");
+					BAscotBean bascotBeanParent=(BAscotBean)deviceConfigBean.getParam("Outputs.FanMotorConfiguration");
 					String beanParam = bascotBeanParent.getBeanRef();
 					if(beanParam!=null)
 					{
@@ -121,8 +121,8 @@ public class AutoSyncIntervalRules extends AscotValidator
 						beanParam = beanParam.concat("_FloatingOutputSettings.AutoSyncInterval");
 						BModifiedParamsBean modParamList=null;
 					
-							if(iuifwrequest!=null)
-							modParamList = (BModifiedParamsBean)iuifwrequest.getSession().getBean("ModifiedParamsInfo");
+							if(request!=null)
+							modParamList = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					
 						//Add them to the ModifiedParamsInfo Bean.
 						if(modParamList!=null)
@@ -141,7 +141,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 				boolModStep.setValue(true);
 				try
 				{
-					bascotbean.setParam("Outputs.isStepModified", boolModStep);
+					deviceConfigBean.setParam("Outputs.isStepModified", boolModStep);
 				}
 				catch(InvalidParamException ipe)
 				{
@@ -151,7 +151,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 		}
 				// Runs after the change bookkeeping, and only when onLoad was called for a field
 				// change.
-				validate(bascotbean, bwarningmap,iuifwrequest);
+				validate(deviceConfigBean, warningMap,request);
 
 		}
 			
@@ -161,10 +161,10 @@ public class AutoSyncIntervalRules extends AscotValidator
 	 * Same enable and visible rule as onLoad, without copying into request beans, change tracking
 	 * or validation.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean bascotbean, boolean isOnLoadDuringFieldChange,BWarningMap bwarningmap) throws  LocalizableRuntimeException, InvalidParamException, Exception
+	private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean isOnLoadDuringFieldChange,BWarningMap warningMap) throws  LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-		BHonInteger autoSync = bascotbean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger autoSync = deviceConfigBean.getParamAsInteger("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
 
 		facets = autoSync.getFacets();
 		if(facets.get("DISPLAY_UNIT")!= null)
@@ -173,7 +173,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 			symbol = oUnit.getUnitName();
 		}
 		
-		if(bascotbean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlFloat"))
+		if(deviceConfigBean.getParamAsEnum("Outputs.FanMotorConfiguration.OutputAssignment").getValue().getTag().equalsIgnoreCase("ParallelSpeedControlFloat"))
 			autoSync.setIsEnabled(true);
 		else
 			autoSync.setIsEnabled(false);
@@ -187,34 +187,34 @@ public class AutoSyncIntervalRules extends AscotValidator
 	 */
 	public boolean validate()
 		{
-			BWarningMap bwarningmap = null;
+			BWarningMap warningMap = null;
 	
 			try
 			{
-				IUIFwRequest iuifwrequest = getRequest();
-				IUIFwSession iuifwsession = iuifwrequest.getSession();
-				BAscotBean bascotBeanDCB = (BAscotBean)iuifwsession.getBean("DeviceConfigBean");
-				bwarningmap = (BWarningMap)iuifwsession.getBean("warningMap");
-				BHonInteger autoSync = (BHonInteger) iuifwrequest.getBean("ChangedBean");
+				IUIFwRequest request = getRequest();
+				IUIFwSession session = request.getSession();
+				BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+				warningMap = (BWarningMap)session.getBean("warningMap");
+				BHonInteger autoSync = (BHonInteger) request.getBean("ChangedBean");
 	
 				// The session bean keeps this same autoSync object, while the Outputs bean further
 				// down gets a copy.
-				bascotBeanDCB.setParam("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval", autoSync);
+				deviceConfigBean.setParam("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval", autoSync);
 	
-				boolean boolean1 = validate(bascotBeanDCB, bwarningmap,iuifwrequest);
+				boolean boolean1 = validate(deviceConfigBean, warningMap,request);
 				// May be null. In that case no Outputs bean is added to the response.
-				BAscotBean bascotBeanDCB_Modified = (BAscotBean)iuifwrequest.getBean("Outputs");
+				BAscotBean outputsBean = (BAscotBean)request.getBean("Outputs");
 	
-				BAscotBean bascotBeanParent=(BAscotBean)bascotBeanDCB.getParam("Outputs.FanMotorConfiguration");
+				BAscotBean bascotBeanParent=(BAscotBean)deviceConfigBean.getParam("Outputs.FanMotorConfiguration");
 				String beanParam = bascotBeanParent.getBeanRef();
 				if(beanParam!=null)
 				{
 					beanParam = beanParam.concat("_FloatingOutputSettings.AutoSyncInterval");
 					BModifiedParamsBean modParamList=null;
 					
-					// Always true here, since iuifwrequest was dereferenced earlier.
-					if(iuifwrequest!=null)
-						modParamList = (BModifiedParamsBean)iuifwrequest.getSession().getBean("ModifiedParamsInfo");
+					// Always true here, since request was dereferenced earlier.
+					if(request!=null)
+						modParamList = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					
 					//Add them to the ModifiedParamsInfo Bean.
 					if(modParamList!=null)
@@ -225,21 +225,21 @@ public class AutoSyncIntervalRules extends AscotValidator
 				}
 	 			
 	 			
-				if(bascotBeanDCB_Modified!=null)
+				if(outputsBean!=null)
 				{
-					bascotBeanDCB_Modified.setParam("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval",autoSync.newCopy());
+					outputsBean.setParam("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval",autoSync.newCopy());
 					
-					this.getResponse().addBean("Outputs", bascotBeanDCB_Modified);
+					this.getResponse().addBean("Outputs", outputsBean);
 				}
 	
 				return boolean1;
 			}
-			catch(LocalizableRuntimeException localizableruntimeexception)
+			catch(LocalizableRuntimeException lre)
 			{
-				BAxWzMessageBean baxwzmessagebean2 = new BAxWzMessageBean();
-				baxwzmessagebean2.setMessageType(BMessageType.error);
-				baxwzmessagebean2.setErrorMessage(localizableruntimeexception.getLexiconKey());
-				getResponse().addBean("ErrorMessageBean", baxwzmessagebean2);
+				BAxWzMessageBean errorBean = new BAxWzMessageBean();
+				errorBean.setMessageType(BMessageType.error);
+				errorBean.setErrorMessage(lre.getLexiconKey());
+				getResponse().addBean("ErrorMessageBean", errorBean);
 				getResponse().setForward("failure");
 				return false;
 			}
@@ -247,24 +247,24 @@ public class AutoSyncIntervalRules extends AscotValidator
 			{
 				LOG.trace("In the CATCH of validate");
 				exception.printStackTrace();
-				BAxWzMessageBean baxwzmessagebean1 = new BAxWzMessageBean();
-				baxwzmessagebean1.setMessageType(BMessageType.error);
-				baxwzmessagebean1.setErrorMessage(exception.getLocalizedMessage());
-				getResponse().addBean("ErrorMessageBean", baxwzmessagebean1);
+				BAxWzMessageBean errorMessageBean = new BAxWzMessageBean();
+				errorMessageBean.setMessageType(BMessageType.error);
+				errorMessageBean.setErrorMessage(exception.getLocalizedMessage());
+				getResponse().addBean("ErrorMessageBean", errorMessageBean);
 				getResponse().setForward("failure");
 				return false;
 			}
 		}
 
-	public void onLoadDuringFieldChange(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest iuifwrequest) throws  LocalizableRuntimeException, InvalidParamException, Exception
+	public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request) throws  LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		onLoad(bascotbean, true,bwarningmap,iuifwrequest);
+		onLoad(deviceConfigBean, true,warningMap,request);
 	}
 
 	/**
 	 * Never raises a warning; it always returns true.
 	 */
-	public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap, IUIFwRequest iuifwrequest) throws  LocalizableRuntimeException, InvalidParamException, Exception
+	public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap, IUIFwRequest request) throws  LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
 		return true;
@@ -276,7 +276,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 	 */
 	public void validateOnUnload(IUIFwSession session, BAscotBean bascotBeanCommand) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{	
-		BAscotBean bascotBeanDCB_default = (BAscotBean)session.getBean("DeviceConfigBean") ;
+		BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean") ;
 
 
 		BHonInteger command_autoSync = bascotBeanCommand.getParamAsInteger("FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval");
@@ -288,7 +288,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 			BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 			
 			// This copy is never read; later comparisons go against the session bean itself.
-			BAscotBean bascotBeanDCB=(BAscotBean)bascotBeanDCB_default.newCopy();
+			BAscotBean deviceConfigBeanCopy=(BAscotBean)deviceConfigBean.newCopy();
 			facets = command_autoSync.getFacets();
 
 			BEngineeringUnitBean engUnitbean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
@@ -335,13 +335,13 @@ public class AutoSyncIntervalRules extends AscotValidator
 	   	    			throw new LocalizableRuntimeException(new StringBuffer().append("error").toString(), "Outputs.AutoSyncInterval.NotWithinRange",new Object[] {
 	   	    					(facets.geti("precision",0)==0)?new Integer((int)minimumF).toString():	new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minimumF) ), facets.geti("precision",0) )).toString(),(facets.geti("precision",0)==0)?new Integer((int)maximumF).toString():	new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maximumF) ), facets.geti("precision",0) )).toString(), "Fan Motor Configuration"});
 
-			BHonInteger deviceconfig_autoSync = (BHonInteger)bascotBeanDCB_default.getParam("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval"); 
+			BHonInteger deviceconfig_autoSync = (BHonInteger)deviceConfigBean.getParam("Outputs.FanMotorConfiguration.FloatingOutputSettings.AutoSyncInterval"); 
 			// Units are compared by reference, so two distinct but equal unit instances count as a
 			// change.
 			if((((BUnit)deviceconfig_autoSync.getFacets().get(BFacets.UNITS) != (BUnit)command_autoSync.getFacets().get(BFacets.UNITS)) || (command_autoSync.getValue() != deviceconfig_autoSync.getValue())))
 			{
 				
-				BAscotBean bascotBeanParent=(BAscotBean)bascotBeanDCB_default.getParam("Outputs.FanMotorConfiguration");
+				BAscotBean bascotBeanParent=(BAscotBean)deviceConfigBean.getParam("Outputs.FanMotorConfiguration");
 				String beanParam = bascotBeanParent.getBeanRef();
 				if(beanParam!=null)
 				{

@@ -39,14 +39,14 @@ public class NetworkSyncRules extends AscotValidator
     private final void onLoad(BAscotBean outputs, boolean isBeanChange, BWarningMap warningMap, IUIFwRequest request)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BAscotBean outputs2 = null;
-        BHonBoolean bhb = null;
+        BAscotBean outputsBean = null;
+        BHonBoolean isStepModified = null;
 
         BHonEnum ntwkSync = outputs.getParamAsEnum("Outputs.FanMotorConfiguration.FloatingOutputSettings.NetworkSync");
         // When the request carries an "Outputs" bean, its NetworkSync value overrides the one in
         // the given bean, so initVal below is taken after that copy.
-        if(request != null && (outputs2 = (BAscotBean)request.getBean("Outputs")) != null) {
-	        BEnum be = outputs2.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync").getValue();
+        if(request != null && (outputsBean = (BAscotBean)request.getBean("Outputs")) != null) {
+	        BEnum be = outputsBean.getParamAsEnum("FanMotorConfiguration.FloatingOutputSettings.NetworkSync").getValue();
 	        ntwkSync.setValue(be);
         }
 
@@ -83,10 +83,10 @@ public class NetworkSyncRules extends AscotValidator
         ntwkSync.setIsVisible(true);
 
         //setting Enabled, Visible, and Value of the NetworkSync to Fanmotorconfig bean present in outputs bean
-        if(request != null && (outputs2 = (BAscotBean)request.getBean("Outputs")) != null) {
+        if(request != null && (outputsBean = (BAscotBean)request.getBean("Outputs")) != null) {
 	        // A copy is stored so the "Outputs" bean does not share the same NetworkSync instance
 	        // with the given bean.
-	        outputs2.setParam("FanMotorConfiguration.FloatingOutputSettings.NetworkSync", ntwkSync.newCopy());
+	        outputsBean.setParam("FanMotorConfiguration.FloatingOutputSettings.NetworkSync", ntwkSync.newCopy());
         }
 
         // The flag is raised when the value changed, or when the widget became enabled or visible;
@@ -139,13 +139,13 @@ public class NetworkSyncRules extends AscotValidator
                 // The step flag is set only when no "Outputs" bean was found in the request and
                 // NetworkSync ends up enabled; a failure to set it is swallowed so loading goes
                 // on.
-                if(outputs2 == null) {
+                if(outputsBean == null) {
                     //flag the Outputs step as modified
                     if(ntwkSync.getIsEnabled() ) {
-                        bhb = new BHonBoolean();
-                        bhb.setValue(true);
+                        isStepModified = new BHonBoolean();
+                        isStepModified.setValue(true);
 				    	try {
-                            outputs.setParam("Outputs.isStepModified", bhb);
+                            outputs.setParam("Outputs.isStepModified", isStepModified);
 				    	}
 				        catch (InvalidParamException ipe)
 				        {
@@ -243,7 +243,7 @@ public class NetworkSyncRules extends AscotValidator
 
 	        retVal = validate(deviceBean, warningMap, request);
 
-		    BAscotBean outputs2 = (BAscotBean)request.getBean("Outputs");
+		    BAscotBean outputsBean = (BAscotBean)request.getBean("Outputs");
 
 		    // record this param as modified
 		    BAscotBean fanMtrBean = (BAscotBean)deviceBean.getParam("Outputs.FanMotorConfiguration");
@@ -262,9 +262,9 @@ public class NetworkSyncRules extends AscotValidator
 	        	}
 		    }
 
-			if(outputs2 != null) {
-			    outputs2.setParam("FanMotorConfiguration.FloatingOutputSettings.NetworkSync", currentBean.newCopy());
-            	getResponse().addBean("Outputs",outputs2);
+			if(outputsBean != null) {
+			    outputsBean.setParam("FanMotorConfiguration.FloatingOutputSettings.NetworkSync", currentBean.newCopy());
+            	getResponse().addBean("Outputs",outputsBean);
 		    }
 		}
 		catch (LocalizableRuntimeException ex) {

@@ -228,30 +228,30 @@ public class PwmFullScaleRules extends AscotValidator {
 		{
 			// Change handler: writes the changed bean into the session config, records the
 			// modified key and returns the updated Outputs bean in the response.
-			IUIFwRequest uifwrequest = getRequest();
-			IUIFwSession session = uifwrequest.getSession();
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
 			BAscotBean value = (BAscotBean) session.getBean("DeviceConfigBean");
 
 			BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 			boolean rgvalue = true;
 
-			BHonFloat changedBeanParm = (BHonFloat)uifwrequest.getBean("ChangedBean");
+			BHonFloat changedBeanParm = (BHonFloat)request.getBean("ChangedBean");
 			value.setParam("Outputs.FreeAnalog.PwmOutputSettings.PwmFullScale",changedBeanParm);
 			// The 3-arg validate always returns true, so rgvalue is true unless an exception is
 			// thrown.
-			rgvalue = validate(value,warningMap,uifwrequest);
+			rgvalue = validate(value,warningMap,request);
 
 			String beanRef = null;
 			BAscotBean outputsBean=null;
-			outputsBean =(BAscotBean) uifwrequest.getBean("Outputs");
+			outputsBean =(BAscotBean) request.getBean("Outputs");
 			beanRef = ((BAscotBean)value.getParam("Outputs.FreeAnalog")).getBeanRef();
 			if (beanRef != null)
 			{
 				beanRef = beanRef.concat("_PwmOutputSettings.PwmFullScale");
 				BModifiedParamsBean modifiedParamsInfo = null;
-				if (uifwrequest != null)
+				if (request != null)
 				{
-					modifiedParamsInfo = (BModifiedParamsBean)uifwrequest.getSession().getBean("ModifiedParamsInfo");
+					modifiedParamsInfo = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 				}
 				if (modifiedParamsInfo != null)
 				{

@@ -26,45 +26,45 @@ import javax.baja.units.BUnit;
 
 public class AnalogOpCtrlRules extends AscotValidator {
 
-	private final void onLoad(BAscotBean bascotbean, boolean flag,
-			BWarningMap bwarningmap, IUIFwRequest iuifwrequest)
+	private final void onLoad(BAscotBean deviceConfigBean, boolean flag,
+			BWarningMap warningMap, IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
-		BAscotBean bascotbean1 = null;
+		BAscotBean outputsBean = null;
 		BAscotBean bascotbean2 = null;
-		BHonEnum bhonenum = bascotbean
+		BHonEnum analogOpCtrl = deviceConfigBean
 				.getParamAsEnum(
 						"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
 		// The Outputs bean in the request holds the value under a relative path, with no
 		// "Outputs." prefix, and overrides the value in the device config bean.
-		if (iuifwrequest != null && iuifwrequest.getBean("Outputs") != null) {
-			bascotbean1 = (BAscotBean) iuifwrequest.getBean("Outputs");
-			bhonenum
-					.setValue(bascotbean1
+		if (request != null && request.getBean("Outputs") != null) {
+			outputsBean = (BAscotBean) request.getBean("Outputs");
+			analogOpCtrl
+					.setValue(outputsBean
 							.getParamAsEnum("PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl")
 							.getValue());
 		}
 		BEnumRange opRange = null;
-		String name = bhonenum.getValue().getTag();
+		String name = analogOpCtrl.getValue().getTag();
 		Field af[] = null;
-		BDeviceInfo bdeviceinfo = (BDeviceInfo) iuifwrequest.getSession()
+		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession()
 				.getBean("DeviceInfo");
 		boolean gotThisItem = false;
 		java.lang.Class class1 = null;
-		String oldVal = bhonenum.getValue().getTag();
-		boolean oldEnabled = bhonenum.getIsEnabled();
-		boolean oldVisible = bhonenum.getIsVisible();
+		String oldVal = analogOpCtrl.getValue().getTag();
+		boolean oldEnabled = analogOpCtrl.getIsEnabled();
+		boolean oldVisible = analogOpCtrl.getIsVisible();
 		// The control is editable only when the output assignment is AnalogPeripheralHeat,
 		// compared without regard to case; in every case it stays visible.
-		if (bascotbean.getParamAsEnum(
+		if (deviceConfigBean.getParamAsEnum(
 				"Outputs.PeripheralHeat.OutputAssignment").getValue().getTag()
 				.equalsIgnoreCase("AnalogPeripheralHeat"))
-			bhonenum.setIsEnabled(true);
+			analogOpCtrl.setIsEnabled(true);
 		else
-			bhonenum.setIsEnabled(false);
-		bhonenum.setIsVisible(true);
+			analogOpCtrl.setIsEnabled(false);
+		analogOpCtrl.setIsVisible(true);
 
-		if (bascotbean.getParamAsEnum(
+		if (deviceConfigBean.getParamAsEnum(
 				"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpMode")
 				.getValue().getTag().equalsIgnoreCase("current"))
 			if (flag) {
@@ -87,10 +87,10 @@ public class AnalogOpCtrlRules extends AscotValidator {
 						// A tag that belongs to the voltage range is not in the current range, so
 						// it falls back to the first ordinal of the current range.
 						if (opRange.isTag(name))
-							bhonenum.setValue(opRange
+							analogOpCtrl.setValue(opRange
 									.get(name));
 						else
-							bhonenum.setValue(opRange
+							analogOpCtrl.setValue(opRange
 									.get(opRange.getOrdinals()[0]));
 						// Only the first matching field is used; the others share the same range.
 						break;
@@ -99,7 +99,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
 
 			} else {
 				// Without flag, the range is not scanned; the tag is passed straight to make.
-				bhonenum.setValue(BAnalogOutputCurrentEnum
+				analogOpCtrl.setValue(BAnalogOutputCurrentEnum
 						.make(name));
 			}
 		else if (flag) {
@@ -114,92 +114,92 @@ public class AnalogOpCtrlRules extends AscotValidator {
 					opRange = ((BEnum) af[j].get(((java.lang.Object) (null))))
 							.getRange();
 					if (opRange.isTag(name))
-						bhonenum.setValue(opRange.get(name));
+						analogOpCtrl.setValue(opRange.get(name));
 					else
-						bhonenum.setValue(opRange
+						analogOpCtrl.setValue(opRange
 								.get(opRange.getOrdinals()[0]));
 					break;
 				}
 			}
 
 		} else {
-			bhonenum.setValue(BAnalogOutputVoltageEnum.make(name));
+			analogOpCtrl.setValue(BAnalogOutputVoltageEnum.make(name));
 		}
 		// This is a second guard after the mode switch. If the old tag is not in the new range,
 		// the value becomes the direct-acting default of that mode.
-		if (bascotbean.getParamAsEnum(
+		if (deviceConfigBean.getParamAsEnum(
 				"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpMode")
 				.getValue().getTag().equalsIgnoreCase("current")) {
-			if (!bhonenum.getValue().getRange().isTag(name))
-				bhonenum.setValue(bhonenum.getValue()
+			if (!analogOpCtrl.getValue().getRange().isTag(name))
+				analogOpCtrl.setValue(analogOpCtrl.getValue()
 						.getRange().get("AO_0_20maDir"));
-		} else if (!bhonenum.getValue().getRange().isTag(name))
-			bhonenum.setValue(bhonenum.getValue()
+		} else if (!analogOpCtrl.getValue().getRange().isTag(name))
+			analogOpCtrl.setValue(analogOpCtrl.getValue()
 					.getRange().get("AO_0_10vdcDir"));
 		// A copy goes into the Outputs bean, so the request bean and the device config bean do not
 		// share one BHonEnum instance.
-		if (iuifwrequest != null && iuifwrequest.getBean("Outputs") != null) {
-			bascotbean2 = (BAscotBean) iuifwrequest.getBean("Outputs");
+		if (request != null && request.getBean("Outputs") != null) {
+			bascotbean2 = (BAscotBean) request.getBean("Outputs");
 			bascotbean2
 					.setParam(
 							"PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl",
-							bhonenum.newCopy());
+							analogOpCtrl.newCopy());
 		}
 		if (flag) {
 			// && binds tighter than ||. A change counts when the tag differs, when the control
 			// became enabled, or when it became visible. Being disabled or hidden alone is not
 			// recorded.
-			if (!oldVal.equals(bhonenum.getValue().getTag())
-					|| oldEnabled != bhonenum.getIsEnabled()
-					&& bhonenum.getIsEnabled() == true
-					|| oldVisible != bhonenum.getIsVisible()
-					&& bhonenum.getIsVisible() == true) {
+			if (!oldVal.equals(analogOpCtrl.getValue().getTag())
+					|| oldEnabled != analogOpCtrl.getIsEnabled()
+					&& analogOpCtrl.getIsEnabled() == true
+					|| oldVisible != analogOpCtrl.getIsVisible()
+					&& analogOpCtrl.getIsVisible() == true) {
 				LOG
 						.trace((new StringBuffer())
 								.append("fieldName ")
 								.append("AnalogOutputSettings.AnalogOpCtrl")
 								.append(" initVal ").append(oldVal).append(
 										" newVal ").append(
-										bhonenum.getValue().getTag()).append(
+										analogOpCtrl.getValue().getTag()).append(
 										" oldEnabled ").append(oldEnabled)
 								.append(" newEnabled: ").append(
-										bhonenum.getIsEnabled()).toString());
+										analogOpCtrl.getIsEnabled()).toString());
 				gotThisItem = true;
 			}
 			if (gotThisItem) {
-				String s = ((BAscotBean) bascotbean
+				String s = ((BAscotBean) deviceConfigBean
 						.getParam("Outputs.PeripheralHeat")).getBeanRef();
 				if (s != null) {
 					// The key is the bean ref plus the field path. For example, a ref "PH1" gives
 					// "PH1_AnalogOutputSettings.AnalogOpCtrl".
-					String s1 = s
+					String paramName = s
 							.concat("_AnalogOutputSettings.AnalogOpCtrl");
-					BModifiedParamsBean bmodifiedparamsbean = null;
-					if (iuifwrequest != null)
-						bmodifiedparamsbean = (BModifiedParamsBean) iuifwrequest
+					BModifiedParamsBean modifiedParamsBean = null;
+					if (request != null)
+						modifiedParamsBean = (BModifiedParamsBean) request
 								.getSession().getBean("ModifiedParamsInfo");
-					if (bmodifiedparamsbean != null) {
+					if (modifiedParamsBean != null) {
 						LOG.trace((new StringBuffer())
-								.append("bean ref   ").append(s1).toString());
-						bmodifiedparamsbean.addModifiedParam(s1);
+								.append("bean ref   ").append(paramName).toString());
+						modifiedParamsBean.addModifiedParam(paramName);
 					}
 				}
 				// The step is marked modified only when no Outputs bean came with the request and
 				// the control is enabled.
-				if (bascotbean1 == null
-						&& bhonenum.getIsEnabled() == true) {
-					BHonBoolean bhonboolean = new BHonBoolean();
-					bhonboolean.setValue(true);
+				if (outputsBean == null
+						&& analogOpCtrl.getIsEnabled() == true) {
+					BHonBoolean isStepModified = new BHonBoolean();
+					isStepModified.setValue(true);
 					try {
-						bascotbean
-								.setParam("Outputs.isStepModified", bhonboolean);
-					} catch (InvalidParamException invalidparamexception) {
+						deviceConfigBean
+								.setParam("Outputs.isStepModified", isStepModified);
+					} catch (InvalidParamException ipe) {
 					}
 				}
 			}
 			// Validation runs only on the field-change path, after the value and the change
 			// tracking are settled.
-			validate(bascotbean, bwarningmap, iuifwrequest);
+			validate(deviceConfigBean, warningMap, request);
 		}
 	}
 
@@ -207,24 +207,24 @@ public class AnalogOpCtrlRules extends AscotValidator {
 	 * This is the same value and enable logic as onLoad, but it uses no request. There is no
 	 * Outputs bean override, no change tracking and no validation.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean bascotbean, boolean flag,
-			BWarningMap bwarningmap) throws LocalizableRuntimeException,
+	private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean flag,
+			BWarningMap warningMap) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		BEnumRange opRange = null;
-		BHonEnum bhonenum = bascotbean
+		BHonEnum analogOpCtrl = deviceConfigBean
 				.getParamAsEnum(
 						"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
-		String name = bhonenum.getValue().getTag();
+		String name = analogOpCtrl.getValue().getTag();
 		Field af[] = null;
 		java.lang.Class class1 = null;
-		if (bascotbean.getParamAsEnum(
+		if (deviceConfigBean.getParamAsEnum(
 				"Outputs.PeripheralHeat.OutputAssignment").getValue().getTag()
 				.equalsIgnoreCase("AnalogPeripheralHeat"))
-			bhonenum.setIsEnabled(true);
+			analogOpCtrl.setIsEnabled(true);
 		else
-			bhonenum.setIsEnabled(false);
-		bhonenum.setIsVisible(true);
-		if (bascotbean.getParamAsEnum(
+			analogOpCtrl.setIsEnabled(false);
+		analogOpCtrl.setIsVisible(true);
+		if (deviceConfigBean.getParamAsEnum(
 				"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpMode")
 				.getValue().getTag().equalsIgnoreCase("current"))
 			if (flag) {
@@ -239,17 +239,17 @@ public class AnalogOpCtrlRules extends AscotValidator {
 						opRange = ((BEnum) af[k].get(((java.lang.Object) (null))))
 								.getRange();
 						if (opRange.isTag(name))
-							bhonenum.setValue(opRange
+							analogOpCtrl.setValue(opRange
 									.get(name));
 						else
-							bhonenum.setValue(opRange
+							analogOpCtrl.setValue(opRange
 									.get(opRange.getOrdinals()[0]));
 						break;
 					}
 				}
 
 			} else {
-				bhonenum.setValue(BAnalogOutputCurrentEnum
+				analogOpCtrl.setValue(BAnalogOutputCurrentEnum
 						.make(name));
 			}
 		else if (flag) {
@@ -264,16 +264,16 @@ public class AnalogOpCtrlRules extends AscotValidator {
 					opRange = ((BEnum) af[l].get(((java.lang.Object) (null))))
 							.getRange();
 					if (opRange.isTag(name))
-						bhonenum.setValue(opRange.get(name));
+						analogOpCtrl.setValue(opRange.get(name));
 					else
-						bhonenum.setValue(opRange
+						analogOpCtrl.setValue(opRange
 								.get(opRange.getOrdinals()[0]));
 					break;
 				}
 			}
 
 		} else {
-			bhonenum.setValue(BAnalogOutputVoltageEnum.make(name));
+			analogOpCtrl.setValue(BAnalogOutputVoltageEnum.make(name));
 		}
 	}
 
@@ -284,105 +284,105 @@ public class AnalogOpCtrlRules extends AscotValidator {
 	 */
 	public boolean validate() {
 		try {
-			IUIFwRequest iuifwrequest = getRequest();
-			IUIFwSession iuifwsession = iuifwrequest.getSession();
-			BAscotBean bascotbean = (BAscotBean) iuifwsession
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
+			BAscotBean deviceConfigBean = (BAscotBean) session
 					.getBean("DeviceConfigBean");
-			BWarningMap bwarningmap = (BWarningMap) iuifwsession
+			BWarningMap warningMap = (BWarningMap) session
 					.getBean("warningMap");
 			// The changed bean itself, not a copy, is stored in the device config.
-			BHonEnum bhonenum = (BHonEnum) iuifwrequest.getBean("ChangedBean");
-			bascotbean
+			BHonEnum changedBean = (BHonEnum) request.getBean("ChangedBean");
+			deviceConfigBean
 					.setParam(
 							"Outputs.PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl",
-							bhonenum);
-			boolean flag = validate(bascotbean, bwarningmap, iuifwrequest);
-			BAscotBean bascotbean1 = (BAscotBean) iuifwrequest
+							changedBean);
+			boolean flag = validate(deviceConfigBean, warningMap, request);
+			BAscotBean outputsBean = (BAscotBean) request
 					.getBean("Outputs");
-			String s = ((BAscotBean) bascotbean
+			String s = ((BAscotBean) deviceConfigBean
 					.getParam("Outputs.PeripheralHeat")).getBeanRef();
 			if (s != null) {
-				String s1 = s
+				String paramName = s
 						.concat("_AnalogOutputSettings.AnalogOpCtrl");
-				BModifiedParamsBean bmodifiedparamsbean = null;
-				if (iuifwrequest != null)
-					bmodifiedparamsbean = (BModifiedParamsBean) iuifwrequest
+				BModifiedParamsBean modifiedParamsBean = null;
+				if (request != null)
+					modifiedParamsBean = (BModifiedParamsBean) request
 							.getSession().getBean("ModifiedParamsInfo");
-				if (bmodifiedparamsbean != null) {
+				if (modifiedParamsBean != null) {
 					LOG.trace((new StringBuffer()).append("bean ref   ")
-							.append(s1).toString());
-					bmodifiedparamsbean.addModifiedParam(s1);
+							.append(paramName).toString());
+					modifiedParamsBean.addModifiedParam(paramName);
 				}
 			}
-			if (bascotbean1 != null) {
-				bascotbean1
+			if (outputsBean != null) {
+				outputsBean
 						.setParam(
 								"PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl",
-								bhonenum.newCopy());
+								changedBean.newCopy());
 				// Outputs is sent back only when the request carried it.
-				getResponse().addBean("Outputs", bascotbean1);
+				getResponse().addBean("Outputs", outputsBean);
 			}
 			return flag;
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
-			BAxWzMessageBean baxwzmessagebean = new BAxWzMessageBean();
-			baxwzmessagebean.setMessageType(BMessageType.error);
-			baxwzmessagebean.setErrorMessage(localizableruntimeexception
+		} catch (LocalizableRuntimeException lre) {
+			BAxWzMessageBean errorBean = new BAxWzMessageBean();
+			errorBean.setMessageType(BMessageType.error);
+			errorBean.setErrorMessage(lre
 					.getLexiconKey());
-			getResponse().addBean("ErrorMessageBean", baxwzmessagebean);
+			getResponse().addBean("ErrorMessageBean", errorBean);
 			getResponse().setForward("failure");
 			return false;
 		} catch (Exception exception) {
 			LOG.trace("In the CATCH of validate");
 			exception.printStackTrace();
-			BAxWzMessageBean baxwzmessagebean1 = new BAxWzMessageBean();
-			baxwzmessagebean1.setMessageType(BMessageType.error);
-			baxwzmessagebean1.setErrorMessage(exception.getLocalizedMessage());
-			getResponse().addBean("ErrorMessageBean", baxwzmessagebean1);
+			BAxWzMessageBean errorMessageBean = new BAxWzMessageBean();
+			errorMessageBean.setMessageType(BMessageType.error);
+			errorMessageBean.setErrorMessage(exception.getLocalizedMessage());
+			getResponse().addBean("ErrorMessageBean", errorMessageBean);
 			getResponse().setForward("failure");
 			return false;
 		}
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean bascotbean,
-			BWarningMap bwarningmap, IUIFwRequest iuifwrequest)
+	public void onLoadDuringFieldChange(BAscotBean deviceConfigBean,
+			BWarningMap warningMap, IUIFwRequest request)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
 		// The field-change path always takes the reflective range lookup and change tracking, with
 		// flag set to true.
-		onLoad(bascotbean, true, bwarningmap, iuifwrequest);
+		onLoad(deviceConfigBean, true, warningMap, request);
 	}
 
-	public void enableDisableWidget(BAscotBean bascotbean)
+	public void enableDisableWidget(BAscotBean deviceConfigBean)
 			throws LocalizableRuntimeException, InvalidParamException,
 			Exception {
 		// Widget enabling uses flag false, so the value is rebuilt with make, with no range scan
 		// and no warnings.
-		onLoadForWizardLoad(bascotbean, false, null);
+		onLoadForWizardLoad(deviceConfigBean, false, null);
 	}
 
 	/**
 	 * Every value is accepted here, so callers always get true.
 	 */
-	public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap,
-			IUIFwRequest iuifwrequest) throws LocalizableRuntimeException,
+	public boolean validate(BAscotBean deviceConfigBean, BWarningMap warningMap,
+			IUIFwRequest request) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 		boolean flag = true;
 		return flag;
 	}
 
-	public void validateOnUnload(IUIFwSession iuifwsession,
-			BAscotBean bascotbean) throws LocalizableRuntimeException,
+	public void validateOnUnload(IUIFwSession session,
+			BAscotBean bean) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
-		BAscotBean bascotbean1 = (BAscotBean) iuifwsession
+		BAscotBean deviceConfigBean = (BAscotBean) session
 				.getBean("DeviceConfigBean");
-		BHonEnum bhonenum = bascotbean
+		BHonEnum analogOpCtrl = bean
 				.getParamAsEnum("PeripheralHeat.AnalogOutputSettings.AnalogOpCtrl");
-		if (bhonenum.getIsEnabled() == true) {
-			BDeviceInfo bdeviceinfo = (BDeviceInfo) iuifwsession
+		if (analogOpCtrl.getIsEnabled() == true) {
+			BDeviceInfo deviceInfo = (BDeviceInfo) session
 					.getBean("DeviceInfo");
-			BAscotBean bascotbean2 = (BAscotBean) bascotbean1.newCopy();
-			facets = bhonenum.getFacets();
-			BEngineeringUnitBean bengineeringunitbean = (BEngineeringUnitBean) iuifwsession
+			BAscotBean deviceConfigBeanCopy = (BAscotBean) deviceConfigBean.newCopy();
+			facets = analogOpCtrl.getFacets();
+			BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean) session
 					.getBean("EngineeringUnitBean");
 		}
 	}
@@ -390,15 +390,15 @@ public class AnalogOpCtrlRules extends AscotValidator {
 	// Loads the named class; unless asArray is set, the component type of the array class is returned
 	static java.lang.Class classForName(String s, boolean asArray) {
 		try {
-			java.lang.Class class1 = java.lang.Class.forName(s);
+			java.lang.Class loadedClass = java.lang.Class.forName(s);
 			if (!asArray)
-				class1 = class1.getComponentType();
-			return class1;
-		} catch (ClassNotFoundException classnotfoundexception) {
-			String s1 = classnotfoundexception.getMessage();
+				loadedClass = loadedClass.getComponentType();
+			return loadedClass;
+		} catch (ClassNotFoundException e) {
+			String message = e.getMessage();
 			// The checked ClassNotFoundException is rethrown as NoClassDefFoundError with the same
 			// message, so callers do not have to declare it.
-			throw new NoClassDefFoundError(s1);
+			throw new NoClassDefFoundError(message);
 		}
 	}
 

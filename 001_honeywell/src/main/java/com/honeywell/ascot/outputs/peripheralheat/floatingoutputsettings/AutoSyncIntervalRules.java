@@ -43,7 +43,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 		
 		// The device config path starts with "Outputs.", but the Outputs bean uses the same path
 		// without that prefix.
-		BHonInteger object_ref = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+		BHonInteger autoSyncInterval = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 
 		if(iRequest != null && iRequest.getBean("Outputs") != null)
 		{
@@ -53,7 +53,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 			outputsParam = outputsBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 		}
 	    	
-	    	facets = object_ref.getFacets();
+	    	facets = autoSyncInterval.getFacets();
 	    	if(facets.get("DISPLAY_UNIT") != null)
 	    	{
 	    		oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -71,27 +71,27 @@ public class AutoSyncIntervalRules extends AscotValidator
 
 		// Units, value, enabled and visible are saved before the state is recomputed, so
 		// forceValidate can tell what this load changed.
-		BUnit oldUnits = (BUnit)object_ref.getFacets().get("units");
+		BUnit oldUnits = (BUnit)autoSyncInterval.getFacets().get("units");
 
-		initVal = object_ref.getValue();
-		oldEnabled = object_ref.getIsEnabled();
-		oldVisible = object_ref.getIsVisible();
+		initVal = autoSyncInterval.getValue();
+		oldEnabled = autoSyncInterval.getIsEnabled();
+		oldVisible = autoSyncInterval.getIsVisible();
 		
 	    // The tag is compared case-insensitively. Any assignment other than FloatingPeripheralHeat
 	    // disables the field, but it stays visible either way.
 	    if (deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase ("FloatingPeripheralHeat"))
-	    	object_ref.setIsEnabled(true);
+	    	autoSyncInterval.setIsEnabled(true);
 	    else
-	    	object_ref.setIsEnabled(false);
+	    	autoSyncInterval.setIsEnabled(false);
 	    
-	    object_ref.setIsVisible(true);
+	    autoSyncInterval.setIsVisible(true);
 	    
 	    if(iRequest != null && iRequest.getBean("Outputs") != null)
 		{
 			outputsBean =  (BAscotBean)iRequest.getBean("Outputs");
 			// A copy is stored, so the device config parameter and the Outputs parameter are
 			// separate objects.
-			outputsBean.setParam("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval", (BHonInteger)object_ref.newCopy());
+			outputsBean.setParam("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval", (BHonInteger)autoSyncInterval.newCopy());
 			if (!fromSaveAs){
 				// keep the value the Outputs bean held before the copy
 				((BHonInteger)outputsBean.getParam("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval")).setValue(outputsParam.getValue());
@@ -103,17 +103,17 @@ public class AutoSyncIntervalRules extends AscotValidator
 		// Units are compared by reference. Because && binds tighter than ||, a changed value,
 		// enabled state or visible state counts only while the field is now enabled or visible. A
 		// unit change counts on its own.
-		if (((BUnit)object_ref.getFacets().get("units") != oldUnits)
-		|| (initVal != object_ref.getValue()) && object_ref.getIsEnabled()
-		|| (oldEnabled != object_ref.getIsEnabled()) && object_ref.getIsEnabled()
-		|| (oldVisible != object_ref.getIsVisible()) && object_ref.getIsVisible()){
+		if (((BUnit)autoSyncInterval.getFacets().get("units") != oldUnits)
+		|| (initVal != autoSyncInterval.getValue()) && autoSyncInterval.getIsEnabled()
+		|| (oldEnabled != autoSyncInterval.getIsEnabled()) && autoSyncInterval.getIsEnabled()
+		|| (oldVisible != autoSyncInterval.getIsVisible()) && autoSyncInterval.getIsVisible()){
 		    
 		    changedState = true;
 			AscotValidator.LOG.trace(new StringBuffer("fieldName FloatingOutputSettings.AutoSyncInterval")
 									.append(" initVal ").append(initVal)
-									.append(" newVal ").append(object_ref.getValue())
+									.append(" newVal ").append(autoSyncInterval.getValue())
 									.append(" oldEnabled ").append(oldEnabled).append(" newEnabled: ")
-									.append(object_ref.getIsEnabled()).toString());
+									.append(autoSyncInterval.getIsEnabled()).toString());
 		}
 		
 		if (changedState) {
@@ -133,7 +133,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 			}
 			// The step is flagged as modified only when there is no Outputs bean in the request
 			// and the field is enabled. An InvalidParamException from that write is ignored.
-			if (outputsBean == null && object_ref.getIsEnabled())
+			if (outputsBean == null && autoSyncInterval.getIsEnabled())
 	    {
 				BHonBoolean isStepModified = new BHonBoolean();
 				isStepModified.setValue(true);
@@ -153,9 +153,9 @@ public class AutoSyncIntervalRules extends AscotValidator
     private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean forceValidate, BWarningMap iWarningMap)  throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-			BHonInteger object_ref = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+			BHonInteger autoSyncInterval = deviceConfigBean.getParamAsInteger("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 	    	
-	    	facets = object_ref.getFacets();
+	    	facets = autoSyncInterval.getFacets();
 	    	if(facets.get("DISPLAY_UNIT") != null)
 	    	{
 	    		oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -163,11 +163,11 @@ public class AutoSyncIntervalRules extends AscotValidator
 	    	}	
 	    	
 	        if (deviceConfigBean.getParamAsEnum("Outputs.PeripheralHeat.OutputAssignment").getValue().getTag().equalsIgnoreCase ("FloatingPeripheralHeat"))
-	        	object_ref.setIsEnabled(true);
+	        	autoSyncInterval.setIsEnabled(true);
 	        else
-	        	object_ref.setIsEnabled(false);		
+	        	autoSyncInterval.setIsEnabled(false);		
 	        
-	        object_ref.setIsVisible(true);
+	        autoSyncInterval.setIsVisible(true);
 	}
 		
     /**
@@ -243,14 +243,14 @@ public class AutoSyncIntervalRules extends AscotValidator
     public void validateOnUnload(IUIFwSession iSession, BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
     	
     	BAscotBean savedBean = (BAscotBean)iSession.getBean( "DeviceConfigBean" ); 
-    	BHonInteger object_ref = deviceConfigBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
+    	BHonInteger autoSyncInterval = deviceConfigBean.getParamAsInteger("PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 
-	    if (object_ref.getIsEnabled()){
+	    if (autoSyncInterval.getIsEnabled()){
 		BDeviceInfo deviceInfo = (BDeviceInfo)iSession.getBean("DeviceInfo"); 
 
 		BAscotBean tempBean = (BAscotBean)savedBean.newCopy();
 	
-		facets = object_ref.getFacets();
+		facets = autoSyncInterval.getFacets();
 		
 		BEngineeringUnitBean eunitBean = (BEngineeringUnitBean)iSession.getBean("EngineeringUnitBean");
 		
@@ -268,7 +268,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 					facets.geti("precision",0), tempmax);
 		}
 	
-		facets = object_ref.getFacets();
+		facets = autoSyncInterval.getFacets();
 	    if(facets.get("DISPLAY_UNIT") != null)
 	    {
 	    		oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -276,7 +276,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 	    }
 	    
 	    // Both bounds are inclusive: a value equal to min or max passes.
-	    if (object_ref.getValue() < tempmin)
+	    if (autoSyncInterval.getValue() < tempmin)
 	    {
 				// The message arguments are min, max and "Peripheral Heat". With precision 0 the
 				// bounds are truncated, so 5.9 shows as "5". Otherwise they pass through
@@ -291,7 +291,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 						"Peripheral Heat"});
 	    }
 	     
-	    if (object_ref.getValue()> tempmax)
+	    if (autoSyncInterval.getValue()> tempmax)
 	    {    
 				throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{facets.geti("precision",0) == 0?
 						(new Integer((int)(tempmin))).toString():(new Double(UnitsConverterUtility.adjustPrecision((java.lang.Double.parseDouble(java.lang.Float.toString((tempmin)))),
@@ -302,7 +302,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 								"Peripheral Heat"});
 	    }
 	    
-		if (object_ref.getValue() < tempmin){
+		if (autoSyncInterval.getValue() < tempmin){
 			throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{facets.geti("precision",0) == 0?
 					(new Integer((int)(tempmin))).toString():(new Double(UnitsConverterUtility.adjustPrecision((java.lang.Double.parseDouble(java.lang.Float.toString((tempmin)))),
 							facets.geti("precision",0)))).toString(),
@@ -312,7 +312,7 @@ public class AutoSyncIntervalRules extends AscotValidator
 									"Peripheral Heat"});
 		}
 		
-		if (object_ref.getValue()> tempmax){     
+		if (autoSyncInterval.getValue()> tempmax){     
 			throw new LocalizableRuntimeException("error", "Outputs.AutoSyncInterval.NotWithinRange",new Object[]{facets.geti("precision",0) == 0?
 					(new Integer((int)(tempmin))).toString():(new Double(UnitsConverterUtility.adjustPrecision((java.lang.Double.parseDouble(java.lang.Float.toString((tempmin)))),
 							facets.geti("precision",0)))).toString(),       	
@@ -326,8 +326,8 @@ public class AutoSyncIntervalRules extends AscotValidator
 		// object differs by reference or its value differs.
 		BHonInteger savedBeanParam = (BHonInteger)savedBean.getParam("Outputs.PeripheralHeat.FloatingOutputSettings.AutoSyncInterval");
 		if ((((BUnit)(savedBeanParam).getFacets().get("units") !=
-			(BUnit)(object_ref).getFacets().get("units"))
-			|| (object_ref.getValue() != savedBeanParam.getValue()))){
+			(BUnit)(autoSyncInterval).getFacets().get("units"))
+			|| (autoSyncInterval.getValue() != savedBeanParam.getValue()))){
 			String beanRef = ((BAscotBean)savedBean.getParam("Outputs.PeripheralHeat")).getBeanRef();
 		    if (beanRef != null){
 		    	beanRef = beanRef.concat ("_FloatingOutputSettings.AutoSyncInterval");

@@ -315,19 +315,19 @@ public class NetworkSyncRules extends AscotValidator
      */
     static Class loadClass(String className, boolean isBean)
     {
-        Class class1;
+        Class loadedClass;
         try
         {
-            class1 = Class.forName(className);
+            loadedClass = Class.forName(className);
             if (!isBean)
-                class1 = class1.getComponentType();
+                loadedClass = loadedClass.getComponentType();
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String name = classnotfoundexception.getMessage();
+            String name = e.getMessage();
             throw new NoClassDefFoundError(name);
         }
-        return class1;
+        return loadedClass;
     }
     
      /**

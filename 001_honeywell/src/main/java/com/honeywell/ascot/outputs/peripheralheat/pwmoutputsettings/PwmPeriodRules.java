@@ -54,13 +54,13 @@ public class PwmPeriodRules extends AscotValidator {
 	  private final void onLoad( BAscotBean oBean, boolean validateNow, BWarningMap iomsginfoVector, IUIFwRequest req)
 	  throws LocalizableRuntimeException, InvalidParamException,java.lang.Exception
 	  {
-	    BAscotBean localBean = null;
+	    BAscotBean outputsBean = null;
 	    BAscotBean paramValueSourceBean = null;
 	    BHonFloat paramValueSource = null;
 	    BHonFloat initVal = oBean.getParamAsFloat( "Outputs.PeripheralHeat.PwmOutputSettings.PwmPeriod");
 	    if((req!=null)&&(req.getBean("Outputs")!= null)){
-	    	localBean = (BAscotBean)(req.getBean("Outputs"));
-	    	paramValueSourceBean = localBean;
+	    	outputsBean = (BAscotBean)(req.getBean("Outputs"));
+	    	paramValueSourceBean = outputsBean;
 	        // Read before the copy below overwrites the Outputs entry, so the older value can be
 	        // written back afterwards.
 	        paramValueSource = paramValueSourceBean.getParamAsFloat("PeripheralHeat.PwmOutputSettings.PwmPeriod");
@@ -103,14 +103,14 @@ public class PwmPeriodRules extends AscotValidator {
 	    initVal.setIsVisible(true);
 	    
 	    if((req!=null)&&(req.getBean("Outputs")!= null)){   
-	    	localBean = (BAscotBean)(req.getBean("Outputs"));
-	    	localBean.setParam("PeripheralHeat.PwmOutputSettings.PwmPeriod",initVal.newCopy());
+	    	outputsBean = (BAscotBean)(req.getBean("Outputs"));
+	    	outputsBean.setParam("PeripheralHeat.PwmOutputSettings.PwmPeriod",initVal.newCopy());
 	      // firstLoad is never set true here, so the Outputs copy always gets the earlier Outputs
 	      // value back. Only the flags come from the global bean.
 	      if (!firstLoad)
 	      {
 	        // keep the value the Outputs bean held before the copy
-	        ((BHonFloat)localBean.getParam("PeripheralHeat.PwmOutputSettings.PwmPeriod")).setValue(paramValueSource.getValue());
+	        ((BHonFloat)outputsBean.getParam("PeripheralHeat.PwmOutputSettings.PwmPeriod")).setValue(paramValueSource.getValue());
 	      }
 	    }
 	    if (validateNow)
@@ -138,7 +138,7 @@ public class PwmPeriodRules extends AscotValidator {
 	      {
 	    	  AscotValidator.LOG.trace(new StringBuffer().append("fieldName PwmOutputSettings.PwmPeriod").append(" initVal ").append(initUnitValue).append(" newVal ").append(initVal.getValue()).append(" oldEnabled ").append(initEnabled).append(" newEnabled: ").append(initVal.getIsEnabled()).toString());
 	        
-	        BHonBoolean localBHonBoolean = null;
+	        BHonBoolean isStepModified = null;
 	        
 	        BAscotBean localBean1 = (BAscotBean)oBean.getParam("Outputs.PeripheralHeat");
 	        String beanName = localBean1.getBeanRef();
@@ -159,13 +159,13 @@ public class PwmPeriodRules extends AscotValidator {
 	        }
 	        // The step flag is set only when the request carried no Outputs bean. A failure to set
 	        // it is ignored so validation still runs.
-	        if ((localBean == null) && (initVal.getIsEnabled()))
+	        if ((outputsBean == null) && (initVal.getIsEnabled()))
 	        {
-	          localBHonBoolean = new BHonBoolean();
-	          localBHonBoolean.setValue(true);
+	          isStepModified = new BHonBoolean();
+	          isStepModified.setValue(true);
 	          try
 	          {
-	            oBean.setParam("Outputs.isStepModified",localBHonBoolean);
+	            oBean.setParam("Outputs.isStepModified",isStepModified);
 	          }
 	          catch (InvalidParamException e) {}
 	        }
@@ -210,11 +210,11 @@ public class PwmPeriodRules extends AscotValidator {
 	      IUIFwSession oSession = req.getSession();
 	      BAscotBean globalBean = (BAscotBean)oSession.getBean("DeviceConfigBean");
 	      BWarningMap iomsginfoVector = (BWarningMap)oSession.getBean("warningMap");
-	      BHonFloat localBHonFloat = (BHonFloat)req.getBean("ChangedBean");
+	      BHonFloat changedBean = (BHonFloat)req.getBean("ChangedBean");
 	      // This must come before validate, which reads the new value from the global bean.
-	      globalBean.setParam("Outputs.PeripheralHeat.PwmOutputSettings.PwmPeriod", localBHonFloat);
+	      globalBean.setParam("Outputs.PeripheralHeat.PwmOutputSettings.PwmPeriod", changedBean);
 	      result = validate( globalBean, iomsginfoVector,req);
-	      BAscotBean localBean = (BAscotBean)req.getBean("Outputs");
+	      BAscotBean outputsBean = (BAscotBean)req.getBean("Outputs");
 	      
 	      BAscotBean localBean1 = (BAscotBean)globalBean.getParam("Outputs.PeripheralHeat");
 	      String beanName = localBean1.getBeanRef();
@@ -231,11 +231,11 @@ public class PwmPeriodRules extends AscotValidator {
 	        	oModParam.addModifiedParam(beanName);
 	        }
 	      }
-	      if(localBean!=null){
+	      if(outputsBean!=null){
 	      	// Outputs gets its own copy, not the instance stored in the global bean, and is
 	      	// returned in the response.
-	      	localBean.setParam("PeripheralHeat.PwmOutputSettings.PwmPeriod", localBHonFloat.newCopy());
-	      	getResponse().addBean("Outputs", localBean);
+	      	outputsBean.setParam("PeripheralHeat.PwmOutputSettings.PwmPeriod", changedBean.newCopy());
+	      	getResponse().addBean("Outputs", outputsBean);
 	      }
 	    }
 	    catch (LocalizableRuntimeException e)

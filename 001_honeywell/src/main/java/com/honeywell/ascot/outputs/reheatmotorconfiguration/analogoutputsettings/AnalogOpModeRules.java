@@ -175,21 +175,21 @@ public class AnalogOpModeRules extends AscotValidator {
 	 */
 	public boolean validate() {
 		try {
-			IUIFwRequest localIUIFwRequest = getRequest();
-			IUIFwSession localIUIFwSession = localIUIFwRequest.getSession();
-			BAscotBean deviceConfigBeanObj = (BAscotBean)localIUIFwSession.getBean("DeviceConfigBean");
-			BWarningMap warningBeanObj = (BWarningMap)localIUIFwSession.getBean("warningMap");
-			BHonEnum enumParam = (BHonEnum)localIUIFwRequest.getBean("ChangedBean");
+			IUIFwRequest request = getRequest();
+			IUIFwSession session = request.getSession();
+			BAscotBean deviceConfigBeanObj = (BAscotBean)session.getBean("DeviceConfigBean");
+			BWarningMap warningBeanObj = (BWarningMap)session.getBean("warningMap");
+			BHonEnum enumParam = (BHonEnum)request.getBean("ChangedBean");
 			deviceConfigBeanObj.setParam("Outputs.ReheatMotorConfiguration.AnalogOutputSettings.AnalogOpMode", enumParam);
-			boolean validVal = validate(deviceConfigBeanObj, warningBeanObj, localIUIFwRequest);
-			BAscotBean outBean = (BAscotBean)localIUIFwRequest.getBean("Outputs");
+			boolean validVal = validate(deviceConfigBeanObj, warningBeanObj, request);
+			BAscotBean outBean = (BAscotBean)request.getBean("Outputs");
 			BAscotBean outputsBean = (BAscotBean)deviceConfigBeanObj.getParam("Outputs.ReheatMotorConfiguration");
 			String sBeanRef = outputsBean.getBeanRef();
 			if(sBeanRef != null) {
 				String sParam = sBeanRef.concat("_AnalogOutputSettings.AnalogOpMode");
 				BModifiedParamsBean lModBean = null;
-				if(localIUIFwRequest != null) {
-					lModBean = (BModifiedParamsBean)localIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+				if(request != null) {
+					lModBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 				}
 				if(lModBean != null) {
 					LOG.trace(new StringBuffer("bean ref   ").append(sParam).toString());

@@ -144,7 +144,7 @@ public class StartupDelayRules extends AscotValidator
                     // The modified-param key is the bean ref plus
                     // "_FloatingOutputSettings.StartupDelay". For example, ref "X" gives
                     // "X_FloatingOutputSettings.StartupDelay".
-                    String s1 = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
+                    String paramName = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
 
                     BModifiedParamsBean tempBean = null;
 
@@ -155,9 +155,9 @@ public class StartupDelayRules extends AscotValidator
 
                     if (tempBean != null)
                     {
-                        LOG.trace("bean ref   " + s1);
+                        LOG.trace("bean ref   " + paramName);
 
-                        tempBean.addModifiedParam(s1);
+                        tempBean.addModifiedParam(paramName);
                     }
                 }
 
@@ -248,7 +248,7 @@ public class StartupDelayRules extends AscotValidator
 
             if (key1 != null)
             {
-                String s1 = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
+                String paramName = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
 
                 if (request != null)
                 {
@@ -257,9 +257,9 @@ public class StartupDelayRules extends AscotValidator
 
                 if (tempBean != null)
                 {
-                    LOG.trace("bean ref   " + s1);
+                    LOG.trace("bean ref   " + paramName);
 
-                    tempBean.addModifiedParam(s1);
+                    tempBean.addModifiedParam(paramName);
                 }
             }
 
@@ -301,9 +301,9 @@ public class StartupDelayRules extends AscotValidator
     }
 
 
-    public void onLoadDuringFieldChange(BAscotBean bAscotBean, BWarningMap wMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public void onLoadDuringFieldChange(BAscotBean deviceConfigBean, BWarningMap wMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        onLoad(bAscotBean, true, wMap, request);
+        onLoad(deviceConfigBean, true, wMap, request);
     }
 
     /**
@@ -319,12 +319,12 @@ public class StartupDelayRules extends AscotValidator
      * Checks the startup delay against its range (in display units) and records it as modified when its unit or value differs from the device configuration.
      */
 
-    public void validateOnUnload(IUIFwSession session, BAscotBean bAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
 
         BAscotBean configBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
-        BHonFloat startupDelay = bAscotBean.getParamAsFloat("ReheatMotorConfiguration." + "FloatingOutputSettings" + "." + "StartupDelay");
+        BHonFloat startupDelay = deviceConfigBean.getParamAsFloat("ReheatMotorConfiguration." + "FloatingOutputSettings" + "." + "StartupDelay");
 
         
         // Disabled fields skip both the range check and modified tracking.
@@ -425,7 +425,7 @@ public class StartupDelayRules extends AscotValidator
                 key1 = deviceconfigBean.getBeanRef();
                 if (key1 != null)
                 {
-                    String s1 = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
+                    String paramName = key1.concat("_" + "FloatingOutputSettings.StartupDelay");
 
                     BModifiedParamsBean tempBean = null;
 
@@ -433,8 +433,8 @@ public class StartupDelayRules extends AscotValidator
 
                     if (tempBean != null)
                     {
-                        LOG.trace("bean ref   " + s1);
-                        tempBean.addModifiedParam(s1);
+                        LOG.trace("bean ref   " + paramName);
+                        tempBean.addModifiedParam(paramName);
                     }
                 }
             }

@@ -248,20 +248,20 @@ public class UnoccSyncRules extends AscotValidator{
             IUIFwRequest request = getRequest();
             IUIFwSession session = request.getSession();
 
-            BAscotBean bAscotBean = (BAscotBean) session.getBean("DeviceConfigBean");
+            BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
             BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
             BHonEnum changedBean = (BHonEnum) request.getBean("ChangedBean");
             
-            bAscotBean.setParam(
+            deviceConfigBean.setParam(
                     "Outputs.ReheatMotorConfiguration.FloatingOutputSettings.UnoccSync",
                     changedBean);
 
-            boolean val = validate(bAscotBean, warningMap, request);
+            boolean val = validate(deviceConfigBean, warningMap, request);
 
             BHonEnum changedBean1 = changedBean;
             BAscotBean inputsOuputBean = (BAscotBean) request.getBean("Outputs");
 
-            BAscotBean rmcBean = (BAscotBean) bAscotBean
+            BAscotBean rmcBean = (BAscotBean) deviceConfigBean
                     .getParam("Outputs.ReheatMotorConfiguration");
             String strRef = rmcBean.getBeanRef();
             if (strRef != null) {

@@ -150,12 +150,12 @@ public class PwmZeroScaleRules extends AscotValidator {
 				// The step is flagged as modified only when the request carries no Outputs bean
 				// and the field is enabled.
 				if((outputs==null)&&(param.getIsEnabled()==true)){
-					BHonBoolean bhb=new BHonBoolean();
-					bhb.setValue(true);
+					BHonBoolean isStepModified=new BHonBoolean();
+					isStepModified.setValue(true);
 					// An InvalidParamException from setting the flag is swallowed, so the rest of
 					// the submit and the validate call still run.
 					try{
-						bean.setParam("Outputs.isStepModified", bhb);
+						bean.setParam("Outputs.isStepModified", isStepModified);
 					}catch(InvalidParamException ipe){
 						
 					}
