@@ -90,14 +90,14 @@ public class OccSensorOperationRules extends AscotValidator
         ////////////////////////////////////////////////////////////////////
         // Get the Occupancy Sensor Operation widget from the pageBean.
         ////////////////////////////////////////////////////////////////////
-		oOccSensorOperation  = (BHonEnum)pageBean.getParamAsEnum("Inputs.OccSensorOperation");
+		oOccSensorOperation  = pageBean.getParamAsEnum("Inputs.OccSensorOperation");
 
 	    // The Inputs bean in the request holds the value shown on the page, so it overrides the
 	    // stored value before any rule or change check runs.
 	    if (request !=null && request.getBean("Inputs")!=null)
         {
           inputsPageBean = (BAscotBean)(request.getBean("Inputs"));
-		  BHonEnum oBHonEnum = (BHonEnum)inputsPageBean.getParamAsEnum("OccSensorOperation");
+		  BHonEnum oBHonEnum = inputsPageBean.getParamAsEnum("OccSensorOperation");
 		  oOccSensorOperation.setValue(oBHonEnum.getValue());
         }
 
@@ -119,7 +119,7 @@ public class OccSensorOperationRules extends AscotValidator
         oldVisible = oOccSensorOperation.getIsVisible();
 
         // Occupancy Sensor Operation is disabled only if Occupancy Sensor Source is Undefined
-        if(((BHonEnum)pageBean.getParamAsEnum("Inputs.OccupancySensor.InputSource")).getValue().getTag().equalsIgnoreCase("Undefined"))
+        if(pageBean.getParamAsEnum("Inputs.OccupancySensor.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
             // The match on "Undefined" ignores case, so any casing of that tag disables the
             // widget.
@@ -242,12 +242,12 @@ public class OccSensorOperationRules extends AscotValidator
         BHonEnum oOccSensorOperation;
 
 		// The wizard-load path has no request, so its state comes only from the pageBean.
-		oOccSensorOperation  = (BHonEnum)pageBean.getParamAsEnum("Inputs.OccSensorOperation");
+		oOccSensorOperation  = pageBean.getParamAsEnum("Inputs.OccSensorOperation");
 		BEnum en = oOccSensorOperation.getValue();
 		String selectedValue = en.getTag();
 
         // Occupancy Sensor Operation is disabled only if Occupancy Sensor Source is Undefined
-        if(((BHonEnum)pageBean.getParamAsEnum("Inputs.OccupancySensor.InputSource")).getValue().getTag().equalsIgnoreCase("Undefined"))
+        if(pageBean.getParamAsEnum("Inputs.OccupancySensor.InputSource").getValue().getTag().equalsIgnoreCase("Undefined"))
         {
             oOccSensorOperation.setIsEnabled(false);
         }
@@ -319,7 +319,7 @@ public class OccSensorOperationRules extends AscotValidator
         try
         {
             IUIFwRequest   oRequest   = getRequest();
-            IUIFwSession   oSession   = (IUIFwSession) oRequest.getSession();
+            IUIFwSession   oSession   = oRequest.getSession();
             // DeviceConfigBean in the session holds the full configuration that the posted widget
             // is written into.
             BAscotBean currentBean    = (BAscotBean) oSession.getBean("DeviceConfigBean");
@@ -451,7 +451,7 @@ public class OccSensorOperationRules extends AscotValidator
         String fieldName = "OccSensorOperation";
 
         BHonEnum oOccSensorOperation;
-        oOccSensorOperation  = (BHonEnum)pageBean.getParamAsEnum(fieldName);
+        oOccSensorOperation  = pageBean.getParamAsEnum(fieldName);
 
         // Only an enabled widget is looked at; the only lasting effect is that its facets are
         // stored in the facets field.

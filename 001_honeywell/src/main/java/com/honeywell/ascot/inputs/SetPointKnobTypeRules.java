@@ -95,14 +95,14 @@ public class SetPointKnobTypeRules extends AscotValidator
         ////////////////////////////////////////////////////////////////////
         // Get the SetPointKnobType widget from the pageBean.
         ////////////////////////////////////////////////////////////////////
-		oSetPointKnobType  = (BHonEnum)pageBean.getParamAsEnum("Inputs.SetPointKnobType");
+		oSetPointKnobType  = pageBean.getParamAsEnum("Inputs.SetPointKnobType");
 
 	    // The Inputs bean in the request holds the value shown on the page, so it overrides the
 	    // stored value before the rules and change checks.
 	    if (request !=null && request.getBean("Inputs")!=null)
         {
           inputsPageBean = (BAscotBean)(request.getBean("Inputs"));
-		  BHonEnum oBHonEnum = (BHonEnum)inputsPageBean.getParamAsEnum("SetPointKnobType");
+		  BHonEnum oBHonEnum = inputsPageBean.getParamAsEnum("SetPointKnobType");
 		  oSetPointKnobType.setValue(oBHonEnum.getValue());
         }
 
@@ -124,7 +124,7 @@ public class SetPointKnobTypeRules extends AscotValidator
         oldVisible = oSetPointKnobType.getIsVisible();
 
         // Enabled only when the space temperature setpoint comes from UI_TR2xSetpt
-        if( ((BHonEnum)pageBean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource")).getValue().getTag().equalsIgnoreCase("UI_TR2xSetpt"))
+        if( pageBean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_TR2xSetpt"))
 	{
 		// The "UI_TR2xSetpt" source match ignores case; in every branch the widget stays visible.
 		oSetPointKnobType.setIsVisible(true);
@@ -294,7 +294,7 @@ public class SetPointKnobTypeRules extends AscotValidator
 
 	// The wizard-load path has no request, so its state comes only from the pageBean, and it
 	// applies no ZioWallModule override.
-	oSetPointKnobType  = (BHonEnum)pageBean.getParamAsEnum("Inputs.SetPointKnobType");
+	oSetPointKnobType  = pageBean.getParamAsEnum("Inputs.SetPointKnobType");
 
 	BEnum en = oSetPointKnobType.getValue();
 	String selectedValue = en.getTag();
@@ -362,7 +362,7 @@ public class SetPointKnobTypeRules extends AscotValidator
         try
         {
             IUIFwRequest   oRequest   = getRequest();
-            IUIFwSession   oSession   = (IUIFwSession) oRequest.getSession();
+            IUIFwSession   oSession   = oRequest.getSession();
             BAscotBean currentBean    = (BAscotBean) oSession.getBean("DeviceConfigBean");
 
 	    warningMap = (BWarningMap) oSession.getBean("warningMap");
@@ -505,7 +505,7 @@ public class SetPointKnobTypeRules extends AscotValidator
         String fieldName = "SetPointKnobType";
 
         BHonEnum oSetPointKnobType;
-        oSetPointKnobType  = (BHonEnum)pageBean.getParamAsEnum(fieldName);
+        oSetPointKnobType  = pageBean.getParamAsEnum(fieldName);
 
         // Only an enabled widget is looked at; the only lasting effect is that its facets are
         // stored in the facets field.

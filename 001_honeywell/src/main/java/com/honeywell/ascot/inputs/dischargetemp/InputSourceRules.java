@@ -66,7 +66,7 @@ public class InputSourceRules extends AscotValidator {
 		// The parameter is mutated in place. When the request carries an "Inputs" bean, its stored
 		// value replaces the device value before anything else, so oldTag reflects the request
 		// bean.
-		BHonEnum dischargeTempInputSource = (BHonEnum) deviceConfig.getParamAsEnum("Inputs.DischargeTemp.InputSource");
+		BHonEnum dischargeTempInputSource = deviceConfig.getParamAsEnum("Inputs.DischargeTemp.InputSource");
 		if (null != request && null != request.getBean("Inputs")) {
 			oldDeviceConfig = (BAscotBean) request.getBean("Inputs");
 			dischargeTempInputSource.setValue(oldDeviceConfig.getParamAsEnum("DischargeTemp.InputSource").getValue());
@@ -86,7 +86,7 @@ public class InputSourceRules extends AscotValidator {
 		boolean newEnabled = false;
 		BEnum newValue = null;
 
-		initVal = (BEnum) dischargeTempInputSource.getValue();
+		initVal = dischargeTempInputSource.getValue();
 		oldVal = initVal.getTag();
 		oldEnabled = dischargeTempInputSource.getIsEnabled();
 		newEnabled = true;
@@ -250,7 +250,7 @@ public class InputSourceRules extends AscotValidator {
 	 */
 	private final void onLoadForWizardLoad(BAscotBean deviceConfig, boolean adjustValueAndRange, BWarningMap warningMap)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonEnum dischargeTempInputSource = (BHonEnum) deviceConfig.getParamAsEnum("Inputs.DischargeTemp.InputSource");
+		BHonEnum dischargeTempInputSource = deviceConfig.getParamAsEnum("Inputs.DischargeTemp.InputSource");
 		String oldTag = dischargeTempInputSource.getValue().getTag();
 		boolean isEnabled = true;
 		boolean isVisible = true;
@@ -414,7 +414,7 @@ public class InputSourceRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session, BAscotBean deviceConfig) throws LocalizableRuntimeException, InvalidParamException, Exception{
 		
 		BAscotBean oldDeviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum dischargeTempInputSource = (BHonEnum) deviceConfig.getParamAsEnum("DischargeTemp.InputSource");
+		BHonEnum dischargeTempInputSource = deviceConfig.getParamAsEnum("DischargeTemp.InputSource");
 		
 		if (dischargeTempInputSource.getIsEnabled()) {
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

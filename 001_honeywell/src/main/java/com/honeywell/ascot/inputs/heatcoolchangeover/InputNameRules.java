@@ -80,7 +80,7 @@ public class InputNameRules extends AscotValidator {
 			boolean currentDisplay = inputName.getIsVisible();
 			// A pin of zero or less counts as unassigned. The enabled flag and the default name
 			// both depend on it.
-			int hccPin = ((BAscotBean )config).getParamAsInteger("Inputs.HeatCoolChangeover.Pin").getValue();
+			int hccPin = config.getParamAsInteger("Inputs.HeatCoolChangeover.Pin").getValue();
 			// The name is only editable when a pin is assigned
 			 if (hccPin <= 0 )
 			 {
@@ -173,7 +173,7 @@ public class InputNameRules extends AscotValidator {
 		 
 		 BHonString inputName = config.getParamAsString("Inputs.HeatCoolChangeover.InputName");		 
 		
-			int hccPin = ((BAscotBean )config).getParamAsInteger("Inputs.HeatCoolChangeover.Pin").getValue();
+			int hccPin = config.getParamAsInteger("Inputs.HeatCoolChangeover.Pin").getValue();
 			// The name is only editable when a pin is assigned
 			 if (hccPin <= 0 )
 			 {
@@ -314,8 +314,8 @@ public class InputNameRules extends AscotValidator {
 			facets = inputName.getFacets();
 		   	BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			// 1. Length Check
-		   	float minLength = (float)facets.getf("min", 0);
-			float maxLength = (float)facets.getf("max", 0);
+		   	float minLength = facets.getf("min", 0);
+			float maxLength = facets.getf("max", 0);
 			// When the facets carry units, the limits are first converted to the display unit at
 			// the facet precision, so the comparison matches what the user sees.
 			if(facets.get("units") != null && facets.get("units") != BUnit.NULL)

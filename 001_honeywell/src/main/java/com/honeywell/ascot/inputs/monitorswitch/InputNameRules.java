@@ -53,19 +53,19 @@ public class InputNameRules extends AscotValidator {
 
 		BAscotBean BInputsbean = null;
 		BHonBoolean BHBValue;
-		BHonString tempBHString = (BHonString)inConfigBean.getParamAsString("Inputs.MonitorSwitch.InputName");
+		BHonString tempBHString = inConfigBean.getParamAsString("Inputs.MonitorSwitch.InputName");
 		BHonString statfulCopy=null;
 		// The "Inputs" bean's current name is captured before it is overwritten below, so it can
 		// be put back when the pin is assigned.
 		if(request != null && request.getBean("Inputs")!=null)
 		{
 			BInputsbean = (BAscotBean)request.getBean("Inputs");
-			statfulCopy= (BHonString)BInputsbean.getParamAsString("MonitorSwitch.InputName");
+			statfulCopy= BInputsbean.getParamAsString("MonitorSwitch.InputName");
 		}
 		boolean bIsStful =false;
 		// The lookup needs request to be non-null; the null checks before and after do not protect
 		// this line.
-		BDeviceInfo myBDeviceInfo=(BDeviceInfo)((IUIFwSession)request.getSession()).getBean("DeviceInfo");
+		BDeviceInfo myBDeviceInfo=(BDeviceInfo)request.getSession().getBean("DeviceInfo");
 		// These flags are never set to true in this method, so the modified-param bookkeeping
 		// under bValidate does not run from here.
 		boolean bModified = false;
@@ -182,7 +182,7 @@ public class InputNameRules extends AscotValidator {
 	Exception
 	{
 
-		BHonString tempBHString = (BHonString)inConfigBean.getParamAsString("Inputs.MonitorSwitch.InputName");
+		BHonString tempBHString = inConfigBean.getParamAsString("Inputs.MonitorSwitch.InputName");
 		boolean bEnabled = tempBHString.getIsEnabled();
 		boolean bVisible = tempBHString.getIsVisible();
 
@@ -310,7 +310,7 @@ public class InputNameRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session,BAscotBean swObj) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean DeviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString hBString = (BHonString)swObj.getParamAsString("MonitorSwitch.InputName");
+		BHonString hBString = swObj.getParamAsString("MonitorSwitch.InputName");
 		int length;
 		// This number only fills the message placeholder. The check itself uses the facet bounds.
 		length=18;

@@ -93,14 +93,14 @@ public class InputNameRules extends AscotValidator
 			BHonString oldInputNameBean = null;
 			// The name lives under "Inputs.OccupancySensor.InputName" in the device bean, but
 			// under "OccupancySensor.InputName" inside the Inputs bean.
-			BHonString inputName = (BHonString) (bean.getParamAsString("Inputs.OccupancySensor.InputName"));
+			BHonString inputName = bean.getParamAsString("Inputs.OccupancySensor.InputName");
 			
 			// The previous name is captured before any defaulting happens. The restore step below
 			// needs the value as it was on entry.
 			if(request != null && request.getBean("Inputs") != null)
 				{
 					inputsBean = (BAscotBean) request.getBean("Inputs");
-					oldInputNameBean = (BHonString) inputsBean.getParamAsString("OccupancySensor.InputName");
+					oldInputNameBean = inputsBean.getParamAsString("OccupancySensor.InputName");
 				}
 
 			// Set once the default name has replaced the current one
@@ -206,7 +206,7 @@ public class InputNameRules extends AscotValidator
 	{
 
 		// Same enable rule as onLoad: the name can be edited only when the pin is greater than 0.
-		BHonString inputName = (BHonString) (bean.getParamAsString("Inputs.OccupancySensor.InputName"));
+		BHonString inputName = bean.getParamAsString("Inputs.OccupancySensor.InputName");
 
 		if ((bean.getParamAsInteger("Inputs.OccupancySensor.Pin").getValue() <= 0))
 			{
@@ -355,7 +355,7 @@ public class InputNameRules extends AscotValidator
 			BAscotBean deviceConfigBean = (BAscotBean) oSession.getBean("DeviceConfigBean");
 			// The name is read from oBean without the "Inputs." prefix, so oBean is expected to be
 			// the Inputs bean itself.
-			BHonString beanName = (BHonString) oBean.getParamAsString("OccupancySensor.InputName");
+			BHonString beanName = oBean.getParamAsString("OccupancySensor.InputName");
 	
 			// A disabled name, meaning a pin of zero or less as set in onLoad, skips every length,
 			// duplicate and character check.

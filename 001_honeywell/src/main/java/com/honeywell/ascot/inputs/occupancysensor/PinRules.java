@@ -331,10 +331,10 @@ public class PinRules extends AscotValidator {
             m_oUIBase = (BUnit) facets
                     .get("DISPLAY_UNIT");
             m_lowerLimit = (float) UnitsConverterUtility.convertTo(
-                    (BUnit) m_oUI, (BUnit) m_oUIBase,
+                    m_oUI, m_oUIBase,
                     facets.geti("precision", 0), m_lowerLimit);
             m_upperLimit = (float) UnitsConverterUtility.convertTo(
-                    (BUnit) m_oUI, (BUnit) m_oUIBase,
+                    m_oUI, m_oUIBase,
                     facets.geti("precision", 0), m_upperLimit);
     }
         

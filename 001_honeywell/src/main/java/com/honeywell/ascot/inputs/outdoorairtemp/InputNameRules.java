@@ -49,7 +49,7 @@ public class InputNameRules extends AscotValidator {
 		// the request bean below.
 		if(null != req && null != req.getBean("Inputs")){
 			inputNameRequestBean = (BAscotBean) req.getBean("Inputs");
-			oldInputName = (BHonString)inputNameRequestBean.getParamAsString("OutdoorAirTemp.InputName");
+			oldInputName = inputNameRequestBean.getParamAsString("OutdoorAirTemp.InputName");
 		}
 		boolean isNameAvailable = false;
 

@@ -52,7 +52,7 @@ public class InputSourceRules extends AscotValidator
 		if (fwRequest!=null&&fwRequest.getBean("Inputs")!=null)
 		{
 			AscotBean = (BAscotBean)fwRequest.getBean("Inputs");
-			BHonEnum fwBeanSrc = (BHonEnum)AscotBean.getParamAsEnum("OutdoorAirTemp.InputSource");
+			BHonEnum fwBeanSrc = AscotBean.getParamAsEnum("OutdoorAirTemp.InputSource");
 			// The value held in the request's Inputs bean overrides the one in fwBean, so the rest
 			// of onLoad works on what the user just selected.
 			paramName.setValue(fwBeanSrc.getValue());
@@ -379,7 +379,7 @@ public class InputSourceRules extends AscotValidator
     public void validateOnUnload( IUIFwSession session, BAscotBean wizardData ) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean( "DeviceConfigBean" );
-                BHonEnum paramName = ( BHonEnum ) wizardData.getParamAsEnum( "OutdoorAirTemp.InputSource" );
+                BHonEnum paramName = wizardData.getParamAsEnum( "OutdoorAirTemp.InputSource" );
 		// Unload checks apply only while the input source is enabled; a disabled field passes
 		// without checks.
 		if ( paramName.getIsEnabled() )

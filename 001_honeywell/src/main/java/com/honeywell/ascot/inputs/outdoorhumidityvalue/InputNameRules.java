@@ -53,7 +53,7 @@ public class InputNameRules extends AscotValidator {
 
 		if ((request != null) && (request.getBean("Inputs") != null)) {
 			inputsBean = (BAscotBean) request.getBean("Inputs");
-			beanInputName = (BHonString) inputsBean
+			beanInputName = inputsBean
 					.getParamAsString("OutdoorHumidityValue.InputName");
 			// This holds the inputs bean's own name object, read before the param is replaced
 			// below, so its value can be put back into the fresh copy.
@@ -264,7 +264,7 @@ public class InputNameRules extends AscotValidator {
 
 		BAscotBean baseBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
-		BHonString baseBeanInputNameName = (BHonString) inputsBean.getParamAsString("OutdoorHumidityValue.InputName");
+		BHonString baseBeanInputNameName = inputsBean.getParamAsString("OutdoorHumidityValue.InputName");
 
 		// An unassigned input keeps its default name, so a disabled field skips every check below.
 		if (baseBeanInputNameName.getIsEnabled()) {
@@ -313,54 +313,54 @@ public class InputNameRules extends AscotValidator {
 			// Validate AccessoryLoop_Loop 1 duplicate values
 			if ( 
 			((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getIsEnabled() &&
-			baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue())) {
+			baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue())) {
 
 				// The message names the other input's stored value, so the user sees which
 				// existing name clashed.
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.MainSensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getIsEnabled() && 
-			baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue())) {
+			baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.ResetSensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getIsEnabled() && 
-			baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue())) {
+			baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.LoopDisable.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getIsEnabled() && 
-			baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue())) {
+			baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.OccupancyStatus.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getIsEnabled() && 
-			baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue())) {
+			baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop1.Inputs.SetPoint.InputName")).getValue() });
 				throw e;
 			}
 
@@ -369,214 +369,214 @@ public class InputNameRules extends AscotValidator {
 			// validate accessory loop 2
 			if ( 
 					((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getIsEnabled() &&
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.MainSensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.SetPoint.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.ResetSensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.LoopDisable.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue() });
+								((BHonString)baseBean.getParam("AccessoryLoop.Loop2.Inputs.OccupancyStatus.InputName")).getValue() });
 				throw e;
 			}
 			// end of comparison with accessory loop2
 
 			// Comparison with the other inputs
 			if (((BHonString)inputsBean.getParam("SpaceTemp.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("SpaceTemp.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("SpaceTemp.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("SpaceTemp.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("SpaceTemp.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("SpaceTempSetPoint.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("SpaceTempSetPoint.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("SpaceTempSetPoint.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("SpaceTempSetPoint.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("SpaceTempSetPoint.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("AirFlowVelocitySensor.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("AirFlowVelocitySensor.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("AirFlowVelocitySensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("AirFlowVelocitySensor.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("AirFlowVelocitySensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("DischargeTemp.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("DischargeTemp.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("DischargeTemp.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("DischargeTemp.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("DischargeTemp.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("SupplyTemp.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("SupplyTemp.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("SupplyTemp.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("SupplyTemp.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("SupplyTemp.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("OutdoorAirTemp.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("OutdoorAirTemp.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("OutdoorAirTemp.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("OutdoorAirTemp.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("OutdoorAirTemp.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("SpaceCO2Sensor.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("SpaceCO2Sensor.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("SpaceCO2Sensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("SpaceCO2Sensor.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("SpaceCO2Sensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("SpaceRelativeHumidityCenter.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("SpaceRelativeHumidityCenter.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("OverrideInput.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("OverrideInput.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("OverrideInput.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("OverrideInput.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("OverrideInput.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("HeatCoolChangeover.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("HeatCoolChangeover.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("HeatCoolChangeover.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("HeatCoolChangeover.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("HeatCoolChangeover.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("MonitorSwitch.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("MonitorSwitch.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("MonitorSwitch.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("MonitorSwitch.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("MonitorSwitch.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("OccupancySensor.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("OccupancySensor.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("OccupancySensor.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("OccupancySensor.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("OccupancySensor.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("WindowOpen.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("WindowOpen.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("WindowOpen.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("WindowOpen.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("WindowOpen.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("GeneralInputToReportNetwork.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("GeneralInputToReportNetwork.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("GeneralInputToReportNetwork.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("GeneralInputToReportNetwork.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("GeneralInputToReportNetwork.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("StaticPressure.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("StaticPressure.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("StaticPressure.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("StaticPressure.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("StaticPressure.InputName")).getValue() });
 				throw e;
 			}
 
 			if (((BHonString)inputsBean.getParam("PeripheralMinPos.InputName")).getIsEnabled() && 
-					baseBeanInputNameName.getValue().equalsIgnoreCase((String)((BHonString)inputsBean.getParam("PeripheralMinPos.InputName")).getValue())) {
+					baseBeanInputNameName.getValue().equalsIgnoreCase(((BHonString)inputsBean.getParam("PeripheralMinPos.InputName")).getValue())) {
 
 				LocalizableRuntimeException e = new LocalizableRuntimeException(
 						"error", "Inputs.InputName.Duplicate", new Object[] {
 								"Outdoor Humidity Value",
-								(String)((BHonString)inputsBean.getParam("PeripheralMinPos.InputName")).getValue() });
+								((BHonString)inputsBean.getParam("PeripheralMinPos.InputName")).getValue() });
 				throw e;
 			}
 

@@ -46,7 +46,7 @@ public class InputSourceRules extends AscotValidator {
 		
 		
 		
-		BHonEnum changedBean = (BHonEnum) wizBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource");
+		BHonEnum changedBean = wizBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource");
 		if(request!=null && request.getBean("Inputs")!= null){
 			sessionWizBean = (BAscotBean) request.getBean("Inputs");
 			// When the request carries an "Inputs" session bean, its value overrides the one in
@@ -127,7 +127,7 @@ public class InputSourceRules extends AscotValidator {
 	private final void onLoadForWizardLoad(BAscotBean wizBean,boolean calledFromWizard,BWarningMap warningMap) throws 
 		LocalizableRuntimeException, InvalidParamException, Exception {
 	
-		BHonEnum changedBean = (BHonEnum) wizBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource");
+		BHonEnum changedBean = wizBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource");
 	
 		String initVal = changedBean.getValue().getTag();
 		changedBean.setIsEnabled(true);
@@ -277,7 +277,7 @@ public class InputSourceRules extends AscotValidator {
 
 		
 		BAscotBean configBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum paramEnum = (BHonEnum) wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource");
+		BHonEnum paramEnum = wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource");
 		
 		// Disabled sources skip all unload checks.
 		if(!paramEnum.getIsEnabled()) {

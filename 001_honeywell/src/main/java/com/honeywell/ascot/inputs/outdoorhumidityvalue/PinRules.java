@@ -57,7 +57,7 @@ public class PinRules extends AscotValidator{
 		if(request!=null && ((BAscotBean)request.getBean("Inputs")) !=null)
 		{
 			inputsBean = (BAscotBean) request.getBean("Inputs");
-			pinToChange = (BHonInteger) inputsBean.getParamAsInteger("OutdoorHumidityValue.Pin");
+			pinToChange = inputsBean.getParamAsInteger("OutdoorHumidityValue.Pin");
 		}
 		facets = hValPin.getFacets();
 		// DISPLAY_UNIT is optional. When it is absent, oUnit and symbol keep their values from the
@@ -306,7 +306,7 @@ public class PinRules extends AscotValidator{
 
 
 		BAscotBean devConfBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		DevConfParam = (BHonInteger)bean.getParamAsInteger("OutdoorHumidityValue.Pin" );
+		DevConfParam = bean.getParamAsInteger("OutdoorHumidityValue.Pin" );
 
 		// On unload, only an enabled pin is range-converted and checked for modification.
 		if (DevConfParam.getIsEnabled()){
@@ -324,8 +324,8 @@ public class PinRules extends AscotValidator{
 			// case the display-unit bounds stay unassigned.
 			if(!(facets.get("units")==null || facets.get("units")==BUnit.NULL))
 			{
-				displayUnitMin=(float)UnitsConverterUtility.convertTo( (BUnit)facets.get("units"),  (BUnit)facets.get("DISPLAY_UNIT"), facets.geti("precision",(int)0),min);
-				displayUnitMax=(float)UnitsConverterUtility.convertTo(  (BUnit)facets.get("units"), (BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",(int)0),max);
+				displayUnitMin=(float)UnitsConverterUtility.convertTo( (BUnit)facets.get("units"),  (BUnit)facets.get("DISPLAY_UNIT"), facets.geti("precision",0),min);
+				displayUnitMax=(float)UnitsConverterUtility.convertTo(  (BUnit)facets.get("units"), (BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),max);
 			}
 
 			facets = DevConfParam.getFacets();

@@ -62,7 +62,7 @@ public class InputNameRules extends AscotValidator {
 	private final void onLoad(BAscotBean deviceConfig, boolean fieldChange,
 			BWarningMap warningMap, IUIFwRequest request)
 	throws LocalizableRuntimeException,InvalidParamException,Exception {
-		BHonString inputName = (BHonString) deviceConfig
+		BHonString inputName = deviceConfig
 		.getParamAsString("Inputs.OverrideInput.InputName");
 		BAscotBean inputs = null;
 		BUnit directBacnet = null;
@@ -71,7 +71,7 @@ public class InputNameRules extends AscotValidator {
 		// so the earlier value can be put back.
 		if (request != null && request.getBean("Inputs") != null) {
 			inputs = (BAscotBean) request.getBean("Inputs");
-			inputInfo = (BHonString) inputs
+			inputInfo = inputs
 			.getParamAsString("OverrideInput.InputName");
 		}
 		boolean nameDefaulted = false;
@@ -182,7 +182,7 @@ public class InputNameRules extends AscotValidator {
 			boolean fieldChange, 
 			BWarningMap warningMap) 
 	throws LocalizableRuntimeException,InvalidParamException,Exception {
-		BHonString inputName = (BHonString) deviceConfig
+		BHonString inputName = deviceConfig
 		.getParamAsString("Inputs.OverrideInput.InputName");
 		/**
 		 * Enabled only when not a shared wall module and a pin is assigned
@@ -312,7 +312,7 @@ public class InputNameRules extends AscotValidator {
 	throws LocalizableRuntimeException,InvalidParamException,Exception {
 		BAscotBean deviceConfigTemp = null;
 		deviceConfigTemp = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonString inputName = (BHonString) deviceConfig
+		BHonString inputName = deviceConfig
 		.getParamAsString("OverrideInput.InputName");
 		
 		if(inputName.getIsEnabled()){

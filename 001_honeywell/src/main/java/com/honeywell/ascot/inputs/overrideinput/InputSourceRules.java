@@ -73,7 +73,7 @@ public class InputSourceRules extends AscotValidator
 		boolean isResolutionChanged = false;
 		
 	
-		BDeviceInfo deviceInfo = (BDeviceInfo)((IUIFwSession)(request.getSession())).getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 		
 		/*Find out whether device configuration has changed*/
 		dirty = false;

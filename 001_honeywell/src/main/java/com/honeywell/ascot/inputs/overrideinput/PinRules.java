@@ -67,7 +67,7 @@ public class PinRules extends AscotValidator
 		boolean isResolutionChanged = false;
 		
 	
-		BDeviceInfo deviceInfo = (BDeviceInfo)((IUIFwSession)(request.getSession())).getBean("DeviceInfo");
+		BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 		
 		/*Find out whether device configuration has changed*/
 		dirty = false;

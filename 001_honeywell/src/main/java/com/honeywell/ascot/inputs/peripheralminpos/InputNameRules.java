@@ -150,7 +150,7 @@ public class InputNameRules extends AscotValidator{
 	 */
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean isFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonString inputName = (BHonString)bean.getParamAsString("Inputs.PeripheralMinPos.InputName");
+		BHonString inputName = bean.getParamAsString("Inputs.PeripheralMinPos.InputName");
 		if(bean.getParamAsInteger("Inputs.PeripheralMinPos.Pin").getValue() <=0)
 			inputName.setIsEnabled(false);
 		else

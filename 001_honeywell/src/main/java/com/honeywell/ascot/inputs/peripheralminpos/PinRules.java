@@ -50,7 +50,7 @@ public class PinRules extends AscotValidator
 		BAscotBean Inputbean = null;
 		BHonInteger oinputpin = null;
 		
-		BHonInteger peripheralPinParam = (BHonInteger)deviceConfigBean
+		BHonInteger peripheralPinParam = deviceConfigBean
 					.getParamAsInteger("Inputs.PeripheralMinPos.Pin");
 
 		if (request != null)
@@ -58,7 +58,7 @@ public class PinRules extends AscotValidator
 			if (request.getBean("Inputs") != null)
 			{
 				Inputbean = (BAscotBean) request.getBean("Inputs");
-				oinputpin = (BHonInteger) Inputbean
+				oinputpin = Inputbean
 						.getParamAsInteger("PeripheralMinPos.Pin");
 			} // end of if
 		}
@@ -222,7 +222,7 @@ public class PinRules extends AscotValidator
 		InvalidParamException,
 		Exception
 	{
-	BHonInteger peripheralPinParam = (BHonInteger)deviceConfigBean
+	BHonInteger peripheralPinParam = deviceConfigBean
 				.getParamAsInteger("Inputs.PeripheralMinPos.Pin");
 
 	// Set unit and symbol facet for the parameter Pin.
@@ -356,7 +356,7 @@ public class PinRules extends AscotValidator
       float minValue,maxValue;
       
       // Input Pin parameter 
-      deviceConfigMinParam = (BHonInteger)bean.getParamAsInteger("PeripheralMinPos.Pin");
+      deviceConfigMinParam = bean.getParamAsInteger("PeripheralMinPos.Pin");
 
       // Checks on unload apply only while the Pin parameter is enabled.
       if (deviceConfigMinParam.getIsEnabled())
@@ -383,8 +383,8 @@ public class PinRules extends AscotValidator
 		     // is set, rounded to the "precision" facet (default 0).
 		     if((BUnit)facets.get("units")!= BUnit.NULL)
 		     {
-		    	 minValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),minValue);
-		    	 maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),(int)facets.geti("precision",0),maxValue);
+		    	 minValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),minValue);
+		    	 maxValue = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),maxValue);
 		     }
 		   }   // end of if
 	      

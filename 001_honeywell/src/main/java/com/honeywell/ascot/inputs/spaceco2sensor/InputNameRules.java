@@ -287,8 +287,8 @@ public class InputNameRules extends AscotValidator
 			facets = changedBean.getFacets();
 		    BEngineeringUnitBean engUnit = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			// the min/max facets bound the length of the name
-			float min=(float)facets.getf("min",0f);
-			float max=(float)facets.getf("max",0f);
+			float min=facets.getf("min",0f);
+			float max=facets.getf("max",0f);
 			
 			// Unit conversion of the bounds runs only when the facets carry a real unit; otherwise
 			// min and max stay as read.

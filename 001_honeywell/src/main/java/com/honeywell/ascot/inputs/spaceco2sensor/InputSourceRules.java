@@ -302,24 +302,24 @@ public class InputSourceRules extends AscotValidator {
 			BEngineeringUnitBean oUnitsBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
 			// a custom sensor is selected but its sensor type is still undefined
-			if ((((BEnum) (oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue())).getTag().equalsIgnoreCase("UI_Custom1"))
-				&& (((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue())).getTag().equalsIgnoreCase("Undefined"))) {
+			if ((oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1"))
+				&& (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue().getTag().equalsIgnoreCase("Undefined"))) {
 				throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { changedBean.getValue() });
 			}
-			if ((((BEnum) (oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue())).getTag().equalsIgnoreCase("UI_Custom2"))
-				&& (((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue())).getTag().equalsIgnoreCase("Undefined"))) {
+			if ((oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2"))
+				&& (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue().getTag().equalsIgnoreCase("Undefined"))) {
 				throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { changedBean.getValue() });
 			}
 
 			// the selected custom sensor must measure and report in parts per million
-			if ((((BEnum) (oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue())).getTag().equalsIgnoreCase("UI_Custom1"))
-				&& ((!(((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue())).getTag().equalsIgnoreCase("PartsPerMillion")))
-				|| (!(((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue())).getTag().equalsIgnoreCase("PartsPerMillion"))))) {
+			if ((oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1"))
+				&& ((!(oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("PartsPerMillion")))
+				|| (!(oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("PartsPerMillion"))))) {
 				throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { changedBean.getValue() });
 			}
-			if ((((BEnum) (oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue())).getTag().equalsIgnoreCase("UI_Custom2"))
-				&& ((!(((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue())).getTag().equalsIgnoreCase("PartsPerMillion")))
-				|| (!(((BEnum) (oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue())).getTag().equalsIgnoreCase("PartsPerMillion"))))) {
+			if ((oViewParamsBean1.getParamAsEnum("SpaceCO2Sensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2"))
+				&& ((!(oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue().getTag().equalsIgnoreCase("PartsPerMillion")))
+				|| (!(oDeviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("PartsPerMillion"))))) {
 				throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { changedBean.getValue() });
 			}
 		} // if enabled

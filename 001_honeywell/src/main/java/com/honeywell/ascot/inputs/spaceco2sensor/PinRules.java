@@ -230,8 +230,8 @@ public class PinRules extends AscotValidator {
 			float userDeviceMinimumNative = 0;
 			float userDeviceMaximumNative = 0;
 			// Missing "min" or "max" facets default to 0.
-			userDeviceMinimumNative = (float) facets.getf( "min", 0 );
-			userDeviceMaximumNative = (float) facets.getf( "max", 0 );
+			userDeviceMinimumNative = facets.getf( "min", 0 );
+			userDeviceMaximumNative = facets.getf( "max", 0 );
 
 			// convert min and max to the display unit
 			float userDeviceMinimum = 0;

@@ -48,7 +48,7 @@ public class InputNameRules extends AscotValidator
 	 */
 	private final void onLoad(BAscotBean session, boolean onFieldChange,BWarningMap warningBean,IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonString InputName = (BHonString) session.getParamAsString("Inputs.SpaceRelativeHumidityCenter.InputName");
+		BHonString InputName = session.getParamAsString("Inputs.SpaceRelativeHumidityCenter.InputName");
 
 		BAscotBean inputBean = null;
 		BHonString InputNameDefaultValue = null;
@@ -57,7 +57,7 @@ public class InputNameRules extends AscotValidator
 		// read coming first to put the earlier value back.
 		if (request != null && request.getBean("Inputs") != null){
 			inputBean = (BAscotBean) request.getBean("Inputs");
-			InputNameDefaultValue = (BHonString)inputBean.getParamAsString("SpaceRelativeHumidityCenter.InputName");  
+			InputNameDefaultValue = inputBean.getParamAsString("SpaceRelativeHumidityCenter.InputName");  
 		}
 
 		boolean isDefaultChange = false;
@@ -149,7 +149,7 @@ public class InputNameRules extends AscotValidator
 	 */
 	private final void onLoadForWizardLoad(BAscotBean session, boolean onFieldChange,BWarningMap warningBean ) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonString InputName = (BHonString) session.getParamAsString("Inputs.SpaceRelativeHumidityCenter.InputName");
+		BHonString InputName = session.getParamAsString("Inputs.SpaceRelativeHumidityCenter.InputName");
 
 		if (session.getParamAsInteger("Inputs.SpaceRelativeHumidityCenter.Pin").getValue() <= 0)
 		{
@@ -252,7 +252,7 @@ public class InputNameRules extends AscotValidator
 	{
 		String name="";
 		BAscotBean siteinfo=(BAscotBean)session.getBean("DeviceConfigBean");
-		BHonString p=(BHonString) dataBinding.getParamAsString("SpaceRelativeHumidityCenter.InputName");
+		BHonString p=dataBinding.getParamAsString("SpaceRelativeHumidityCenter.InputName");
 		String beanRef = "";
 		
 		if(p.getIsEnabled())
@@ -263,7 +263,7 @@ public class InputNameRules extends AscotValidator
 			
 			// The allowed length comes from the "min" and "max" facets of the name, with 0 when a
 			// facet is missing.
-			facets = (BFacets) p.getFacets();
+			facets = p.getFacets();
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			name="Space Humidity";
 			float unitValue = facets.getf("min", 0);

@@ -39,7 +39,7 @@ public class InputSourceRules extends AscotValidator {
     	BAscotBean inputsBean = null;
     	BEnum result = null;
     	BEnum undefEnum = null;
-    	BHonEnum   inputSource = (BHonEnum)ascotBean.getParamAsEnum("Inputs.SpaceRelativeHumidityCenter.InputSource");
+    	BHonEnum   inputSource = ascotBean.getParamAsEnum("Inputs.SpaceRelativeHumidityCenter.InputSource");
     	
     	// When the request carries an Inputs bean, its value wins over the one in ascotBean before
     	// any tag is read.
@@ -241,7 +241,7 @@ public class InputSourceRules extends AscotValidator {
      */
     private final void onLoadForWizardLoad( BAscotBean ascotBean, boolean isOnFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
                          
-    	BHonEnum   inputSource = (BHonEnum)ascotBean.getParamAsEnum("Inputs.SpaceRelativeHumidityCenter.InputSource");
+    	BHonEnum   inputSource = ascotBean.getParamAsEnum("Inputs.SpaceRelativeHumidityCenter.InputSource");
     	String oldEnumVal = inputSource.getValue().getTag();
     	inputSource.setIsEnabled(true);
     	inputSource.setIsVisible(true);
@@ -422,7 +422,7 @@ public class InputSourceRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session, BAscotBean changedBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		
 		BAscotBean prevBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum inputSource = (BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource");
+		BHonEnum inputSource = changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource");
 		
 		// if it is enabled continue with the validation
 		if(inputSource.getIsEnabled())
@@ -435,7 +435,7 @@ public class InputSourceRules extends AscotValidator {
 			BEngineeringUnitBean oUnitList = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
 			// check to see if custom sensor is configured
-			if( ((BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource")).getValue().getTag().equalsIgnoreCase("UI_Custom1")
+			if( changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")
 					&& prevBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue()
 			.getTag().equalsIgnoreCase("Undefined") ) {
 				throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[]{ inputSource.getValue() });
@@ -443,7 +443,7 @@ public class InputSourceRules extends AscotValidator {
 			}        	
 			
 			// check to see if custom sensor is configured
-			if( ((BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource")).getValue().getTag().equalsIgnoreCase("UI_Custom2")
+			if( changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")
 					&& prevBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue()
 			.getTag().equalsIgnoreCase("Undefined") ) {
 				throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[]{ inputSource.getValue() });
@@ -451,21 +451,21 @@ public class InputSourceRules extends AscotValidator {
 			}        	
 
 			// custom sensor has to measure a percentage
-			if( ((BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource")).getValue().getTag().equalsIgnoreCase("UI_Custom1")
+			if( changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")
 					&& (!prevBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage")
 					|| !prevBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Percent")) ) {
 				throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[]{ inputSource.getValue() });
 			}
 
 			// custom sensor has to measure a percentage
-			if( ((BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource")).getValue().getTag().equalsIgnoreCase("UI_Custom2")
+			if( changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")
 					&& (!prevBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage")
 					|| !prevBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Percent")) ) {
 				throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[]{ inputSource.getValue() });
 			}
 
 			// the C7400 snapshot must not already be used by another input
-			if(((BHonEnum)changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource")).getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")
+			if(changedBean.getParamAsEnum("SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")
 			&&(prevBean.getParamAsEnum("Inputs.DischargeTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")||
 			prevBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")||
 			prevBean.getParamAsEnum("Inputs.SupplyTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")||

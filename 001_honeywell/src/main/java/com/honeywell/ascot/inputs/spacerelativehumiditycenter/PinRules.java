@@ -124,7 +124,7 @@ public class PinRules extends AscotValidator {
             inputs = (BAscotBean) request.getBean("Inputs");
             // The pin value held by Inputs before this load. It is used below when Inputs should
             // keep its previous value.
-            oldPinID = (BHonInteger) inputs.getParamAsInteger("SpaceRelativeHumidityCenter.Pin");
+            oldPinID = inputs.getParamAsInteger("SpaceRelativeHumidityCenter.Pin");
         }
         facets = newPinID.getFacets();
         if (facets.get("DISPLAY_UNIT") != null)

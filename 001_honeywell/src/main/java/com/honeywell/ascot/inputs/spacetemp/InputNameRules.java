@@ -67,7 +67,7 @@ public class InputNameRules  extends AscotValidator
 			inputsBean = (BAscotBean) request.getBean("Inputs");
 			// This must be read before the Inputs bean's entry is replaced below. Afterwards it is
 			// the only place the request's own name value survives.
-			oneHonString = (BHonString) inputsBean.getParamAsString("SpaceTemp.InputName");
+			oneHonString = inputsBean.getParamAsString("SpaceTemp.InputName");
 		}
 		boolean deafult = false;
 		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");

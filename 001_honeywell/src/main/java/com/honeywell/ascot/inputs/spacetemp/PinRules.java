@@ -52,7 +52,7 @@ public class PinRules extends AscotValidator
     {
       if( request.getBean("Inputs")!= null ) {
         inputsBean =(BAscotBean)request.getBean("Inputs");
-        initialRemotePinValue = (BHonInteger)inputsBean.getParamAsInteger("SpaceTemp.Pin");
+        initialRemotePinValue = inputsBean.getParamAsInteger("SpaceTemp.Pin");
       }
     }
     facets = configuredPinValue.getFacets();

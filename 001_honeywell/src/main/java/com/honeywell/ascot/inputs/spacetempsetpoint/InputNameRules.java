@@ -55,11 +55,11 @@ public class InputNameRules extends AscotValidator {
 		 Object InputName = null;
 		 BHonString defaultSpaceTempName = null;
 		 
-		 BHonString deviceTempName = (BHonString) asBean.getParamAsString("Inputs.SpaceTempSetPoint.InputName");
+		 BHonString deviceTempName = asBean.getParamAsString("Inputs.SpaceTempSetPoint.InputName");
 		 if (oRequest!=null && oRequest.getBean("Inputs")!=null)
 		 {
 			 aOverInputsBean = (BAscotBean)oRequest.getBean("Inputs");
-			 defaultSpaceTempName = ((BHonString)aOverInputsBean.getParamAsString("SpaceTempSetPoint.InputName"));
+			 defaultSpaceTempName = aOverInputsBean.getParamAsString("SpaceTempSetPoint.InputName");
 			 
 		 }
 		 
@@ -173,7 +173,7 @@ public class InputNameRules extends AscotValidator {
 	 private final void onLoadForWizardLoad(BAscotBean asBean,boolean isWarnings, BWarningMap oWarnings ) throws LocalizableRuntimeException, InvalidParamException, Exception
 	 {
 		 
-		 BHonString deviceTempName = (BHonString) asBean.getParamAsString("Inputs.SpaceTempSetPoint.InputName");
+		 BHonString deviceTempName = asBean.getParamAsString("Inputs.SpaceTempSetPoint.InputName");
 		 
 		 //To enable / disable widgets based on the other conditions (eg:flow type)
 		 
@@ -249,7 +249,7 @@ public class InputNameRules extends AscotValidator {
 			{
 				// The response carries a copy, so it does not alias the device bean's param.
 				overInputsBean.setParam("SpaceTempSetPoint.InputName",aValue.newCopy());
-				getResponse().addBean("Inputs",(BAscotBean)overInputsBean);
+				getResponse().addBean("Inputs",overInputsBean);
 			}
 			return isStepValidationSuccess;
 		}
@@ -323,7 +323,7 @@ public class InputNameRules extends AscotValidator {
 	  {
 		  BAscotBean asBean = ((BAscotBean)session.getBean("DeviceConfigBean"));
 	 
-		  BHonString deviceTempName = (BHonString) block.getParamAsString("SpaceTempSetPoint.InputName");
+		  BHonString deviceTempName = block.getParamAsString("SpaceTempSetPoint.InputName");
 		  
 		  if (deviceTempName.getIsEnabled())
 		  { 

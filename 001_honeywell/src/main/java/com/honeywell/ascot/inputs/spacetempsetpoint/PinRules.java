@@ -65,13 +65,13 @@ public class PinRules extends AscotValidator {
 
 		// The device configuration bean takes the full "Inputs." path. The request's Inputs bean
 		// below takes the path relative to Inputs.
-		BHonInteger bhi = (BHonInteger) oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
+		BHonInteger bhi = oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
 
 		//get the input bean from the request 
 		if (oUIFwRequest != null && oUIFwRequest.getBean("Inputs") != null) {
 			oBaAscotBean = (BAscotBean) oUIFwRequest.getBean("Inputs");
 			//get the updated assignmentbean
-			assgnBean = (BHonInteger) oBaAscotBean.getParamAsInteger("SpaceTempSetPoint.Pin");
+			assgnBean = oBaAscotBean.getParamAsInteger("SpaceTempSetPoint.Pin");
 		}
 		facets = bhi.getFacets();
 		
@@ -177,7 +177,7 @@ public class PinRules extends AscotValidator {
     InvalidParamException, Exception {
  
   	    // Unlike onLoad, this never touches the value or the request's Inputs bean.
-  	    BHonInteger bhi = (BHonInteger) oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
+  	    BHonInteger bhi = oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
   		facets = bhi.getFacets();
   		
   		if (facets.get("DISPLAY_UNIT") != null) {
@@ -289,7 +289,7 @@ public class PinRules extends AscotValidator {
 		BAscotBean ascotBean = (BAscotBean) oIUIFwSession.getBean("DeviceConfigBean");
 		// The pin is read from the given bean by the path relative to Inputs, while the stored
 		// value is read from the session's DeviceConfigBean by the full path.
-		BHonInteger pin = (BHonInteger) oBAscotBean.getParamAsInteger("SpaceTempSetPoint.Pin");
+		BHonInteger pin = oBAscotBean.getParamAsInteger("SpaceTempSetPoint.Pin");
 		// Nothing is recorded for a disabled pin.
 		if (pin.getIsEnabled()) {
 			BDeviceInfo oDeviceInfo = (BDeviceInfo) oIUIFwSession.getBean("DeviceInfo");

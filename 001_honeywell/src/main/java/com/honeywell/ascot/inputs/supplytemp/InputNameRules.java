@@ -333,8 +333,8 @@ public class InputNameRules extends AscotValidator
 			deviceconfigbeancopy = (BAscotBean) deviceConfigBeans.newCopy();
 			facets = inputNamePrev.getFacets();
 			engBean = (BEngineeringUnitBean) session.getBean( "EngineeringUnitBean" );
-			minlength = (float) facets.getf( "min", 0 );
-			maxlength = (float) facets.getf( "max", 0 );
+			minlength = facets.getf( "min", 0 );
+			maxlength = facets.getf( "max", 0 );
 
 			// The bounds are converted from the "units" facet to the "DISPLAY_UNIT" facet at the
 			// "precision" facet (default 0) only when a units facet is present and is not

@@ -74,7 +74,7 @@ public class InputSourceRules extends AscotValidator {
         // /////////////////////////////////////////////////////////////////////////////
         // // THIS IS THE "SupplyTemp" SECTION.
         // /////////////////////////////////////////////////////////////////////////////
-        BHonEnum bhobeFeildName = (BHonEnum) changedParamAx
+        BHonEnum bhobeFeildName = changedParamAx
                 .getParamAsEnum("Inputs.SupplyTemp.InputSource");
         // A value from the Inputs bean of the request wins over the one stored in changedParamAx.
         // Every later rule works on that value.
@@ -350,7 +350,7 @@ public class InputSourceRules extends AscotValidator {
             BWarningMap warningMap)
                     throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonEnum bhobeFeildName = (BHonEnum) changedParamAx
+        BHonEnum bhobeFeildName = changedParamAx
                 .getParamAsEnum("Inputs.SupplyTemp.InputSource");
 
         // Temparary Variables
@@ -619,7 +619,7 @@ public class InputSourceRules extends AscotValidator {
 
         BAscotBean config = (BAscotBean) session.getBean("DeviceConfigBean");
 
-        BHonEnum supplyTempInputSourceEnum = (BHonEnum) changedParamAx
+        BHonEnum supplyTempInputSourceEnum = changedParamAx
                 .getParamAsEnum("SupplyTemp.InputSource");
         if (!supplyTempInputSourceEnum.getIsEnabled())
         {

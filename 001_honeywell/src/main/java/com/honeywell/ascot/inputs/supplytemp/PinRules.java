@@ -293,8 +293,8 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 	BUnit newUnit = (BUnit)pinInput.getFacets().get("units");
 	// The comparison is by integer value, so a pin of 3 versus 3 is unchanged even if the bean
 	// instances differ.
-	int oldPin = (int)(oldPinParam.getValue()); 
-	int newPin = (int)(pinInput.getValue());
+	int oldPin = oldPinParam.getValue(); 
+	int newPin = pinInput.getValue();
 
 	if( !(oldUnit == newUnit) || !(oldPin == newPin) ){
 		String beanName = ((BAscotBean)deviceConfigBean.getParam("Inputs")).getBeanRef();

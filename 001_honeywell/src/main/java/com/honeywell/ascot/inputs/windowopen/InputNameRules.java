@@ -62,14 +62,14 @@ public class InputNameRules
  
        // Works on the live parameter object in the device configuration. The enabled flag and the
        // default value set below change that object in place.
-       BHonString inputName = (BHonString)deviceConfig.getParamAsString("Inputs.WindowOpen.InputName");
+       BHonString inputName = deviceConfig.getParamAsString("Inputs.WindowOpen.InputName");
        BHonString oldInputName = null;       
         if (request != null && request.getBean("Inputs") != null)
         {
           inputs = (BAscotBean)request.getBean("Inputs");
           // Captured before the parameter is copied into the "Inputs" bean, so the name the user
           // had in that bean can be restored afterwards.
-          oldInputName = (BHonString)inputs.getParamAsString("WindowOpen.InputName");
+          oldInputName = inputs.getParamAsString("WindowOpen.InputName");
         }      
         
         // This dereferences request without a null check. A null request therefore fails here,
@@ -182,7 +182,7 @@ public class InputNameRules
  
        // Same enable and visible rules as onLoad, but with no request, no defaulting of the value
        // and no validation.
-       BHonString inputName = (BHonString)deviceConfig.getParamAsString("Inputs.WindowOpen.InputName");
+       BHonString inputName = deviceConfig.getParamAsString("Inputs.WindowOpen.InputName");
      
         int pin = deviceConfig.getParamAsInteger("Inputs.WindowOpen.Pin").getValue();
         if(pin <= 0)
@@ -312,7 +312,7 @@ public class InputNameRules
                                                InvalidParamException, Exception
     {
           BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-          BHonString param = (BHonString)inputBean.getParamAsString("WindowOpen.InputName");
+          BHonString param = inputBean.getParamAsString("WindowOpen.InputName");
           
           if(param.getIsEnabled()) 
           {      

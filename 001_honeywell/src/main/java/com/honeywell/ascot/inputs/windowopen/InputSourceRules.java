@@ -57,7 +57,7 @@ public class InputSourceRules extends AscotValidator {
   		   $input =(BAscotBean)$request.getBean("Inputs");
            // This overwrite happens before $initialValue is taken, so a value arriving from the
            // request never counts as a change by itself.
-           $inputSourceEnum.setValue(((BHonEnum)$input.getParamAsEnum("WindowOpen.InputSource")).getValue());
+           $inputSourceEnum.setValue($input.getParamAsEnum("WindowOpen.InputSource").getValue());
 		}
 		
 		String $selectedFunctionName =$inputSourceEnum.getValue().getTag();
