@@ -62,13 +62,13 @@ public class AreaRules extends AscotValidator
 
     // The path "flowStPts.Area" is used on the device bean, while the request bean uses the plain
     // name "Area".
-    BHonFloat deviceConfigsParam =  (BHonFloat)aOrigBean.getParamAsFloat("flowStPts.Area");
+    BHonFloat deviceConfigsParam =  aOrigBean.getParamAsFloat("flowStPts.Area");
     IUIFwSession iSession = null;
 
     if(iRequest != null &&  iRequest.getBean("flowStPts") != null)
     {
       changedBean = (BAscotBean)iRequest.getBean("flowStPts");
-      updatedValue = (BHonFloat)changedBean.getParamAsFloat("Area");
+      updatedValue = changedBean.getParamAsFloat("Area");
     }
     // symbol and oUnit are refreshed here only if the Area facets carry DISPLAY_UNIT.
     facets =deviceConfigsParam.getFacets();
@@ -123,7 +123,7 @@ IF DiameterType is CalculatedDiameter then ALWAYS Disable Area
     float areaIniVal=0;
     //area is derived from the selected diameter
     areaIniVal = Float.parseFloat(ValidatorUtil.getAreaForGivenDiameter(aOrigBean.getParamAsEnum("flowStPts.Diameter").getValue()));
-    deviceConfigsParam.setValue((float)areaIniVal);
+    deviceConfigsParam.setValue(areaIniVal);
 
     boolean keepCalculatedValue = true;
     deviceConfigsParam.setIsVisible(true);
@@ -194,7 +194,7 @@ IF DiameterType is CalculatedDiameter then ALWAYS Disable Area
                           throws LocalizableRuntimeException,InvalidParamException,Exception
   {
 
-    BHonFloat deviceConfigsParam =  (BHonFloat)aOrigBean.getParamAsFloat("flowStPts.Area");
+    BHonFloat deviceConfigsParam =  aOrigBean.getParamAsFloat("flowStPts.Area");
     facets = deviceConfigsParam.getFacets();
     if(facets.get("DISPLAY_UNIT")!=null){
           oUnit=(BUnit)facets.get("DISPLAY_UNIT");
@@ -318,7 +318,7 @@ If PressureType is PressureDependent then Disable Area
       BAscotBean clonedDeviceConfigsBean=null;
       BHonFloat deviceConfigsParam;
       deviceConfigsBean = (BAscotBean) iSession.getBean("DeviceConfigBean");
-      deviceConfigsParam =  (BHonFloat)changedBean.getParamAsFloat("Area");
+      deviceConfigsParam =  changedBean.getParamAsFloat("Area");
     BHonFloat deviceConfigsParam_orig ;
 
     //Compare the value in Session with the value in the field, compare only when field is enabled

@@ -160,7 +160,7 @@ public class DiameterRules extends AscotValidator
 private final void onLoadForWizardLoad(BAscotBean ascotBean, boolean validateBean, BWarningMap warningMap)
 throws LocalizableRuntimeException, InvalidParamException, Exception
 {
-  BHonEnum field = (BHonEnum)ascotBean.getParamAsEnum("flowStPts.Diameter");
+  BHonEnum field = ascotBean.getParamAsEnum("flowStPts.Diameter");
   String fieldValue = field.getValue().getTag();
 
   String pressureType = ascotBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
@@ -282,7 +282,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 
     // The name has no "flowStPts." prefix, so ascotBean here is expected to be the step bean
     // itself.
-    BHonEnum field = (BHonEnum)ascotBean.getParamAsEnum("Diameter");
+    BHonEnum field = ascotBean.getParamAsEnum("Diameter");
     
     if(field.getIsEnabled()){
       BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

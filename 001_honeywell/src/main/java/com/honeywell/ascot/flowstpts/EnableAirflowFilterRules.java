@@ -156,7 +156,7 @@ public class EnableAirflowFilterRules extends AscotValidator
 private final void onLoadForWizardLoad(BAscotBean ascotBean, boolean validateBean, BWarningMap warningMap)
 throws LocalizableRuntimeException, InvalidParamException, Exception
 {
-  BHonBoolean field = (BHonBoolean)ascotBean.getParamAsBoolean("flowStPts.EnableAirflowFilter");
+  BHonBoolean field = ascotBean.getParamAsBoolean("flowStPts.EnableAirflowFilter");
 
   String pressureType = ascotBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
   
@@ -269,7 +269,7 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
 
     // The name has no "flowStPts." prefix, so ascotBean here is expected to be the step bean
     // itself.
-    BHonBoolean field = (BHonBoolean)ascotBean.getParamAsBoolean("EnableAirflowFilter");
+    BHonBoolean field = ascotBean.getParamAsBoolean("EnableAirflowFilter");
     
     if(field.getIsEnabled()){
       BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

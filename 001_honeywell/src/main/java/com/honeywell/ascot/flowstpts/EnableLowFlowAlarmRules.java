@@ -276,7 +276,7 @@ public class EnableLowFlowAlarmRules extends AscotValidator {
 
         // The field is looked up by its bare name on the bean passed in. Only an editable field
         // gets the further lookups.
-        BHonBoolean fieldBean = (BHonBoolean) deviceConfigBean.getParamAsBoolean(fieldName);
+        BHonBoolean fieldBean = deviceConfigBean.getParamAsBoolean(fieldName);
 
         if (fieldBean.getIsEnabled()) {
 

@@ -322,8 +322,8 @@ public class FanFlowSetpointRules extends AscotValidator
 			}
 			else
 			{				
-				min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"), (facets.geti("precision", 0)),(float)min);
-				max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"), (facets.geti("precision", 0)),(float)max);
+				min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"), (facets.geti("precision", 0)),min);
+				max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"), (facets.geti("precision", 0)),max);
 			}
 
 			facets = widgetBean.getFacets();
@@ -394,7 +394,7 @@ public class FanFlowSetpointRules extends AscotValidator
 			// The parameter is recorded as modified only when the storage unit object differs or
 			// the float value differs from the session device config.
 			if ( (((BUnit)widgetBeanBeforeSave.getFacets().get("units")) != ((BUnit)widgetBean.getFacets().get("units"))) || 
-					((float)widgetBean.getValue() != (float)widgetBeanBeforeSave.getValue()) 
+					(widgetBean.getValue() != widgetBeanBeforeSave.getValue()) 
 			){
 
 				String beanRef = ((BAscotBean)bas.getParam("flowStPts")).getBeanRef();

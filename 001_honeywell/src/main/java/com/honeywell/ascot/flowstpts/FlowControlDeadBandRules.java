@@ -60,11 +60,11 @@ public class FlowControlDeadBandRules extends AscotValidator {
 		BAscotBean flowbeanTo127 = null;
 		BHonFloat fceMaxFlowSetpointobj1 = null;
 
-		BHonFloat value = (BHonFloat) bean.getParamAsFloat("flowStPts.FlowControlDeadBand");
+		BHonFloat value = bean.getParamAsFloat("flowStPts.FlowControlDeadBand");
 		if (request != null) {
 			if (request.getBean("flowStPts") != null) {
 				flowbeanTo127 = (BAscotBean) request.getBean("flowStPts");
-				fceMaxFlowSetpointobj1 = (BHonFloat) flowbeanTo127.getParamAsFloat("FlowControlDeadBand");
+				fceMaxFlowSetpointobj1 = flowbeanTo127.getParamAsFloat("FlowControlDeadBand");
 			}
 
 		}
@@ -189,7 +189,7 @@ public class FlowControlDeadBandRules extends AscotValidator {
 	 */
 	private final void onLoadForWizardLoad(BAscotBean deviceConfigBean, boolean autoSynchMode, BWarningMap warningMap)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonFloat fceMaxFlowSetpointobj = (BHonFloat) deviceConfigBean
+		BHonFloat fceMaxFlowSetpointobj = deviceConfigBean
 				.getParamAsFloat("flowStPts.FlowControlDeadBand");
 		facets = fceMaxFlowSetpointobj.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null) {
@@ -310,7 +310,7 @@ public class FlowControlDeadBandRules extends AscotValidator {
 		double min = 0.0;
 		double max = 0.0;
 		BAscotBean wzStateBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat FlowControlDeadBand = (BHonFloat) deviceConfigObj.getParamAsFloat("FlowControlDeadBand");
+		BHonFloat FlowControlDeadBand = deviceConfigObj.getParamAsFloat("FlowControlDeadBand");
 
 		// A disabled dead band, as set for pressure dependent configurations, is not range checked
 		// or compared at all.
@@ -450,9 +450,9 @@ public class FlowControlDeadBandRules extends AscotValidator {
 			}
 
 			BAscotBean configBean = deviceConfigObj;
-			float fceFlowControlThrottlingRangeObj = ((BHonFloat) configBean
-					.getParamAsFloat("FlowControlThrottlingRange")).getValue();
-			float fceMaxFlowSetpointobj1 = ((BHonFloat) configBean.getParamAsFloat("FlowControlDeadBand")).getValue();
+			float fceFlowControlThrottlingRangeObj = configBean
+					.getParamAsFloat("FlowControlThrottlingRange").getValue();
+			float fceMaxFlowSetpointobj1 = configBean.getParamAsFloat("FlowControlDeadBand").getValue();
 
 			// The dead band must be strictly below the throttling range; equal values are rejected
 			// as well as larger ones, and the error message carries the dead band value only.

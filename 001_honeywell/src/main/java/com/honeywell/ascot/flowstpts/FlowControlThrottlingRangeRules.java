@@ -56,7 +56,7 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
 				flowStPtsAscotBean = (BAscotBean)uifwRequest.getBean("flowStPts");
 				// This is read before hsp is copied into the request bean below, so it holds the
 				// request's previous value. Moving it after that copy would lose the value.
-				oFlowStPtsAscotBeanAttr = (BHonFloat) flowStPtsAscotBean.getParamAsFloat("FlowControlThrottlingRange");
+				oFlowStPtsAscotBeanAttr = flowStPtsAscotBean.getParamAsFloat("FlowControlThrottlingRange");
 				
 			}
 		}
@@ -299,7 +299,7 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
 		 BAscotBean deviceConfigBean = (BAscotBean)oIUIFwSession.getBean("DeviceConfigBean");
 	
 		 final String fieldName ="FlowControlThrottlingRange";
-		 BHonFloat changedBean =(BHonFloat) deviceBean.getParamAsFloat(fieldName);
+		 BHonFloat changedBean =deviceBean.getParamAsFloat(fieldName);
  		// A disabled field, for example under PressureDependent, skips range checking and modified
  		// tracking entirely.
  		if(changedBean.getIsEnabled())

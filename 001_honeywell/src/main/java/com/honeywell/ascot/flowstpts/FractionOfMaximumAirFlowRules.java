@@ -71,11 +71,11 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 		
 		// The parameter is read from the device configuration bean and changed in place, so the
 		// enable and visibility rules apply to the session configuration itself.
-		paramToBeLoaded = (BHonFloat)pBscBean.getParamAsFloat("flowStPts.FractionOfMaximumAirFlow");
+		paramToBeLoaded = pBscBean.getParamAsFloat("flowStPts.FractionOfMaximumAirFlow");
 		if((request != null)&&(request.getBean("flowStPts") != null))
 		{
 			flowStPts=(BAscotBean)request.getBean("flowStPts");
-			newValue=(BHonFloat)(flowStPts.getParamAsFloat("FractionOfMaximumAirFlow")); 
+			newValue=flowStPts.getParamAsFloat("FractionOfMaximumAirFlow"); 
 		}
 
 		facets = paramToBeLoaded.getFacets();
@@ -184,7 +184,7 @@ public class FractionOfMaximumAirFlowRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean pBscBean, boolean paFieldChanged, BWarningMap paWarnMap) throws LocalizableRuntimeException,
 	InvalidParamException, Exception
 	{
-		BHonFloat paramToBeLoaded=(BHonFloat)pBscBean.getParamAsFloat("flowStPts.FractionOfMaximumAirFlow");
+		BHonFloat paramToBeLoaded=pBscBean.getParamAsFloat("flowStPts.FractionOfMaximumAirFlow");
 		
 
 		facets = paramToBeLoaded.getFacets();

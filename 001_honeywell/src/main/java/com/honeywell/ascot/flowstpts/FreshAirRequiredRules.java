@@ -143,7 +143,7 @@ public class FreshAirRequiredRules extends AscotValidator
 
 				BAscotBean initalsSetting = (BAscotBean)session.getBean("DeviceConfigBean");
 				
-				BHonInteger freshAirRequired = (BHonInteger)pickListMasterBean.getParamAsInteger("FreshAirRequired");
+				BHonInteger freshAirRequired = pickListMasterBean.getParamAsInteger("FreshAirRequired");
 				
 				if(freshAirRequired.getIsEnabled() == true)
 				{
@@ -334,7 +334,7 @@ public class FreshAirRequiredRules extends AscotValidator
 		
 		if(request != null && request.getBean("flowStPts") != null ){
 			wizBean = (BAscotBean) request.getBean("flowStPts");
-			oldFreshAirRequired = (BHonInteger) wizBean.getParamAsInteger("FreshAirRequired");
+			oldFreshAirRequired = wizBean.getParamAsInteger("FreshAirRequired");
 		}
 		
 		facets = freshAirRequired.getFacets();

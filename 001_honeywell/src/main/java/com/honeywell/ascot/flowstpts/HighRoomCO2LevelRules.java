@@ -50,7 +50,7 @@ public class HighRoomCO2LevelRules extends AscotValidator {
 
         // The cast relies on getParamAsFloat returning a BHonFloat for this path. A missing param
         // would fail later at dataParam.getFacets().
-        BHonFloat dataParam = (BHonFloat) deviceConfigBean
+        BHonFloat dataParam = deviceConfigBean
                 .getParamAsFloat("flowStPts.HighRoomCO2Level");
 
         // fieldValue stays null unless the request carries a "flowStPts" bean. Only that case
@@ -58,7 +58,7 @@ public class HighRoomCO2LevelRules extends AscotValidator {
         if (request != null && request.getBean("flowStPts") != null) {
 
             flowStPts = (BAscotBean) request.getBean("flowStPts");
-            fieldValue = (BHonFloat) flowStPts.getParamAsFloat("HighRoomCO2Level");
+            fieldValue = flowStPts.getParamAsFloat("HighRoomCO2Level");
 
         }
 
@@ -199,7 +199,7 @@ public class HighRoomCO2LevelRules extends AscotValidator {
             boolean spaceTempListenRequired, BWarningMap warningMap)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-        BHonFloat dataParam = (BHonFloat) deviceConfigBean
+        BHonFloat dataParam = deviceConfigBean
                 .getParamAsFloat("flowStPts.HighRoomCO2Level");
 
         facets = dataParam.getFacets();
@@ -342,7 +342,7 @@ public class HighRoomCO2LevelRules extends AscotValidator {
         BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
         BHonFloat dataChanged;
 
-        dataChanged = (BHonFloat) flowStPts.getParamAsFloat("HighRoomCO2Level");
+        dataChanged = flowStPts.getParamAsFloat("HighRoomCO2Level");
         if (!dataChanged.getIsEnabled()) {
             return;
         }

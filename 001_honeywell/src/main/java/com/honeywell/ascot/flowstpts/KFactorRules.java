@@ -48,7 +48,7 @@ public class KFactorRules extends AscotValidator {
     boolean bChange = false;
     BAscotBean    flowBean = null;
     BHonFloat sKFactor = null;
-    BHonFloat aKFactor = (BHonFloat) beanToScan.getParamAsFloat("flowStPts.KFactor");
+    BHonFloat aKFactor = beanToScan.getParamAsFloat("flowStPts.KFactor");
     if(aRequest !=null && aRequest.getBean("flowStPts") !=null){
        flowBean = (BAscotBean)aRequest.getBean("flowStPts");
        sKFactor =flowBean.getParamAsFloat("KFactor");
@@ -169,7 +169,7 @@ public class KFactorRules extends AscotValidator {
     BWarningMap warningMap
   ) throws LocalizableRuntimeException,InvalidParamException,Exception {
 
-    BHonFloat aKFactor = (BHonFloat) beanToScan.getParamAsFloat("flowStPts.KFactor");
+    BHonFloat aKFactor = beanToScan.getParamAsFloat("flowStPts.KFactor");
     facets = aKFactor.getFacets();
     if (facets.get("DISPLAY_UNIT")!=null){
       oUnit = (BUnit)facets.get("DISPLAY_UNIT"); 
@@ -285,7 +285,7 @@ public class KFactorRules extends AscotValidator {
     
     BAscotBean deviceConfig   = (BAscotBean)aSession.getBean("DeviceConfigBean");
     BHonFloat aKFactor =
-    (BHonFloat) beanToScan.getParamAsFloat("KFactor");
+    beanToScan.getParamAsFloat("KFactor");
       // The range check and change tracking apply only while the field is enabled. With a pressure
       // type other than PressureIndependent, any value passes.
       if (aKFactor.getIsEnabled()){
@@ -335,13 +335,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     oUnit.getSymbol()}
             );
@@ -353,13 +353,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     ""}
             );
@@ -375,13 +375,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     oUnit.getSymbol()}
             );
@@ -393,13 +393,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     ""}
             );
@@ -413,13 +413,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     oUnit.getSymbol()}
             );
@@ -431,13 +431,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     ""}
             );
@@ -451,13 +451,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     oUnit.getSymbol()}
             );
@@ -469,13 +469,13 @@ public class KFactorRules extends AscotValidator {
              new Object[] {facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMini)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMini)))
+        Double.parseDouble(Float.toString(aGivenSensorMini))
         ,facets.geti(BFacets.PRECISION,0)))
     .toString()),
     facets.geti(BFacets.PRECISION,0) == 0? (new Integer(
          (int)(aGivenSensorMaxi)
        )).toString() : (new Double(UnitsConverterUtility.adjustPrecision(
-        Double.parseDouble(Float.toString((float)(aGivenSensorMaxi)))
+        Double.parseDouble(Float.toString(aGivenSensorMaxi))
         ,facets.geti(BFacets.PRECISION,0))).toString()),
     ""}
             );

@@ -76,7 +76,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       boolean       oldEnable         = true;
       boolean       oldVisible        = true;
 
-      localFloat=(BHonFloat)oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
+      localFloat=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
 
 
       // The sub bean's value is read here, before localFloat is changed. The restore step below
@@ -84,7 +84,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       if (oUIFwRequest != null && oUIFwRequest.getBean("flowStPts") != null)
       {
          subBean     = (BAscotBean)oUIFwRequest.getBean("flowStPts");
-         localSubBeanFloat = (BHonFloat)subBean.getParamAsFloat("MaxAnalogOutputChange");
+         localSubBeanFloat = subBean.getParamAsFloat("MaxAnalogOutputChange");
       }
 
       facets = localFloat.getFacets();
@@ -230,7 +230,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
 
          
 
-         localFloat=(BHonFloat)oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
+         localFloat=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
 
 
 
@@ -400,7 +400,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       BAscotBean oDeviceConfigBean = (BAscotBean)
       oUiFwSession.getBean("DeviceConfigBean");
       
-      BHonFloat localFloatBean = (BHonFloat)ibean.
+      BHonFloat localFloatBean = ibean.
                                  getParamAsFloat("MaxAnalogOutputChange");
       
       boolean bOnlyForRange = false;
@@ -430,8 +430,8 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             // PRECISION facet (default 0). This happens only when a real UNITS facet is present,
             // so the comparison treats the value as being in the display unit. Without a UNITS
             // facet, the raw bounds are used.
-            min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"), (int)facets.geti(BFacets.PRECISION,0), min);
-            max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"), (int)facets.geti(BFacets.PRECISION,0), max);
+            min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"), facets.geti(BFacets.PRECISION,0), min);
+            max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get(BFacets.UNITS),(BUnit)facets.get("DISPLAY_UNIT"), facets.geti(BFacets.PRECISION,0), max);
          }
 
 
@@ -456,10 +456,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),oUnit.getSymbol()
                });
             }
@@ -467,10 +467,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),""
                   });
             }
@@ -484,10 +484,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),oUnit.getSymbol()
                });
             }
@@ -495,10 +495,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),""
                   });                  
             }
@@ -515,10 +515,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),oUnit.getSymbol()
                });
             }
@@ -526,10 +526,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),""
                   });
             }
@@ -541,10 +541,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),oUnit.getSymbol()
                });
             }
@@ -552,10 +552,10 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             {
                throw new LocalizableRuntimeException("error","flowStPts.MaxAnalogOutputChange.DataNotWithinRange",new Object[] {
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) min).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),
                      facets.geti(BFacets.PRECISION, 0) == 0 ? new Integer((int) max).toString() : new Double(
-                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), (int) facets.geti(BFacets.PRECISION,0)))
+                           UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti(BFacets.PRECISION,0)))
                                                         .toString(),""
                   });
             }

@@ -50,12 +50,12 @@ public class MinCoolingFlowSetptUnOccRules extends AscotValidator {
 					Exception {
 		BAscotBean oFlowStPtsBean = null;
 		BHonInteger oOldMinCool = null;
-		BHonInteger oMinCool = (BHonInteger) oBean
+		BHonInteger oMinCool = oBean
 				.getParamAsInteger("flowStPts.MinCoolingFlowSetptUnOcc");
 		if (request != null) {
 			if (request.getBean("flowStPts") != null) {
 				oFlowStPtsBean = (BAscotBean) request.getBean("flowStPts");
-				oOldMinCool = (BHonInteger) oFlowStPtsBean
+				oOldMinCool = oFlowStPtsBean
 						.getParamAsInteger("MinCoolingFlowSetptUnOcc");
 			}
 		}
@@ -256,7 +256,7 @@ public class MinCoolingFlowSetptUnOccRules extends AscotValidator {
 	private final void onLoadForWizardLoad(BAscotBean oBean, boolean bSetUI,
 			BWarningMap oWarningMap) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
-		BHonInteger oMinCool = (BHonInteger) oBean.getParamAsInteger("flowStPts.MinCoolingFlowSetptUnOcc");					
+		BHonInteger oMinCool = oBean.getParamAsInteger("flowStPts.MinCoolingFlowSetptUnOcc");					
 
 		facets = oMinCool.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null) {
@@ -369,7 +369,7 @@ public class MinCoolingFlowSetptUnOccRules extends AscotValidator {
 			Exception {
 		BAscotBean ascotDeviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
-		BHonInteger tidyBean = (BHonInteger) oBean.getParamAsInteger("MinCoolingFlowSetptUnOcc");
+		BHonInteger tidyBean = oBean.getParamAsInteger("MinCoolingFlowSetptUnOcc");
 		if(tidyBean.getIsEnabled()){
 		BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 		// This clone is not used by the checks below.
@@ -566,7 +566,7 @@ public class MinCoolingFlowSetptUnOccRules extends AscotValidator {
 		BHonInteger oOldMinCool = null;
 
 		//get the old and new values
-		oNewMinCool = (BHonInteger) tidyBean;
+		oNewMinCool = tidyBean;
 		// This is the value held in the session device config, compared against the bean being
 		// unloaded.
 		oOldMinCool = (BHonInteger) ascotDeviceConfigBean

@@ -66,7 +66,7 @@ public class maxReheatRules extends AscotValidator
 			// maxReheat holds the value the user last saw on screen and is kept so it can be
 			// restored if no unit conversion happens.
 			paramsClone = (BAscotBean) request.getBean("flowStPts");
-			oldMaxReheat = (BHonInteger) paramsClone.getParamAsInteger("maxReheat");
+			oldMaxReheat = paramsClone.getParamAsInteger("maxReheat");
 		}
 
 		//Getting the Facets
@@ -82,7 +82,7 @@ public class maxReheatRules extends AscotValidator
 		}
 
 		// Checking the conditions for disable the field
-		BDeviceInfo oDeviceInfo = (BDeviceInfo) ((IUIFwRequest) request).getSession().getBean("DeviceInfo");
+		BDeviceInfo oDeviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		// The enabled and visible state before the rules run; on a field change, a switch from
 		// hidden or disabled to shown and enabled counts as a modification even if the number is
 		// the same.
@@ -95,23 +95,23 @@ public class maxReheatRules extends AscotValidator
 		int oMaxReheatPrecision = 0;
 		int oOldMaxReheatValue = oMaxReheat.getValue();
 
-		IsEnabledForBean = ((BHonInteger) oMaxReheat).getIsEnabled();
-		IsVisibleForBean = ((BHonInteger) oMaxReheat).getIsVisible();
+		IsEnabledForBean = oMaxReheat.getIsEnabled();
+		IsVisibleForBean = oMaxReheat.getIsVisible();
 		// A pressure dependent configuration disables the field whatever the flow type; otherwise
 		// only flow tracking disables it.
 		if ((oBean.getParamAsEnum("Configuration.PressureType").getValue().getTag()).equalsIgnoreCase("PressureDependent"))
 		{
-			((BHonInteger) oMaxReheat).setIsEnabled(false);
+			oMaxReheat.setIsEnabled(false);
 		}
 		else
 		{
 			if ((oBean.getParamAsEnum("Configuration.FlowType").getValue().getTag()).equalsIgnoreCase("FlowTracking"))
 			{
-				((BHonInteger) oMaxReheat).setIsEnabled(false);
+				oMaxReheat.setIsEnabled(false);
 			}
 			else
 			{
-				((BHonInteger) oMaxReheat).setIsEnabled(true);
+				oMaxReheat.setIsEnabled(true);
 			}
 		}
 		BUnit cubicMetresPerHour = null;
@@ -132,9 +132,9 @@ public class maxReheatRules extends AscotValidator
 				// compound the conversion, so the unit name is compared first.
 				if (!(cubicMetresPerHour.getUnitName()).equals(symbol))
 				{
-					((BHonInteger) oMaxReheat).setValue((int) (UnitsConverterUtility.convertTo(oUnit, cubicMetresPerHour, facets.geti("precision", 0), ((BHonInteger) oMaxReheat).getValue())));
+					oMaxReheat.setValue((int) (UnitsConverterUtility.convertTo(oUnit, cubicMetresPerHour, facets.geti("precision", 0), oMaxReheat.getValue())));
 					facets = BFacets.make(facets, BFacets.make("DISPLAY_UNIT", cubicMetresPerHour));
-					((BHonInteger) oMaxReheat).setFacets(facets);
+					oMaxReheat.setFacets(facets);
 				}
 				// Either branch marks the value as converted, so the wizard copy takes the new
 				// number instead of restoring the on-screen one.
@@ -144,7 +144,7 @@ public class maxReheatRules extends AscotValidator
 			else
 			{
 				facets = BFacets.make(facets, BFacets.make("DISPLAY_UNIT", cubicMetresPerHour));
-				((BHonInteger) oMaxReheat).setFacets(facets);
+				oMaxReheat.setFacets(facets);
 				if (unitsConverted == false)
 					unitsConverted = true;
 			}
@@ -153,27 +153,27 @@ public class maxReheatRules extends AscotValidator
 		{
 			// Without special SI units, the display unit is derived from the storage units and the
 			// session's unit conversion type, for example an SI or imperial preference.
-			BEngineeringUnitBean unitBean = (BEngineeringUnitBean) ((IUIFwRequest) request).getSession().getBean("EngineeringUnitBean");
+			BEngineeringUnitBean unitBean = (BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean");
 			BUnit oFacetUnits = (BUnit) facets.get("units");
 			if (oFacetUnits != null && !oFacetUnits.equals(BUnit.NULL))
 			{
 				BUnit oDisplayUnits = UnitsConverterUtility.getDisplayUnit(oFacetUnits, unitBean.getUnitConversionType());
 				facets = BFacets.make(facets, BFacets.make("DISPLAY_UNIT", oDisplayUnits));
-				((BHonInteger) oMaxReheat).setFacets(facets);
+				oMaxReheat.setFacets(facets);
 
 				// Convert only when there was a real previous display unit, it differs by name
 				// from the new one, and the two are convertible, so a repeated load leaves the
 				// number unchanged.
 				if (oUnit != BUnit.NULL && oUnit.isConvertible(oDisplayUnits) && !oUnit.getUnitName().equalsIgnoreCase(oDisplayUnits.getUnitName()) && !((CharSequence) oDisplayUnits.getDimension().toString()).equals(""))
 				{
-					((BHonInteger) oMaxReheat).setValue((int) (UnitsConverterUtility.convertTo(oUnit, oDisplayUnits, facets.geti("precision", 0), ((BHonInteger) oMaxReheat).getValue())));
+					oMaxReheat.setValue((int) (UnitsConverterUtility.convertTo(oUnit, oDisplayUnits, facets.geti("precision", 0), oMaxReheat.getValue())));
 					if (unitsConverted == false)
 						unitsConverted = true;
 				}
 			}
 		}
 		// Making the "Maximum Reheat Flow" field visible
-		((BHonInteger) oMaxReheat).setIsVisible(true);
+		oMaxReheat.setIsVisible(true);
 		// The wizard bean gets a copy of the updated maxReheat; if no conversion happened, the
 		// user's on-screen value replaces the device value so an unsaved edit is not lost.
 		if (request != null && request.getBean("flowStPts") != null)
@@ -191,17 +191,17 @@ public class maxReheatRules extends AscotValidator
 
 		if (isFieldChange)
 		{
-			BEngineeringUnitBean unitBean = (BEngineeringUnitBean) ((IUIFwRequest) request).getSession().getBean("EngineeringUnitBean");
+			BEngineeringUnitBean unitBean = (BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean");
 			boolean isModified = false;
 			// Modified means the field has just become enabled or just become visible; becoming
 			// disabled or hidden does not count.
-			if (IsEnabledForBean != ((BHonInteger) oMaxReheat).getIsEnabled() && ((BHonInteger) oMaxReheat).getIsEnabled() || (IsVisibleForBean != ((BHonInteger) oMaxReheat).getIsVisible() && ((BHonInteger) oMaxReheat).getIsVisible()))
+			if (IsEnabledForBean != oMaxReheat.getIsEnabled() && oMaxReheat.getIsEnabled() || (IsVisibleForBean != oMaxReheat.getIsVisible() && oMaxReheat.getIsVisible()))
 			{
 				isModified = true;
 			}
 			else
 				isModified = false;
-			BUnit oNewMaxReheatUnits = (BUnit) ((BHonInteger) oMaxReheat).getFacets().get("units");
+			BUnit oNewMaxReheatUnits = (BUnit) oMaxReheat.getFacets().get("units");
 			// only if the units are the same as at the start of onLoad
 			if (oNewMaxReheatUnits == oMaxReheatUnits)
 			{
@@ -212,7 +212,7 @@ public class maxReheatRules extends AscotValidator
 				if ((oNewMaxReheatUnits != null) && (oNewMaxReheatUnits != BUnit.DEFAULT))
 				{
 					BUnit oDefaultMaxReheatUnits = (BUnit) facets.get("units");
-					double newMaxReheatWithOldUnits = UnitsConverterUtility.convertTo((BUnit) facets.get("DISPLAY_UNIT"), oDefaultMaxReheatUnits, facets.geti("precision", 0), ((BHonInteger) oMaxReheat).getValue());
+					double newMaxReheatWithOldUnits = UnitsConverterUtility.convertTo((BUnit) facets.get("DISPLAY_UNIT"), oDefaultMaxReheatUnits, facets.geti("precision", 0), oMaxReheat.getValue());
 					double oOldMaxReheat = UnitsConverterUtility.convertTo(oUnit, oDefaultMaxReheatUnits, facets.geti("precision", 0), oOldMaxReheatValue);
 					if (isModified || newMaxReheatWithOldUnits != oOldMaxReheat)
 						valueChanged = true;
@@ -222,7 +222,7 @@ public class maxReheatRules extends AscotValidator
 				else
 				{
 					// Without units the raw integers are compared directly.
-					if (oOldMaxReheatValue != ((BHonInteger) oMaxReheat).getValue())
+					if (oOldMaxReheatValue != oMaxReheat.getValue())
 						valueChanged = true;
 					else
 						valueChanged = false;
@@ -244,7 +244,7 @@ public class maxReheatRules extends AscotValidator
 
 					if (request != null)
 					{
-						modifiedParamsBean = (BModifiedParamsBean) ((IUIFwRequest) request).getSession().getBean("ModifiedParamsInfo");
+						modifiedParamsBean = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
 					}
 
 					if (modifiedParamsBean != null)
@@ -255,7 +255,7 @@ public class maxReheatRules extends AscotValidator
 				}
 				// When request contains the bean "flowStPts" it is in wizard.
 				// We don't want to set the isStepModified flag when this card is loaded in wizard.
-				if ((paramsClone == null) && ((BHonInteger) oMaxReheat).getIsEnabled())
+				if ((paramsClone == null) && oMaxReheat.getIsEnabled())
 				{
 					BHonBoolean isStepModified = new BHonBoolean();
 					isStepModified.setValue(true);
@@ -303,22 +303,22 @@ public class maxReheatRules extends AscotValidator
 		//	Checking the conditions for disable the field
 		if ((oBean.getParamAsEnum("Configuration.PressureType").getValue().getTag()).equalsIgnoreCase("PressureDependent"))
 		{
-			((BHonInteger) oMaxReheat).setIsEnabled(false);
+			oMaxReheat.setIsEnabled(false);
 		}
 		else
 		{
 			if ((oBean.getParamAsEnum("Configuration.FlowType").getValue().getTag()).equalsIgnoreCase("FlowTracking"))
 			{
-				((BHonInteger) oMaxReheat).setIsEnabled(false);
+				oMaxReheat.setIsEnabled(false);
 			}
 			else
 			{
-				((BHonInteger) oMaxReheat).setIsEnabled(true);
+				oMaxReheat.setIsEnabled(true);
 			}
 		}
 
 		// Making the "Maximum Reheat Flow" field visible
-		((BHonInteger) oMaxReheat).setIsVisible(true);
+		oMaxReheat.setIsVisible(true);
 
 	}
 
@@ -351,7 +351,7 @@ public class maxReheatRules extends AscotValidator
 				String modifiedFieldRef = beanRef.concat("_maxReheat");
 				if (oUIFwRequest != null)
 				{
-					modifiedParamsBean = (BModifiedParamsBean) ((IUIFwRequest) oUIFwRequest).getSession().getBean("ModifiedParamsInfo");
+					modifiedParamsBean = (BModifiedParamsBean) oUIFwRequest.getSession().getBean("ModifiedParamsInfo");
 				}
 				if (modifiedParamsBean != null)
 				{
@@ -408,15 +408,15 @@ public class maxReheatRules extends AscotValidator
 	{
 		// get the device config from the session
 		BAscotBean deviceConfigBean = (BAscotBean) iuifwsession.getBean("DeviceConfigBean");
-		BHonInteger maxReheatWidget = (BHonInteger) bean.getParamAsInteger("maxReheat");
+		BHonInteger maxReheatWidget = bean.getParamAsInteger("maxReheat");
         if(maxReheatWidget.getIsEnabled())
         {
     		
-            BDeviceInfo oDeviceInfo = (BDeviceInfo)((IUIFwSession)iuifwsession).getBean("DeviceInfo");
+            BDeviceInfo oDeviceInfo = (BDeviceInfo)iuifwsession.getBean("DeviceInfo");
             BAscotBean mapDeviceConfigBean =(BAscotBean)deviceConfigBean.newCopy();
 
             //Getting the Facets
-            facets = (BFacets)((BHonInteger)maxReheatWidget).getFacets();
+            facets = maxReheatWidget.getFacets();
     
             BEngineeringUnitBean unitBean =(BEngineeringUnitBean)iuifwsession.getBean("EngineeringUnitBean");
             // Min and max default to 0 when missing. They are stored in storage units and
@@ -431,7 +431,7 @@ public class maxReheatRules extends AscotValidator
     	       
             }
             
-            facets = (BFacets)((BHonInteger)maxReheatWidget).getFacets();
+            facets = maxReheatWidget.getFacets();
             if (facets.get("DISPLAY_UNIT") !=  null)
             {
                 oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -441,7 +441,7 @@ public class maxReheatRules extends AscotValidator
            // Condition for comparing the values of Maximum Flow
             if(bean.getParamAsInteger("maxReheat").getValue() <= bean.getParamAsInteger("minimum").getValue())
             {
-                throw new LocalizableRuntimeException("error","flowStPts.minimum.should.be.less.than.flowStPts.maxReheat",new Object[] { new Integer((int)(((BHonInteger)maxReheatWidget).getValue())) });
+                throw new LocalizableRuntimeException("error","flowStPts.minimum.should.be.less.than.flowStPts.maxReheat",new Object[] { new Integer(maxReheatWidget.getValue()) });
             }
     
             // The range error key depends on the display unit name, and the three names match

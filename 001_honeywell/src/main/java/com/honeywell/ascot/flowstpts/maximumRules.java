@@ -422,8 +422,8 @@ public void validateOnUnload(IUIFwSession session, BAscotBean paramByName) throw
         
         // A missing min or max facet defaults to 0, so with no max facet any positive value fails
         // the range check.
-        minValue = (float)facets.getf("min",0);
-        maxValue = (float)facets.getf("max",0); 
+        minValue = facets.getf("min",0);
+        maxValue = facets.getf("max",0); 
 
         // convert the range limits into the display unit
         if((facets.get("units") !=  null) && (facets.get("units") != BUnit.NULL))

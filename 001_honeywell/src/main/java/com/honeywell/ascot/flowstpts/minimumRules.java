@@ -43,13 +43,13 @@ public class minimumRules extends AscotValidator {
         BAscotBean changedBean=null;
         BHonInteger tempParameter=null;
        
-        BHonInteger param1 = (BHonInteger)beanParameter.getParamAsInteger("flowStPts.minimum");
+        BHonInteger param1 = beanParameter.getParamAsInteger("flowStPts.minimum");
        
         
        if ((request != null)&& (request.getBean("flowStPts") != null))
        {
              changedBean=(BAscotBean)request.getBean("flowStPts");
-        tempParameter =(BHonInteger)changedBean.getParamAsInteger("minimum");
+        tempParameter =changedBean.getParamAsInteger("minimum");
        }
      
        // The facets, oUnit and symbol fields are shared state. They keep the last display unit
@@ -246,7 +246,7 @@ public class minimumRules extends AscotValidator {
      * refreshes the cached display unit.
      */
     private final void onLoadForWizardLoad(BAscotBean beanParameter, boolean changed,BWarningMap map) throws LocalizableRuntimeException, InvalidParamException, Exception {
-               BHonInteger param1 = (BHonInteger)beanParameter.getParamAsInteger("flowStPts.minimum");
+               BHonInteger param1 = beanParameter.getParamAsInteger("flowStPts.minimum");
                facets =param1.getFacets();
                   
                if (facets.get("DISPLAY_UNIT") != null) {
@@ -354,7 +354,7 @@ public class minimumRules extends AscotValidator {
 	 */
 	public void validateOnUnload(IUIFwSession session, BAscotBean oDeviceConfigBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonInteger param = (BHonInteger) oDeviceConfigBean.getParamAsInteger("minimum");
+		BHonInteger param = oDeviceConfigBean.getParamAsInteger("minimum");
 		if (param.getIsEnabled()) {
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean intermediateDcb = (BAscotBean) deviceConfigBean.newCopy();

@@ -87,7 +87,7 @@ public class standbyRules extends AscotValidator
 
 	// When SpecialSIUnits is true, the display unit is always forced to cubic meters per hour.
 	// Otherwise the display unit follows the session's EngineeringUnitBean.
-	if ( ((BAscotBean)bean).getParamAsBoolean("flowStPts.SpecialSIUnits").getValue() )
+	if ( bean.getParamAsBoolean("flowStPts.SpecialSIUnits").getValue() )
 	{
 		if( ((oUnit).isConvertible( cmhUnit )) && !cmhUnit.getDimension().toString().equals(""))
 		{
