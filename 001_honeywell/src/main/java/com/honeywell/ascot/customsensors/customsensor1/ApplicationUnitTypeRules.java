@@ -121,7 +121,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				// This is the live widget bean inside deviceConfigBean, not a copy. Every
 				// setValue, setIsEnabled and setIsVisible below changes the stored configuration
 				// directly.
-				BHonEnum enumBean = (BHonEnum) deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType");
+				BHonEnum enumBean = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType");
 				// The "CustomSensors" step bean holds what the user has on screen. When it is
 				// present, its value replaces the stored one before any mapping, so the mapping
 				// starts from the user's pick.
@@ -158,7 +158,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setIsVisible(true);
 
 				// pick the unit enum that matches the sensor's unit measure
-				if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Area")) {
+				if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Area")) {
 					// Field change: keep the old tag if the new unit enum defines it, otherwise
 					// take the enum's first ordinal. Not a field change: build the value straight
 					// from the tag.
@@ -214,7 +214,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorAreaUnitEnum.make(defaultValue));
 					}
 				}
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Current")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Current")) {
 					// Same mapping as the Area branch, using the current unit enum and its cache.
 					if (isFieldChange) {
 						
@@ -248,7 +248,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorCurrentUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Density")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Density")) {
 					// Same mapping as the Area branch, using the density unit enum.
 					if (isFieldChange) {
 						
@@ -282,7 +282,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorDensityUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Energy")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Energy")) {
 					// Same mapping as the Area branch, using the energy unit enum.
 					if (isFieldChange) {
 						
@@ -316,7 +316,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorEnergyUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
 					// Same mapping as the Area branch, using the energy-transfer unit enum.
 					if (isFieldChange) {
 						
@@ -350,7 +350,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorEnergyTransferUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Enthalpy")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Enthalpy")) {
 					// Same mapping as the Area branch, using the enthalpy unit enum.
 					if (isFieldChange) {
 						
@@ -384,7 +384,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorEnthalpyUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
 					// Same mapping as the Area branch, using the enthalpy-delta unit enum.
 					if (isFieldChange) {
 						
@@ -418,7 +418,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorEnthalpyDeltaUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Frequency")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Frequency")) {
 					// Same mapping as the Area branch, using the frequency unit enum.
 					if (isFieldChange) {
 						
@@ -452,7 +452,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorFrequencyUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
 					// Same mapping as the Area branch, using the absolute-humidity unit enum.
 					if (isFieldChange) {
 						
@@ -487,7 +487,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				} 
 				
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Illumination")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Illumination")) {
 					// Same mapping as the Area branch, using the illumination unit enum.
 					if (isFieldChange) {
 						
@@ -521,7 +521,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorIlluminationUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Length")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Length")) {
 					// Same mapping as the Area branch, using the length unit enum.
 					if (isFieldChange) {
 						
@@ -555,7 +555,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorLengthUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("MassFlow")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("MassFlow")) {
 					// Same mapping as the Area branch, using the mass-flow unit enum.
 					if (isFieldChange) {
 						
@@ -589,7 +589,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorMassFlowUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
 					// Same mapping as the Area branch, using the parts-per-million unit enum.
 					if (isFieldChange) {
 						
@@ -623,7 +623,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorPartsPerMillionUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Percentage")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage")) {
 					// Same mapping as the Area branch, using the percentage unit enum.
 					if (isFieldChange) {
 						
@@ -657,7 +657,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorPercentageUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Pressure")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Pressure")) {
 					// Same mapping as the Area branch, using the pressure unit enum.
 					if (isFieldChange) {
 						
@@ -691,7 +691,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorPressureUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Resistance")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Resistance")) {
 					// Same mapping as the Area branch, using the resistance unit enum.
 					if (isFieldChange) {
 						
@@ -725,7 +725,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorResistanceUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Revolution")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Revolution")) {
 					// Same mapping as the Area branch, using the revolution unit enum.
 					if (isFieldChange) {
 						
@@ -759,7 +759,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorRevolutionUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Speed")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Speed")) {
 					// Same mapping as the Area branch, using the speed unit enum.
 					if (isFieldChange) {
 						
@@ -793,7 +793,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorSpeedUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Temperature")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) {
 					// Same mapping as the Area branch, using the temperature unit enum. Its cache
 					// is shared with the final else branch.
 					if (isFieldChange) {
@@ -828,7 +828,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorTemperatureUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
 					// Same mapping as the Area branch, using the temperature-delta unit enum.
 					if (isFieldChange) {
 						
@@ -862,7 +862,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorTemperatureDeltaUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
 					// Same mapping as the Area branch, using the temperature-delta-per-time unit
 					// enum.
 					if (isFieldChange) {
@@ -897,7 +897,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorTemperatureDeltaPerTimeUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Time")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Time")) {
 					// Same mapping as the Area branch, using the time unit enum.
 					if (isFieldChange) {
 						
@@ -931,7 +931,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorTimeUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("UnitLess")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("UnitLess")) {
 					// Same mapping as the Area branch, using the unitless enum.
 					if (isFieldChange) {
 						
@@ -965,7 +965,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorUnitLessUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Voltage")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Voltage")) {
 					// Same mapping as the Area branch, using the voltage unit enum.
 					if (isFieldChange) {
 						
@@ -999,7 +999,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorVoltageUnitEnum.make(defaultValue));
 					}
 				}
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Volume")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Volume")) {
 					// Same mapping as the Area branch, using the volume unit enum.
 					if (isFieldChange) {
 						
@@ -1033,7 +1033,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorVolumeUnitEnum.make(defaultValue));
 					}
 				} 
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
 					// Same mapping as the Area branch, using the volumetric-flow unit enum.
 					if (isFieldChange) {
 						
@@ -1067,7 +1067,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 						enumBean.setValue(BCustomSensorVolumetricFlowUnitEnum.make(defaultValue));
 					}
 				}
-				else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Mass")) {
+				else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Mass")) {
 					// The "Mass" test comes after "MassFlow". Since equalsIgnoreCase matches whole
 					// strings, the order of these two tests does not affect which one matches.
 					if (isFieldChange) {
@@ -1139,7 +1139,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				}
 
 			// fall back to the unit measure's default unit when the original tag is not in its range
-	    	if (((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Area")) {
+	    	if (deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Area")) {
 	    		// This runs after the mapping above and overrides it. If startValue is not a tag
 	    		// of this enum, the fixed default wins over both the kept tag and the first
 	    		// ordinal.
@@ -1154,7 +1154,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if (((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Current")) {
+			else if (deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Current")) {
 	    		if(!(BCustomSensorCurrentUnitEnum.make("Ampere").getRange().isTag(startValue)))
 				{
 				 enumBean.setValue(BCustomSensorCurrentUnitEnum.make("Ampere"));
@@ -1165,7 +1165,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Density")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Density")) {
 				if(!(BCustomSensorDensityUnitEnum.make("KilogramsPerCubicMeter").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorDensityUnitEnum.make("KilogramsPerCubicMeter"));
@@ -1176,7 +1176,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Energy")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Energy")) {
 				if(!(BCustomSensorEnergyUnitEnum.make("KilowattHour").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorEnergyUnitEnum.make("KilowattHour"));
@@ -1187,7 +1187,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
 				if(!(BCustomSensorEnergyTransferUnitEnum.make("Watt").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorEnergyTransferUnitEnum.make("Watt"));
@@ -1198,7 +1198,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Enthalpy")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Enthalpy")) {
 				if(!(BCustomSensorEnthalpyUnitEnum.make("KiloJoulesPerKilogram").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorEnthalpyUnitEnum.make("KiloJoulesPerKilogram"));
@@ -1209,7 +1209,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
 				if(!(BCustomSensorEnthalpyDeltaUnitEnum.make("DeltaKiloJoulesPerKilogram").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorEnthalpyDeltaUnitEnum.make("DeltaKiloJoulesPerKilogram"));
@@ -1220,7 +1220,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Frequency")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Frequency")) {
 				if(!(BCustomSensorFrequencyUnitEnum.make("Hertz").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorFrequencyUnitEnum.make("Hertz"));
@@ -1231,7 +1231,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
 				if(!(BCustomSensorHumidityAbsoluteUnitEnum.make("GramsPerKilogram").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorHumidityAbsoluteUnitEnum.make("GramsPerKilogram"));
@@ -1242,7 +1242,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Illumination")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Illumination")) {
 				if(!(BCustomSensorIlluminationUnitEnum.make("Lux").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorIlluminationUnitEnum.make("Lux"));
@@ -1253,7 +1253,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Length")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Length")) {
 				if(!(BCustomSensorLengthUnitEnum.make("Meter").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorLengthUnitEnum.make("Meter"));
@@ -1264,7 +1264,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("MassFlow")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("MassFlow")) {
 				if(!(BCustomSensorMassFlowUnitEnum.make("KilogramsPerSecond").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorMassFlowUnitEnum.make("KilogramsPerSecond"));
@@ -1275,7 +1275,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
 				if(!(BCustomSensorPartsPerMillionUnitEnum.make("PartsPerMillion").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorPartsPerMillionUnitEnum.make("PartsPerMillion"));
@@ -1286,7 +1286,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Percentage")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage")) {
 				if(!(BCustomSensorPercentageUnitEnum.make("Percent").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorPercentageUnitEnum.make("Percent"));
@@ -1297,7 +1297,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Pressure")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Pressure")) {
 				if(!(BCustomSensorPressureUnitEnum.make("Pascal").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorPressureUnitEnum.make("Pascal"));
@@ -1308,7 +1308,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Resistance")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Resistance")) {
 				if(!(BCustomSensorResistanceUnitEnum.make("Ohm").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorResistanceUnitEnum.make("Ohm"));
@@ -1319,7 +1319,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Revolution")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Revolution")) {
 				if(!(BCustomSensorRevolutionUnitEnum.make("RevolutionsPerMinute").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorRevolutionUnitEnum.make("RevolutionsPerMinute"));
@@ -1330,7 +1330,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Speed")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Speed")) {
 				if(!(BCustomSensorSpeedUnitEnum.make("MetersPerSecond").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorSpeedUnitEnum.make("MetersPerSecond"));
@@ -1341,7 +1341,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Temperature")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) {
 				// A named Temperature measure falls back to Fahrenheit, while an unrecognised
 				// measure (the last else) falls back to Celsius. The two defaults differ.
 				if(!(BCustomSensorTemperatureUnitEnum.make("Fahrenheit").getRange().isTag(startValue)))
@@ -1354,7 +1354,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
 				if(!(BCustomSensorTemperatureDeltaUnitEnum.make("KelvinDegrees").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorTemperatureDeltaUnitEnum.make("KelvinDegrees"));
@@ -1365,7 +1365,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
 				if(!(BCustomSensorTemperatureDeltaPerTimeUnitEnum.make("DegreesCelsiusPerMinute").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorTemperatureDeltaPerTimeUnitEnum.make("DegreesCelsiusPerMinute"));
@@ -1376,7 +1376,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Time")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Time")) {
 				if(!(BCustomSensorTimeUnitEnum.make("Hour").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorTimeUnitEnum.make("Hour"));
@@ -1387,7 +1387,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("UnitLess")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("UnitLess")) {
 				if(!(BCustomSensorUnitLessUnitEnum.make("VALfloat").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorUnitLessUnitEnum.make("VALfloat"));
@@ -1398,7 +1398,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Voltage")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Voltage")) {
 				if(!(BCustomSensorVoltageUnitEnum.make("Volt").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorVoltageUnitEnum.make("Volt"));
@@ -1409,7 +1409,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Volume")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Volume")) {
 				if(!(BCustomSensorVolumeUnitEnum.make("CubicMeter").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorVolumeUnitEnum.make("CubicMeter"));
@@ -1420,7 +1420,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
 				if(!(BCustomSensorVolumetricFlowUnitEnum.make("LitersPerSecond").getRange().isTag(startValue)))
 				{
 					enumBean.setValue(BCustomSensorVolumetricFlowUnitEnum.make("LitersPerSecond"));
@@ -1431,7 +1431,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 					}
 				}
 			}
-			else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Mass")) {
+			else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Mass")) {
 				// The Mass default is Pound.
 				if(!(BCustomSensorMassUnitEnum.make("Pound").getRange().isTag(startValue)))
 				{
@@ -1524,7 +1524,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 	 * tracking.
 	 */
 	private final void onLoadForWizardLoad(BAscotBean deviceConfigBean,boolean isFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception {
-		BHonEnum enumBean = (BHonEnum) deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType");
+		BHonEnum enumBean = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType");
 	   
 		// This tag is the one the mapping tries to keep. With isFieldChange false it goes straight
 		// into make.
@@ -1535,7 +1535,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 
 		// Same per-measure branches as onLoad. Only enableDisableWidget calls this method, and it
 		// passes false, so the make(defaultValue) path is the one that runs.
-		if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Area")) {
+		if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Area")) {
 			if (isFieldChange) {
 				
 				Class c = areaUnitEnumClass;
@@ -1568,7 +1568,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorAreaUnitEnum.make(defaultValue));
 			}
 		}
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Current")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Current")) {
 			if (isFieldChange) {
 				
 				Class c = currentUnitEnumClass;
@@ -1601,7 +1601,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorCurrentUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Density")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Density")) {
 			if (isFieldChange) {
 				
 				Class c = densityUnitEnumClass;
@@ -1634,7 +1634,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorDensityUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Energy")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Energy")) {
 			if (isFieldChange) {
 				
 				Class c = energyUnitEnumClass;
@@ -1667,7 +1667,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorEnergyUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnergyTransfer")) {
 			if (isFieldChange) {
 				
 				Class c = energyTransferUnitEnumClass;
@@ -1700,7 +1700,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorEnergyTransferUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Enthalpy")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Enthalpy")) {
 			if (isFieldChange) {
 				
 				Class c = enthalpyUnitEnumClass;
@@ -1733,7 +1733,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorEnthalpyUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("EnthalpyDelta")) {
 			if (isFieldChange) {
 				
 				Class c = enthalpyDeltaUnitEnumClass;
@@ -1766,7 +1766,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorEnthalpyDeltaUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Frequency")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Frequency")) {
 			if (isFieldChange) {
 				
 				Class c = frequencyUnitEnumClass;
@@ -1799,7 +1799,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorFrequencyUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("HumidityAbsolute")) {
 			if (isFieldChange) {
 				
 				Class c = humidityAbsoluteUnitEnumClass;
@@ -1833,7 +1833,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 			}
 		} 
 		
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Illumination")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Illumination")) {
 			if (isFieldChange) {
 				
 				Class c = illuminationUnitEnumClass;
@@ -1866,7 +1866,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorIlluminationUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Length")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Length")) {
 			if (isFieldChange) {
 				
 				Class c = lengthUnitEnumClass;
@@ -1899,7 +1899,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorLengthUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("MassFlow")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("MassFlow")) {
 			if (isFieldChange) {
 				
 				Class c = massFlowUnitEnumClass;
@@ -1932,7 +1932,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorMassFlowUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("PartsPerMillion")) {
 			if (isFieldChange) {
 				
 				Class c = partsPerMillionUnitEnumClass;
@@ -1965,7 +1965,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorPartsPerMillionUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Percentage")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage")) {
 			if (isFieldChange) {
 				
 				Class c = percentageUnitEnumClass;
@@ -1998,7 +1998,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorPercentageUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Pressure")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Pressure")) {
 			if (isFieldChange) {
 				
 				Class c = pressureUnitEnumClass;
@@ -2031,7 +2031,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorPressureUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Resistance")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Resistance")) {
 			if (isFieldChange) {
 				
 				Class c = resistanceUnitEnumClass;
@@ -2064,7 +2064,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorResistanceUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Revolution")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Revolution")) {
 			if (isFieldChange) {
 				
 				Class c = revolutionUnitEnumClass;
@@ -2097,7 +2097,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorRevolutionUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Speed")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Speed")) {
 			if (isFieldChange) {
 				
 				Class c = speedUnitEnumClass;
@@ -2130,7 +2130,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorSpeedUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Temperature")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) {
 			if (isFieldChange) {
 				
 				Class c = temperatureUnitEnumClass;
@@ -2163,7 +2163,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorTemperatureUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDelta")) {
 			if (isFieldChange) {
 				
 				Class c = temperatureDeltaUnitEnumClass;
@@ -2196,7 +2196,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorTemperatureDeltaUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("TemperatureDeltaPerTime")) {
 			if (isFieldChange) {
 				
 				Class c = temperatureDeltaPerTimeUnitEnumClass;
@@ -2229,7 +2229,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorTemperatureDeltaPerTimeUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Time")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Time")) {
 			if (isFieldChange) {
 				
 				Class c = timeUnitEnumClass;
@@ -2262,7 +2262,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorTimeUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("UnitLess")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("UnitLess")) {
 			if (isFieldChange) {
 				
 				Class c = unitLessUnitEnumClass;
@@ -2295,7 +2295,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorUnitLessUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Voltage")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Voltage")) {
 			if (isFieldChange) {
 				
 				Class c = voltageUnitEnumClass;
@@ -2328,7 +2328,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorVoltageUnitEnum.make(defaultValue));
 			}
 		}
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Volume")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Volume")) {
 			if (isFieldChange) {
 				
 				Class c = volumeUnitEnumClass;
@@ -2361,7 +2361,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorVolumeUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("VolumetricFlow")) {
 			if (isFieldChange) {
 				
 				Class c = volumetricFlowUnitEnumClass;
@@ -2394,7 +2394,7 @@ public class ApplicationUnitTypeRules extends AscotValidator {
 				enumBean.setValue(BCustomSensorVolumetricFlowUnitEnum.make(defaultValue));
 			}
 		} 
-		else if(((BHonEnum)deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure")).getValue().getTag().equalsIgnoreCase("Mass")) {
+		else if(deviceConfigBean.getParamAsEnum ("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Mass")) {
 			if (isFieldChange) {
 				
 				Class c = massUnitEnumClass;
@@ -2655,7 +2655,7 @@ public boolean validate()
        	
    	BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
   
-   	BHonEnum value = (BHonEnum) changedBean.getParamAsEnum("CustomSensor1.ApplicationUnitType");
+   	BHonEnum value = changedBean.getParamAsEnum("CustomSensor1.ApplicationUnitType");
 
    	if (value.getIsEnabled())
    	{	

@@ -55,8 +55,8 @@ public class OutputSelectionRules extends AscotValidator {
 			// The request bean's value overwrites the device config value before oldValueBoolean
 			// is read. So oldValueBoolean already holds the request value, and the value
 			// comparison below cannot differ.
-			paramBeanCopy.setValue(((BHonBoolean) copyConfigBean
-					.getParamAsBoolean("CustomSensor1.OutputSelection"))
+			paramBeanCopy.setValue(copyConfigBean
+					.getParamAsBoolean("CustomSensor1.OutputSelection")
 					.getValue());
 		}
 		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean(
@@ -67,7 +67,7 @@ public class OutputSelectionRules extends AscotValidator {
 		boolean fieldVisible = false;
 		// Enabled, visible and value must be captured before the setIsEnabled and setIsVisible
 		// calls below, or the change tests would compare the new state with itself.
-		oldValueBoolean = ((BHonBoolean) paramBeanCopy).getValue();
+		oldValueBoolean = paramBeanCopy.getValue();
 		fieldEnabled = paramBeanCopy.getIsEnabled();
 		fieldVisible = paramBeanCopy.getIsVisible();
 		paramBeanCopy.setIsEnabled(true);
@@ -252,7 +252,7 @@ public class OutputSelectionRules extends AscotValidator {
 			throws LocalizableRuntimeException, InvalidParamException, Exception 
 	{
 		BAscotBean beanDeviceConfigActual = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonBoolean copyParamBool = (BHonBoolean) deviceConfig.getParamAsBoolean("CustomSensor1.OutputSelection");
+		BHonBoolean copyParamBool = deviceConfig.getParamAsBoolean("CustomSensor1.OutputSelection");
 		if(copyParamBool.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");

@@ -46,7 +46,7 @@ public class SensorNameRules extends AscotValidator {
 		if (request != null && request.getBean("CustomSensors") != null) {
 
 			copyConfigBean = (BAscotBean) request.getBean("CustomSensors");
-			oldValue = (BHonString) copyConfigBean
+			oldValue = copyConfigBean
 					.getParamAsString("CustomSensor1.SensorName");
 		}
 		BDeviceInfo deviceInfo = (BDeviceInfo) request.getSession().getBean(
@@ -220,7 +220,7 @@ public class SensorNameRules extends AscotValidator {
 			throws LocalizableRuntimeException, InvalidParamException, Exception 
 	{
 		BAscotBean beanDeviceConfigActual = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonString copyParamString = (BHonString) deviceConfig.getParamAsString("CustomSensor1.SensorName");
+		BHonString copyParamString = deviceConfig.getParamAsString("CustomSensor1.SensorName");
 		if(copyParamString.getIsEnabled())
 		{
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
@@ -229,8 +229,8 @@ public class SensorNameRules extends AscotValidator {
 			BEngineeringUnitBean beanEngineeringUnitCopy = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 			
 			// Length bounds come from the facets, converted to the display unit when a unit is set.
-			float minimumValue = (float) facets.getf(BFacets.MIN, 0);
-			float maximumValue = (float) facets.getf(BFacets.MAX, 0);
+			float minimumValue = facets.getf(BFacets.MIN, 0);
+			float maximumValue = facets.getf(BFacets.MAX, 0);
 			// Converted only when UNITS is set and not BUnit.NULL. For a plain string the facet
 			// values are taken as character counts.
 			if ((((BUnit) (facets.get(BFacets.UNITS)) != null)) && (((BUnit) (facets.get(BFacets.UNITS))) != BUnit.NULL))

@@ -118,7 +118,7 @@ public class SensorTypeRules extends AscotValidator
         boolean paramChanged = false;
         boolean oldParamEnabled = false;
         boolean oldParamVisible = false;
-        paramInVM = (BHonEnum)configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(paramName));
+        paramInVM = configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(paramName));
 	
 		if(request != null){
 			if((request.getBean("CustomSensors")!= null)){
@@ -240,7 +240,7 @@ public class SensorTypeRules extends AscotValidator
 	fieldName = "SensorType";
 		Class c;
 	
-        paramInVM = (BHonEnum)configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(fieldName));
+        paramInVM = configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(fieldName));
 
         initVal = paramInVM.getValue().getTag();
 
@@ -437,7 +437,7 @@ public class SensorTypeRules extends AscotValidator
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		// The path is relative ("CustomSensor1.SensorType") because configBean is the
 		// CustomSensors node, not the whole device config.
-		BHonEnum originalBean = (BHonEnum) configBean.getParamAsEnum("CustomSensor1".concat(".").concat(fieldName));
+		BHonEnum originalBean = configBean.getParamAsEnum("CustomSensor1".concat(".").concat(fieldName));
         
         
         if(originalBean.getIsEnabled())

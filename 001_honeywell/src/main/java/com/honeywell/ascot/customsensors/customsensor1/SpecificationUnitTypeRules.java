@@ -95,7 +95,7 @@ public class SpecificationUnitTypeRules
     BAscotBean CustomSensorsBean = null;
     // This is the param object inside the config bean, so every setValue below changes the stored
     // config directly.
-    BHonEnum m_specificationUnitType = (BHonEnum)m_deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SpecificationUnitType");
+    BHonEnum m_specificationUnitType = m_deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SpecificationUnitType");
     // A CustomSensors bean on the request takes priority over the stored value. Its tag is copied
     // in before any tag is captured below.
     if ((request != null) && (request.getBean("CustomSensors") != null))
@@ -1845,7 +1845,7 @@ public class SpecificationUnitTypeRules
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     // The value is read and set on the config bean's param in place.
-    BHonEnum m_specificationUnitType = (BHonEnum)m_deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SpecificationUnitType");
+    BHonEnum m_specificationUnitType = m_deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SpecificationUnitType");
     
 
     // includeSITags and curTag_ are read before any setValue, so both hold the starting tag.
@@ -3172,7 +3172,7 @@ public class SpecificationUnitTypeRules
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-    BHonEnum BEnumParam = (BHonEnum)defaultBean.getParamAsEnum("CustomSensor1.SpecificationUnitType");
+    BHonEnum BEnumParam = defaultBean.getParamAsEnum("CustomSensor1.SpecificationUnitType");
     if (BEnumParam.getIsEnabled())
     {
       BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");

@@ -118,7 +118,7 @@ public class UnitMeasureRules extends AscotValidator
         boolean paramChanged = false;
         boolean oldParamEnabled = false;
         boolean oldParamVisible = false;
-        paramInVM = (BHonEnum)configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(paramName));
+        paramInVM = configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(paramName));
 	
 		if(request != null){
 			if((request.getBean("CustomSensors")!= null)){
@@ -240,7 +240,7 @@ public class UnitMeasureRules extends AscotValidator
 	fieldName = "UnitMeasure";
 		Class c;
 	
-        paramInVM = (BHonEnum)configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(fieldName));
+        paramInVM = configBean.getParamAsEnum("CustomSensors".concat(".").concat("CustomSensor1").concat(".").concat(fieldName));
 
         initVal = paramInVM.getValue().getTag();
 
@@ -443,7 +443,7 @@ public class UnitMeasureRules extends AscotValidator
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		// The path is relative ("CustomSensor1.UnitMeasure") because configBean is the
 		// CustomSensors node, not the whole device config.
-		BHonEnum originalBean = (BHonEnum) configBean.getParamAsEnum("CustomSensor1".concat(".").concat(fieldName));
+		BHonEnum originalBean = configBean.getParamAsEnum("CustomSensor1".concat(".").concat(fieldName));
         
         
         if(originalBean.getIsEnabled())

@@ -50,14 +50,14 @@ public class OutputSelectionRules extends AscotValidator {
 		BHonBoolean oldCustomSensorB = null;
 		BDeviceInfo bDeviceInfo = null;
 
-        ascotFieldWidget = (BHonBoolean) bHDeviceConfigBean.getParamAsBoolean("CustomSensors.CustomSensor2.OutputSelection");
+        ascotFieldWidget = bHDeviceConfigBean.getParamAsBoolean("CustomSensors.CustomSensor2.OutputSelection");
 
 		// When the request carries a "CustomSensors" bean, its value overrides the config value
 		// before the old state is captured. So a value held only in the request does not count as
 		// a change.
 		if(request != null && request.getBean("CustomSensors") != null) {
 			oldAscotBean = (BAscotBean)request.getBean("CustomSensors");
-			oldCustomSensorB =  (BHonBoolean) oldAscotBean.getParamAsBoolean("CustomSensor2.OutputSelection");
+			oldCustomSensorB =  oldAscotBean.getParamAsBoolean("CustomSensor2.OutputSelection");
 
 			ascotFieldWidget.setValue(oldCustomSensorB.getValue());
 		}
@@ -130,7 +130,7 @@ public class OutputSelectionRules extends AscotValidator {
 
 	private final void onLoadForWizardLoad( BAscotBean bHDeviceConfigBean, boolean doChanges, BWarningMap onLoadValidation) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BHonBoolean ascotFieldWidget;
-        ascotFieldWidget = (BHonBoolean) bHDeviceConfigBean.getParamAsBoolean("CustomSensors.CustomSensor2.OutputSelection");
+        ascotFieldWidget = bHDeviceConfigBean.getParamAsBoolean("CustomSensors.CustomSensor2.OutputSelection");
 		ascotFieldWidget.setIsEnabled(true);
 		ascotFieldWidget.setIsVisible(true);
 	}
@@ -292,7 +292,7 @@ public class OutputSelectionRules extends AscotValidator {
 		BAscotBean oldAscotBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
 		BHonBoolean ascotFldWidget;
-		ascotFldWidget = (BHonBoolean) newAscotBean.getParamAsBoolean("CustomSensor2.OutputSelection");
+		ascotFldWidget = newAscotBean.getParamAsBoolean("CustomSensor2.OutputSelection");
 
 		// Only an enabled widget is examined. The copy, facets and unit bean fetched here are not
 		// used further, so this field never fails on unload.

@@ -41,7 +41,7 @@ public class SensorNameRules extends AscotValidator {
 		BHonString oldCustomSensorB = null;
 		BDeviceInfo bDeviceInfo = null;
 
-        ascotFieldWidget = ((BHonString)bHDeviceConfigBean.getParamAsString("CustomSensors.CustomSensor2.SensorName"));
+        ascotFieldWidget = bHDeviceConfigBean.getParamAsString("CustomSensors.CustomSensor2.SensorName");
 
 		if(request != null && request.getBean("CustomSensors") != null) {
 			oldAscotBean = (BAscotBean)request.getBean("CustomSensors");
@@ -112,7 +112,7 @@ public class SensorNameRules extends AscotValidator {
 	}
 	private final void onLoadForWizardLoad( BAscotBean bHDeviceConfigBean, boolean doChanges, BWarningMap onLoadValidation) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BHonString ascotFieldWidget;
-        ascotFieldWidget = ((BHonString)bHDeviceConfigBean.getParamAsString("CustomSensors.CustomSensor2.SensorName"));
+        ascotFieldWidget = bHDeviceConfigBean.getParamAsString("CustomSensors.CustomSensor2.SensorName");
 
 		ascotFieldWidget.setIsEnabled(true);
 		ascotFieldWidget.setIsVisible(true);

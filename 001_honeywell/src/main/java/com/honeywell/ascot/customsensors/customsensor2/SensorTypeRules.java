@@ -60,7 +60,7 @@ public class SensorTypeRules extends AscotValidator {
        	BAscotBean copyBean =null;
        	// Path from the root bean. The copy bean is addressed without the "CustomSensors." prefix
        	// because it is that subtree.
-       	BHonEnum sensorTypeParam = (BHonEnum)bean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType");
+       	BHonEnum sensorTypeParam = bean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType");
       	// A pending copy in the request takes precedence over the stored value, so the change
       	// check below compares against the copy's value.
       	if (request != null){
@@ -176,7 +176,7 @@ public class SensorTypeRules extends AscotValidator {
 
 
    {
-       	BHonEnum sensorTypeParam = (BHonEnum)bean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType");
+       	BHonEnum sensorTypeParam = bean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType");
       	
       	String initialTag = sensorTypeParam.getValue().getTag();
    
@@ -323,7 +323,7 @@ public boolean validate() {
    public void validateOnUnload(IUIFwSession session,BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception{
 
        BAscotBean olddevBean = (BAscotBean)session.getBean("DeviceConfigBean");
-       BHonEnum olddevProp = (BHonEnum)bean.getParamAsEnum("CustomSensor2.SensorType");
+       BHonEnum olddevProp = bean.getParamAsEnum("CustomSensor2.SensorType");
        if(olddevProp.getIsEnabled())       {
     	   
            BDeviceInfo _devInfo = (BDeviceInfo)session.getBean("DeviceInfo");

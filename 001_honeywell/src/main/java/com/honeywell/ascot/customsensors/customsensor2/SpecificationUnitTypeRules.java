@@ -2685,7 +2685,7 @@ public class SpecificationUnitTypeRules extends AscotValidator
     
       // The new value is written to the session configuration before validation, so validate sees
       // the changed value.
-      deviceConfigBean.setParam("CustomSensors.CustomSensor2.SpecificationUnitType", (BHonEnum) changedBean);
+      deviceConfigBean.setParam("CustomSensors.CustomSensor2.SpecificationUnitType", changedBean);
     
       errorCheck = validate(deviceConfigBean, warningMap, request);
     

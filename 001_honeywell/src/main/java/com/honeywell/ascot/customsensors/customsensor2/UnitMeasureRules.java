@@ -57,7 +57,7 @@ public class UnitMeasureRules extends AscotValidator {
 
    {
        	BAscotBean copyBean =null;
-       	BHonEnum unitMeasureParam = (BHonEnum)bean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure");
+       	BHonEnum unitMeasureParam = bean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure");
       	// A pending copy in the request takes precedence over the stored value, so the change
       	// check below compares against the copy's value.
       	if (request != null){
@@ -169,7 +169,7 @@ public class UnitMeasureRules extends AscotValidator {
 
 
    {
-       	BHonEnum unitMeasureParam = (BHonEnum)bean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure");
+       	BHonEnum unitMeasureParam = bean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure");
       	
       	String initialTag = unitMeasureParam.getValue().getTag();
    
@@ -326,7 +326,7 @@ public boolean validate() {
    public void validateOnUnload(IUIFwSession session,BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception{
 
        BAscotBean olddevBean = (BAscotBean)session.getBean("DeviceConfigBean");
-       BHonEnum olddevProp = (BHonEnum)bean.getParamAsEnum("CustomSensor2.UnitMeasure");
+       BHonEnum olddevProp = bean.getParamAsEnum("CustomSensor2.UnitMeasure");
        if(olddevProp.getIsEnabled())       {
     	   
            BDeviceInfo _devInfo = (BDeviceInfo)session.getBean("DeviceInfo");
