@@ -43,7 +43,7 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
         BHonFloat tempStPtsSetpoint = null;
         BHonFloat clnSetpointDeviceConfig = null;
 
-        clnSetpointDeviceConfig = (BHonFloat)p_bdcb.getParamAsFloat(
+        clnSetpointDeviceConfig = p_bdcb.getParamAsFloat(
             "tempStPts.CoolingOccupiedSetpoint");
         // The tempStPts value is read before anything is written, so it can be restored after the
         // copy below.
@@ -209,7 +209,7 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
                                            BWarningMap wldWarningMap) throws
         LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonFloat clnSetpointDeviceConfig = (BHonFloat)p_bdcb.getParamAsFloat(
+        BHonFloat clnSetpointDeviceConfig = p_bdcb.getParamAsFloat(
             "tempStPts.CoolingOccupiedSetpoint");
 
         /* If the display_unit facet is present, set the oUnit object to it's value.
@@ -390,7 +390,7 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
         BDeviceInfo devInfo = null;
         BAscotBean p_bdcb = null;
         p_bdcb = (BAscotBean)session.getBean("DeviceConfigBean");
-        currFieldObj = (BHonFloat)p_bdcb_copy.getParamAsFloat(
+        currFieldObj = p_bdcb_copy.getParamAsFloat(
             "CoolingOccupiedSetpoint");
         // A disabled field skips the range, ordering and modified checks entirely.
         if (currFieldObj.getIsEnabled() == true)
@@ -420,11 +420,11 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
                      minCapacity = (float) UnitsConverterUtility.convertTo(
             				(BUnit) facets.get("units"),
             				(BUnit) (facets.get("DISPLAY_UNIT")),
-            				(int)facets.geti("precision",0),minCapacity);
+            				facets.geti("precision",0),minCapacity);
         	     maxCapacity = (float) UnitsConverterUtility.convertTo(
             				(BUnit) facets.get("units"),
             				(BUnit) (facets.get("DISPLAY_UNIT")),
-            				(int)facets.geti("precision",0),maxCapacity);
+            				facets.geti("precision",0),maxCapacity);
         	     }
     	     }
 
@@ -455,10 +455,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
    							new Object[]
    							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
    							 oUnit.getSymbol()
    							}
    						);
@@ -469,10 +469,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
        							new Object[]
        							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 				             ""
        							}
        						);
@@ -489,10 +489,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
    							new Object[]
    							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
    							 oUnit.getSymbol()
    							}
    						);
@@ -503,10 +503,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
        							new Object[]
        							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 				             ""
        							}
        						);
@@ -527,10 +527,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
 								new Object[]
 								{
     				              (facets.geti("precision",0)==0)?
-    				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+    				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
     				                 (facets.geti("precision",0)==0)?
-    				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+    				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 								 oUnit.getSymbol()
 
 								}
@@ -542,10 +542,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
    							new Object[]
    							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 						     ""
 							}
 						);
@@ -560,10 +560,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
    							new Object[]
    							{
 				              (facets.geti("precision",0)==0)?
-				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
 
 				                 (facets.geti("precision",0)==0)?
-				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 				             oUnit.getSymbol()
 								}
 							);
@@ -573,10 +573,10 @@ public class CoolingOccupiedSetpointRules extends AscotValidator
 							"tempStPts.CoolingOccupiedSetpoint.DataNotWithinRangeForCent",
 							new Object[]{ 
     				              (facets.geti("precision",0)==0)?
-    				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),(int)facets.geti("precision",0))).toString(),
+    				                 new Integer((int)minCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(minCapacity)),facets.geti("precision",0))).toString(),
         					  
     				                 (facets.geti("precision",0)==0)?
-    				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),(int)facets.geti("precision",0))).toString(),
+    				                     new Integer((int)maxCapacity).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(maxCapacity)),facets.geti("precision",0))).toString(),
 						     ""
 							}
 							);

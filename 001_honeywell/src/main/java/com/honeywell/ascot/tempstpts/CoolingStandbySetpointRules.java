@@ -70,7 +70,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
 		if(request!=null&&request.getBean("tempStPts")!=null)
 		{	
 			tempStPts = (BAscotBean)request.getBean("tempStPts");
-			oValue= (BHonFloat)tempStPts.getParamAsFloat("CoolingStandbySetpoint");
+			oValue= tempStPts.getParamAsFloat("CoolingStandbySetpoint");
 		}		
 		
 		facets=valueFromViewBean.getFacets();
@@ -263,7 +263,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
 				// A copy is returned so that the request bean and the config bean do not share one
 				// instance.
 				tempStPts.setParam("CoolingStandbySetpoint",valueFromViewBean.newCopy());
-				getResponse().addBean("tempStPts",(BAscotBean)tempStPts);
+				getResponse().addBean("tempStPts",tempStPts);
 			}
 			return validVal;
 
@@ -357,7 +357,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
 			// anything else, including "", the value is accepted without a range check.
 			if(symbol.equalsIgnoreCase("fahrenheit") )
 			{
-				if ( viewParamValue.getValue() < (float) (lowLimit) )
+				if ( viewParamValue.getValue() < lowLimit )
 			    {
 					// A symbol spelled "null" is left out of the message and an empty string is
 					// passed in its place.
@@ -380,7 +380,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
                               (new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(highLimit)),facets.geti("precision",0))).toString())),""});                }
 			    
 				
-	            if ( viewParamValue.getValue() > (float) (highLimit) )
+	            if ( viewParamValue.getValue() > highLimit )
 	            {
 					if(!oUnit.getSymbol().equalsIgnoreCase("null"))
 					{
@@ -400,7 +400,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
 			}
 			if(symbol.equalsIgnoreCase("celsius") )
 			{
-				if ( viewParamValue.getValue() < (float) (lowLimit) )
+				if ( viewParamValue.getValue() < lowLimit )
 			    {
 				    if(!oUnit.getSymbol().equalsIgnoreCase("null"))
 					{
@@ -419,7 +419,7 @@ public class CoolingStandbySetpointRules extends AscotValidator
                               (new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(highLimit)),facets.geti("precision",0))).toString())),""});
 			    }
 				    
-	            if ( viewParamValue.getValue() > (float) (highLimit) )
+	            if ( viewParamValue.getValue() > highLimit )
 	            {
 			        if(!oUnit.getSymbol().equalsIgnoreCase("null"))
 					{

@@ -51,7 +51,7 @@ public class CoolingUnoccupiedSetpointRules extends AscotValidator {
 		BAscotBean tStPtsBean = null;
 
 		String fieldName="CoolingUnoccupiedSetpoint";
-		BHonFloat CoolingUnoccupiedSetpoint = (BHonFloat)deviceConfigBean.getParamAsFloat("tempStPts.CoolingUnoccupiedSetpoint");
+		BHonFloat CoolingUnoccupiedSetpoint = deviceConfigBean.getParamAsFloat("tempStPts.CoolingUnoccupiedSetpoint");
 		BHonFloat newCoolingUnocc = null;
 		if(request!=null && request.getBean("tempStPts")!=null)
 		{
@@ -80,9 +80,9 @@ public class CoolingUnoccupiedSetpointRules extends AscotValidator {
 		// The field is disabled only when the pressure type is PressureIndependent and the flow
 		// type is FlowTracking, both compared ignoring case. The flow type is read only for
 		// pressure-independent devices. Visibility is always forced on.
-		String pressType = (String) deviceConfigBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
+		String pressType = deviceConfigBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
 		if(pressType.equalsIgnoreCase("PressureIndependent")){
-			String flowType = (String) deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag();
+			String flowType = deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag();
 			if(flowType.equalsIgnoreCase("FlowTracking")){
 				scenario = true;		
 			}else{
@@ -172,7 +172,7 @@ public class CoolingUnoccupiedSetpointRules extends AscotValidator {
     		) throws 
     		LocalizableRuntimeException, InvalidParamException, Exception
     {
-		BHonFloat coolingUnoccupiedSetpoint = (BHonFloat)deviceConfigBean.getParamAsFloat("tempStPts.CoolingUnoccupiedSetpoint");
+		BHonFloat coolingUnoccupiedSetpoint = deviceConfigBean.getParamAsFloat("tempStPts.CoolingUnoccupiedSetpoint");
 
 		facets = coolingUnoccupiedSetpoint.getFacets(); 
 		if(facets.get("DISPLAY_UNIT") != null){
@@ -182,9 +182,9 @@ public class CoolingUnoccupiedSetpointRules extends AscotValidator {
 
 		/*The CoolingUnoccupiedSetpoint is disabled only for pressure independent with flow tracking*/
 		boolean scenario = false;
-		String pressType = (String) deviceConfigBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
+		String pressType = deviceConfigBean.getParamAsEnum("Configuration.PressureType").getValue().getTag();
 		if(pressType.equalsIgnoreCase("PressureIndependent")){
-			String flowType = (String) deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag();
+			String flowType = deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag();
 			if(flowType.equalsIgnoreCase("FlowTracking")){
 				scenario = true;		
 			}else{

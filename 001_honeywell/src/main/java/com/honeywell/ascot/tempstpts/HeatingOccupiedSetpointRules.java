@@ -277,7 +277,7 @@ public class HeatingOccupiedSetpointRules extends AscotValidator {
 	    	
 			BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
 			BHonFloat devHonFloat,appHonFloat;
-			appHonFloat = (BHonFloat) tempStPts.getParamAsFloat("HeatingOccupiedSetpoint");
+			appHonFloat = tempStPts.getParamAsFloat("HeatingOccupiedSetpoint");
 			// A disabled setpoint skips all range, ordering and modification checks.
 			if (appHonFloat.getIsEnabled()) {
 				float min, max;

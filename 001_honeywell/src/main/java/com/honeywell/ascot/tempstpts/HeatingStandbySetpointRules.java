@@ -56,11 +56,11 @@ public class HeatingStandbySetpointRules extends AscotValidator
         	tmpBean = (BAscotBean) paramIUIFwRequest.getBean("tempStPts");
         	// The value read here is written back into the page bean after the param is replaced
         	// below.
-        	HeatingStandbySetpointBean = (BHonFloat) tmpBean.getParamAsFloat("HeatingStandbySetpoint");
+        	HeatingStandbySetpointBean = tmpBean.getParamAsFloat("HeatingStandbySetpoint");
         }
         
         // setting facets for display unit in Beans
-        facets = ((BHonFloat) initalValues).getFacets();
+        facets = initalValues.getFacets();
         if (facets.get("DISPLAY_UNIT") != null)
         {
             oUnit = (BUnit) this.facets.get("DISPLAY_UNIT");
@@ -183,7 +183,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
         BHonFloat initalValues = paramAscotBean.getParamAsFloat("tempStPts.HeatingStandbySetpoint");
 
         // setting facets for display unit in Beans
-        facets = ((BHonFloat) initalValues).getFacets();
+        facets = initalValues.getFacets();
         if (facets.get("DISPLAY_UNIT") != null)
         {
             oUnit = (BUnit) this.facets.get("DISPLAY_UNIT");
@@ -299,8 +299,8 @@ public class HeatingStandbySetpointRules extends AscotValidator
             BEngineeringUnitBean engBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
             // get min and max values
-            float min = (float) facets.getf("min", 0.0f);
-            float max = (float) facets.getf("max", 0.0f);
+            float min = facets.getf("min", 0.0f);
+            float max = facets.getf("max", 0.0f);
 
             if (facets.get("units") != null)
             {
@@ -317,7 +317,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
             // symbol and oUnit keep their previous values when DISPLAY_UNIT is absent. The
             // constructor defaults symbol to "", which matches neither branch below, so no range
             // check runs in that case.
-            facets = ((BHonFloat) val).getFacets();
+            facets = val.getFacets();
             if (facets.get("DISPLAY_UNIT") != null)
             {
                 oUnit = (BUnit) this.facets.get("DISPLAY_UNIT");

@@ -73,7 +73,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 	    if (facets.get("DISPLAY_UNIT") != null)
 	    {
 	    	oUnit = (BUnit) facets.get("DISPLAY_UNIT");
-	    	symbol = ((BUnit)oUnit).getUnitName();
+	    	symbol = oUnit.getUnitName();
 	    }
 
 		int iRetValues = 0;
@@ -218,7 +218,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 	    if (facets.get("DISPLAY_UNIT") != null)
 	    {
 	    	oUnit = (BUnit) facets.get("DISPLAY_UNIT");
-	    	symbol = ((BUnit)oUnit).getUnitName();
+	    	symbol = oUnit.getUnitName();
 	    }
 
 		bConfigValue.setIsEnabled(true);
@@ -384,7 +384,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 			    if (facets.get("DISPLAY_UNIT") != null)
 			    {
 			    	oUnit = (BUnit) facets.get("DISPLAY_UNIT");
-			    	symbol = ((BUnit)oUnit).getUnitName();
+			    	symbol = oUnit.getUnitName();
 			    }
 
 

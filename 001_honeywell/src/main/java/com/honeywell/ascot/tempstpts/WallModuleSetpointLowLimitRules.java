@@ -68,8 +68,8 @@ public class WallModuleSetpointLowLimitRules extends AscotValidator {
         // the request copy is updated and whether the step is flagged as modified.
         BAscotBean alotrActObject = null;
 
-        BHonFloat checkDataQualifier = (BHonFloat) (configBean
-                .getParamAsFloat("tempStPts.WallModuleSetpointLowLimit"));
+        BHonFloat checkDataQualifier = configBean
+                .getParamAsFloat("tempStPts.WallModuleSetpointLowLimit");
 
         // This holds the value from before the change. It is only restored when no default was
         // applied.
@@ -406,8 +406,8 @@ public class WallModuleSetpointLowLimitRules extends AscotValidator {
             Exception {
         // This repeats the enable and visibility rules of onLoad without touching the value,
         // facets or modified state. Both copies must be kept in step.
-        BHonFloat checkDataQualifier = (BHonFloat) (configBean
-                .getParamAsFloat("tempStPts.WallModuleSetpointLowLimit"));
+        BHonFloat checkDataQualifier = configBean
+                .getParamAsFloat("tempStPts.WallModuleSetpointLowLimit");
         // initialize facets and unit
         this.facets = checkDataQualifier.getFacets();
         if (this.facets.get("DISPLAY_UNIT") != null) {
@@ -567,8 +567,8 @@ public class WallModuleSetpointLowLimitRules extends AscotValidator {
         // DeviceConfigBean holds the previously stored values.
         BAscotBean deviceConfigBean = (BAscotBean) session
                 .getBean("DeviceConfigBean");
-        BHonFloat checkDataQualifier = (BHonFloat) (configBean
-                .getParamAsFloat("WallModuleSetpointLowLimit"));
+        BHonFloat checkDataQualifier = configBean
+                .getParamAsFloat("WallModuleSetpointLowLimit");
         // A disabled widget skips every check and is never marked as modified here.
         if (checkDataQualifier.getIsEnabled() == true) {
             BDeviceInfo deviceInfo = (BDeviceInfo) session

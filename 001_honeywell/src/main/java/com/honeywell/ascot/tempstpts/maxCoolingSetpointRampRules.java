@@ -293,7 +293,7 @@ public class maxCoolingSetpointRampRules
       BAscotBean deviceBean = (BAscotBean)wizardSession.getBean("DeviceConfigBean");
 
      
-        BHonFloat sourceBean = (BHonFloat)param.getParamAsFloat("maxCoolingSetpointRamp");
+        BHonFloat sourceBean = param.getParamAsFloat("maxCoolingSetpointRamp");
       
       // A disabled parameter, which is the case in FlowTracking flow, is neither range-checked nor
       // tracked as modified.
@@ -394,7 +394,7 @@ public class maxCoolingSetpointRampRules
                throw new LocalizableRuntimeException("error","tempStPts.maxCoolingSetpointRamp.DataNotWithinRangeForCent", new Object[] {
                               (facets.geti("precision", 0)  == 0 ? new Integer((int)minRange).toString()
                                  :  new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString(minRange)), facets.geti("precision", 0)  )).toString() ),
-                                !( facets.geti("precision", 0) == 0) ? new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString((float)maxRange)), facets.geti("precision", 0) )).toString() : new Integer((int)maxRange).toString(),
+                                !( facets.geti("precision", 0) == 0) ? new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString(maxRange)), facets.geti("precision", 0) )).toString() : new Integer((int)maxRange).toString(),
                                 ""});
               }
              }
@@ -413,7 +413,7 @@ public class maxCoolingSetpointRampRules
                              (facets.geti("precision", 0)  == 0 ? new Integer((int)minRange).toString()
                                 :  new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString(minRange)), facets.geti("precision", 0)  )).toString() ),
                                (facets.geti("precision", 0)  == 0 ? new Integer((int)maxRange).toString()
-                                  :  new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString((float)maxRange)), facets.geti("precision", 0)  )).toString() ),
+                                  :  new Double(UnitsConverterUtility.adjustPrecision( Double.parseDouble(Float.toString(maxRange)), facets.geti("precision", 0)  )).toString() ),
                                ""});
              }
             }

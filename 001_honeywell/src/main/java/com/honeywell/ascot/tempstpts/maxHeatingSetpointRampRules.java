@@ -44,7 +44,7 @@ public class maxHeatingSetpointRampRules extends AscotValidator {
 				.getParamAsFloat("tempStPts.maxHeatingSetpointRamp");
 		if (request != null && request.getBean("tempStPts") != null) {
 			tspBean = (BAscotBean) request.getBean("tempStPts");
-			tempStPtsBean = (BHonFloat) tspBean
+			tempStPtsBean = tspBean
 					.getParamAsFloat("maxHeatingSetpointRamp");
 		}
 

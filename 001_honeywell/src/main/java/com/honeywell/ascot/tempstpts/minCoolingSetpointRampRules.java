@@ -35,10 +35,10 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 		BAscotBean changedBean = null;
 		BAscotBean tstPtsBean = null;
 		BHonFloat tstPtsDevPodm = null;
-		BHonFloat changedDevPodm = (BHonFloat) inBean.getParamAsFloat("tempStPts.minCoolingSetpointRamp");
+		BHonFloat changedDevPodm = inBean.getParamAsFloat("tempStPts.minCoolingSetpointRamp");
 		if (fwRequest != null && fwRequest.getBean("tempStPts") != null) {
 			tstPtsBean = (BAscotBean) fwRequest.getBean("tempStPts");
-			tstPtsDevPodm = (BHonFloat) tstPtsBean.getParamAsFloat("minCoolingSetpointRamp");
+			tstPtsDevPodm = tstPtsBean.getParamAsFloat("minCoolingSetpointRamp");
 		}
 
 		facets = changedDevPodm.getFacets();
@@ -144,7 +144,7 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 	 */
 	private final void onLoadForWizardLoad( BAscotBean inBean, boolean onChngFrmFile, BWarningMap warningMap) throws  LocalizableRuntimeException, InvalidParamException, Exception {
 
-		BHonFloat changedDevPodm = (BHonFloat) inBean.getParamAsFloat("tempStPts.minCoolingSetpointRamp");
+		BHonFloat changedDevPodm = inBean.getParamAsFloat("tempStPts.minCoolingSetpointRamp");
 		facets = changedDevPodm.getFacets();
 
 		if (facets.get("DISPLAY_UNIT") != null) {
@@ -255,8 +255,8 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 			BEngineeringUnitBean englong = (BEngineeringUnitBean) (session).getBean("EngineeringUnitBean");
 
 			// A missing min or max facet reads as 0, which gives a range of 0 to 0.
-			float min = (float) facets.getf("min", 0);
-			float max = (float) facets.getf("max", 0);
+			float min = facets.getf("min", 0);
+			float max = facets.getf("max", 0);
 			// convert the limits from engineering units to display units
 			if (facets.get("units") != null && facets.get("units") != BUnit.NULL) {
 				min = (float) UnitsConverterUtility.convertTo((BUnit) facets.get("units"), (BUnit) facets.get("DISPLAY_UNIT"), facets.geti("precision", 0), min);

@@ -60,12 +60,12 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 		{
 			BAscotBean bStpt = null ;
 			BHonFloat	bChangedBean = null;
-			BHonFloat bField = (BHonFloat) ascotBean.getParamAsFloat("tempStPts.occCoolingSetpointHighLimitOnZio");
+			BHonFloat bField = ascotBean.getParamAsFloat("tempStPts.occCoolingSetpointHighLimitOnZio");
 			
 			if ((iUiFwReq != null ) && (iUiFwReq.getBean("tempStPts") != null))
 			{
 				bStpt = (BAscotBean)iUiFwReq.getBean("tempStPts");
-				bChangedBean	=	(BHonFloat) bStpt.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
+				bChangedBean	=	bStpt.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
 			}
 			
 			
@@ -219,7 +219,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
         {
                 // This mirrors the enable and visibility rules in onLoad, without touching any
                 // request beans.
-                BHonFloat bField = (BHonFloat) ascotBean.getParamAsFloat("tempStPts.occCoolingSetpointHighLimitOnZio");
+                BHonFloat bField = ascotBean.getParamAsFloat("tempStPts.occCoolingSetpointHighLimitOnZio");
                 facets = bField.getFacets();
 						if(facets.get("DISPLAY_UNIT") != null)
 						{
@@ -382,7 +382,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 		BAscotBean oldValue= (BAscotBean) session.getBean("DeviceConfigBean");
 		// The parameter is read by its short name here, so bAscotBean is expected to be the
 		// tempStPts bean itself rather than the device configuration bean.
-		BHonFloat bField = (BHonFloat) bAscotBean.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
+		BHonFloat bField = bAscotBean.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
 		
 			// All checks, and the modified-parameter tracking, run only while the field is
 			// enabled. A disabled field, for example with the NoSensor wall module, passes unload

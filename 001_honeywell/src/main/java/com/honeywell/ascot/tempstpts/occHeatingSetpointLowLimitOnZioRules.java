@@ -292,7 +292,7 @@ public class occHeatingSetpointLowLimitOnZioRules extends AscotValidator {
         
         BAscotBean deviceConfigBean= (BAscotBean) session.getBean ("DeviceConfigBean");
         
-        BHonFloat occHeatingSetpointLowLimitOnZio = (BHonFloat)config.getParamAsFloat("occHeatingSetpointLowLimitOnZio");
+        BHonFloat occHeatingSetpointLowLimitOnZio = config.getParamAsFloat("occHeatingSetpointLowLimitOnZio");
         
         // Nothing to check while the field is disabled
         boolean bEnabled = occHeatingSetpointLowLimitOnZio.getIsEnabled();

@@ -53,7 +53,7 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			tempStPts = (BAscotBean) request.getBean("tempStPts");
 			// The previous request-side value is read before the configuration copy overwrites it.
 			// Reading it after the overwrite would lose the user's value.
-			existingOutDoorAirTemp = (BHonFloat) tempStPts
+			existingOutDoorAirTemp = tempStPts
 					.getParamAsFloat("outDoorAirTempAtMaxHeatingRamp");
 		}
 		/**
@@ -105,7 +105,7 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			if (enablefields == 0) {
 				((BHonFloat) tempStPts
 						.getParam("outDoorAirTempAtMaxHeatingRamp"))
-						.setValue(((BHonFloat) existingOutDoorAirTemp)
+						.setValue(existingOutDoorAirTemp
 								.getValue());
 			}
 		}
@@ -308,7 +308,7 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			Exception {
 		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		BAscotBean tmp = stepBean;
-		BHonFloat outDoorAirTemp = (BHonFloat) tmp
+		BHonFloat outDoorAirTemp = tmp
 				.getParamAsFloat("outDoorAirTempAtMaxHeatingRamp");
 		if (outDoorAirTemp.getIsEnabled()){
 			BDeviceInfo di = (BDeviceInfo) session.getBean("DeviceInfo");
@@ -319,8 +319,8 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 
 			// Limits default to 0 when the facets carry no "min" or "max", so a missing limit
 			// collapses the range to the single value 0.
-			float minimumVal  = (float) facets.getf("min", 0);
-			float maximumVal = (float) facets.getf("max", 0);
+			float minimumVal  = facets.getf("min", 0);
+			float maximumVal = facets.getf("max", 0);
 
 			// The limits are stored in the storage unit and converted to the display unit, so they
 			// compare against the entered value and appear in the message in the units the user

@@ -74,14 +74,14 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 		BHonFloat deviceTempStPts = null;
 		BHonFloat wizardTempStPts = null;
 
-		BHonFloat outdoorAirTempTempatMinHeatingRamp = (BHonFloat)bean.getParamAsFloat(fieldName);
+		BHonFloat outdoorAirTempTempatMinHeatingRamp = bean.getParamAsFloat(fieldName);
 
 
 		if(request != null && request.getBean("tempStPts") != null)
 		{
 
 			wizMasterBean = (BAscotBean) request.getBean("tempStPts");
-			deviceTempStPts = (BHonFloat)wizMasterBean.getParamAsFloat("outDoorAirTempAtMinHeatingRamp");
+			deviceTempStPts = wizMasterBean.getParamAsFloat("outDoorAirTempAtMinHeatingRamp");
 			wizardTempStPts = deviceTempStPts;
 		}
 
@@ -102,7 +102,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 
 			BUnit origUnit=(BUnit)outdoorAirTempTempatMinHeatingRamp.getFacets().get("units");
 			float origValue=0.0F;
-			origValue=(float)outdoorAirTempTempatMinHeatingRamp.getValue();
+			origValue=outdoorAirTempTempatMinHeatingRamp.getValue();
 			boolean origEnabled=outdoorAirTempTempatMinHeatingRamp.getIsEnabled();
 			boolean origVisible=outdoorAirTempTempatMinHeatingRamp.getIsVisible();
 
@@ -132,7 +132,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 				// read from the request bean before this call. If "tempStPts" appeared only after
 				// that read, wizardTempStPts is null and this throws.
 				if(i == 0)
-					((BHonFloat) wizMasterBean.getParam("outDoorAirTempAtMinHeatingRamp")).setValue((float)wizardTempStPts.getValue());
+					((BHonFloat) wizMasterBean.getParam("outDoorAirTempAtMinHeatingRamp")).setValue(wizardTempStPts.getValue());
 
 			}
 
@@ -142,7 +142,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 				// when the field is enabled (or visible) afterwards; a change of the "units" facet
 				// counts on its own.
 				if((((BUnit)outdoorAirTempTempatMinHeatingRamp.getFacets().get("units")) != origUnit)||
-						(origValue != (float)outdoorAirTempTempatMinHeatingRamp.getValue()) && outdoorAirTempTempatMinHeatingRamp.getIsEnabled()||
+						(origValue != outdoorAirTempTempatMinHeatingRamp.getValue()) && outdoorAirTempTempatMinHeatingRamp.getIsEnabled()||
 						(origEnabled != outdoorAirTempTempatMinHeatingRamp.getIsEnabled())&&outdoorAirTempTempatMinHeatingRamp.getIsEnabled()||
 						(origVisible !=outdoorAirTempTempatMinHeatingRamp.getIsVisible()) && outdoorAirTempTempatMinHeatingRamp.getIsVisible())
 				{
@@ -173,7 +173,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 					// itself, and only while the field is enabled.
 					if(wizMasterBean == null)
 					{
-						if(((boolean)outdoorAirTempTempatMinHeatingRamp.getIsEnabled()))
+						if(outdoorAirTempTempatMinHeatingRamp.getIsEnabled())
 						{
 							BHonBoolean isModified = new BHonBoolean();
 							isModified.setValue(true);
@@ -266,7 +266,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 	InvalidParamException, Exception {
 		String fieldName="tempStPts.outDoorAirTempAtMinHeatingRamp";
 
-		BHonFloat outdoorAirTempTempatMinHeatingRamp = (BHonFloat)bean.getParamAsFloat(fieldName);
+		BHonFloat outdoorAirTempTempatMinHeatingRamp = bean.getParamAsFloat(fieldName);
 
 		{
 			facets =  outdoorAirTempTempatMinHeatingRamp.getFacets();
@@ -302,7 +302,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 
 		BAscotBean masterBean= (BAscotBean)session.getBean("DeviceConfigBean");
 		String fieldName="outDoorAirTempAtMinHeatingRamp";
-		BHonFloat outdoorAirTempTempatMinHeatingRamp = (BHonFloat)bean.getParamAsFloat(fieldName);
+		BHonFloat outdoorAirTempTempatMinHeatingRamp = bean.getParamAsFloat(fieldName);
 
 		if(outdoorAirTempTempatMinHeatingRamp.getIsEnabled())
 		{
@@ -318,8 +318,8 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 			// Missing "min"/"max" facets default to 0, which collapses the range to [0, 0], so any
 			// nonzero value then fails.
 			float min=0.0F,max=0.0F;
-			min=(float)facets.getf("min",0.0F);
-			max=(float)facets.getf("max",0.0F);
+			min=facets.getf("min",0.0F);
+			max=facets.getf("max",0.0F);
 
 			// min and max are stored in the "units" facet; they are converted to DISPLAY_UNIT so
 			// they compare against the value and read correctly in the message. With no units
@@ -343,7 +343,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 			// initFields.
 			if(symbol.equalsIgnoreCase("fahrenheit"))
 			{
-				if( (float)outdoorAirTempTempatMinHeatingRamp.getValue() < min){
+				if( outdoorAirTempTempatMinHeatingRamp.getValue() < min){
 					if(!oUnit.getSymbol().equalsIgnoreCase("null")){
 						// Message arguments are min, max and unit symbol. With precision 0 the
 						// limits are truncated to int, so 41.9 prints as 41. Otherwise they are
@@ -357,7 +357,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 								(facets.geti("precision",0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0))).toString(),(facets.geti("precision",0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0))).toString(),""});
 					}
 				}
-				if( (float)outdoorAirTempTempatMinHeatingRamp.getValue() > max){
+				if( outdoorAirTempTempatMinHeatingRamp.getValue() > max){
 					if(!oUnit.getSymbol().equalsIgnoreCase("null")){
 						throw new LocalizableRuntimeException("error", "tempStPts.outDoorAirTempAtMinHeatingRamp.DataNotWithinRangeForFarh", new Object[]{
 								(facets.geti("precision",0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0))).toString(),(facets.geti("precision",0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0))).toString(),oUnit.getSymbol()});
@@ -370,7 +370,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 			}
 			if(symbol.equalsIgnoreCase("celsius"))
 			{
-				if((float)outdoorAirTempTempatMinHeatingRamp.getValue() < min){
+				if(outdoorAirTempTempatMinHeatingRamp.getValue() < min){
 					if(!oUnit.getSymbol().equalsIgnoreCase("null")){
 						throw new LocalizableRuntimeException("error", "tempStPts.outDoorAirTempAtMinHeatingRamp.DataNotWithinRangeForCent", new Object[]{
 								(facets.geti("precision",0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0))).toString(),(facets.geti("precision",0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0))).toString(),oUnit.getSymbol()});
@@ -382,7 +382,7 @@ public class outDoorAirTempAtMinHeatingRampRules extends AscotValidator {
 					}
 				}
 
-				if((float)outdoorAirTempTempatMinHeatingRamp.getValue() > max){
+				if(outdoorAirTempTempatMinHeatingRamp.getValue() > max){
 					if(!oUnit.getSymbol().equalsIgnoreCase("null")){
 						throw new LocalizableRuntimeException("error", "tempStPts.outDoorAirTempAtMinHeatingRamp.DataNotWithinRangeForCent", new Object[]{
 								(facets.geti("precision",0)==0)?new Integer((int)min).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(min)), facets.geti("precision",0))).toString(),(facets.geti("precision",0)==0)?new Integer((int)max).toString():new Double(UnitsConverterUtility.adjustPrecision(Double.parseDouble(Float.toString(max)), facets.geti("precision",0))).toString(),oUnit.getSymbol()});

@@ -63,7 +63,7 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 		BAscotBean controllerTempStPtsBean = null;
 		BHonFloat spaceFreezeProtectSetpntInstBean = null;
 
-		BHonFloat spaceFreezeProtectSetpntBean = (BHonFloat) thisDivBean
+		BHonFloat spaceFreezeProtectSetpntBean = thisDivBean
 				.getParamAsFloat("tempStPts.spaceFreezeProtectionSetpoint");
 
 		// The setpoint in the tempStPts bean from the request is read before the local bean is
@@ -72,7 +72,7 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 			controllerTempStPtsBean = (BAscotBean) request
 					.getBean("tempStPts");
 
-			spaceFreezeProtectSetpntInstBean = (BHonFloat) controllerTempStPtsBean
+			spaceFreezeProtectSetpntInstBean = controllerTempStPtsBean
 					.getParamAsFloat("spaceFreezeProtectionSetpoint");
 		}
 		facets = spaceFreezeProtectSetpntBean.getFacets();
@@ -223,7 +223,7 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 	private final void onLoadForWizardLoad(BAscotBean thisDivBean,boolean isFieldLevelValidation, BWarningMap IWarningMap) throws LocalizableRuntimeException, InvalidParamException, Exception 
 	{
 
-		BHonFloat spaceFreezeProtectSetpntBean = (BHonFloat) thisDivBean.getParamAsFloat("tempStPts.spaceFreezeProtectionSetpoint");
+		BHonFloat spaceFreezeProtectSetpntBean = thisDivBean.getParamAsFloat("tempStPts.spaceFreezeProtectionSetpoint");
 
 		facets = spaceFreezeProtectSetpntBean.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null) 
@@ -325,7 +325,7 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 		BAscotBean existingTempStPTsbean = (BAscotBean) session.getBean("DeviceConfigBean");
 		// The param name here has no "tempStPts." prefix, unlike the lookup on the session bean at
 		// line 370.
-		BHonFloat spaceFreezeProtectSetpntBean = (BHonFloat) DeviceConfigBean.getParamAsFloat("spaceFreezeProtectionSetpoint");
+		BHonFloat spaceFreezeProtectSetpntBean = DeviceConfigBean.getParamAsFloat("spaceFreezeProtectionSetpoint");
 		boolean currentMode = spaceFreezeProtectSetpntBean.getIsEnabled();
 		if(currentMode == true){
 			
@@ -338,8 +338,8 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 			float maxVal;
 			// A missing min or max facet becomes 0. With both missing, any nonzero value fails the
 			// check.
-			minVal = (float)facets.getf("min", 0F);
-			maxVal = (float)facets.getf("max", 0F);
+			minVal = facets.getf("min", 0F);
+			maxVal = facets.getf("max", 0F);
 			// The bounds are converted from the stored unit to the display unit at the facet
 			// precision, so they can be compared with the displayed value. For example, with
 			// stored celsius and display fahrenheit, min 0 becomes 32.
@@ -349,13 +349,13 @@ public class spaceFreezeProtectionSetpointRules extends AscotValidator
 						(BUnit)facets.get("units"),
 						(BUnit)facets.get("DISPLAY_UNIT"),
 						facets.geti("precision", 0),
-						(float)minVal);
+						minVal);
 
 				maxVal = (float)UnitsConverterUtility.convertTo(
 						(BUnit)facets.get("units"),
 						(BUnit)facets.get("DISPLAY_UNIT"),
 						facets.geti("precision", 0),
-						(float)maxVal);
+						maxVal);
 			}
 			facets = spaceFreezeProtectSetpntBean.getFacets();
 			if (facets.get("DISPLAY_UNIT") != null) 

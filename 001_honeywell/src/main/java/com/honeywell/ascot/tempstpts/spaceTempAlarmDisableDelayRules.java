@@ -114,12 +114,12 @@ public class spaceTempAlarmDisableDelayRules extends AscotValidator
 		BHonInteger   updatedEnumStat = null;
 		BHonInteger   updatedtempStPts   = null;
 		// Expected to be present. A missing param would make the facets read below fail.
-		BHonInteger fieldBean = (BHonInteger)paramGroup.getParamAsInteger("tempStPts.spaceTempAlarmDisableDelay");
+		BHonInteger fieldBean = paramGroup.getParamAsInteger("tempStPts.spaceTempAlarmDisableDelay");
 		
 		  if ((request !=null) && (request.getBean("tempStPts") != null))
 		  {
 		  	safeBean = (BAscotBean)request.getBean("tempStPts");
-		  	updatedtempStPts   = (BHonInteger)safeBean.getParamAsInteger("spaceTempAlarmDisableDelay");
+		  	updatedtempStPts   = safeBean.getParamAsInteger("spaceTempAlarmDisableDelay");
 		  }
 		  facets = fieldBean.getFacets();
 		  if (facets.get("DISPLAY_UNIT")!= null)
@@ -138,7 +138,7 @@ public class spaceTempAlarmDisableDelayRules extends AscotValidator
 	int oldMin = 0;
 BUnit oldunits = (BUnit) fieldBean.getFacets().get("units");
 	int potentialParamChange = 0;
-	int oldValue = (int)fieldBean.getValue();
+	int oldValue = fieldBean.getValue();
 
 	boolean oldEnabled = fieldBean.getIsEnabled();
 	boolean oldVisible = fieldBean.getIsVisible();
@@ -167,7 +167,7 @@ BUnit oldunits = (BUnit) fieldBean.getFacets().get("units");
 	{
 		
 		BUnit newunits = (BUnit) fieldBean.getFacets().get("units");
-		int newValue = (int)fieldBean.getValue();
+		int newValue = fieldBean.getValue();
 		
 		boolean newEnabled = fieldBean.getIsEnabled();
 		boolean newVisible = fieldBean.getIsVisible();
@@ -226,7 +226,7 @@ BUnit oldunits = (BUnit) fieldBean.getFacets().get("units");
  */
 private final void onLoadForWizardLoad(BAscotBean paramGroup, boolean uiRender, BWarningMap wmap) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-	BHonInteger fieldBean = (BHonInteger)paramGroup.getParamAsInteger("tempStPts.spaceTempAlarmDisableDelay");
+	BHonInteger fieldBean = paramGroup.getParamAsInteger("tempStPts.spaceTempAlarmDisableDelay");
 	  facets = fieldBean.getFacets();
 	  if (facets.get("DISPLAY_UNIT")!= null)
 	  {
@@ -371,8 +371,8 @@ public void validateOnUnload(IUIFwSession session,BAscotBean dialog) throws Loca
 	 * Non-null defaults, so the shared fields are usable before any facets have been read.
 	 */
 	private final void initFields() {
-			facets = 	(BFacets)BFacets.DEFAULT;
-		    displayUnit = (BUnit)BUnit.DEFAULT;
+			facets = 	BFacets.DEFAULT;
+		    displayUnit = BUnit.DEFAULT;
 		    symbol = "";
 		    }
     public spaceTempAlarmDisableDelayRules() {

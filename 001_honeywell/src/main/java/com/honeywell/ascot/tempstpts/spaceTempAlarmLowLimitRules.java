@@ -116,7 +116,7 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
     public void validateOnUnload(IUIFwSession session, BAscotBean oCurrentStep)
             throws LocalizableRuntimeException, InvalidParamException, Exception {
         BAscotBean devConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
-        BHonFloat changedBean = (BHonFloat) oCurrentStep.getParamAsFloat("spaceTempAlarmLowLimit");
+        BHonFloat changedBean = oCurrentStep.getParamAsFloat("spaceTempAlarmLowLimit");
         // A disabled field is neither range-checked nor marked as modified when the step unloads.
         if (changedBean.getIsEnabled()) {
             // get device info bean
@@ -327,11 +327,11 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
         tempStPtsBean = null;
         BHonBoolean isStepModified = null;
         tempStPtsSpaceTempAlarmLowLimit = null;
-        spaceTempAlarmLowLimit = (BHonFloat) currentStep
+        spaceTempAlarmLowLimit = currentStep
                 .getParamAsFloat("tempStPts.spaceTempAlarmLowLimit");
         if (request != null && request.getBean("tempStPts") != null) {
             tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
-            tempStPtsSpaceTempAlarmLowLimit = (BHonFloat) tempStPtsBean
+            tempStPtsSpaceTempAlarmLowLimit = tempStPtsBean
                     .getParamAsFloat("spaceTempAlarmLowLimit");
         }
         facets = spaceTempAlarmLowLimit.getFacets();
@@ -429,7 +429,7 @@ public class spaceTempAlarmLowLimitRules extends AscotValidator {
             Exception {
         BHonFloat spaceTempAlarmLowLimit;
         // get the field to be operated upon.
-        spaceTempAlarmLowLimit = (BHonFloat) currentStep
+        spaceTempAlarmLowLimit = currentStep
                 .getParamAsFloat("tempStPts.spaceTempAlarmLowLimit");
         facets = spaceTempAlarmLowLimit.getFacets();
         if (facets.get("DISPLAY_UNIT") != null) {
