@@ -68,26 +68,26 @@ public class DepressurizeRules extends AscotValidator {
 		// this line even though earlier checks allow it.
 		BDeviceInfo dInfo = (BDeviceInfo) paramRequest.getSession().getBean("DeviceInfo");
 
-		BUnit oldUnit = (BUnit) ((BHonFloat) oldDepressurizeBean).getFacets().get("units");
+		BUnit oldUnit = (BUnit) oldDepressurizeBean.getFacets().get("units");
 		float oldFldValue = 0;
 		boolean oldParamEnabled = false;
 		boolean oldParamVisible = false;
 		// The value, enabled and visible states are saved before being forced to true, so the
 		// checks under includeFields can tell what changed.
-		oldFldValue = ((BHonFloat) oldDepressurizeBean).getValue();
-		oldParamEnabled = ((BHonFloat) oldDepressurizeBean).getIsEnabled();
+		oldFldValue = oldDepressurizeBean.getValue();
+		oldParamEnabled = oldDepressurizeBean.getIsEnabled();
 		// Enable the widget always
-		((BHonFloat) oldDepressurizeBean).setIsEnabled(true);
-		oldParamVisible = ((BHonFloat) oldDepressurizeBean).getIsVisible();
+		oldDepressurizeBean.setIsEnabled(true);
+		oldParamVisible = oldDepressurizeBean.getIsVisible();
 		// Make the widget visible always
-		((BHonFloat) oldDepressurizeBean).setIsVisible(true);
+		oldDepressurizeBean.setIsVisible(true);
 
 
 		if (paramRequest != null && paramRequest.getBean("ControlParameters") != null) {
 			ctrlParamsBean = (BAscotBean) paramRequest.getBean("ControlParameters");
 			// The copy takes the device bean's units, facets and state; the line below then puts
 			// back the value the request bean held before.
-			ctrlParamsBean.setParam("Depressurize", ((BHonFloat) oldDepressurizeBean).newCopy());
+			ctrlParamsBean.setParam("Depressurize", oldDepressurizeBean.newCopy());
 			// Keep the value the request's bean had before the copy
 			if (fSetForCommonRange == false) {
 				((BHonFloat) ctrlParamsBean.getParam("Depressurize")).setValue(depressurizeBean.getValue());
@@ -97,18 +97,18 @@ public class DepressurizeRules extends AscotValidator {
 		if (includeFields) {
 
 			// Depressurize
-			if (oldUnit != (BUnit) ((BHonFloat) oldDepressurizeBean)
+			if (oldUnit != (BUnit) oldDepressurizeBean
 					.getFacets().get("units")) {
 				modify = true;
 
-			} else if (oldFldValue != ((BHonFloat) oldDepressurizeBean)
-					.getValue() && ((BHonFloat) oldDepressurizeBean).getIsEnabled()) {
+			} else if (oldFldValue != oldDepressurizeBean
+					.getValue() && oldDepressurizeBean.getIsEnabled()) {
 				modify = true;
-			} else if (oldParamEnabled != ((BHonFloat) oldDepressurizeBean).getIsEnabled()
-					&& ((BHonFloat) oldDepressurizeBean).getIsEnabled()) {
+			} else if (oldParamEnabled != oldDepressurizeBean.getIsEnabled()
+					&& oldDepressurizeBean.getIsEnabled()) {
 				modify = true;
-			} else if (oldParamVisible != ((BHonFloat) oldDepressurizeBean).getIsVisible()
-					&& ((BHonFloat) oldDepressurizeBean).getIsVisible()) {
+			} else if (oldParamVisible != oldDepressurizeBean.getIsVisible()
+					&& oldDepressurizeBean.getIsVisible()) {
 				modify = true;
 			}
 			// With a false flag none of the recording below runs; validation still runs.
@@ -116,9 +116,9 @@ public class DepressurizeRules extends AscotValidator {
 				LOG
 						.trace("fieldName Depressurize"
 								+ " initVal " + oldFldValue + " newVal "
-								+ ((BHonFloat) oldDepressurizeBean).getValue()
+								+ oldDepressurizeBean.getValue()
 								+ " oldEnabled " + oldParamEnabled + " newEnabled: "
-								+ ((BHonFloat) oldDepressurizeBean).getIsEnabled());
+								+ oldDepressurizeBean.getIsEnabled());
 				// The modified parameter key is the ControlParameters bean reference plus
 				// "_Depressurize".
 				String tempBeanRef = ((BAscotBean) paramBean.getParam("ControlParameters")).getBeanRef();
@@ -136,7 +136,7 @@ public class DepressurizeRules extends AscotValidator {
 				}
 				// No ControlParameters bean in the request: mark the step as modified
 				if (ctrlParamsBean == null) {
-					if (((BHonFloat) oldDepressurizeBean).getIsEnabled()) {
+					if (oldDepressurizeBean.getIsEnabled()) {
 						BHonBoolean ctrlParamInfoModifiedBean = new BHonBoolean();
 						ctrlParamInfoModifiedBean.setValue(true);
 						try {
@@ -163,7 +163,7 @@ public class DepressurizeRules extends AscotValidator {
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		BHonFloat depressurizeBean = null;
-		depressurizeBean = (BHonFloat) paramBean.getParamAsFloat("ControlParameters.Depressurize");
+		depressurizeBean = paramBean.getParamAsFloat("ControlParameters.Depressurize");
 		facets = depressurizeBean.getFacets();
 		// code for unit change
 		if (facets.get("DISPLAY_UNIT") != null) {
@@ -288,7 +288,7 @@ public class DepressurizeRules extends AscotValidator {
 		BDeviceInfo dInfo = null;
 		BHonFloat curFld = null;
 		BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
-		curFld = (BHonFloat) ctrlParamBean.getParamAsFloat("Depressurize");
+		curFld = ctrlParamBean.getParamAsFloat("Depressurize");
 		if (curFld.getIsEnabled()) {
 			dInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean deviceBean = (BAscotBean) bean.newCopy();

@@ -47,11 +47,11 @@ public class EmergencyPurgeRules extends AscotValidator {
 		Object objPrevParam = null;
 		BHonFloat objPrevEPurge  = null;
 
-		BHonFloat objEPurge = (BHonFloat) bean.getParamAsFloat("ControlParameters.EmergencyPurge");
+		BHonFloat objEPurge = bean.getParamAsFloat("ControlParameters.EmergencyPurge");
 
 		if(request != null && request.getBean("ControlParameters") != null) {
 			objTempWizBean = (BAscotBean) request.getBean("ControlParameters");
-			objPrevEPurge = (BHonFloat)objTempWizBean.getParamAsFloat("EmergencyPurge");
+			objPrevEPurge = objTempWizBean.getParamAsFloat("EmergencyPurge");
 		}
 
 		facets = objEPurge.getFacets();
@@ -149,7 +149,7 @@ public class EmergencyPurgeRules extends AscotValidator {
 
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean check, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception{
 
-		BHonFloat objEPurge = (BHonFloat) bean.getParamAsFloat("ControlParameters.EmergencyPurge");
+		BHonFloat objEPurge = bean.getParamAsFloat("ControlParameters.EmergencyPurge");
 		facets = objEPurge.getFacets();
 		if (facets.get("DISPLAY_UNIT") != null) {
 			oUnit = (BUnit) facets.get("DISPLAY_UNIT");
@@ -271,7 +271,7 @@ public class EmergencyPurgeRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session,BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		BAscotBean sessionBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat objEPurge = (BHonFloat) bean.getParamAsFloat("EmergencyPurge");
+		BHonFloat objEPurge = bean.getParamAsFloat("EmergencyPurge");
 
 		if(objEPurge.getIsEnabled()) {
 			// Get the current device info bean

@@ -56,7 +56,7 @@ public class MaximumRules extends AscotValidator
     	
     	if ((request!=null) && (request.getBean("ControlParameters") !=null)){
     		oControlParametersBean = (BAscotBean)request.getBean("ControlParameters");
-    		oChangedBean = (BHonFloat) oControlParametersBean.getParamAsFloat("Maximum"); 
+    		oChangedBean = oControlParametersBean.getParamAsFloat("Maximum"); 
     	}
     	// Display unit and its name are cached in fields. They keep their previous values when the
     	// facet is absent.
@@ -72,7 +72,7 @@ public class MaximumRules extends AscotValidator
 		BUnit oVal = null;
 		BFacets oFacet = null;
 		
-		oFacet =(BFacets)oBean.getFacets();
+		oFacet =oBean.getFacets();
 		oVal = (BUnit)oFacet.get("units");
 		float oldVal=oBean.getValue();
 		float newVal;
@@ -260,7 +260,7 @@ public class MaximumRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession oUIFwSess,BAscotBean oBean) throws LocalizableRuntimeException,InvalidParamException,Exception
 	{
     	BAscotBean oDeviceConfigBean = (BAscotBean)oUIFwSess.getBean("DeviceConfigBean");
-    	BHonFloat oParam = (BHonFloat) oBean.getParamAsFloat("Maximum");
+    	BHonFloat oParam = oBean.getParamAsFloat("Maximum");
     	// Disabled fields, such as under PressureIndependent, skip the range check and modified
     	// tracking entirely.
     	if(oParam.getIsEnabled())

@@ -87,7 +87,7 @@ public class MinimumRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession session, BAscotBean tempBean) throws LocalizableRuntimeException, InvalidParamException, Exception{
 		
 		final BAscotBean deviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		final BHonFloat Minimum = (BHonFloat) tempBean.getParamAsFloat("Minimum");
+		final BHonFloat Minimum = tempBean.getParamAsFloat("Minimum");
 
 		// All range and ordering checks are skipped for a disabled Minimum. This covers the
 		// PressureIndependent case set by onLoad and onLoadForWizardLoad.
@@ -98,8 +98,8 @@ public class MinimumRules extends AscotValidator
 			facets = Minimum.getFacets();
 			BEngineeringUnitBean bean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 			
-			float minDefault = (float)facets.getf("min", 0);
-			float maxDefault = (float)facets.getf("max", 0);
+			float minDefault = facets.getf("min", 0);
+			float maxDefault = facets.getf("max", 0);
 			
 			if(facets.get("units") !=null && facets.get("units") != BUnit.NULL){
 				// Both bounds are converted with the same facet precision, so the rounded limits
@@ -231,11 +231,11 @@ public class MinimumRules extends AscotValidator
 		Object param = null;
 		BHonFloat oMinimum = null;
 		
-			BHonFloat oField = (BHonFloat) beanToBeUpdated.getParamAsFloat("ControlParameters.Minimum");
+			BHonFloat oField = beanToBeUpdated.getParamAsFloat("ControlParameters.Minimum");
 			
 			if(request != null && request.getBean("ControlParameters") !=null){
 				wizardTempDeviceBean = (BAscotBean)request.getBean("ControlParameters");
-				oMinimum = (BHonFloat) wizardTempDeviceBean.getParamAsFloat("Minimum");
+				oMinimum = wizardTempDeviceBean.getParamAsFloat("Minimum");
 			}
 			facets = oField.getFacets();
 			if (facets.get("DISPLAY_UNIT") != null) {
@@ -341,7 +341,7 @@ public class MinimumRules extends AscotValidator
 			boolean shouldProcessValidation, BWarningMap warnMap)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-			BHonFloat oField = (BHonFloat) beanToBeUpdated
+			BHonFloat oField = beanToBeUpdated
 					.getParamAsFloat("ControlParameters.Minimum");
 			facets = oField.getFacets();
 

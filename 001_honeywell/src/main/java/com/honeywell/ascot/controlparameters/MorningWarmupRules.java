@@ -74,15 +74,15 @@ public class MorningWarmupRules extends AscotValidator
 
         // The device config bean holds the working value, while the ControlParameters request bean
         // holds the copy shown on the page.
-        BHonFloat newMorningWarmup = (BHonFloat) deviceConfigBean.getParamAsFloat("ControlParameters.MorningWarmup");
+        BHonFloat newMorningWarmup = deviceConfigBean.getParamAsFloat("ControlParameters.MorningWarmup");
         if (request != null && request.getBean("ControlParameters") != null) {
             controlParamsSessionBean = (BAscotBean) request.getBean("ControlParameters");
             // The value is captured before the working bean is altered, so it can be written back
             // after the copy below replaces the session entry.
-            originalMorningWarmup = (BHonFloat) controlParamsSessionBean.getParamAsFloat("MorningWarmup");
+            originalMorningWarmup = controlParamsSessionBean.getParamAsFloat("MorningWarmup");
         }
 
-        facets = ((BFacets) (newMorningWarmup).getFacets());
+        facets = (newMorningWarmup).getFacets();
         if (facets.get("DISPLAY_UNIT") != null) {
             oUnit = ((BUnit) facets.get("DISPLAY_UNIT"));
             symbol = oUnit.getUnitName();
@@ -199,8 +199,8 @@ public class MorningWarmupRules extends AscotValidator
     InvalidParamException,
     Exception
     {
-        BHonFloat newMorningWarmup = (BHonFloat) deviceConfigBean.getParamAsFloat("ControlParameters.MorningWarmup");
-        facets = (BFacets) (newMorningWarmup).getFacets();
+        BHonFloat newMorningWarmup = deviceConfigBean.getParamAsFloat("ControlParameters.MorningWarmup");
+        facets = (newMorningWarmup).getFacets();
         if (facets.get("DISPLAY_UNIT") != null)
         {
             oUnit = (BUnit) facets.get("DISPLAY_UNIT");
@@ -312,7 +312,7 @@ public class MorningWarmupRules extends AscotValidator
         BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
         // Limit Morning Warmup to the range given by its facets
-        BHonFloat newMorningWarmup = (BHonFloat) paramComposite.getParamAsFloat("MorningWarmup");
+        BHonFloat newMorningWarmup = paramComposite.getParamAsFloat("MorningWarmup");
 
         // Morning Warmup is only validated when it is enabled
         if (newMorningWarmup.getIsEnabled()) {
@@ -320,7 +320,7 @@ public class MorningWarmupRules extends AscotValidator
 
             BAscotBean paramSessionBean = (BAscotBean) deviceConfigBean.newCopy();
 
-            facets = ((BFacets) (newMorningWarmup).getFacets());
+            facets = (newMorningWarmup).getFacets();
 
             BEngineeringUnitBean engineeringUnitBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 
@@ -336,7 +336,7 @@ public class MorningWarmupRules extends AscotValidator
                 maxVal = (float) UnitsConverterUtility.convertTo((BUnit) facets.get("units"), (BUnit) facets.get("DISPLAY_UNIT"), facets.geti("precision", 0), maxVal);
             }
 
-            facets = ((BFacets) (newMorningWarmup).getFacets());
+            facets = (newMorningWarmup).getFacets();
             if (facets.get("DISPLAY_UNIT") != null) {
                 oUnit = ((BUnit) facets.get("DISPLAY_UNIT"));
                 symbol = oUnit.getUnitName();
@@ -499,7 +499,7 @@ public class MorningWarmupRules extends AscotValidator
             }
 
             // check that morning warmup is not greater than the maximum allowed temperature
-            BHonFloat maximum = (BHonFloat) paramComposite.getParamAsFloat("Maximum");
+            BHonFloat maximum = paramComposite.getParamAsFloat("Maximum");
             // Compared against Maximum from the same composite in raw values, with no unit
             // conversion. The message argument is the entered value.
             if (paramComposite.getParamAsFloat("MorningWarmup").getValue() > maximum.getValue()) {

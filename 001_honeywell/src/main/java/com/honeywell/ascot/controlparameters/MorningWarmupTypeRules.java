@@ -75,7 +75,7 @@ public class MorningWarmupTypeRules extends AscotValidator{
 		// The value from the request's ControlParameters bean, if present, overwrites the value
 		// held by beanToValidate before anything below reads it, so the initial tag recorded
 		// further down is already the request value.
-		BHonEnum bEnumBean = (BHonEnum)beanToValidate.getParamAsEnum("ControlParameters.MorningWarmupType");
+		BHonEnum bEnumBean = beanToValidate.getParamAsEnum("ControlParameters.MorningWarmupType");
 		if (request!=null){
 		if (request.getBean("ControlParameters")!=null){
 			beanTempDelete = (BAscotBean) request.getBean("ControlParameters");
@@ -212,7 +212,7 @@ public class MorningWarmupTypeRules extends AscotValidator{
 															Exception {
 		
 	  
-		BHonEnum bEnumBean = (BHonEnum)beanToValidate.getParamAsEnum("ControlParameters.MorningWarmupType");
+		BHonEnum bEnumBean = beanToValidate.getParamAsEnum("ControlParameters.MorningWarmupType");
 
 		BEnum enumValue;
 

@@ -304,7 +304,7 @@ public class PressurizeRules extends AscotValidator {
             ? new Integer((int) fMinValue).toString() : 
                               ( new Double(
                                           UnitsConverterUtility.adjustPrecision( 
-                                                  Double.parseDouble(Float.toString((float)fMinValue)),
+                                                  Double.parseDouble(Float.toString(fMinValue)),
                                                   facets.geti(BFacets.PRECISION, 0))
                                           )
                               ).toString();
@@ -312,7 +312,7 @@ public class PressurizeRules extends AscotValidator {
             ? new Integer((int) fMaxValue).toString() :      
                               ( new Double(
                                           UnitsConverterUtility.adjustPrecision( 
-                                              Double.parseDouble(Float.toString((float)fMaxValue)),
+                                              Double.parseDouble(Float.toString(fMaxValue)),
                                                       facets.geti(BFacets.PRECISION, 0))
                                           )
                               ).toString();
@@ -324,14 +324,14 @@ public class PressurizeRules extends AscotValidator {
                                              ((facets.geti(BFacets.PRECISION, 0) == 0) ? new Integer((int) fMinValue).toString() : 
                                                                                                                     ( new Double(
                                                                                                                           UnitsConverterUtility.adjustPrecision( 
-                                                                                                                                  Double.parseDouble(Float.toString((float)fMinValue)),
+                                                                                                                                  Double.parseDouble(Float.toString(fMinValue)),
                                                                                                                                   facets.geti(BFacets.PRECISION, 0))
                                                                                                                            )
                                                                                                                     ).toString()),
                                              ((facets.geti(BFacets.PRECISION, 0) == 0) ? new Integer((int) fMaxValue).toString() : 
                                                                                                                      ( new Double(
                                                                                                                            UnitsConverterUtility.adjustPrecision( 
-                                                                                                                                   Double.parseDouble(Float.toString((float)fMaxValue)),
+                                                                                                                                   Double.parseDouble(Float.toString(fMaxValue)),
                                                                                                                                    facets.geti(BFacets.PRECISION, 0))
                                                                                                                             )
                                                                                                                      ).toString()),
@@ -345,7 +345,7 @@ public class PressurizeRules extends AscotValidator {
                  ? new Integer((int) fMinValue).toString() : 
                                  ( new Double(
                                              UnitsConverterUtility.adjustPrecision( 
-                                                     Double.parseDouble(Float.toString((float)fMinValue)),
+                                                     Double.parseDouble(Float.toString(fMinValue)),
                                                      facets.geti(BFacets.PRECISION, 0))
                                              )
                                  ).toString();
@@ -353,7 +353,7 @@ public class PressurizeRules extends AscotValidator {
                  ? new Integer((int) fMaxValue).toString() :      
                                  ( new Double(
                                              UnitsConverterUtility.adjustPrecision( 
-                                                 Double.parseDouble(Float.toString((float)fMaxValue)),
+                                                 Double.parseDouble(Float.toString(fMaxValue)),
                                                          facets.geti(BFacets.PRECISION, 0))
                                              )
                                  ).toString();
@@ -366,14 +366,14 @@ public class PressurizeRules extends AscotValidator {
                                                 ((facets.geti(BFacets.PRECISION, 0) == 0) ? new Integer((int) fMinValue).toString() : 
                                                                                                                        ( new Double(
                                                                                                                              UnitsConverterUtility.adjustPrecision( 
-                                                                                                                                     Double.parseDouble(Float.toString((float)fMinValue)),
+                                                                                                                                     Double.parseDouble(Float.toString(fMinValue)),
                                                                                                                                      facets.geti(BFacets.PRECISION, 0))
                                                                                                                               )
                                                                                                                        ).toString()),
                                                 ((facets.geti(BFacets.PRECISION, 0) == 0) ? new Integer((int) fMaxValue).toString() : 
                                                                                                                         ( new Double(
                                                                                                                               UnitsConverterUtility.adjustPrecision( 
-                                                                                                                                      Double.parseDouble(Float.toString((float)fMaxValue)),
+                                                                                                                                      Double.parseDouble(Float.toString(fMaxValue)),
                                                                                                                                       facets.geti(BFacets.PRECISION, 0))
                                                                                                                                )
                                                                                                                         ).toString()),

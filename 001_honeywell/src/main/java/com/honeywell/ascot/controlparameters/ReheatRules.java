@@ -340,7 +340,7 @@ public class ReheatRules extends AscotValidator {
 			final BDeviceInfo deviceInfo = (BDeviceInfo) session
 					.getBean("DeviceInfo");
 
-			final BHonFloat totalAirFlw = (BHonFloat) oNewPressure;
+			final BHonFloat totalAirFlw = oNewPressure;
 
 			float min = 0;
 			float max = 0;
@@ -356,8 +356,8 @@ public class ReheatRules extends AscotValidator {
 
 			// Limits come from the "min" and "max" facets in stored units and default to 0 when
 			// absent, so with neither facet set any nonzero value is out of range.
-			min = (float) (facets.getf("min", (float) 0));
-			max = (float) (facets.getf("max", (float) 0));
+			min = facets.getf("min", (float) 0);
+			max = facets.getf("max", (float) 0);
 
 			if ((this.facets.get("units") != null)
 					&& (this.facets.get("units") != BUnit.NULL)) {
@@ -382,7 +382,7 @@ public class ReheatRules extends AscotValidator {
 			}
 
 			// The value must lie within the converted min/max range
-			if ((float) totalAirFlw.getValue() < min) {
+			if (totalAirFlw.getValue() < min) {
 
 				// The range message carries the display unit symbol as its third argument, but a
 				// symbol spelled "null" in any case is replaced by an empty string so no literal
@@ -429,7 +429,7 @@ public class ReheatRules extends AscotValidator {
 
 			}
 
-			else if ((float) totalAirFlw.getValue() > max) {
+			else if (totalAirFlw.getValue() > max) {
 
 				if (!oUnit.getSymbol().equalsIgnoreCase("null")) {
 					throw new LocalizableRuntimeException(
@@ -470,7 +470,7 @@ public class ReheatRules extends AscotValidator {
 				}
 			}
 
-			if ((float) totalAirFlw.getValue() < min) {
+			if (totalAirFlw.getValue() < min) {
 				if (!oUnit.getSymbol().equalsIgnoreCase("null")) {
 					throw new LocalizableRuntimeException(
 							"error",
@@ -511,7 +511,7 @@ public class ReheatRules extends AscotValidator {
 									"" });
 				}
 			}
-			else if ((float) totalAirFlw.getValue() > max) {
+			else if (totalAirFlw.getValue() > max) {
 				if (!oUnit.getSymbol().equalsIgnoreCase("null")) {
 					throw new LocalizableRuntimeException(
 							"error",

@@ -57,12 +57,12 @@ public class StandbyRules extends AscotValidator {
 		BAscotBean controlParamBean = null;
 
 		//Get Control Parameters Style Object and get the Standby parameter
-		controlParameterStandby = (BHonFloat)deviceConfigObject.getParamAsFloat("ControlParameters.Standby");
+		controlParameterStandby = deviceConfigObject.getParamAsFloat("ControlParameters.Standby");
 
 		//Get the fieldValue
 		if(request != null && ((BAscotBean)request.getBean("ControlParameters")) != null){
 			controlParamBean = (BAscotBean)request.getBean("ControlParameters");
-			fieldValue = (BHonFloat)controlParamBean.getParamAsFloat("Standby");
+			fieldValue = controlParamBean.getParamAsFloat("Standby");
 		}
 
 		//Get the facets
@@ -94,7 +94,7 @@ public class StandbyRules extends AscotValidator {
 
 
 		/* Disable the Standby parameter for pressure independent control. */
-		String pressureType = (String)(deviceConfigObject.getParamAsEnum("Configuration.PressureType")).getValue().getTag();
+		String pressureType = (deviceConfigObject.getParamAsEnum("Configuration.PressureType")).getValue().getTag();
 		// The tag match ignores case, so "pressureindependent" also disables the field. Any other
 		// tag, including an unexpected one, enables it.
 		if(pressureType.equalsIgnoreCase("PressureIndependent"))
@@ -193,7 +193,7 @@ public class StandbyRules extends AscotValidator {
 
 		BHonFloat controlParameterStandby;
 		//Get Control Parameters Style Object and get the Standby parameter
-		controlParameterStandby = (BHonFloat)deviceConfigObject.getParamAsFloat("ControlParameters.Standby");
+		controlParameterStandby = deviceConfigObject.getParamAsFloat("ControlParameters.Standby");
 
 		//Get the facets
 		facets = controlParameterStandby.getFacets();
@@ -203,7 +203,7 @@ public class StandbyRules extends AscotValidator {
 			symbol = oUnit.getUnitName();
 		}
 
-		String pressureType = (String)(deviceConfigObject.getParamAsEnum("Configuration.PressureType")).getValue().getTag();
+		String pressureType = (deviceConfigObject.getParamAsEnum("Configuration.PressureType")).getValue().getTag();
 		if(pressureType.equalsIgnoreCase("PressureIndependent"))
 		{
 			controlParameterStandby.setIsEnabled(false);
@@ -309,7 +309,7 @@ public class StandbyRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException,InvalidParamException, Exception {
 
 		BAscotBean orgDeviceConfig = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonFloat clonedBean = (BHonFloat)bean.getParamAsFloat("Standby");
+		BHonFloat clonedBean = bean.getParamAsFloat("Standby");
 		if(clonedBean.getIsEnabled()){
 			BDeviceInfo devInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean clonedAscotBean= (BAscotBean) orgDeviceConfig.newCopy();

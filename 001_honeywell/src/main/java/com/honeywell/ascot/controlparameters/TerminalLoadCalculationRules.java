@@ -62,7 +62,7 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 		boolean reserved2 = false;
 		boolean modified = false;
 		BFacets reservedFacets = (BFacets) null;
-		String initialTag = (String) "";
+		String initialTag = "";
 		initialTag = terminalLoad.getValue().getTag();
 		boolean wasEnabled = terminalLoad.getIsEnabled();
 		boolean wasVisible = terminalLoad.getIsVisible();
@@ -93,12 +93,12 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 				modified = true;
 			}
 			if (modified) {
-				String beanRef = (String) ((BAscotBean) bean.getParam("ControlParameters")).getBeanRef();
+				String beanRef = ((BAscotBean) bean.getParam("ControlParameters")).getBeanRef();
 				if (beanRef != null) {
 					// The modified-params key is the ControlParameters bean reference with
 					// "_TerminalLoadCalculation" appended. No key is recorded when the reference
 					// is null.
-					beanRef = (String) beanRef.concat("_TerminalLoadCalculation");
+					beanRef = beanRef.concat("_TerminalLoadCalculation");
 					BModifiedParamsBean modifiedParams = null;
 					if (request != null) {
 						modifiedParams = (BModifiedParamsBean) request.getSession().getBean(
@@ -132,7 +132,7 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean useEnumRange, BWarningMap warningMap)
 		throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BHonEnum terminalLoad = bean.getParamAsEnum("ControlParameters.TerminalLoadCalculation");
-		String tag = (String) terminalLoad.getValue().getTag();
+		String tag = terminalLoad.getValue().getTag();
 		if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")) {
 			terminalLoad.setIsEnabled(false);
 		} else if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase(
@@ -153,7 +153,7 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 				enumClass = loadClass("[Lcom.honeywell.ascot.enums.BTerminalLoadCalculationTypeEnum;", false);
 				terminalLoadCalculationTypeEnumClass = enumClass;
 			}
-			Field[] fields = (Field[]) enumClass.getDeclaredFields();
+			Field[] fields = enumClass.getDeclaredFields();
 			// Take the range from the first static field that holds an instance of the enum type.
 			for (int i = 0; i < fields.length; ++i) {
 				Class fieldType = (Class) null;
@@ -213,9 +213,9 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 			boolean result = false;
 			result = validate(deviceConfig, warningMap, request);
 			controlParameters = (BAscotBean) request.getBean("ControlParameters");
-			String beanRef = (String) ((BAscotBean) deviceConfig.getParam("ControlParameters")).getBeanRef();
+			String beanRef = ((BAscotBean) deviceConfig.getParam("ControlParameters")).getBeanRef();
 			if (beanRef != null) {
-				beanRef = (String) beanRef.concat("_TerminalLoadCalculation");
+				beanRef = beanRef.concat("_TerminalLoadCalculation");
 				BModifiedParamsBean modifiedParams = null;
 				if (request != null) {
 					modifiedParams = (BModifiedParamsBean) request.getSession().getBean(
@@ -269,12 +269,12 @@ public class TerminalLoadCalculationRules extends AscotValidator {
 	public void validateOnUnload(IUIFwSession session, BAscotBean bean)
 		throws LocalizableRuntimeException, InvalidParamException, Exception {
 		BAscotBean deviceConfig = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum terminalLoad = (BHonEnum) bean.getParamAsEnum("TerminalLoadCalculation");
+		BHonEnum terminalLoad = bean.getParamAsEnum("TerminalLoadCalculation");
 		// The work here runs only when the parameter is enabled.
 		if (terminalLoad.getIsEnabled()) {
 			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean configCopy = (BAscotBean) deviceConfig.newCopy();
-			facets = (BFacets) terminalLoad.getFacets();
+			facets = terminalLoad.getFacets();
 			BEngineeringUnitBean engineeringUnits = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 		}
 	}

@@ -342,7 +342,7 @@ public class WindowRules extends AscotValidator {
 	throws LocalizableRuntimeException,InvalidParamException,Exception{
 
 		BAscotBean paramBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonFloat honFloat =  (BHonFloat) startBean.getParamAsFloat("Window");
+		BHonFloat honFloat =  startBean.getParamAsFloat("Window");
 		boolean isEnabled = honFloat.getIsEnabled();
 		// A disabled Window skips the range checks, the Maximum check and modification
 		// registration entirely.
@@ -361,8 +361,8 @@ public class WindowRules extends AscotValidator {
 
 		// A missing "min" or "max" facet reads as 0. With neither present, only a value of exactly
 		// 0 passes, and 0.5 is rejected as above max.
-		min = (float) facets.getf("min", 0.0f);
-		max = (float) facets.getf("max", 0.0f);
+		min = facets.getf("min", 0.0f);
+		max = facets.getf("max", 0.0f);
 
 		// Bounds are stored in the "units" facet's unit and converted to DISPLAY_UNIT before
 		// comparing. The value is therefore treated as already being in the display unit.
@@ -483,7 +483,7 @@ public class WindowRules extends AscotValidator {
 				.getParamAsFloat("Maximum").getValue()) {
 
 			throw new LocalizableRuntimeException("error","ControlParameters.Window.shouldbelessthan.ControlParameters.Maximum",
-					new Object[] { new Float((float) honFloat.getValue())});
+					new Object[] { new Float(honFloat.getValue())});
 
 		}
 

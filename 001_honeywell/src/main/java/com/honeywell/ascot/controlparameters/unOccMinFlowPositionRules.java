@@ -102,7 +102,7 @@ public class unOccMinFlowPositionRules extends AscotValidator {
 	        // pending value would be replaced by the stored one.
 	        if (bValueModifiedByUser == false)
 	        {
-	        	((BHonFloat)oControlParamsBeanFromRequest.getParam("unOccMinFlowPosition")).setValue(((BHonFloat)oBHonFloatFromRequest).getValue());
+	        	((BHonFloat)oControlParamsBeanFromRequest.getParam("unOccMinFlowPosition")).setValue(oBHonFloatFromRequest.getValue());
 	        }
 	        
 		}
@@ -217,7 +217,7 @@ public class unOccMinFlowPositionRules extends AscotValidator {
 			// The changed field from the request is written into the session's DeviceConfigBean
 			// before validating, so validation and later reads see the new value.
 			BHonFloat 	oBHonFloatFromRequest  = (BHonFloat)request.getBean("ChangedBean");
-			oDeviceConfigBean.setParam("ControlParameters.unOccMinFlowPosition", (BHonFloat)oBHonFloatFromRequest);
+			oDeviceConfigBean.setParam("ControlParameters.unOccMinFlowPosition", oBHonFloatFromRequest);
 			boolean validate =  validate(oDeviceConfigBean, warningMap, request);
 			
 			BAscotBean oControlParamsBeanFromRequest = (BAscotBean) request.getBean("ControlParameters");
@@ -301,7 +301,7 @@ public class unOccMinFlowPositionRules extends AscotValidator {
 			InvalidParamException, Exception {
 			
 		BAscotBean oDeviceConfigBean = (BAscotBean) oSession.getBean("DeviceConfigBean");
-		BHonFloat oControlParameterBean = (BHonFloat) paramBean.getParamAsFloat("unOccMinFlowPosition");
+		BHonFloat oControlParameterBean = paramBean.getParamAsFloat("unOccMinFlowPosition");
 				
 		boolean enabled =oControlParameterBean.getIsEnabled();
 		
