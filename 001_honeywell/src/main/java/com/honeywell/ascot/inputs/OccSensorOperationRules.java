@@ -97,8 +97,8 @@ public class OccSensorOperationRules extends AscotValidator
 	    if (request !=null && request.getBean("Inputs")!=null)
         {
           inputsPageBean = (BAscotBean)(request.getBean("Inputs"));
-		  BHonEnum oBHonEnum = inputsPageBean.getParamAsEnum("OccSensorOperation");
-		  oOccSensorOperation.setValue(oBHonEnum.getValue());
+		  BHonEnum occSensorOperation = inputsPageBean.getParamAsEnum("OccSensorOperation");
+		  oOccSensorOperation.setValue(occSensorOperation.getValue());
         }
 
        // This value is tag-based, so later comparisons are by tag name, not by ordinal.
@@ -178,8 +178,8 @@ public class OccSensorOperationRules extends AscotValidator
 
                         if (request != null)
                         {
-                            IUIFwSession iUIFwSession  = request.getSession();
-                            modifiedParamsBeanLocally = (BModifiedParamsBean)iUIFwSession.getBean("ModifiedParamsInfo");
+                            IUIFwSession session  = request.getSession();
+                            modifiedParamsBeanLocally = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                         }
 
                         // record the modified parameter
@@ -348,8 +348,8 @@ public class OccSensorOperationRules extends AscotValidator
                     beanRef += "_" + fieldName;
                     if (oRequest != null)
                     {
-                        IUIFwSession iUIFwSession  = oRequest.getSession();
-                        modifiedParamsBeanLocally = (BModifiedParamsBean)iUIFwSession.getBean("ModifiedParamsInfo");
+                        IUIFwSession session  = oRequest.getSession();
+                        modifiedParamsBeanLocally = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                     }
 
                     // record the modified parameter

@@ -102,8 +102,8 @@ public class SetPointKnobTypeRules extends AscotValidator
 	    if (request !=null && request.getBean("Inputs")!=null)
         {
           inputsPageBean = (BAscotBean)(request.getBean("Inputs"));
-		  BHonEnum oBHonEnum = inputsPageBean.getParamAsEnum("SetPointKnobType");
-		  oSetPointKnobType.setValue(oBHonEnum.getValue());
+		  BHonEnum setPointKnobType = inputsPageBean.getParamAsEnum("SetPointKnobType");
+		  oSetPointKnobType.setValue(setPointKnobType.getValue());
         }
 
  	   // This value is tag-based, so later comparisons are by tag name, not by ordinal.
@@ -229,8 +229,8 @@ public class SetPointKnobTypeRules extends AscotValidator
 
                         if (request != null)
                         {
-                            IUIFwSession iUIFwSession  = request.getSession();
-                            modifiedParamsBeanLocally = (BModifiedParamsBean)iUIFwSession.getBean("ModifiedParamsInfo");
+                            IUIFwSession session  = request.getSession();
+                            modifiedParamsBeanLocally = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                         }
 
                         // record the modified parameter
@@ -389,8 +389,8 @@ public class SetPointKnobTypeRules extends AscotValidator
                     beanRef += "_" + fieldName;
                     if (oRequest != null)
                     {
-                        IUIFwSession iUIFwSession  = oRequest.getSession();
-                        modifiedParamsBeanLocally = (BModifiedParamsBean)iUIFwSession.getBean("ModifiedParamsInfo");
+                        IUIFwSession session  = oRequest.getSession();
+                        modifiedParamsBeanLocally = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
                     }
 
                     // record the modified parameter

@@ -312,18 +312,18 @@ public class ZioClockFormatRules extends AscotValidator
 
     static Class bZioClockFormatEnumClass;
 
-    static Class classForName(String className, boolean flag)
+    static Class classForName(String className, boolean arrayType)
     {
         try
         {
-            Class class1 = Class.forName(className);
-            // When flag is true, the loaded class is returned as is; when false, its array
+            Class loadedClass = Class.forName(className);
+            // When arrayType is true, the loaded class is returned as is; when false, its array
             // component type is returned.
-            return flag ? class1 : class1.getComponentType();
+            return arrayType ? loadedClass : loadedClass.getComponentType();
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

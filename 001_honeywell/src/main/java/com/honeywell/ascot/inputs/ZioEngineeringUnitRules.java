@@ -306,18 +306,18 @@ public class ZioEngineeringUnitRules extends AscotValidator
 
     static Class bZioEngineeringUnitsEnumClass;
 
-    static Class classForName(String className, boolean flag)
+    static Class classForName(String className, boolean arrayType)
     {
         try
         {
-            Class class1 = Class.forName(className);
-            // With flag true the class itself is returned; with flag false, the array's element
+            Class loadedClass = Class.forName(className);
+            // With arrayType true the class itself is returned; with arrayType false, the array's element
             // type is returned.
-            return flag ? class1 : class1.getComponentType();
+            return arrayType ? loadedClass : loadedClass.getComponentType();
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -389,8 +389,8 @@ public class InputSourceRules extends AscotValidator
 		PinRules vc = new PinRules ();
 		vc.onLoadDuringFieldChange (devConfigBean, wMap, request);
 
-		InputNameRules vc1 = new InputNameRules ();
-		vc1.onLoadDuringFieldChange(devConfigBean, wMap, request);
+		InputNameRules inputNameRules = new InputNameRules ();
+		inputNameRules.onLoadDuringFieldChange(devConfigBean, wMap, request);
 
 //		Accessory Loop 1 Validations
 		com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules mainObj = new com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules();

@@ -229,8 +229,8 @@ public class PinRules extends AscotValidator {
 	/**
 	 * Currently accepts every value.
 	 */
-	public boolean validate(BAscotBean BAscotBean,
-			BWarningMap BWarningMap, IUIFwRequest request_p)
+	public boolean validate(BAscotBean bean,
+			BWarningMap warningMap, IUIFwRequest request_p)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		boolean isValid = true;

@@ -52,7 +52,7 @@ public class InputNameRules extends AscotValidator {
 		 
 		 BAscotBean configCopy = null;
 		 String beanRef = null;	
-		 BModifiedParamsBean bModifiedParamsBean = null;
+		 BModifiedParamsBean modifiedParamsBean = null;
 		 
 		 
 		 // Paths on config carry the "Inputs." prefix. Paths on the page's Inputs copy start at
@@ -132,15 +132,15 @@ public class InputNameRules extends AscotValidator {
 					if(beanRef != null)
 					{
 						beanRef = beanRef+"_HeatCoolChangeover.InputName";
-						bModifiedParamsBean = null;
+						modifiedParamsBean = null;
 
 								if(request != null)
-									bModifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+									modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 								
-							if(bModifiedParamsBean != null)
+							if(modifiedParamsBean != null)
 							{
 								LOG.trace ("bean ref   " + beanRef);
-								bModifiedParamsBean.addModifiedParam(beanRef);
+								modifiedParamsBean.addModifiedParam(beanRef);
 							}
 					}															
 					
@@ -210,7 +210,7 @@ public class InputNameRules extends AscotValidator {
 	        boolean isPass = true;
 	        isPass = validate(config, wmap, request);            
 	        
-			BModifiedParamsBean bModifiedParamsBean = null;
+			BModifiedParamsBean modifiedParamsBean = null;
 			String beanRef = null;	
 			BAscotBean configCopy = null;
 			 
@@ -224,14 +224,14 @@ public class InputNameRules extends AscotValidator {
 			if(beanRef != null)
 			{
 				beanRef = beanRef+"_HeatCoolChangeover.InputName";
-				bModifiedParamsBean = null;
+				modifiedParamsBean = null;
 					if(request != null)
-						bModifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+						modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
 					
-				if(bModifiedParamsBean != null)
+				if(modifiedParamsBean != null)
 				{
 					LOG.trace ("bean ref   " + beanRef);
-					bModifiedParamsBean.addModifiedParam(beanRef);
+					modifiedParamsBean.addModifiedParam(beanRef);
 				}
 			}         
 	        
@@ -578,18 +578,18 @@ public class InputNameRules extends AscotValidator {
 			if(inputName.getValue().equalsIgnoreCase(hccInputBean.getValue()))
 			{	
 				String beanRef = null;	
-				BModifiedParamsBean bModifiedParamsBean = null;
+				BModifiedParamsBean modifiedParamsBean = null;
 				beanRef = ((BAscotBean)deviceInfoBean.getParam("Inputs")).getBeanRef();
 				if(beanRef != null)
 				{
 					beanRef = beanRef+"_HeatCoolChangeover.InputName";
-					bModifiedParamsBean = null;	
-						bModifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
+					modifiedParamsBean = null;	
+						modifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
 						
-					if(bModifiedParamsBean != null)
+					if(modifiedParamsBean != null)
 					{
 						LOG.trace("bean ref   " + beanRef);
-						bModifiedParamsBean.addModifiedParam(beanRef);
+						modifiedParamsBean.addModifiedParam(beanRef);
 					}
 				}
 			}			

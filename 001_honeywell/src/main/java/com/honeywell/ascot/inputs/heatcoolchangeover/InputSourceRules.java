@@ -340,20 +340,20 @@ public class InputSourceRules extends AscotValidator
 	BUnit oUnit;
 	String symbol;
 	// loads the named class; for an array name the element type is returned unless arrayType is set
-	static Class loadClass(String paramString, boolean arrayType)
+	static Class loadClass(String className, boolean arrayType)
 	  {
 	    try
 	    {
-	      Class localClass = Class.forName(paramString);
+	      Class loadedClass = Class.forName(className);
 	      if (!arrayType)
 	      {
-	        localClass = localClass.getComponentType();
+	        loadedClass = loadedClass.getComponentType();
 	      }
-	      return localClass;
+	      return loadedClass;
 	    }
-	    catch (ClassNotFoundException localClassNotFoundException)
+	    catch (ClassNotFoundException e)
 	    {
-	      String str = localClassNotFoundException.getMessage();
+	      String str = e.getMessage();
 	      throw new NoClassDefFoundError(str);
 	    }
 	  }

@@ -337,10 +337,10 @@ public class InputSourceRules extends AscotValidator
     {
 		BHonBoolean optionalTrue = new BHonBoolean();
 		optionalTrue.setValue(true);
-		InputNameRules thePost1251 = new InputNameRules();
+		InputNameRules inputNameRules = new InputNameRules();
 		// Each dependent rule set re-runs its field-change load against the same bean, so their
 		// order determines which rule writes last; this method always returns true.
-		thePost1251.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
+		inputNameRules.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
 		
 		//Loop1 Input mainsensor
 		com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules thePost =
@@ -348,19 +348,19 @@ public class InputSourceRules extends AscotValidator
 		thePost.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
 
 		//Loop1 Input resetsensor
-		com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules thePost10 =
+		com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules loop1ResetSensorRules =
 		new com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules();
-		thePost10.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
+		loop1ResetSensorRules.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
 
 		//Loop1 Input setpoint
-		com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules thePost12 =
+		com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules loop1SetPointRules =
 		new com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules();
-		thePost12.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
+		loop1SetPointRules.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
 		
 		//Loop2 Input mainsensor
-		com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules thePost2 =
+		com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules loop2MainSensorRules =
 		new com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules();
-		thePost2.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
+		loop2MainSensorRules.onLoadDuringFieldChange(fwBean, warningMap, fwRequest);
 
 		//Loop2 Input resetsensor
 		com.honeywell.ascot.accessoryloop.loop2.inputs.resetsensor.InputSourceRules thePost2Reset =

@@ -62,7 +62,7 @@ public class InputNameRules extends AscotValidator {
 
 		boolean stepModified = false;
 		IUIFwSession session = request.getSession();
-		BDeviceInfo bDeviceInfo = (BDeviceInfo) session
+		BDeviceInfo deviceInfo = (BDeviceInfo) session
 				.getBean("DeviceInfo");
 
 		boolean parmValue = false;
@@ -268,7 +268,7 @@ public class InputNameRules extends AscotValidator {
 
 		// An unassigned input keeps its default name, so a disabled field skips every check below.
 		if (baseBeanInputNameName.getIsEnabled()) {
-			BDeviceInfo bDeviceInfo = (BDeviceInfo) session
+			BDeviceInfo deviceInfo = (BDeviceInfo) session
 					.getBean("DeviceInfo");
 			BAscotBean configCopy = (BAscotBean) baseBean.newCopy();
 

@@ -137,7 +137,7 @@ public class InputSourceRules extends AscotValidator {
 			// look up the enum range through the enum class's own typed constant
 			Class clazz = null;
 			// Resolved lazily and cached in a static field, so the name lookup runs once per class
-			// load; the array-descriptor form returns the component type because flag is false.
+			// load; the array-descriptor form returns the component type because arrayType is false.
 			if(outdoorHumidityValueClass == null) {
 				outdoorHumidityValueClass = class_("[Lcom.honeywell.ascot.enums.BOutdoorHumidityValue;",false);
 			}
@@ -277,10 +277,10 @@ public class InputSourceRules extends AscotValidator {
 
 		
 		BAscotBean configBean = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum paramEnum = wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource");
+		BHonEnum inputSource = wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource");
 		
 		// Disabled sources skip all unload checks.
-		if(!paramEnum.getIsEnabled()) {
+		if(!inputSource.getIsEnabled()) {
 			return;
 		}
 		
@@ -288,7 +288,7 @@ public class InputSourceRules extends AscotValidator {
 		
 		BAscotBean wizConfigBean = (BAscotBean) configBean.newCopy();
 		
-		facets = paramEnum.getFacets();
+		facets = inputSource.getFacets();
 		BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 		
 		{
@@ -296,7 +296,7 @@ public class InputSourceRules extends AscotValidator {
 			// checked before units so that an unconfigured sensor gets its own message.
 			if(wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1") ) {
 				if( configBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")){
-					throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[] {paramEnum.getValue()});
+					throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[] {inputSource.getValue()});
 				}
 			}
 		}
@@ -304,7 +304,7 @@ public class InputSourceRules extends AscotValidator {
 		{
 			if(wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") ) {
 				if( configBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")){
-					throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[] {paramEnum.getValue()});
+					throw new LocalizableRuntimeException("error","Inputs.CustomSensorUnconfigured",new Object[] {inputSource.getValue()});
 				}
 			}
 		}
@@ -315,7 +315,7 @@ public class InputSourceRules extends AscotValidator {
 				// unit "Percent"; a mismatch in either one rejects it.
 				if((! configBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage") ) ||
 						! configBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Percent")){
-					throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[] {paramEnum.getValue()});
+					throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[] {inputSource.getValue()});
 				}
 			}
 		}
@@ -323,7 +323,7 @@ public class InputSourceRules extends AscotValidator {
 			if(wizBean.getParamAsEnum("OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") ) {
 				if((! configBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue().getTag().equalsIgnoreCase("Percentage") ) ||
 						! configBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Percent")){
-					throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[] {paramEnum.getValue()});
+					throw new LocalizableRuntimeException("error","Inputs.MainInput.InputSource.CustomSensorUnitMissMatch",new Object[] {inputSource.getValue()});
 				}
 			}
 		}
@@ -337,7 +337,7 @@ public class InputSourceRules extends AscotValidator {
 						configBean.getParamAsEnum("Inputs.SupplyTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")||
 						configBean.getParamAsEnum("Inputs.SpaceRelativeHumidityCenter.InputSource").getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")||
 						configBean.getParamAsEnum("Inputs.SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot"))	{				
-					throw new LocalizableRuntimeException("error","Inputs.C7400.configured",new Object[] {paramEnum.getValue()});
+					throw new LocalizableRuntimeException("error","Inputs.C7400.configured",new Object[] {inputSource.getValue()});
 				}
 			}
 		}
@@ -353,21 +353,21 @@ public class InputSourceRules extends AscotValidator {
 	}
 	
 	/**
-	 * Resolves a class by name; with flag false, the name is taken as an array descriptor and its
+	 * Resolves a class by name; with arrayType false, the name is taken as an array descriptor and its
 	 * component type is returned, so "[L...BOutdoorHumidityValue;" yields the element class
 	 * itself. A missing class turns into a NoClassDefFoundError carrying the same message.
 	 */
-	static Class class_(String s, boolean flag) {
-		Class class1;
+	static Class class_(String className, boolean arrayType) {
+		Class loadedClass;
 		try {
-			class1 = Class.forName(s);
-			if (!flag)
-				class1 = class1.getComponentType();
-		} catch (ClassNotFoundException classnotfoundexception) {
-			String message = classnotfoundexception.getMessage();
+			loadedClass = Class.forName(className);
+			if (!arrayType)
+				loadedClass = loadedClass.getComponentType();
+		} catch (ClassNotFoundException e) {
+			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);
 		}
-		return class1;
+		return loadedClass;
 	}
 	
 	static Class outdoorHumidityValueClass;

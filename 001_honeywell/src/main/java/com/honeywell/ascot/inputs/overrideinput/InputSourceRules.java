@@ -42,11 +42,11 @@ public class InputSourceRules extends AscotValidator
 	}
 	
 	/**
-	 * The boolean1 flag selects field-change handling. Only when it is true are the dirty check,
+	 * The fieldChange flag selects field-change handling. Only when it is true are the dirty check,
 	 * modified-param tracking and cascade to validate(...) run. The request is dereferenced for
 	 * the session, so it must not be null.
 	 */
-	private final void onLoad(BAscotBean deviceConfig,boolean boolean1, BWarningMap warningMap, IUIFwRequest request)
+	private final void onLoad(BAscotBean deviceConfig,boolean fieldChange, BWarningMap warningMap, IUIFwRequest request)
 			  throws LocalizableRuntimeException, InvalidParamException, Exception	  
 	{
 		BAscotBean inputsConfig = null;
@@ -121,7 +121,7 @@ public class InputSourceRules extends AscotValidator
 			inputsConfig.setParam("OverrideInput.InputSource", deviceConfig_Inputs_OverrideInput_InputSource.newCopy());				
 		}
 		
-		if (boolean1 == true)
+		if (fieldChange == true)
 		{
 			// An enable or show counts as a change, but a disable or hide alone does not. So a
 			// value forced to Undefined marks the field dirty, while a disable with an unchanged
@@ -179,7 +179,7 @@ public class InputSourceRules extends AscotValidator
 	 * Wizard-load variant with no request. It applies the same flow-type enable rule and then
 	 * normalises the stored tag against the enum range.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean boolean1, BWarningMap warningMap)
+	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean fieldChange, BWarningMap warningMap)
 			  throws LocalizableRuntimeException, InvalidParamException, Exception	  
 	{
 		BHonEnum enumObj = null;
@@ -202,7 +202,7 @@ public class InputSourceRules extends AscotValidator
 		
 		enumObj.setIsVisible(true);
 		
-		if (boolean1 == true)
+		if (fieldChange == true)
 		{
 		// Find the range through the BOverrideInputEnum constant declared on the enum class itself
 		Field [] fld = null;
@@ -210,7 +210,7 @@ public class InputSourceRules extends AscotValidator
 		Class clsObj = overrideInputEnumClass;
 		if (clsObj == null)
 		{
-			// The array descriptor is loaded with flag false, so loadClass returns its component
+			// The array descriptor is loaded with arrayType false, so loadClass returns its component
 			// type, the enum class itself. The result is cached in the static field for later
 			// calls.
 			clsObj = loadClass("[Lcom.honeywell.ascot.enums.BOverrideInputEnum;",false);
@@ -251,7 +251,7 @@ public class InputSourceRules extends AscotValidator
 		else
 		{
 			
-			// Without boolean1 the tag is rebuilt straight through make(tag), and the range lookup
+			// Without fieldChange the tag is rebuilt straight through make(tag), and the range lookup
 			// above is skipped.
 			enumObj.setValue(BOverrideInputEnum.make(tag));
 	
@@ -392,23 +392,23 @@ public class InputSourceRules extends AscotValidator
 
 	static Class overrideInputEnumClass;
 	/**
-	 * The flag is true to return the named class, or false to return the component type of an
+	 * The arrayType flag is true to return the named class, or false to return the component type of an
 	 * array descriptor. A missing class is rethrown as NoClassDefFoundError with the original
 	 * message.
 	 */
-	static Class loadClass(String s, boolean flag)
+	static Class loadClass(String className, boolean arrayType)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            if(!flag)
-                class1 = class1.getComponentType();
-            return class1;
+            Class loadedClass = Class.forName(className);
+            if(!arrayType)
+                loadedClass = loadedClass.getComponentType();
+            return loadedClass;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String s1 = classnotfoundexception.getMessage();
-            throw new NoClassDefFoundError(s1);
+            String message = e.getMessage();
+            throw new NoClassDefFoundError(message);
         }
     }
 	

@@ -40,7 +40,7 @@ public class PinRules extends AscotValidator
 	 * The same flow as the input source onLoad, with the same non-null request requirement.
 	 * Because the pin ends up always disabled, the step-modified flag further down is never set.
 	 */
-	private final void onLoad(BAscotBean deviceConfig,boolean boolean1, BWarningMap warningMap, IUIFwRequest request)
+	private final void onLoad(BAscotBean deviceConfig,boolean fieldChange, BWarningMap warningMap, IUIFwRequest request)
 			  throws LocalizableRuntimeException, InvalidParamException, Exception	  
 	{
 		BHonInteger param = null;					
@@ -128,7 +128,7 @@ public class PinRules extends AscotValidator
 			}
 		}
 		
-		if (boolean1 == true)
+		if (fieldChange == true)
 		{
 			// Dirty when the units object changes (compared by reference), or when the field
 			// becomes enabled or visible. A value change on a disabled pin is excluded. Since the
@@ -183,7 +183,7 @@ public class PinRules extends AscotValidator
 	 * Wizard load only refreshes the display unit and then disables and hides the pin; it changes
 	 * no value.
 	 */
-	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean boolean1, BWarningMap warningMap)
+	private final void onLoadForWizardLoad(BAscotBean deviceConfig,boolean fieldChange, BWarningMap warningMap)
 			  throws LocalizableRuntimeException, InvalidParamException, Exception	  
 	{
 		BHonInteger param = null;					

@@ -212,11 +212,11 @@ public class InputSourceRules extends AscotValidator {
 			}
 			return valid;
 
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 
 			BAxWzMessageBean oAxWzMessageBean = new BAxWzMessageBean();
 			oAxWzMessageBean.setMessageType(BMessageType.error);
-			oAxWzMessageBean.setErrorMessage(localizableruntimeexception.getLexiconKey());
+			oAxWzMessageBean.setErrorMessage(e.getLexiconKey());
 			getResponse().addBean("ErrorMessageBean", oAxWzMessageBean);
 			getResponse().setForward("failure");
 			return false;

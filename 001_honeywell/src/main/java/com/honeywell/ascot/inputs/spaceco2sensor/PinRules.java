@@ -173,11 +173,11 @@ public class PinRules extends AscotValidator {
 			}
 			return valid;
 
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 
 			BAxWzMessageBean oAxWzMessageBean = new BAxWzMessageBean();
 			oAxWzMessageBean.setMessageType(BMessageType.error);
-			oAxWzMessageBean.setErrorMessage(localizableruntimeexception.getLexiconKey());
+			oAxWzMessageBean.setErrorMessage(e.getLexiconKey());
 			getResponse().addBean("ErrorMessageBean", oAxWzMessageBean);
 			getResponse().setForward("failure");
 			return false;

@@ -40,60 +40,60 @@ public class InputSourceRules extends AscotValidator {
    * This is run with the mapping flag off, so each branch uses make with the current tag instead
    * of the range lookup.
    */
-  public void enableDisableWidget(BAscotBean paramBAscotBean)
+  public void enableDisableWidget(BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoadForWizardLoad(paramBAscotBean, false, null);
+    onLoadForWizardLoad(bean, false, null);
   }
 
-  private final void onLoad(BAscotBean paramBAscotBean, boolean paramBoolean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest)
+  private final void onLoad(BAscotBean bean, boolean fieldChange, BWarningMap warningMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     BAscotBean inputsBean = null;
     // This enum is updated in place. When the request carries an "Inputs" bean, its
     // "SpaceTemp.InputSource" value wins over the configuration value.
-    BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("Inputs.SpaceTemp.InputSource");
+    BHonEnum inputSource = bean.getParamAsEnum("Inputs.SpaceTemp.InputSource");
 
-    if ((paramIUIFwRequest != null) && (paramIUIFwRequest.getBean("Inputs") != null))
+    if ((request != null) && (request.getBean("Inputs") != null))
     {
-      inputsBean = (BAscotBean)paramIUIFwRequest.getBean("Inputs");
+      inputsBean = (BAscotBean)request.getBean("Inputs");
 
-      localBHonEnum.setValue(inputsBean.getParamAsEnum("SpaceTemp.InputSource").getValue());
+      inputSource.setValue(inputsBean.getParamAsEnum("SpaceTemp.InputSource").getValue());
     }
 
     // The tag is captured before any range mapping. Every later membership check tests this
     // original tag, not the value set by the mapping.
-    String tag = localBHonEnum.getValue().getTag();
+    String tag = inputSource.getValue().getTag();
 
     boolean changed = false;
 
     // The request is dereferenced here without a null check, so this method needs a non-null
     // request even though the lines above allow null.
-    BDeviceInfo localBDeviceInfo = (BDeviceInfo)paramIUIFwRequest.getSession().getBean("DeviceInfo");
+    BDeviceInfo deviceInfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
 
     boolean modified = false;
     // The initial tag, enabled flag and visible flag are saved so that the end of the method can
     // detect a change and mark the parameter as modified.
-    String initialTag = localBHonEnum.getValue().getTag();
+    String initialTag = inputSource.getValue().getTag();
 
-    boolean wasEnabled = localBHonEnum.getIsEnabled();
-    boolean wasVisible = localBHonEnum.getIsVisible();
+    boolean wasEnabled = inputSource.getIsEnabled();
+    boolean wasVisible = inputSource.getIsVisible();
 
     // A shared wall module makes the input source read-only; every other flow type leaves it
     // editable. It is always made visible.
-    if (paramBAscotBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule"))
-      localBHonEnum.setIsEnabled(false);
+    if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule"))
+      inputSource.setIsEnabled(false);
     else {
-      localBHonEnum.setIsEnabled(true);
+      inputSource.setIsEnabled(true);
     }
-    localBHonEnum.setIsVisible(true);
+    inputSource.setIsVisible(true);
     Class enumClass;
     Field[] fields;
     Class fieldType;
-    BEnumRange localBEnumRange;
+    BEnumRange range;
     // Take the current tag from the matching enum range, or the range's first entry when the tag is not in it.
-    if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
-      if (paramBoolean) {
+    if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
+      if (fieldChange) {
         enumClass = spaceTempEnumClass;
         if (enumClass == null) {
           // The array-type name is resolved and its component type taken, so this yields the enum
@@ -117,15 +117,15 @@ public class InputSourceRules extends AscotValidator {
           if (fieldType.equals(enumClass)) {
             // Passing null to get reads a static field. A non-static field of this type would fail
             // here.
-            localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-            if (localBEnumRange.isTag(tag)) {
-              localBHonEnum.setValue(localBEnumRange.get(tag));
+            range = ((BEnum)fields[i].get(null)).getRange();
+            if (range.isTag(tag)) {
+              inputSource.setValue(range.get(tag));
             }
             else {
               // When the stored tag is not in this enum's range, the lowest listed ordinal becomes
               // the value. For example, a tag kept from another wall module type falls back to the
               // range's first entry.
-              localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+              inputSource.setValue(range.get(range.getOrdinals()[0]));
             }
             break; 
           }
@@ -133,12 +133,12 @@ public class InputSourceRules extends AscotValidator {
       } else {
         // Without the range lookup, make is given the raw tag directly, so the tag must already
         // belong to this enum.
-        localBHonEnum.setValue(BSpaceTemperatureEnum.make(tag));
+        inputSource.setValue(BSpaceTemperatureEnum.make(tag));
       }
     }
-    else if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
+    else if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
     {
-      if (paramBoolean) {
+      if (fieldChange) {
         enumClass = conventionalEnumClass;
         if (enumClass == null) {
           enumClass = componentClassFor("[Lcom.honeywell.ascot.enums.BSpaceTemperatureConventionalEnum;", false);
@@ -154,21 +154,21 @@ public class InputSourceRules extends AscotValidator {
             conventionalEnumClass = enumClass;
           }
           if (fieldType.equals(enumClass)) {
-            localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-            if (localBEnumRange.isTag(tag)) {
-              localBHonEnum.setValue(localBEnumRange.get(tag));
+            range = ((BEnum)fields[i].get(null)).getRange();
+            if (range.isTag(tag)) {
+              inputSource.setValue(range.get(tag));
             }
             else {
-              localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+              inputSource.setValue(range.get(range.getOrdinals()[0]));
             }
             break; 
           }
         }
       } else {
-        localBHonEnum.setValue(BSpaceTemperatureConventionalEnum.make(tag));
+        inputSource.setValue(BSpaceTemperatureConventionalEnum.make(tag));
       }
     }
-    else if (paramBoolean) {
+    else if (fieldChange) {
       enumClass = zioEnumClass;
       if (enumClass == null) {
         enumClass = componentClassFor("[Lcom.honeywell.ascot.enums.BSpaceTemperatureZioEnum;", false);
@@ -184,100 +184,100 @@ public class InputSourceRules extends AscotValidator {
           zioEnumClass = enumClass;
         }
         if (fieldType.equals(enumClass)) {
-          localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-          if (localBEnumRange.isTag(tag)) {
-            localBHonEnum.setValue(localBEnumRange.get(tag));
+          range = ((BEnum)fields[i].get(null)).getRange();
+          if (range.isTag(tag)) {
+            inputSource.setValue(range.get(tag));
           }
           else {
-            localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+            inputSource.setValue(range.get(range.getOrdinals()[0]));
           }
           break; 
         }
       }
     } else {
-      localBHonEnum.setValue(BSpaceTemperatureZioEnum.make(tag));
+      inputSource.setValue(BSpaceTemperatureZioEnum.make(tag));
     }
 
     // With a shared wall module the tag is forced to "Undefined", so the range checks below see
     // that tag and not the loaded one.
-    if (paramBAscotBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule")) {
+    if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule")) {
       tag = "Undefined";
 
       if ((tag != null) && (tag != ""))
-        localBHonEnum.setValue(BSpaceTemperatureEnum.make(tag));
-      localBHonEnum.setValue(BSpaceTemperatureEnum.make(tag));
+        inputSource.setValue(BSpaceTemperatureEnum.make(tag));
+      inputSource.setValue(BSpaceTemperatureEnum.make(tag));
       if (!changed) {
         changed = true;
       }
     }
     // A tag outside the range for the current wall module type resets the value to that type's
     // "Undefined" entry.
-    if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
+    if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
       if (!BSpaceTemperatureEnum.make("Undefined").getRange().isTag(tag)) {
-        localBHonEnum.setValue(BSpaceTemperatureEnum.make("Undefined"));
+        inputSource.setValue(BSpaceTemperatureEnum.make("Undefined"));
         if (!changed) changed = true;
       }
     }
-    else if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
+    else if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
     {
       if (!BSpaceTemperatureConventionalEnum.make("Undefined").getRange().isTag(tag)) {
-        localBHonEnum.setValue(BSpaceTemperatureConventionalEnum.make("Undefined"));
+        inputSource.setValue(BSpaceTemperatureConventionalEnum.make("Undefined"));
         if (!changed) changed = true;
       }
     }
     else if (!BSpaceTemperatureZioEnum.make("Undefined").getRange().isTag(tag)) {
-      localBHonEnum.setValue(BSpaceTemperatureZioEnum.make("Undefined"));
+      inputSource.setValue(BSpaceTemperatureZioEnum.make("Undefined"));
       if (!changed) changed = true;
     }
     // The final value is copied back into the request's "Inputs" bean so it matches the
     // configuration bean.
-    if ((paramIUIFwRequest != null) && (paramIUIFwRequest.getBean("Inputs") != null)) {
-      inputsBean = (BAscotBean)paramIUIFwRequest.getBean("Inputs");
+    if ((request != null) && (request.getBean("Inputs") != null)) {
+      inputsBean = (BAscotBean)request.getBean("Inputs");
 
-      inputsBean.setParam("SpaceTemp.InputSource", localBHonEnum.newCopy());
+      inputsBean.setParam("SpaceTemp.InputSource", inputSource.newCopy());
     }
 
-    if (paramBoolean) {
+    if (fieldChange) {
       // Only a changed tag, or a flag that went from off to on, counts as a modification. A field
       // that becomes disabled or hidden with the same tag is not recorded.
-      if ((!initialTag.equals(localBHonEnum.getValue().getTag())) || ((wasEnabled != localBHonEnum.getIsEnabled()) && (localBHonEnum.getIsEnabled())) || ((wasVisible != localBHonEnum.getIsVisible()) && (localBHonEnum.getIsVisible())))
+      if ((!initialTag.equals(inputSource.getValue().getTag())) || ((wasEnabled != inputSource.getIsEnabled()) && (inputSource.getIsEnabled())) || ((wasVisible != inputSource.getIsVisible()) && (inputSource.getIsVisible())))
       {
-        LOG.trace(new StringBuffer().append("fieldName SpaceTemp.InputSource initVal ").append(initialTag).append(" newVal ").append(localBHonEnum.getValue().getTag()).append(" oldEnabled ").append(wasEnabled).append(" newEnabled: ").append(localBHonEnum.getIsEnabled()).toString());
+        LOG.trace(new StringBuffer().append("fieldName SpaceTemp.InputSource initVal ").append(initialTag).append(" newVal ").append(inputSource.getValue().getTag()).append(" oldEnabled ").append(wasEnabled).append(" newEnabled: ").append(inputSource.getIsEnabled()).toString());
 
         modified = true;
       }
       if (modified) {
         // The modified-parameter key is the bean reference, an underscore and the parameter path.
         // For example, a reference "Inputs1" gives "Inputs1_SpaceTemp.InputSource".
-        String beanRef = ((BAscotBean)paramBAscotBean.getParam("Inputs")).getBeanRef();
+        String beanRef = ((BAscotBean)bean.getParam("Inputs")).getBeanRef();
         if (beanRef != null) {
           String modifiedParamName = new StringBuffer().append(beanRef).append("_").append("SpaceTemp.InputSource").toString();
 
-          BModifiedParamsBean localBModifiedParamsBean = null;
-          if (paramIUIFwRequest != null) {
-            localBModifiedParamsBean = (BModifiedParamsBean)paramIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+          BModifiedParamsBean modifiedParamsBean = null;
+          if (request != null) {
+            modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
           }
-          if (localBModifiedParamsBean != null) {
+          if (modifiedParamsBean != null) {
             LOG.trace(new StringBuffer().append("bean ref   ").append(modifiedParamName).toString());
 
-            localBModifiedParamsBean.addModifiedParam(modifiedParamName);
+            modifiedParamsBean.addModifiedParam(modifiedParamName);
           }
         }
         // The step is flagged as modified only when no request "Inputs" bean was present and the
         // field is editable. A failure to set the flag is ignored.
-        if ((inputsBean == null) && (localBHonEnum.getIsEnabled()))
+        if ((inputsBean == null) && (inputSource.getIsEnabled()))
         {
           BHonBoolean localBHonBoolean = new BHonBoolean();
           localBHonBoolean.setValue(true);
           try
           {
-            paramBAscotBean.setParam("Inputs.isStepModified", localBHonBoolean);
-          } catch (InvalidParamException localInvalidParamException) {
+            bean.setParam("Inputs.isStepModified", localBHonBoolean);
+          } catch (InvalidParamException e) {
           }
         }
       }
       // The dependent rules run only on field-change loads, not on wizard loads.
-      validate(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+      validate(bean, warningMap, request);
     }
   }
 
@@ -285,24 +285,24 @@ public class InputSourceRules extends AscotValidator {
    * This repeats the enable, visibility and tag mapping of onLoad for wizard load. It does not
    * read a request, force "Undefined", check ranges, record modifications or run dependent rules.
    */
-  private final void onLoadForWizardLoad(BAscotBean paramBAscotBean, boolean paramBoolean, BWarningMap paramBWarningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
+  private final void onLoadForWizardLoad(BAscotBean bean, boolean fieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("Inputs.SpaceTemp.InputSource");
+    BHonEnum inputSource = bean.getParamAsEnum("Inputs.SpaceTemp.InputSource");
 
-    String tag = localBHonEnum.getValue().getTag();
+    String tag = inputSource.getValue().getTag();
 
     Class enumClass;
     Field[] fields;
     Class fieldType;
 
-    if (paramBAscotBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule"))
-      localBHonEnum.setIsEnabled(false);
+    if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("ShareWallModule"))
+      inputSource.setIsEnabled(false);
     else {
-      localBHonEnum.setIsEnabled(true);
+      inputSource.setIsEnabled(true);
     }
-    localBHonEnum.setIsVisible(true);
-    if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
-      if (paramBoolean) {
+    inputSource.setIsVisible(true);
+    if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("NoSensor")) {
+      if (fieldChange) {
         enumClass = spaceTempEnumClass;
         if (enumClass == null) {
           enumClass = componentClassFor("[Lcom.honeywell.ascot.enums.BSpaceTemperatureEnum;", false);
@@ -318,22 +318,22 @@ public class InputSourceRules extends AscotValidator {
             spaceTempEnumClass = enumClass;
           }
           if (fieldType.equals(enumClass)) {
-            BEnumRange localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-            if (localBEnumRange.isTag(tag))
-              localBHonEnum.setValue(localBEnumRange.get(tag));
+            BEnumRange range = ((BEnum)fields[i].get(null)).getRange();
+            if (range.isTag(tag))
+              inputSource.setValue(range.get(tag));
             else {
-              localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+              inputSource.setValue(range.get(range.getOrdinals()[0]));
             }
             break; 
           }
         }
       } else {
-        localBHonEnum.setValue(BSpaceTemperatureEnum.make(tag));
+        inputSource.setValue(BSpaceTemperatureEnum.make(tag));
       }
     }
-    else if (paramBAscotBean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
+    else if (bean.getParamAsEnum("Configuration.WallModuleType").getValue().getTag().equalsIgnoreCase("ConventionalWallModule"))
     {
-      if (paramBoolean) {
+      if (fieldChange) {
         enumClass = conventionalEnumClass;
         if (enumClass == null) {
           enumClass = componentClassFor("[Lcom.honeywell.ascot.enums.BSpaceTemperatureConventionalEnum;", false);
@@ -349,20 +349,20 @@ public class InputSourceRules extends AscotValidator {
             conventionalEnumClass = enumClass;
           }
           if (fieldType.equals(enumClass)) {
-            BEnumRange localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-            if (localBEnumRange.isTag(tag))
-              localBHonEnum.setValue(localBEnumRange.get(tag));
+            BEnumRange range = ((BEnum)fields[i].get(null)).getRange();
+            if (range.isTag(tag))
+              inputSource.setValue(range.get(tag));
             else {
-              localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+              inputSource.setValue(range.get(range.getOrdinals()[0]));
             }
             break; 
           }
         }
       } else {
-        localBHonEnum.setValue(BSpaceTemperatureConventionalEnum.make(tag));
+        inputSource.setValue(BSpaceTemperatureConventionalEnum.make(tag));
       }
     }
-    else if (paramBoolean) {
+    else if (fieldChange) {
       enumClass = zioEnumClass;
       if (enumClass == null) {
         enumClass = componentClassFor("[Lcom.honeywell.ascot.enums.BSpaceTemperatureZioEnum;", false);
@@ -378,17 +378,17 @@ public class InputSourceRules extends AscotValidator {
           zioEnumClass = enumClass;
         }
         if (fieldType.equals(enumClass)) {
-          BEnumRange localBEnumRange = ((BEnum)fields[i].get(null)).getRange();
-          if (localBEnumRange.isTag(tag))
-            localBHonEnum.setValue(localBEnumRange.get(tag));
+          BEnumRange range = ((BEnum)fields[i].get(null)).getRange();
+          if (range.isTag(tag))
+            inputSource.setValue(range.get(tag));
           else {
-            localBHonEnum.setValue(localBEnumRange.get(localBEnumRange.getOrdinals()[0]));
+            inputSource.setValue(range.get(range.getOrdinals()[0]));
           }
           break; 
         }
       }
     } else {
-      localBHonEnum.setValue(BSpaceTemperatureZioEnum.make(tag));
+      inputSource.setValue(BSpaceTemperatureZioEnum.make(tag));
     }
   }
 
@@ -400,26 +400,26 @@ public class InputSourceRules extends AscotValidator {
   public boolean validate()
   {
     try {
-      IUIFwRequest localIUIFwRequest = getRequest();
-      IUIFwSession localIUIFwSession = localIUIFwRequest.getSession();
-      BAscotBean localBAscotBean = (BAscotBean)localIUIFwSession.getBean("DeviceConfigBean");
-      BWarningMap localBWarningMap = (BWarningMap)localIUIFwSession.getBean("warningMap");
+      IUIFwRequest request = getRequest();
+      IUIFwSession session = request.getSession();
+      BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+      BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
       // The "ChangedBean" is stored as it is in the configuration, and a copy goes into the
       // "Inputs" bean, so the two do not share one instance.
-      BHonEnum localBHonEnum = (BHonEnum)localIUIFwRequest.getBean("ChangedBean");
+      BHonEnum changedBean = (BHonEnum)request.getBean("ChangedBean");
 
-      localBAscotBean.setParam("Inputs.SpaceTemp.InputSource", localBHonEnum);
-      boolean valid = validate(localBAscotBean, localBWarningMap, localIUIFwRequest);
+      deviceConfigBean.setParam("Inputs.SpaceTemp.InputSource", changedBean);
+      boolean valid = validate(deviceConfigBean, warningMap, request);
 
-      BAscotBean inputsBean = (BAscotBean)localIUIFwRequest.getBean("Inputs");
+      BAscotBean inputsBean = (BAscotBean)request.getBean("Inputs");
 
-      String beanRef = ((BAscotBean)localBAscotBean.getParam("Inputs")).getBeanRef();
+      String beanRef = ((BAscotBean)deviceConfigBean.getParam("Inputs")).getBeanRef();
       if (beanRef != null) {
         String modifiedParamName = new StringBuffer().append(beanRef).append("_").append("SpaceTemp.InputSource").toString();
 
         BModifiedParamsBean modifiedParamsBean = null;
-        if (localIUIFwRequest != null) {
-          modifiedParamsBean = (BModifiedParamsBean)localIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+        if (request != null) {
+          modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
         }
         if (modifiedParamsBean != null) {
           LOG.trace(new StringBuffer().append("bean ref   ").append(modifiedParamName).toString());
@@ -428,25 +428,25 @@ public class InputSourceRules extends AscotValidator {
         }
       }
       if (inputsBean != null) {
-        inputsBean.setParam("SpaceTemp.InputSource", localBHonEnum.newCopy());
+        inputsBean.setParam("SpaceTemp.InputSource", changedBean.newCopy());
 
         // The updated "Inputs" bean is returned in the response so the page shows the new value.
         getResponse().addBean("Inputs", inputsBean);
       }
       return valid;
     } catch (LocalizableRuntimeException localLocalizableRuntimeException) {
-      BAxWzMessageBean localBAxWzMessageBean = new BAxWzMessageBean();
-      localBAxWzMessageBean.setMessageType(BMessageType.error);
-      localBAxWzMessageBean.setErrorMessage(localLocalizableRuntimeException.getLexiconKey());
-      getResponse().addBean("ErrorMessageBean", localBAxWzMessageBean);
+      BAxWzMessageBean messageBean = new BAxWzMessageBean();
+      messageBean.setMessageType(BMessageType.error);
+      messageBean.setErrorMessage(localLocalizableRuntimeException.getLexiconKey());
+      getResponse().addBean("ErrorMessageBean", messageBean);
       getResponse().setForward("failure");
       return false;
-    } catch (Exception localException) {
+    } catch (Exception e) {
       LOG.trace("In the CATCH of validate");
-      localException.printStackTrace();
+      e.printStackTrace();
       BAxWzMessageBean errorBean = new BAxWzMessageBean();
       errorBean.setMessageType(BMessageType.error);
-      errorBean.setErrorMessage(localException.getLocalizedMessage());
+      errorBean.setErrorMessage(e.getLocalizedMessage());
       getResponse().addBean("ErrorMessageBean", errorBean);
       getResponse().setForward("failure"); }
     return false;
@@ -456,31 +456,31 @@ public class InputSourceRules extends AscotValidator {
    * This is the entry point used when another field changes. It runs the full load with range
    * mapping and modification tracking.
    */
-  public void onLoadDuringFieldChange(BAscotBean paramBAscotBean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+  public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoad(paramBAscotBean, true, paramBWarningMap, paramIUIFwRequest);
+    onLoad(bean, true, warningMap, request);
   }
 
   /**
    * Each dependent rule set reloads against the new input source in this fixed order. The method
    * returns true whenever none of them throws.
    */
-  public boolean validate(BAscotBean paramBAscotBean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest)
+  public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
     new BHonBoolean().setValue(true);
 
-    new PinRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new InputNameRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new spaceTempAlarmHighLimitRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new spaceTempAlarmLowLimitRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new spaceTempAlarmDisableDelayRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop2.inputs.resetsensor.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
-    new com.honeywell.ascot.accessoryloop.loop2.inputs.setpoint.InputSourceRules().onLoadDuringFieldChange(paramBAscotBean, paramBWarningMap, paramIUIFwRequest);
+    new PinRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new InputNameRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new spaceTempAlarmHighLimitRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new spaceTempAlarmLowLimitRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new spaceTempAlarmDisableDelayRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop1.inputs.mainsensor.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop1.inputs.resetsensor.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop1.inputs.setpoint.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop2.inputs.mainsensor.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop2.inputs.resetsensor.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
+    new com.honeywell.ascot.accessoryloop.loop2.inputs.setpoint.InputSourceRules().onLoadDuringFieldChange(bean, warningMap, request);
 
     return true;
   }
@@ -489,39 +489,39 @@ public class InputSourceRules extends AscotValidator {
    * This only checks a source that is enabled. The first rule that fails throws, so the user sees
    * one error at a time.
    */
-  public void validateOnUnload(IUIFwSession paramIUIFwSession, BAscotBean paramBAscotBean)
+  public void validateOnUnload(IUIFwSession session, BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    BAscotBean localBAscotBean = (BAscotBean)paramIUIFwSession.getBean("DeviceConfigBean");
+    BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 
-    BHonEnum localBHonEnum = paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource");
+    BHonEnum inputSource = bean.getParamAsEnum("SpaceTemp.InputSource");
 
-    if (localBHonEnum.getIsEnabled())
+    if (inputSource.getIsEnabled())
     {
-      BDeviceInfo localBDeviceInfo = (BDeviceInfo)paramIUIFwSession.getBean("DeviceInfo");
+      BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
 
-      BAscotBean configCopy = (BAscotBean)localBAscotBean.newCopy();
+      BAscotBean configCopy = (BAscotBean)deviceConfigBean.newCopy();
 
-      facets = localBHonEnum.getFacets();
+      facets = inputSource.getFacets();
 
-      BEngineeringUnitBean localBEngineeringUnitBean = (BEngineeringUnitBean)paramIUIFwSession.getBean("EngineeringUnitBean");
+      BEngineeringUnitBean unitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
       // A custom sensor source needs that custom sensor to have a type other than "Undefined".
-      if ((paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")) && (localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")))
+      if ((bean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")) && (deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")))
       {
-        throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { localBHonEnum.getValue() });
-      }if ((paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")) && (localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")))
+        throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { inputSource.getValue() });
+      }if ((bean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")) && (deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.SensorType").getValue().getTag().equalsIgnoreCase("Undefined")))
       {
-        throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { localBHonEnum.getValue() });
-      }if ((paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")) && ((!localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) || (!localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Fahrenheit"))))
+        throw new LocalizableRuntimeException("error", "Inputs.CustomSensorUnconfigured", new Object[] { inputSource.getValue() });
+      }if ((bean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")) && ((!deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) || (!deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Fahrenheit"))))
       {
-        throw new LocalizableRuntimeException("error", "Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { localBHonEnum.getValue() });
-      }if ((paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")) && ((!localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) || (!localBAscotBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Fahrenheit"))))
+        throw new LocalizableRuntimeException("error", "Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { inputSource.getValue() });
+      }if ((bean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2")) && ((!deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.UnitMeasure").getValue().getTag().equalsIgnoreCase("Temperature")) || (!deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag().equalsIgnoreCase("Fahrenheit"))))
       {
-        throw new LocalizableRuntimeException("error", "Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { localBHonEnum.getValue() });
-      }if ((paramBAscotBean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) && ((localBAscotBean.getParamAsEnum("Inputs.SupplyTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) || (localBAscotBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")) || (localBAscotBean.getParamAsEnum("Inputs.OutdoorAirTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) || (localBAscotBean.getParamAsEnum("Inputs.DischargeTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot"))))
+        throw new LocalizableRuntimeException("error", "Inputs.MainInput.InputSource.CustomSensorUnitMissMatch", new Object[] { inputSource.getValue() });
+      }if ((bean.getParamAsEnum("SpaceTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) && ((deviceConfigBean.getParamAsEnum("Inputs.SupplyTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) || (deviceConfigBean.getParamAsEnum("Inputs.OutdoorHumidityValue.InputSource").getValue().getTag().equalsIgnoreCase("C7400sRHYSnapshot")) || (deviceConfigBean.getParamAsEnum("Inputs.OutdoorAirTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot")) || (deviceConfigBean.getParamAsEnum("Inputs.DischargeTemp.InputSource").getValue().getTag().equalsIgnoreCase("C7400sTempYSnapshot"))))
       {
-        throw new LocalizableRuntimeException("error", "Inputs.C7400.configured", new Object[] { localBHonEnum.getValue() });
+        throw new LocalizableRuntimeException("error", "Inputs.C7400.configured", new Object[] { inputSource.getValue() });
       }
     }
   }

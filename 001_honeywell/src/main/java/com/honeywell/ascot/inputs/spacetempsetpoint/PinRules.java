@@ -53,10 +53,10 @@ public class PinRules extends AscotValidator {
 	 * copies it into the Inputs bean of the request and, when called for a field change,
 	 * records the parameter as modified and validates.
 	 *
-	 * @param oBAscotBean the device configuration bean
+	 * @param bean the device configuration bean
 	 * @param fromFieldChange whether called because of a field change
 	 */
-	private final void onLoad(BAscotBean oBAscotBean, boolean fromFieldChange, BWarningMap oBWarningMap, IUIFwRequest oUIFwRequest) throws LocalizableRuntimeException,
+	private final void onLoad(BAscotBean bean, boolean fromFieldChange, BWarningMap warningMap, IUIFwRequest oUIFwRequest) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
 
 		BAscotBean oBaAscotBean = null;
@@ -65,7 +65,7 @@ public class PinRules extends AscotValidator {
 
 		// The device configuration bean takes the full "Inputs." path. The request's Inputs bean
 		// below takes the path relative to Inputs.
-		BHonInteger bhi = oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
+		BHonInteger bhi = bean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
 
 		//get the input bean from the request 
 		if (oUIFwRequest != null && oUIFwRequest.getBean("Inputs") != null) {
@@ -95,7 +95,7 @@ public class PinRules extends AscotValidator {
 		bhi.setIsEnabled(false);
 		bhi.setIsVisible(false);
 
-		String tag = oBAscotBean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource").getValue().getTag();
+		String tag = bean.getParamAsEnum("Inputs.SpaceTempSetPoint.InputSource").getValue().getTag();
 		// The tag is compared case-insensitively. Any other source leaves the stored value
 		// unchanged.
 		if (tag.equalsIgnoreCase("Undefined")) {
@@ -134,7 +134,7 @@ public class PinRules extends AscotValidator {
 				fieldsModified = true;
 			}
 			if (fieldsModified) {
-			    String oTriacBeanName = ((BAscotBean)oBAscotBean.getParam("Inputs")).getBeanRef();
+			    String oTriacBeanName = ((BAscotBean)bean.getParam("Inputs")).getBeanRef();
 			    if(oTriacBeanName != null)
 			    {
 			        // The key is the Inputs bean reference plus "_SpaceTempSetPoint.Pin".
@@ -157,27 +157,27 @@ public class PinRules extends AscotValidator {
 	                    oBHB = new BHonBoolean();
 	                    oBHB.setValue(true);
 	                    try {
-	                        oBAscotBean.setParam("Inputs.isStepModified",
+	                        bean.setParam("Inputs.isStepModified",
 	                                             oBHB);
 	                    } catch (InvalidParamException e) {}
 				}
 			}
 			// Validation runs on every field change, whether or not anything was marked modified.
-			validate(oBAscotBean, oBWarningMap, oUIFwRequest);
+			validate(bean, warningMap, oUIFwRequest);
 		}
 	}
 
     /**
      * On wizard load: takes the display unit and hides and disables the pin parameter.
-     * @param oBAscotBean
+     * @param bean
      * @throws InvalidParamException 
      */
 
-    private final void onLoadForWizardLoad(BAscotBean oBAscotBean, boolean fromFieldChange, BWarningMap oBWarningMap) throws LocalizableRuntimeException,
+    private final void onLoadForWizardLoad(BAscotBean bean, boolean fromFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException,
     InvalidParamException, Exception {
  
   	    // Unlike onLoad, this never touches the value or the request's Inputs bean.
-  	    BHonInteger bhi = oBAscotBean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
+  	    BHonInteger bhi = bean.getParamAsInteger("Inputs.SpaceTempSetPoint.Pin");
   		facets = bhi.getFacets();
   		
   		if (facets.get("DISPLAY_UNIT") != null) {
@@ -197,23 +197,23 @@ public class PinRules extends AscotValidator {
 
 	public boolean validate() {
 
-		BAscotBean oBAscotBean = null;
+		BAscotBean deviceConfigBean = null;
 		try {
 			IUIFwRequest oUIFwRequest = getRequest();
 			IUIFwSession oUIFwSession = oUIFwRequest.getSession();
-			oBAscotBean = (BAscotBean) oUIFwSession.getBean("DeviceConfigBean");
+			deviceConfigBean = (BAscotBean) oUIFwSession.getBean("DeviceConfigBean");
 			//Get the warningMap from the session
-			BWarningMap oBwarningMap = (BWarningMap) (oUIFwSession.getBean("warningMap"));
+			BWarningMap warningMap = (BWarningMap) (oUIFwSession.getBean("warningMap"));
 
 			// The changed value replaces the configuration value before validation, so validation
 			// sees the user's edit.
 			BHonInteger changedBean = (BHonInteger) oUIFwRequest.getBean("ChangedBean");
-			oBAscotBean.setParam("Inputs.SpaceTempSetPoint.Pin", changedBean);
-			boolean validationPassed = validate(oBAscotBean, oBwarningMap, oUIFwRequest);
+			deviceConfigBean.setParam("Inputs.SpaceTempSetPoint.Pin", changedBean);
+			boolean validationPassed = validate(deviceConfigBean, warningMap, oUIFwRequest);
 
 			BAscotBean ianassgnBean = (BAscotBean) oUIFwRequest.getBean("Inputs");
 
-			String oTriacBeanName = ((BAscotBean) oBAscotBean.getParam("Inputs")).getBeanRef();
+			String oTriacBeanName = ((BAscotBean) deviceConfigBean.getParam("Inputs")).getBeanRef();
 			if (oTriacBeanName != null) {
 				String modifiedBeanName = oTriacBeanName.concat("_SpaceTempSetPoint.Pin");
 				BModifiedParamsBean oModifiedParamsBean = null;
@@ -256,13 +256,13 @@ public class PinRules extends AscotValidator {
 
 	/**
 	 * Based on field change by user event.
-	 * @param oBAscotBean
+	 * @param bean
 	 * @throws InvalidParamException 
 	 */
 
-	public void onLoadDuringFieldChange(BAscotBean oBAscotBean, BWarningMap oBWarningMap, IUIFwRequest oUIFwRequest) throws LocalizableRuntimeException,
+	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest oUIFwRequest) throws LocalizableRuntimeException,
 			InvalidParamException, Exception {
-		onLoad(oBAscotBean, true, oBWarningMap, oUIFwRequest);
+		onLoad(bean, true, warningMap, oUIFwRequest);
 	}
 	
 	/**
@@ -283,19 +283,19 @@ public class PinRules extends AscotValidator {
 	}
 
 	
-	public void validateOnUnload(IUIFwSession oIUIFwSession, BAscotBean oBAscotBean)
+	public void validateOnUnload(IUIFwSession session, BAscotBean bean)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 
-		BAscotBean ascotBean = (BAscotBean) oIUIFwSession.getBean("DeviceConfigBean");
+		BAscotBean ascotBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		// The pin is read from the given bean by the path relative to Inputs, while the stored
 		// value is read from the session's DeviceConfigBean by the full path.
-		BHonInteger pin = oBAscotBean.getParamAsInteger("SpaceTempSetPoint.Pin");
+		BHonInteger pin = bean.getParamAsInteger("SpaceTempSetPoint.Pin");
 		// Nothing is recorded for a disabled pin.
 		if (pin.getIsEnabled()) {
-			BDeviceInfo oDeviceInfo = (BDeviceInfo) oIUIFwSession.getBean("DeviceInfo");
+			BDeviceInfo oDeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			BAscotBean dupObj = (BAscotBean) ascotBean.newCopy();
 			facets = pin.getFacets();
-			BEngineeringUnitBean oEUBean = (BEngineeringUnitBean) oIUIFwSession.getBean("EngineeringUnitBean");
+			BEngineeringUnitBean oEUBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
 			// A missing min or max facet reads as 0.
 			float minValue = facets.getf("min", 0);
 			float maxVal = facets.getf("max", 0);
@@ -323,7 +323,7 @@ public class PinRules extends AscotValidator {
 				if (oTriacBeanName != null) { 
 					String oSMDBeanName = oTriacBeanName.concat("_SpaceTempSetPoint.Pin"); 
 					BModifiedParamsBean oModifiedParamsBean = null; 
-					oModifiedParamsBean = (BModifiedParamsBean) oIUIFwSession.getBean("ModifiedParamsInfo");
+					oModifiedParamsBean = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
 				    if(oModifiedParamsBean != null)
 					{
 						LOG.trace(new StringBuffer("bean ref   ").append(oSMDBeanName).toString());

@@ -253,10 +253,10 @@ public class InputNameRules extends AscotValidator
 		}
 		catch ( LocalizableRuntimeException e )
 		{
-			BAxWzMessageBean bAxWzMessageBean = new BAxWzMessageBean();
-			bAxWzMessageBean.setMessageType( BMessageType.error );
-			bAxWzMessageBean.setErrorMessage( e.getLexiconKey() );
-			getResponse().addBean( "ErrorMessageBean", bAxWzMessageBean );
+			BAxWzMessageBean messageBean = new BAxWzMessageBean();
+			messageBean.setMessageType( BMessageType.error );
+			messageBean.setErrorMessage( e.getLexiconKey() );
+			getResponse().addBean( "ErrorMessageBean", messageBean );
 			getResponse().setForward( "failure" );
 			return false;
 		}
@@ -264,10 +264,10 @@ public class InputNameRules extends AscotValidator
 		{
 			LOG.trace( "In the CATCH of validate" );
 			e.printStackTrace();
-			BAxWzMessageBean bAxWzMessageBean = new BAxWzMessageBean();
-			bAxWzMessageBean.setMessageType( BMessageType.error );
-			bAxWzMessageBean.setErrorMessage( e.getLocalizedMessage() );
-			getResponse().addBean( "ErrorMessageBean", bAxWzMessageBean );
+			BAxWzMessageBean messageBean = new BAxWzMessageBean();
+			messageBean.setMessageType( BMessageType.error );
+			messageBean.setErrorMessage( e.getLocalizedMessage() );
+			getResponse().addBean( "ErrorMessageBean", messageBean );
 			getResponse().setForward( "failure" );
 			return false;
 		}
@@ -287,7 +287,7 @@ public class InputNameRules extends AscotValidator
 	 * There is no per-field rule here; it always reports valid. The real checks for this name run
 	 * in validateOnUnload.
 	 */
-	public boolean validate( BAscotBean deviceconfigBean, BWarningMap bwmValidationWarnings, IUIFwRequest iuiFwRequest ) throws LocalizableRuntimeException, InvalidParamException,
+	public boolean validate( BAscotBean deviceconfigBean, BWarningMap bwmValidationWarnings, IUIFwRequest request ) throws LocalizableRuntimeException, InvalidParamException,
 			Exception
 	{
 		return true;
