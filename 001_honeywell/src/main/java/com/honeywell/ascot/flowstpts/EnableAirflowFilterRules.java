@@ -243,12 +243,12 @@ throws LocalizableRuntimeException, InvalidParamException, Exception
     
   }
   
-  public void onLoadDuringFieldChange(BAscotBean paramBAscotBean,
-                                      BWarningMap paramBWarningMap,
-                                      IUIFwRequest paramIUIFwRequest)
+  public void onLoadDuringFieldChange(BAscotBean bean,
+                                      BWarningMap warningMap,
+                                      IUIFwRequest request)
   throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoad(paramBAscotBean, true, paramBWarningMap, paramIUIFwRequest);
+    onLoad(bean, true, warningMap, request);
   }
   
   /**

@@ -205,9 +205,9 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
 			{
 				
 		         IUIFwRequest request = getRequest();
-		         IUIFwSession oIUIFwSession = request.getSession();
-				 BAscotBean deviceConfigBean = (BAscotBean)oIUIFwSession.getBean("DeviceConfigBean");
-				 BWarningMap warningMap = (BWarningMap)oIUIFwSession.getBean("warningMap");
+		         IUIFwSession session = request.getSession();
+				 BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
+				 BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 				 BHonFloat changedBean = (BHonFloat) request.getBean("ChangedBean");
 				 // The changed value is written into the device config first, so validate(...)
 				 // sees it. The request's flowStPts bean then gets its own copy and is returned in
@@ -294,9 +294,9 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
 	 * Checks the Flow Control Throttling Range against its min/max limits on unload
     */
 
-	public void validateOnUnload(IUIFwSession oIUIFwSession, BAscotBean deviceBean) throws LocalizableRuntimeException, InvalidParamException, Exception 
+	public void validateOnUnload(IUIFwSession session, BAscotBean deviceBean) throws LocalizableRuntimeException, InvalidParamException, Exception 
 	{
-		 BAscotBean deviceConfigBean = (BAscotBean)oIUIFwSession.getBean("DeviceConfigBean");
+		 BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 	
 		 final String fieldName ="FlowControlThrottlingRange";
 		 BHonFloat changedBean =deviceBean.getParamAsFloat(fieldName);
@@ -304,11 +304,11 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
  		// tracking entirely.
  		if(changedBean.getIsEnabled())
  		{
-		 BDeviceInfo oDevInfoBean = (BDeviceInfo)(oIUIFwSession.getBean("DeviceInfo"));
+		 BDeviceInfo oDevInfoBean = (BDeviceInfo)(session.getBean("DeviceInfo"));
 		 BAscotBean OldConfigurationBean = (BAscotBean)deviceConfigBean.newCopy();
 		 facets = changedBean.getFacets();
 		
-		 BEngineeringUnitBean oEngUnitBean = (BEngineeringUnitBean)(oIUIFwSession.getBean("EngineeringUnitBean"));
+		 BEngineeringUnitBean oEngUnitBean = (BEngineeringUnitBean)(session.getBean("EngineeringUnitBean"));
 		 // If the facets have no min or max, the default of 0 is used. That turns the range into
 		 // [0, 0] until it is overwritten below.
 		 float minValue =  facets.getf("min",0.0f);
@@ -416,7 +416,7 @@ public class FlowControlThrottlingRangeRules extends AscotValidator
     		if ( beanRef != null )
 			 {
 				 beanRef = beanRef.concat("_"+paramName);
-				 modifiedParamsInfo = (BModifiedParamsBean)oIUIFwSession.getBean("ModifiedParamsInfo");
+				 modifiedParamsInfo = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
 				 if ( modifiedParamsInfo != null )
 				 {
 					 LOG.trace("bean ref   "+beanRef);

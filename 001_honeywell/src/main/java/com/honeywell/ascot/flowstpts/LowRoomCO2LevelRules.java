@@ -89,10 +89,10 @@ public class LowRoomCO2LevelRules extends AscotValidator {
 
         BHonFloat wizParam = bean.getParamAsFloat(paramName);
         BAscotBean beanTemp = null;
-        BHonFloat paramTemp = null;
+        BHonFloat lowRoomCO2Level = null;
         if (request != null && request.getBean("flowStPts")!= null ){
              beanTemp = (BAscotBean)request.getBean("flowStPts") ;
-             paramTemp = beanTemp.getParamAsFloat("LowRoomCO2Level");
+             lowRoomCO2Level = beanTemp.getParamAsFloat("LowRoomCO2Level");
         }
 
         facets = wizParam.getFacets();
@@ -130,7 +130,7 @@ public class LowRoomCO2LevelRules extends AscotValidator {
             // the value the request bean held before this copy.
             beanTemp.setParam("LowRoomCO2Level",  wizParam.newCopy());
             if ( errorState == false) {
-            	((BHonFloat)beanTemp.getParam("LowRoomCO2Level")).setValue( paramTemp.getValue()  );
+            	((BHonFloat)beanTemp.getParam("LowRoomCO2Level")).setValue( lowRoomCO2Level.getValue()  );
             }
 
         }

@@ -67,27 +67,27 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          InvalidParamException,
          Exception
    {
-      BHonFloat     localFloat        = null;
+      BHonFloat     maxAnalogOutputChange        = null;
       BAscotBean    subBean           = null;
-      BHonFloat     localSubBeanFloat = null;
+      BHonFloat     subBeanMaxAnalogOutputChange = null;
       BDeviceInfo   deviceInfo        = null;
       BUnit         oldUnit           = null;
       float         oldVal            = (float)0.0;
       boolean       oldEnable         = true;
       boolean       oldVisible        = true;
 
-      localFloat=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
+      maxAnalogOutputChange=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
 
 
-      // The sub bean's value is read here, before localFloat is changed. The restore step below
+      // The sub bean's value is read here, before maxAnalogOutputChange is changed. The restore step below
       // writes this saved value back after the copy.
       if (oUIFwRequest != null && oUIFwRequest.getBean("flowStPts") != null)
       {
          subBean     = (BAscotBean)oUIFwRequest.getBean("flowStPts");
-         localSubBeanFloat = subBean.getParamAsFloat("MaxAnalogOutputChange");
+         subBeanMaxAnalogOutputChange = subBean.getParamAsFloat("MaxAnalogOutputChange");
       }
 
-      facets = localFloat.getFacets();
+      facets = maxAnalogOutputChange.getFacets();
       if (facets.get("DISPLAY_UNIT") != null)
       {
          oUnit  = (BUnit)facets.get("DISPLAY_UNIT");
@@ -103,12 +103,12 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       boolean revcheck=false;
 
       // Remember the initial state to detect changes below.
-      oldUnit       = (BUnit)localFloat.getFacets().get( BFacets.UNITS );
+      oldUnit       = (BUnit)maxAnalogOutputChange.getFacets().get( BFacets.UNITS );
       // This snapshot must be taken before the enable and visible flags are changed below.
       // Otherwise the change test at the unload step could never detect a transition.
-      oldVal        = localFloat.getValue();
-      oldEnable     = localFloat.getIsEnabled();
-      oldVisible    = localFloat.getIsVisible();
+      oldVal        = maxAnalogOutputChange.getValue();
+      oldEnable     = maxAnalogOutputChange.getIsEnabled();
+      oldVisible    = maxAnalogOutputChange.getIsVisible();
       // Code to enable/disable the MaxAnalogOutputChange
       // When PressureType - pressure dependent, the field is disabled.
       // When PressureType - pressure independent, the field is enabled.
@@ -117,27 +117,27 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       // the field.
       if(analogName.equalsIgnoreCase("PressureDependent" )) 
       {
-         localFloat.setIsEnabled(false);
+         maxAnalogOutputChange.setIsEnabled(false);
       }
       else
       {
-         localFloat.setIsEnabled(true);
+         maxAnalogOutputChange.setIsEnabled(true);
       }  
-      localFloat.setIsVisible(true);
+      maxAnalogOutputChange.setIsVisible(true);
       
       // The sub bean receives a fresh copy, so it takes on the new enabled state and facets
       // without sharing the instance with the page bean.
       if (oUIFwRequest != null && oUIFwRequest.getBean("flowStPts") != null)
       {
          subBean     = (BAscotBean)oUIFwRequest.getBean("flowStPts");
-         subBean.setParam("MaxAnalogOutputChange", localFloat.newCopy());
+         subBean.setParam("MaxAnalogOutputChange", maxAnalogOutputChange.newCopy());
          // revcheck is never set to true, so this branch always runs. The sub bean ends up with
-         // localFloat's flags but keeps its own earlier value.
+         // maxAnalogOutputChange's flags but keeps its own earlier value.
          if (revcheck == false)
          {
             // restore the value
             BHonFloat tmpFloat = (BHonFloat)subBean.getParam("MaxAnalogOutputChange");
-            float fval = localSubBeanFloat.getValue();
+            float fval = subBeanMaxAnalogOutputChange.getValue();
             tmpFloat.setValue(fval);
          }
       }
@@ -150,20 +150,20 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          // Units are compared by reference, not by equality. A value change counts only while the
          // field is enabled. An enabled or visible change counts only when the flag turns on, so
          // disabling or hiding the field alone is not a modification.
-         if((BUnit)localFloat.getFacets().get( BFacets.UNITS) != oldUnit
-             ||( oldVal !=  localFloat.getValue() && localFloat.getIsEnabled() )
-             ||( oldEnable !=  localFloat.getIsEnabled() &&  localFloat.getIsEnabled() )
-             ||( oldVisible !=  localFloat.getIsVisible() &&  localFloat.getIsVisible() )
+         if((BUnit)maxAnalogOutputChange.getFacets().get( BFacets.UNITS) != oldUnit
+             ||( oldVal !=  maxAnalogOutputChange.getValue() && maxAnalogOutputChange.getIsEnabled() )
+             ||( oldEnable !=  maxAnalogOutputChange.getIsEnabled() &&  maxAnalogOutputChange.getIsEnabled() )
+             ||( oldVisible !=  maxAnalogOutputChange.getIsVisible() &&  maxAnalogOutputChange.getIsVisible() )
            )
          {
             StringBuffer strVal = new StringBuffer("fieldName MaxAnalogOutputChange initVal ");
             strVal.append(oldVal);
             strVal.append(" newVal ");
-            strVal.append(localFloat.getValue());
+            strVal.append(maxAnalogOutputChange.getValue());
             strVal.append(" oldEnabled ");
             strVal.append(oldEnable);
             strVal.append(" newEnabled: ");
-            strVal.append(localFloat.getIsEnabled());
+            strVal.append(maxAnalogOutputChange.getIsEnabled());
             LOG.trace(strVal.toString());
             
             //Add the modified param name to ModifiedParamBean.
@@ -194,7 +194,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             // The step flag is set only when the request carries no flowStPts sub bean and the
             // field is enabled. An InvalidParamException from setParam is swallowed, so a missing
             // param does not abort the load.
-            if(subBean == null && localFloat.getIsEnabled())
+            if(subBean == null && maxAnalogOutputChange.getIsEnabled())
             {
                BHonBoolean isStepModified = new BHonBoolean();
                isStepModified.setValue(true);
@@ -226,15 +226,15 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             InvalidParamException,
             Exception
       {
-         BHonFloat     localFloat        = null;
+         BHonFloat     maxAnalogOutputChange        = null;
 
          
 
-         localFloat=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
+         maxAnalogOutputChange=oPageBean.getParamAsFloat("flowStPts.MaxAnalogOutputChange");
 
 
 
-         facets = localFloat.getFacets();
+         facets = maxAnalogOutputChange.getFacets();
          if (facets.get("DISPLAY_UNIT") != null)
          {
             oUnit  = (BUnit)facets.get("DISPLAY_UNIT");
@@ -248,13 +248,13 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          String analogName = oPageBean.getParamAsEnum("Configuration.PressureType").getValue().getTag() ;
          if(analogName.equalsIgnoreCase("PressureDependent" )) 
          {
-            localFloat.setIsEnabled(false);
+            maxAnalogOutputChange.setIsEnabled(false);
          }
          else
          {
-            localFloat.setIsEnabled(true);
+            maxAnalogOutputChange.setIsEnabled(true);
          }  
-          localFloat.setIsVisible(true);
+          maxAnalogOutputChange.setIsVisible(true);
 
          
          }
@@ -280,13 +280,13 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          BWarningMap            oWarningMap            = (BWarningMap)
                                                          oUIFwSession.getBean(           
                                                          "warningMap" );
-         BHonFloat           localChangedBean          = (BHonFloat)
+         BHonFloat           changedBean          = (BHonFloat)
                                                          oUIFwRequest.getBean(           
                                                          "ChangedBean" );
 
          // The changed value must be stored in DeviceConfigBean before validate runs, so
          // validation sees the new value.
-         oDeviceConfigBean.setParam("flowStPts.MaxAnalogOutputChange",     localChangedBean);
+         oDeviceConfigBean.setParam("flowStPts.MaxAnalogOutputChange",     changedBean);
 
          boolean result = validate(
             oDeviceConfigBean, oWarningMap, oUIFwRequest);
@@ -320,7 +320,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             // A copy is stored so that the sub bean and DeviceConfigBean do not share one
             // instance. The sub bean is then added to the response so the page receives the
             // updated value.
-            subBean.setParam("MaxAnalogOutputChange",   localChangedBean.newCopy()); 
+            subBean.setParam("MaxAnalogOutputChange",   changedBean.newCopy()); 
             getResponse().addBean("flowStPts",subBean);
          }  
 
@@ -400,7 +400,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
       BAscotBean oDeviceConfigBean = (BAscotBean)
       oUiFwSession.getBean("DeviceConfigBean");
       
-      BHonFloat localFloatBean = ibean.
+      BHonFloat maxAnalogOutputChange = ibean.
                                  getParamAsFloat("MaxAnalogOutputChange");
       
       boolean bOnlyForRange = false;
@@ -409,14 +409,14 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          
       // A disabled field skips all range checks and modification tracking, so its value is never
       // rejected.
-      if(localFloatBean.getIsEnabled())
+      if(maxAnalogOutputChange.getIsEnabled())
       {
          
          BDeviceInfo deviceInfo = (BDeviceInfo)oUiFwSession.getBean("DeviceInfo");
 
          BAscotBean configBean=(BAscotBean)oDeviceConfigBean.newCopy(); 
 
-         facets = localFloatBean.getFacets();
+         facets = maxAnalogOutputChange.getFacets();
 
          BEngineeringUnitBean engBean = (BEngineeringUnitBean)oUiFwSession.getBean("EngineeringUnitBean");
                       
@@ -435,7 +435,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          }
 
 
-         facets = localFloatBean.getFacets();
+         facets = maxAnalogOutputChange.getFacets();
          // When DISPLAY_UNIT is absent, oUnit keeps whatever an earlier call set, or BUnit.DEFAULT
          // from the constructor. The symbol check below relies on oUnit being non-null.
          if (facets.get("DISPLAY_UNIT") != null)
@@ -448,7 +448,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          // cast to int, which truncates, so 2.7 is shown as "2". Otherwise the bound goes through
          // Float.toString before widening to double. This avoids float widening noise: 0.1f
          // widened directly gives 0.10000000149011612, but through the string it gives 0.1.
-         if (localFloatBean.getValue() < min)
+         if (maxAnalogOutputChange.getValue() < min)
          {
             // A unit whose symbol is the text "null" (in any case) is treated as having no unit,
             // and an empty string is passed in its place.
@@ -478,7 +478,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
 
          // The same message is built for a value above max. min and max are both reported, so the
          // user sees the whole allowed range.
-         if (localFloatBean.getValue() > max)
+         if (maxAnalogOutputChange.getValue() > max)
          {
             if(!oUnit.getSymbol().equalsIgnoreCase("null"))
             {
@@ -509,7 +509,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          
 
 
-         if (localFloatBean.getValue() < min)
+         if (maxAnalogOutputChange.getValue() < min)
          {
             if (!oUnit.getSymbol().equalsIgnoreCase("null"))
             {
@@ -535,7 +535,7 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
             }
          }
 
-         if (localFloatBean.getValue() > max)
+         if (maxAnalogOutputChange.getValue() > max)
          {
             if (!oUnit.getSymbol().equalsIgnoreCase("null"))
             {
@@ -565,15 +565,15 @@ public class MaxAnalogOutputChangeRules extends AscotValidator
          
          // The page value is compared with the copy held in DeviceConfigBean to decide whether the
          // param counts as modified.
-         BHonFloat localFloatConfigBean=(BHonFloat)oDeviceConfigBean.getParam("flowStPts.MaxAnalogOutputChange");
+         BHonFloat configMaxAnalogOutputChange=(BHonFloat)oDeviceConfigBean.getParam("flowStPts.MaxAnalogOutputChange");
          
          
          // Units are again compared by reference. Any exact float difference in value also counts,
          // so even a rounding difference marks the param as modified.
          if( 
-               (BUnit)localFloatConfigBean.getFacets().get( BFacets.UNITS) != 
-                  (BUnit)localFloatBean.getFacets().get( BFacets.UNITS)
-               ||  localFloatBean.getValue() !=  localFloatConfigBean.getValue() 
+               (BUnit)configMaxAnalogOutputChange.getFacets().get( BFacets.UNITS) != 
+                  (BUnit)maxAnalogOutputChange.getFacets().get( BFacets.UNITS)
+               ||  maxAnalogOutputChange.getValue() !=  configMaxAnalogOutputChange.getValue() 
            )
          {
             bOnlyForRange = true;

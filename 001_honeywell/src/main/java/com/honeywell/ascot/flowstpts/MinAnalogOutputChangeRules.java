@@ -284,7 +284,7 @@ public class MinAnalogOutputChangeRules extends AscotValidator
 		// A disabled field skips both the range check and the modified-params recording.
 		if (modifiedPrm.getIsEnabled()) {
 
-			BDeviceInfo bDeviceInfo = ((BDeviceInfo) session.getBean("DeviceInfo"));
+			BDeviceInfo deviceInfo = ((BDeviceInfo) session.getBean("DeviceInfo"));
 
 			BAscotBean oModObj = (BAscotBean) modifiedAscotBeanPrm.newCopy();
 			BHonFloat oBaseline;

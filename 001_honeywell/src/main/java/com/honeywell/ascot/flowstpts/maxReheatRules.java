@@ -404,21 +404,21 @@ public class maxReheatRules extends AscotValidator
 	 * Checks run only while the field is enabled. The value must be greater than "minimum" and
 	 * within the facet min and max, and a differing value or unit is recorded as modified.
 	 */
-	public void validateOnUnload(IUIFwSession iuifwsession, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		// get the device config from the session
-		BAscotBean deviceConfigBean = (BAscotBean) iuifwsession.getBean("DeviceConfigBean");
+		BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 		BHonInteger maxReheatWidget = bean.getParamAsInteger("maxReheat");
         if(maxReheatWidget.getIsEnabled())
         {
     		
-            BDeviceInfo oDeviceInfo = (BDeviceInfo)iuifwsession.getBean("DeviceInfo");
+            BDeviceInfo oDeviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
             BAscotBean mapDeviceConfigBean =(BAscotBean)deviceConfigBean.newCopy();
 
             //Getting the Facets
             facets = maxReheatWidget.getFacets();
     
-            BEngineeringUnitBean unitBean =(BEngineeringUnitBean)iuifwsession.getBean("EngineeringUnitBean");
+            BEngineeringUnitBean unitBean =(BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
             // Min and max default to 0 when missing. They are stored in storage units and
             // converted to the display unit so they can be compared with the displayed value; if
             // there are no units they are used as they are.
@@ -551,7 +551,7 @@ public class maxReheatRules extends AscotValidator
                 // if this reference doesn't exist don't set values in Modified Params Bean
                 if (beanRef != null) {
     				String modifiedFieldRef = beanRef.concat("_maxReheat");
-    				BModifiedParamsBean modifiedParamsBean  = (BModifiedParamsBean)iuifwsession.getBean("ModifiedParamsInfo");
+    				BModifiedParamsBean modifiedParamsBean  = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
     				if (modifiedParamsBean != null){
     					LOG.trace(new StringBuffer("bean ref   ").append(modifiedFieldRef).toString());
     				    modifiedParamsBean.addModifiedParam(modifiedFieldRef);

@@ -43,7 +43,7 @@ public class minimumRules extends AscotValidator {
         BAscotBean changedBean=null;
         BHonInteger tempParameter=null;
        
-        BHonInteger param1 = beanParameter.getParamAsInteger("flowStPts.minimum");
+        BHonInteger minimum = beanParameter.getParamAsInteger("flowStPts.minimum");
        
         
        if ((request != null)&& (request.getBean("flowStPts") != null))
@@ -54,7 +54,7 @@ public class minimumRules extends AscotValidator {
      
        // The facets, oUnit and symbol fields are shared state. They keep the last display unit
        // seen until a later call overwrites them.
-       facets =param1.getFacets();
+       facets =minimum.getFacets();
        
        if (facets.get("DISPLAY_UNIT") != null) {
        
@@ -69,20 +69,20 @@ public class minimumRules extends AscotValidator {
        boolean isChangedMin=false;
        boolean isMinEnabledChanged=false;
        boolean isMinOriginalVisibilityChanged=false;
-       BUnit oldUnit=(BUnit)param1.getFacets().get("units");
+       BUnit oldUnit=(BUnit)minimum.getFacets().get("units");
        boolean isMinUnitsChanged=false;
-       int oldValue=param1.getValue();
-       boolean oldIsEnabled=param1.getIsEnabled();
-       boolean oldIsVisible=param1.getIsVisible();
+       int oldValue=minimum.getValue();
+       boolean oldIsEnabled=minimum.getIsEnabled();
+       boolean oldIsVisible=minimum.getIsVisible();
        // The minimum is disabled when the pressure type is PressureDependent or the flow type is
        // FlowTracking. Otherwise it is enabled. The same rule is repeated in onLoadForWizardLoad.
        if((beanParameter.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureDependent"))){
-        param1.setIsEnabled(false);
+        minimum.setIsEnabled(false);
        }else if((beanParameter.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))){
-    	   param1.setIsEnabled(false);
+    	   minimum.setIsEnabled(false);
        }
        else{
-    	   param1.setIsEnabled(true);
+    	   minimum.setIsEnabled(true);
        }
 
         
@@ -94,9 +94,9 @@ public class minimumRules extends AscotValidator {
     			   // The value is converted from the current display unit to cubic meters per hour
     			   // and cast to int, so any fractional part is truncated. The facets are then
     			   // updated so that DISPLAY_UNIT matches the converted value.
-    			   param1.setValue ((int)UnitsConverterUtility.convertTo(oUnit,parameterUnit,(facets.geti("precision",0)),param1.getValue()));
+    			   minimum.setValue ((int)UnitsConverterUtility.convertTo(oUnit,parameterUnit,(facets.geti("precision",0)),minimum.getValue()));
     			   facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",parameterUnit));
-    			   param1.setFacets(facets);   			   
+    			   minimum.setFacets(facets);   			   
     		   }
     		   if(!isChangedMin){
     			   isChangedMin=true;
@@ -106,7 +106,7 @@ public class minimumRules extends AscotValidator {
         	   // If the units are not convertible, only the display unit is switched and the
         	   // numeric value stays as it is.
         	   facets=BFacets.make(facets,BFacets.make("DISPLAY_UNIT",parameterUnit));
-        	   param1.setFacets(facets);
+        	   minimum.setFacets(facets);
         	   if(!isChangedMin){
         		   isChangedMin=true;
         	   }
@@ -123,11 +123,11 @@ public class minimumRules extends AscotValidator {
     		   BUnit displayUnit=UnitsConverterUtility.getDisplayUnit(parameterUnit,
     				   engUnit.getUnitConversionType());
     		   facets=BFacets.make(facets, BFacets.make("DISPLAY_UNIT", displayUnit));
-    		   param1.setFacets(facets);
+    		   minimum.setFacets(facets);
     		   if(oUnit!= BUnit.NULL){
                    if((oUnit.isConvertible(displayUnit)&&(!(oUnit.getUnitName().equalsIgnoreCase(displayUnit.getUnitName())))
                            &&!(displayUnit.getDimension().toString().equals("")))){
-                	   param1.setValue((int)UnitsConverterUtility.convertTo(oUnit,displayUnit, (facets.geti("precision", 0)),param1.getValue()));    			   
+                	   minimum.setValue((int)UnitsConverterUtility.convertTo(oUnit,displayUnit, (facets.geti("precision", 0)),minimum.getValue()));    			   
                 	   if(!isChangedMin){
                 		   isChangedMin=true;
                 	   }
@@ -135,13 +135,13 @@ public class minimumRules extends AscotValidator {
                }
     	   }
        }
-       	  param1.setIsVisible(true);
+       	  minimum.setIsVisible(true);
        	  if((request != null)&& (request.getBean("flowStPts") != null))
           {
                 changedBean=(BAscotBean)request.getBean("flowStPts");
                 // The flowStPts bean in the request receives a copy of the adjusted parameter, so
-                // later edits to param1 do not reach it.
-                changedBean.setParam("minimum",param1.newCopy());
+                // later edits to minimum do not reach it.
+                changedBean.setParam("minimum",minimum.newCopy());
                 // If no unit conversion set isChangedMin, the value the user entered in the
                 // request is restored over the copied one. This keeps the typed value from being
                 // replaced by the stored value.
@@ -158,8 +158,8 @@ public class minimumRules extends AscotValidator {
        		    
        		boolean isOriginalVisibilityChanged = false;
             
-       		if(((oldIsEnabled!=param1.getIsEnabled())&&(param1.getIsEnabled()))
-               ||((oldIsVisible!=param1.getIsVisible())&&param1.getIsVisible()))
+       		if(((oldIsEnabled!=minimum.getIsEnabled())&&(minimum.getIsEnabled()))
+               ||((oldIsVisible!=minimum.getIsVisible())&&minimum.getIsVisible()))
             {                                      
                isOriginalVisibilityChanged=true;              
             }
@@ -170,7 +170,7 @@ public class minimumRules extends AscotValidator {
             if(isOriginalVisibilityChanged)
             isMinOriginalVisibilityChanged=true;
             
-            BUnit newUnit=(BUnit)param1.getFacets().get("units");
+            BUnit newUnit=(BUnit)minimum.getFacets().get("units");
             // This is a reference comparison. When the canonical unit object has changed, the
             // parameter is not counted as modified here.
             if(newUnit!=oldUnit)                   
@@ -185,7 +185,7 @@ public class minimumRules extends AscotValidator {
                            // alone does not count as a modification. The old value uses the
                            // display unit that was in effect before this call.
                            double displayValue=UnitsConverterUtility.convertTo((BUnit)facets.get("DISPLAY_UNIT") ,
-                                                    			         canonicalUnit,facets.geti("precision",0),param1.getValue());
+                                                    			         canonicalUnit,facets.geti("precision",0),minimum.getValue());
                              
                            double oldOriginalDisplayValue = UnitsConverterUtility.convertTo(oUnit,
                                                                  				canonicalUnit,facets.geti("precision",0),oldValue);
@@ -199,7 +199,7 @@ public class minimumRules extends AscotValidator {
                     {
                           // Without a usable canonical unit, the raw integer values are compared
                           // instead.
-                          if(oldValue!=param1.getValue())                      
+                          if(oldValue!=minimum.getValue())                      
                             isMinUnitsChanged=true;
                     }
             }
@@ -223,7 +223,7 @@ public class minimumRules extends AscotValidator {
                  
                  // The step is flagged as modified only when the request carries no flowStPts bean
                  // and the parameter is enabled. A failure to set the flag is ignored.
-                 if((changedBean==null)&&(param1.getIsEnabled())){
+                 if((changedBean==null)&&(minimum.getIsEnabled())){
                 	 	BHonBoolean isStepModified=new BHonBoolean();
                 	 	isStepModified.setValue(true);
                       try{
@@ -246,8 +246,8 @@ public class minimumRules extends AscotValidator {
      * refreshes the cached display unit.
      */
     private final void onLoadForWizardLoad(BAscotBean beanParameter, boolean changed,BWarningMap map) throws LocalizableRuntimeException, InvalidParamException, Exception {
-               BHonInteger param1 = beanParameter.getParamAsInteger("flowStPts.minimum");
-               facets =param1.getFacets();
+               BHonInteger minimum = beanParameter.getParamAsInteger("flowStPts.minimum");
+               facets =minimum.getFacets();
                   
                if (facets.get("DISPLAY_UNIT") != null) {
 				 oUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -256,15 +256,15 @@ public class minimumRules extends AscotValidator {
                
                }
         	   if((beanParameter.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureDependent"))){
-               param1.setIsEnabled(false);
+               minimum.setIsEnabled(false);
 
                }else if((beanParameter.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))){
-            	    param1.setIsEnabled(false);
+            	    minimum.setIsEnabled(false);
                }
                else{
-            	   param1.setIsEnabled(true);
+            	   minimum.setIsEnabled(true);
                }
-               param1.setIsVisible(true);
+               minimum.setIsVisible(true);
 	}
 	
 	/**

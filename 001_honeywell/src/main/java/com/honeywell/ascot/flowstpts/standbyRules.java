@@ -39,7 +39,7 @@ public class standbyRules extends AscotValidator
   }
 
   private final void onLoad(BAscotBean bean, boolean isFieldChange,
-    BWarningMap bwarningmap, IUIFwRequest request) throws LocalizableRuntimeException,
+    BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException,
       InvalidParamException, Exception
   {
     // the "flowStPts" bean held in the request
@@ -63,8 +63,8 @@ public class standbyRules extends AscotValidator
       symbol = oUnit.getUnitName();
     }
 
-    BDeviceInfo bdeviceinfo = null;
-    bdeviceinfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
+    BDeviceInfo deviceInfo = null;
+    deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
     int unitSystemChanged = 0;
     // These are snapshots taken before this method changes anything. The isFieldChange block
     // compares against them to decide whether the user or the application altered standby.
@@ -121,14 +121,14 @@ public class standbyRules extends AscotValidator
 	}
 	else
 	{
-	BEngineeringUnitBean bengineeringunitbean = (BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean");
+	BEngineeringUnitBean unitBean = (BEngineeringUnitBean) request.getSession().getBean("EngineeringUnitBean");
 
     // The storage unit comes from the "units" facet. BUnit.NULL or a missing unit skips the
     // display-unit update entirely.
     BUnit storageUnit = (BUnit) facets.get("units");
     if ( storageUnit != null && !storageUnit.equals( BUnit.NULL ) )
     {
-      BUnit displayUnit = UnitsConverterUtility.getDisplayUnit(storageUnit, bengineeringunitbean.getUnitConversionType());
+      BUnit displayUnit = UnitsConverterUtility.getDisplayUnit(storageUnit, unitBean.getUnitConversionType());
 
       facets = BFacets.make(facets, BFacets.make("DISPLAY_UNIT", displayUnit));
       standby.setFacets(facets);
@@ -165,9 +165,9 @@ public class standbyRules extends AscotValidator
 
     if (isFieldChange)
     {
-      BEngineeringUnitBean bengineeringunitbean = null;
+      BEngineeringUnitBean unitBean = null;
 
-      bengineeringunitbean = (BEngineeringUnitBean) request.getSession().getBean(
+      unitBean = (BEngineeringUnitBean) request.getSession().getBean(
         "EngineeringUnitBean");
       boolean stateChanged = false;
       boolean valueChanged = false;
@@ -207,20 +207,20 @@ public class standbyRules extends AscotValidator
       // when beanRef or the ModifiedParamsInfo bean is null.
       if (valueChanged)
       {
-        BAscotBean bascotbean = (BAscotBean) bean.getParam("flowStPts");
-        String beanRef = bascotbean.getBeanRef();
+        BAscotBean flowStPtsBean = (BAscotBean) bean.getParam("flowStPts");
+        String beanRef = flowStPtsBean.getBeanRef();
         if (beanRef != null)
         {
           String modifiedParamRef = beanRef.concat("_standby");
 
-          BModifiedParamsBean bmodifiedparamsbean = null;
+          BModifiedParamsBean modifiedParamsBean = null;
           if (request != null)
-            bmodifiedparamsbean = (BModifiedParamsBean) request.getSession().getBean(
+            modifiedParamsBean = (BModifiedParamsBean) request.getSession().getBean(
               "ModifiedParamsInfo");
-          if (bmodifiedparamsbean != null)
+          if (modifiedParamsBean != null)
           {
             LOG.trace(new StringBuffer().append("bean ref   ").append(modifiedParamRef).toString());
-            bmodifiedparamsbean.addModifiedParam(modifiedParamRef);
+            modifiedParamsBean.addModifiedParam(modifiedParamRef);
           }
         }
 
@@ -243,7 +243,7 @@ public class standbyRules extends AscotValidator
         }
       }
 
-      validate(bean, bwarningmap, request);
+      validate(bean, warningMap, request);
     }
   }
 
@@ -252,7 +252,7 @@ public class standbyRules extends AscotValidator
    * or values.
    */
   private final void onLoadForWizardLoad(BAscotBean bean, boolean isFieldChange,
-    BWarningMap bwarningmap) throws LocalizableRuntimeException, InvalidParamException,
+    BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException,
       Exception
   {
     BHonInteger standby = bean.getParamAsInteger("flowStPts.standby");
@@ -288,28 +288,28 @@ public class standbyRules extends AscotValidator
       IUIFwSession session = request.getSession();
       BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
 
-      BWarningMap bwarningmap = (BWarningMap) session.getBean("warningMap");
+      BWarningMap warningMap = (BWarningMap) session.getBean("warningMap");
       BHonInteger  astandby = (BHonInteger) request.getBean("ChangedBean");
       bean.setParam("flowStPts.standby", astandby);
 
-      boolean isValid = validate(bean, bwarningmap, request);
+      boolean isValid = validate(bean, warningMap, request);
       BAscotBean flowStBean = null;
       flowStBean = (BAscotBean)request.getBean("flowStPts");
 
-      BAscotBean bascotbean = (BAscotBean) bean.getParam("flowStPts");
-      String beanRef = bascotbean.getBeanRef();
+      BAscotBean flowStPtsBean = (BAscotBean) bean.getParam("flowStPts");
+      String beanRef = flowStPtsBean.getBeanRef();
       /* mark the standby parameter as modified */
       if (beanRef != null)
       {
         String modifiedParamRef = beanRef.concat("_standby");
 
-        BModifiedParamsBean bmodifiedparamsbean = null;
+        BModifiedParamsBean modifiedParamsBean = null;
         if (request != null)
-          bmodifiedparamsbean = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
-        if (bmodifiedparamsbean != null)
+          modifiedParamsBean = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
+        if (modifiedParamsBean != null)
         {
           LOG.trace(new StringBuffer().append("bean ref   ").append(modifiedParamRef).toString());
-          bmodifiedparamsbean.addModifiedParam(modifiedParamRef);
+          modifiedParamsBean.addModifiedParam(modifiedParamRef);
         }
       }
 
@@ -323,12 +323,12 @@ public class standbyRules extends AscotValidator
 
       return isValid;
     }
-    catch (LocalizableRuntimeException localizableruntimeexception)
+    catch (LocalizableRuntimeException e)
     {
-      BAxWzMessageBean baxwzmessagebean = new BAxWzMessageBean();
-      baxwzmessagebean.setMessageType(BMessageType.error);
-      baxwzmessagebean.setErrorMessage(localizableruntimeexception.getLexiconKey());
-      getResponse().addBean("ErrorMessageBean", baxwzmessagebean);
+      BAxWzMessageBean messageBean = new BAxWzMessageBean();
+      messageBean.setMessageType(BMessageType.error);
+      messageBean.setErrorMessage(e.getLexiconKey());
+      getResponse().addBean("ErrorMessageBean", messageBean);
       getResponse().setForward("failure");
       return false;
     }
@@ -346,16 +346,16 @@ public class standbyRules extends AscotValidator
   }
 
   public void onLoadDuringFieldChange(BAscotBean bean,
-    BWarningMap bwarningmap, IUIFwRequest request) throws LocalizableRuntimeException,
+    BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException,
       InvalidParamException, Exception
   {
-    onLoad(bean, true, bwarningmap, request);
+    onLoad(bean, true, warningMap, request);
   }
 
   /**
    * This always returns true. Range checks are done in validateOnUnload.
    */
-  public boolean validate(BAscotBean bascotbean, BWarningMap bwarningmap,
+  public boolean validate(BAscotBean bean, BWarningMap warningMap,
     IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
       Exception
   {
@@ -370,19 +370,19 @@ public class standbyRules extends AscotValidator
   public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException,
       InvalidParamException, Exception
   {
-    BAscotBean bascotbean = (BAscotBean) session.getBean("DeviceConfigBean");
+    BAscotBean deviceConfigBean = (BAscotBean) session.getBean("DeviceConfigBean");
 
     BHonInteger standby = bean.getParamAsInteger("standby");
     if(standby.getIsEnabled())
     {
-    BDeviceInfo bdeviceinfo = null;
-    bdeviceinfo = (BDeviceInfo) session.getBean("DeviceInfo");
-    BAscotBean ascotforclone  = (BAscotBean)bascotbean.newCopy();
+    BDeviceInfo deviceInfo = null;
+    deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
+    BAscotBean ascotforclone  = (BAscotBean)deviceConfigBean.newCopy();
 
     facets = standby.getFacets();
-    BEngineeringUnitBean bengineeringunitbean = null;
+    BEngineeringUnitBean unitBean = null;
 
-    bengineeringunitbean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
+    unitBean = (BEngineeringUnitBean) session.getBean("EngineeringUnitBean");
     // Missing min or max facets default to 0. With both absent, the allowed range is [0, 0], and
     // any nonzero value fails in the unit branches below.
     float temp1 = facets.getf("min",0.0F);
@@ -529,7 +529,7 @@ public class standbyRules extends AscotValidator
 
      // Change detection against the stored DeviceConfigBean value: a different unit reference or a
      // different integer value marks "<beanRef>_standby" as modified.
-     BHonInteger temp = (BHonInteger)bascotbean.getParam("flowStPts.standby");
+     BHonInteger temp = (BHonInteger)deviceConfigBean.getParam("flowStPts.standby");
      BUnit unit = (BUnit)(temp.getFacets().get("units"));
      BUnit changedunit = (BUnit)(standby.getFacets().get("units"));
      // The unit check compares references, so two equal units held as different objects also count
@@ -537,19 +537,19 @@ public class standbyRules extends AscotValidator
      if((unit != changedunit) || ((standby.getValue() != temp.getValue())))
 
      {
-     BAscotBean flowStPtsBean = (BAscotBean) bascotbean.getParam("flowStPts");
+     BAscotBean flowStPtsBean = (BAscotBean) deviceConfigBean.getParam("flowStPts");
         String beanRef = flowStPtsBean.getBeanRef();
 
         if (beanRef != null)
         {
           String modifiedParamRef = beanRef.concat("_standby");
 
-          BModifiedParamsBean bmodifiedparamsbean = null;
-          bmodifiedparamsbean = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
-          if (bmodifiedparamsbean != null)
+          BModifiedParamsBean modifiedParamsBean = null;
+          modifiedParamsBean = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
+          if (modifiedParamsBean != null)
           {
             LOG.trace(new StringBuffer().append("bean ref   ").append(modifiedParamRef).toString());
-            bmodifiedparamsbean.addModifiedParam(modifiedParamRef);
+            modifiedParamsBean.addModifiedParam(modifiedParamRef);
           }
         }
      }
