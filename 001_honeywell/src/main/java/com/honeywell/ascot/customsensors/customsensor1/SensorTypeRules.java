@@ -53,9 +53,9 @@ public class SensorTypeRules extends AscotValidator
     * Loads a class by name; for an array type name the component type is returned unless
     * keepArray is true.
     */
-    static Class classForName(String s, boolean keepArray) {
+    static Class classForName(String className, boolean keepArray) {
         try {
-            Class loadedClass = Class.forName(s);
+            Class loadedClass = Class.forName(className);
             if(!keepArray)
                 loadedClass = loadedClass.getComponentType();
             return loadedClass;

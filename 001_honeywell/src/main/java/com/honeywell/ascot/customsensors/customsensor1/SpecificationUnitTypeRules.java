@@ -150,7 +150,7 @@ public class SpecificationUnitTypeRules
         Class enumClass = areaUnitEnumClass;
         if (enumClass == null)
         {
-          // Passing the array descriptor with flag false makes classFor return the array's element
+          // Passing the array descriptor with arrayType false makes classFor return the array's element
           // type, BCustomSensorAreaUnitEnum itself.
           enumClass = classFor("[Lcom.honeywell.ascot.enums.BCustomSensorAreaUnitEnum;", false);areaUnitEnumClass = enumClass;
         }
@@ -178,8 +178,8 @@ public class SpecificationUnitTypeRules
           {
             // get(null) reads a static field, so the matching field has to be static. The range is
             // then taken from the instance it holds.
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               // The tag is re-resolved against this family's range, so the stored value belongs to
@@ -236,8 +236,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -283,8 +283,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -330,8 +330,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -377,8 +377,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -424,8 +424,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -471,8 +471,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -518,8 +518,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -565,8 +565,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -612,8 +612,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -659,8 +659,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -706,8 +706,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -753,8 +753,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -799,8 +799,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -846,8 +846,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -893,8 +893,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -940,8 +940,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -987,8 +987,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1034,8 +1034,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1081,8 +1081,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1128,8 +1128,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1175,8 +1175,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1222,8 +1222,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1269,8 +1269,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1316,8 +1316,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1363,8 +1363,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1410,8 +1410,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_))
             {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1456,8 +1456,8 @@ public class SpecificationUnitTypeRules
         }
         if (enumClass1.equals(enumClass2))
         {
-          BEnum BEnum1 = (BEnum)fields[i].get(null);
-          BEnumRange enumRange1 = BEnum1.getRange();
+          BEnum enumValue = (BEnum)fields[i].get(null);
+          BEnumRange enumRange1 = enumValue.getRange();
           if (enumRange1.isTag(curTag_))
           {
             m_specificationUnitType.setValue(enumRange1.get(curTag_));
@@ -1889,8 +1889,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -1932,8 +1932,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -1975,8 +1975,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2018,8 +2018,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2063,8 +2063,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2106,8 +2106,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2149,8 +2149,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2192,8 +2192,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2235,8 +2235,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2278,8 +2278,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2321,8 +2321,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2364,8 +2364,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2407,8 +2407,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2450,8 +2450,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2493,8 +2493,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2536,8 +2536,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2579,8 +2579,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2622,8 +2622,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2665,8 +2665,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2708,8 +2708,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2751,8 +2751,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2794,8 +2794,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2837,8 +2837,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2880,8 +2880,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2923,8 +2923,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -2966,8 +2966,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -3009,8 +3009,8 @@ public class SpecificationUnitTypeRules
           }
           if (enumClass1.equals(enumClass2))
           {
-            BEnum BEnum1 = (BEnum)fields[i].get(null);
-            BEnumRange enumRange1 = BEnum1.getRange();
+            BEnum enumValue = (BEnum)fields[i].get(null);
+            BEnumRange enumRange1 = enumValue.getRange();
             if (enumRange1.isTag(curTag_)) {
               m_specificationUnitType.setValue(enumRange1.get(curTag_));
             } else {
@@ -3051,8 +3051,8 @@ public class SpecificationUnitTypeRules
         }
         if (enumClass1.equals(enumClass2))
         {
-          BEnum BEnum1 = (BEnum)fields[i].get(null);
-          BEnumRange enumRange1 = BEnum1.getRange();
+          BEnum enumValue = (BEnum)fields[i].get(null);
+          BEnumRange enumRange1 = enumValue.getRange();
           if (enumRange1.isTag(curTag_)) {
             m_specificationUnitType.setValue(enumRange1.get(curTag_));
           } else {
@@ -3217,22 +3217,22 @@ public class SpecificationUnitTypeRules
   static Class volumetricFlowUnitEnumClass = null;
   static Class massUnitEnumClass = null;
   
-  // Loads the named class; for an array descriptor with flag false, returns its element type.
-  static Class classFor(String s, boolean flag)
+  // Loads the named class; for an array descriptor with arrayType false, returns its element type.
+  static Class classFor(String className, boolean arrayType)
   {
     try
     {
       // Class.forName accepts an array descriptor such as "[Lpkg.Name;" and loads the array class.
-      Class class1 = Class.forName(s);
+      Class loadedClass = Class.forName(className);
       // Flag true returns the loaded class unchanged. Flag false returns its element type, which
       // is null for a name that is not an array.
-      return flag ? class1 : class1.getComponentType();
+      return arrayType ? loadedClass : loadedClass.getComponentType();
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
       // A missing class is rethrown as NoClassDefFoundError, an Error that the catch (Exception)
       // in validate does not intercept.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   

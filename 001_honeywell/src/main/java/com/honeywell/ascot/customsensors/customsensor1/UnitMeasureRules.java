@@ -53,9 +53,9 @@ public class UnitMeasureRules extends AscotValidator
     * Loads a class by name; for an array type name the component type is returned unless
     * keepArray is true.
     */
-    static Class classForName(String s, boolean keepArray) {
+    static Class classForName(String className, boolean keepArray) {
         try {
-            Class loadedClass = Class.forName(s);
+            Class loadedClass = Class.forName(className);
             if(!keepArray)
                 loadedClass = loadedClass.getComponentType();
             return loadedClass;
@@ -401,7 +401,7 @@ public class UnitMeasureRules extends AscotValidator
     *
     * @return always true
     */
-    public boolean validate(BAscotBean bAscotBean, BWarningMap bWarningMap, IUIFwRequest iUIFwRequest) throws LocalizableRuntimeException, InvalidParamException, Exception 
+    public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception 
     
     {
         BHonBoolean warningBeanForFieldChange=new BHonBoolean();
@@ -412,10 +412,10 @@ public class UnitMeasureRules extends AscotValidator
         // onLoad.
         ApplicationUnitTypeRules applicationUnitTypeRules=new ApplicationUnitTypeRules();
         
-        applicationUnitTypeRules.onLoadDuringFieldChange(bAscotBean,bWarningMap,iUIFwRequest);        
+        applicationUnitTypeRules.onLoadDuringFieldChange(bean,warningMap,request);        
             
         SpecificationUnitTypeRules specificationUnitTypeRules=new SpecificationUnitTypeRules();
-        specificationUnitTypeRules.onLoadDuringFieldChange(bAscotBean,bWarningMap,iUIFwRequest);
+        specificationUnitTypeRules.onLoadDuringFieldChange(bean,warningMap,request);
 
 		// The result does not depend on the dependent rules. Any exceptions they throw propagate
 		// to the caller instead.

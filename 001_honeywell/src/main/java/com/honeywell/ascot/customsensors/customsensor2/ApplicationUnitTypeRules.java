@@ -147,8 +147,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                 // The loop takes the first declared field whose type is the enum class itself.
                 // fld.get(null) reads it as a static field, so an instance field of that type
                 // would fail here. If no field matches, the value set above is left as it is.
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorAreaEnumClass = areaEnumClass;
                     if(bSensorAreaEnumClass == null) {
@@ -188,8 +188,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     currentEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorCurrentEnumClass = currentEnumClass;
                     if(bSensorCurrentEnumClass == null) {
@@ -220,8 +220,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     densityEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorDensityEnumClass = densityEnumClass;
                     if(bSensorDensityEnumClass == null) {
@@ -252,8 +252,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     energyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnergyEnumClass = energyEnumClass;
                     if(bSensorEnergyEnumClass == null) {
@@ -284,8 +284,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     energyTransferEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnergyTransferEnumClass = energyTransferEnumClass;
                     if(bSensorEnergyTransferEnumClass == null) {
@@ -316,8 +316,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     enthalpyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnthalpyEnumClass = enthalpyEnumClass;
                     if(bSensorEnthalpyEnumClass == null) {
@@ -348,8 +348,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     enthalpyDeltaEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnthalpyDeltaEnumClass = enthalpyDeltaEnumClass;
                     if(bSensorEnthalpyDeltaEnumClass == null) {
@@ -380,8 +380,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     frequencyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorFrequencyEnumClass = frequencyEnumClass;
                     if(bSensorFrequencyEnumClass == null) {
@@ -412,8 +412,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     humidityAbsoluteEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorHumidityAbsoluteEnumClass = humidityAbsoluteEnumClass;
                     if(bSensorHumidityAbsoluteEnumClass == null) {
@@ -444,8 +444,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     illuminationEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorIlluminationEnumClass = illuminationEnumClass;
                     if(bSensorIlluminationEnumClass == null) {
@@ -476,8 +476,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     lengthEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorLengthEnumClass = lengthEnumClass;
                     if(bSensorLengthEnumClass == null) {
@@ -508,8 +508,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     massFlowEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorMassFlowEnumClass = massFlowEnumClass;
                     if(bSensorMassFlowEnumClass == null) {
@@ -540,8 +540,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     partsPerMillionEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPartsPerMillionEnumClass = partsPerMillionEnumClass;
                     if(bSensorPartsPerMillionEnumClass == null) {
@@ -572,8 +572,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     percentageEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPercentageEnumClass = percentageEnumClass;
                     if(bSensorPercentageEnumClass == null) {
@@ -604,8 +604,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     pressureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPressureEnumClass = pressureEnumClass;
                     if(bSensorPressureEnumClass == null) {
@@ -636,8 +636,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     resistanceEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorResistanceEnumClass = resistanceEnumClass;
                     if(bSensorResistanceEnumClass == null) {
@@ -668,8 +668,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     revolutionEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorRevolutionEnumClass = revolutionEnumClass;
                     if(bSensorRevolutionEnumClass == null) {
@@ -700,8 +700,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     speedEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorSpeedEnumClass = speedEnumClass;
                     if(bSensorSpeedEnumClass == null) {
@@ -732,8 +732,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureEnumClass = temperatureEnumClass;
                     if(bSensorTemperatureEnumClass == null) {
@@ -764,8 +764,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureDeltaEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureDeltaEnumClass = temperatureDeltaEnumClass;
                     if(bSensorTemperatureDeltaEnumClass == null) {
@@ -797,8 +797,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureDeltaPerTimeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureDeltaPerTimeEnumClass = temperatureDeltaPerTimeEnumClass;
                     if(bSensorTemperatureDeltaPerTimeEnumClass == null) {
@@ -829,8 +829,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     timeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTimeEnumClass = timeEnumClass;
                     if(bSensorTimeEnumClass == null) {
@@ -861,8 +861,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     unitLessEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorUnitLessEnumClass = unitLessEnumClass;
                     if(bSensorUnitLessEnumClass == null) {
@@ -893,8 +893,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     voltageEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVoltageEnumClass = voltageEnumClass;
                     if(bSensorVoltageEnumClass == null) {
@@ -925,8 +925,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     volumeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVolumeEnumClass = volumeEnumClass;
                     if(bSensorVolumeEnumClass == null) {
@@ -957,8 +957,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     volumetricFlowEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVolumetricFlowEnumClass = volumetricFlowEnumClass;
                     if(bSensorVolumetricFlowEnumClass == null) {
@@ -989,8 +989,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     massEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorMassEnumClass = massEnumClass;
                     if(bSensorMassEnumClass == null) {
@@ -1021,8 +1021,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureEnumClass = temperatureEnumClass;
                     if(bSensorTemperatureEnumClass == null) {
@@ -1278,8 +1278,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                 }
                 // Look up the enum's static instance and take the tag from its range
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorAreaEnumClass = areaEnumClass;
                     if(bSensorAreaEnumClass == null) {
@@ -1310,8 +1310,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     currentEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorCurrentEnumClass = currentEnumClass;
                     if(bSensorCurrentEnumClass == null) {
@@ -1340,8 +1340,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     densityEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorDensityEnumClass = densityEnumClass;
                     if(bSensorDensityEnumClass == null) {
@@ -1370,8 +1370,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     energyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnergyEnumClass = energyEnumClass;
                     if(bSensorEnergyEnumClass == null) {
@@ -1400,8 +1400,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     energyTransferEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnergyTransferEnumClass = energyTransferEnumClass;
                     if(bSensorEnergyTransferEnumClass == null) {
@@ -1430,8 +1430,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     enthalpyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnthalpyEnumClass = enthalpyEnumClass;
                     if(bSensorEnthalpyEnumClass == null) {
@@ -1460,8 +1460,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     enthalpyDeltaEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorEnthalpyDeltaEnumClass = enthalpyDeltaEnumClass;
                     if(bSensorEnthalpyDeltaEnumClass == null) {
@@ -1490,8 +1490,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     frequencyEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorFrequencyEnumClass = frequencyEnumClass;
                     if(bSensorFrequencyEnumClass == null) {
@@ -1520,8 +1520,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     humidityAbsoluteEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorHumidityAbsoluteEnumClass = humidityAbsoluteEnumClass;
                     if(bSensorHumidityAbsoluteEnumClass == null) {
@@ -1550,8 +1550,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     illuminationEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorIlluminationEnumClass = illuminationEnumClass;
                     if(bSensorIlluminationEnumClass == null) {
@@ -1580,8 +1580,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     lengthEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorLengthEnumClass = lengthEnumClass;
                     if(bSensorLengthEnumClass == null) {
@@ -1610,8 +1610,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     massFlowEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorMassFlowEnumClass = massFlowEnumClass;
                     if(bSensorMassFlowEnumClass == null) {
@@ -1640,8 +1640,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     partsPerMillionEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPartsPerMillionEnumClass = partsPerMillionEnumClass;
                     if(bSensorPartsPerMillionEnumClass == null) {
@@ -1670,8 +1670,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     percentageEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPercentageEnumClass = percentageEnumClass;
                     if(bSensorPercentageEnumClass == null) {
@@ -1700,8 +1700,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     pressureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorPressureEnumClass = pressureEnumClass;
                     if(bSensorPressureEnumClass == null) {
@@ -1730,8 +1730,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     resistanceEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorResistanceEnumClass = resistanceEnumClass;
                     if(bSensorResistanceEnumClass == null) {
@@ -1760,8 +1760,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     revolutionEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorRevolutionEnumClass = revolutionEnumClass;
                     if(bSensorRevolutionEnumClass == null) {
@@ -1790,8 +1790,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     speedEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorSpeedEnumClass = speedEnumClass;
                     if(bSensorSpeedEnumClass == null) {
@@ -1820,8 +1820,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureEnumClass = temperatureEnumClass;
                     if(bSensorTemperatureEnumClass == null) {
@@ -1850,8 +1850,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureDeltaEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureDeltaEnumClass = temperatureDeltaEnumClass;
                     if(bSensorTemperatureDeltaEnumClass == null) {
@@ -1880,8 +1880,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureDeltaPerTimeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureDeltaPerTimeEnumClass = temperatureDeltaPerTimeEnumClass;
                     if(bSensorTemperatureDeltaPerTimeEnumClass == null) {
@@ -1910,8 +1910,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     timeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTimeEnumClass = timeEnumClass;
                     if(bSensorTimeEnumClass == null) {
@@ -1940,8 +1940,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     unitLessEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorUnitLessEnumClass = unitLessEnumClass;
                     if(bSensorUnitLessEnumClass == null) {
@@ -1970,8 +1970,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     voltageEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVoltageEnumClass = voltageEnumClass;
                     if(bSensorVoltageEnumClass == null) {
@@ -2000,8 +2000,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     volumeEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVolumeEnumClass = volumeEnumClass;
                     if(bSensorVolumeEnumClass == null) {
@@ -2030,8 +2030,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     volumetricFlowEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorVolumetricFlowEnumClass = volumetricFlowEnumClass;
                     if(bSensorVolumetricFlowEnumClass == null) {
@@ -2060,8 +2060,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     massEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorMassEnumClass = massEnumClass;
                     if(bSensorMassEnumClass == null) {
@@ -2091,8 +2091,8 @@ public class ApplicationUnitTypeRules extends AscotValidator {
                     temperatureEnumClass = refClass;
                 }
                 Field[] flds = refClass.getDeclaredFields(); 
-                for(int i1=0;i1<flds.length;i1++){
-                    Field fld = flds[i1];
+                for(int i=0;i<flds.length;i++){
+                    Field fld = flds[i];
                     Class fType = fld.getType() ;
                     Class bSensorTemperatureEnumClass = temperatureEnumClass;
                     if(bSensorTemperatureEnumClass == null) {
@@ -2235,19 +2235,19 @@ public class ApplicationUnitTypeRules extends AscotValidator {
     }
 
     /**
-     * Loads a class by name. With flag false, the name is treated as an array descriptor and its
+     * Loads a class by name. With arrayType false, the name is treated as an array descriptor and its
      * element class is returned; for example
      * "[Lcom.honeywell.ascot.enums.BCustomSensorAreaUnitEnum;" yields BCustomSensorAreaUnitEnum. A
      * missing class becomes an unchecked NoClassDefFoundError, so callers need no checked
      * handling.
      */
-    static Class class_(String name, boolean flag) {
+    static Class class_(String name, boolean arrayType) {
         try {
-            Class class1 = Class.forName(name);
-            if (!flag) class1 = class1.getComponentType();
-            return class1;
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            Class loadedClass = Class.forName(name);
+            if (!arrayType) loadedClass = loadedClass.getComponentType();
+            return loadedClass;
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

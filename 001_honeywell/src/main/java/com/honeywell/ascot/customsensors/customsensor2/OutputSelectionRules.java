@@ -48,7 +48,7 @@ public class OutputSelectionRules extends AscotValidator {
 		boolean oldEnabled = true;
 		boolean oldVisible = true;
 		BHonBoolean oldCustomSensorB = null;
-		BDeviceInfo bDeviceInfo = null;
+		BDeviceInfo deviceInfo = null;
 
         ascotFieldWidget = bHDeviceConfigBean.getParamAsBoolean("CustomSensors.CustomSensor2.OutputSelection");
 
@@ -64,7 +64,7 @@ public class OutputSelectionRules extends AscotValidator {
 
 		// This dereferences request without the null check used above and below. A null request
 		// fails here with a NullPointerException.
-		bDeviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
+		deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		boolean flagRead = false;
 		boolean foundRead = false;
 
@@ -145,18 +145,18 @@ public class OutputSelectionRules extends AscotValidator {
 			BAscotBean bAscotOldBean = null;
 			IUIFwRequest request = getRequest();
 			IUIFwSession session = request.getSession();
-			BAscotBean bAscotBean = (BAscotBean)session.getBean("DeviceConfigBean");
+			BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 
             BHonBoolean changedBean = (BHonBoolean) request.getBean("ChangedBean");
-			bAscotBean.setParam("CustomSensors.CustomSensor2.OutputSelection",changedBean);
+			deviceConfigBean.setParam("CustomSensors.CustomSensor2.OutputSelection",changedBean);
 
 			// The result is kept, but the modified marking below runs whatever the result is.
-			result = validate(bAscotBean, warningMap,request);
+			result = validate(deviceConfigBean, warningMap,request);
 
 			bAscotOldBean = (BAscotBean)request.getBean("CustomSensors");
 
-			String beanRef = ((BAscotBean)bAscotBean.getParam("CustomSensors.CustomSensor2")).getBeanRef();
+			String beanRef = ((BAscotBean)deviceConfigBean.getParam("CustomSensors.CustomSensor2")).getBeanRef();
 			if(beanRef != null) {
 				beanRef = beanRef.concat("_OutputSelection");
 				BModifiedParamsBean modifiedParamsBean = null;
@@ -252,7 +252,7 @@ public class OutputSelectionRules extends AscotValidator {
 	/**
 	 * Always returns true, so this field adds no warnings and never rejects a value.
 	 */
-	public boolean validate(BAscotBean oBAscotBean,	BWarningMap warningMap,	IUIFwRequest request)
+	public boolean validate(BAscotBean bean,	BWarningMap warningMap,	IUIFwRequest request)
 	throws	LocalizableRuntimeException,
 	InvalidParamException,
 	Exception	{
@@ -298,7 +298,7 @@ public class OutputSelectionRules extends AscotValidator {
 		// used further, so this field never fails on unload.
 		if(ascotFldWidget.getIsEnabled() == true) {
 
-			BDeviceInfo bDeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
+			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			oldAscotBean = (BAscotBean)oldAscotBean.newCopy();
 			facets = ascotFldWidget.getFacets();
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");

@@ -39,7 +39,7 @@ public class SensorNameRules extends AscotValidator {
 		BHonString ascotFieldWidget;
 		BAscotBean oldAscotBean = null;
 		BHonString oldCustomSensorB = null;
-		BDeviceInfo bDeviceInfo = null;
+		BDeviceInfo deviceInfo = null;
 
         ascotFieldWidget = bHDeviceConfigBean.getParamAsString("CustomSensors.CustomSensor2.SensorName");
 
@@ -52,7 +52,7 @@ public class SensorNameRules extends AscotValidator {
 		int changeToSensortype = 0;
 		// This dereferences request without the null check used around it. A null request throws
 		// here.
-		bDeviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
+		deviceInfo = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
 		int newBeanSelected = 0;
 		boolean flagRead = false;
 		boolean foundRead = false;
@@ -129,17 +129,17 @@ public class SensorNameRules extends AscotValidator {
 			BAscotBean bAscotOldBean = null;
 			IUIFwRequest request = getRequest();
 			IUIFwSession session = request.getSession();
-			BAscotBean bAscotBean = (BAscotBean)session.getBean("DeviceConfigBean");
+			BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
 			BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
 
 			BHonString changedBean = (BHonString) request.getBean("ChangedBean");
-			bAscotBean.setParam("CustomSensors.CustomSensor2.SensorName",changedBean);
+			deviceConfigBean.setParam("CustomSensors.CustomSensor2.SensorName",changedBean);
 
-			result = validate(bAscotBean, warningMap, request);
+			result = validate(deviceConfigBean, warningMap, request);
 
 			bAscotOldBean = (BAscotBean)request.getBean("CustomSensors");
 
-			String beanRef = ((BAscotBean)bAscotBean.getParam("CustomSensors.CustomSensor2")).getBeanRef();
+			String beanRef = ((BAscotBean)deviceConfigBean.getParam("CustomSensors.CustomSensor2")).getBeanRef();
 			if(beanRef != null) {
 				beanRef = beanRef.concat("_SensorName");
 				BModifiedParamsBean modifiedParamsBean = null;
@@ -199,7 +199,7 @@ public class SensorNameRules extends AscotValidator {
 	 * Always returns true, so a field change itself never rejects a name. The real checks run in
 	 * validateOnUnload.
 	 */
-	public boolean validate(BAscotBean oBAscotBean,	BWarningMap warningMap,	IUIFwRequest request)
+	public boolean validate(BAscotBean bean,	BWarningMap warningMap,	IUIFwRequest request)
 	throws LocalizableRuntimeException, InvalidParamException, Exception {
 		return true;
 	}
@@ -213,7 +213,7 @@ public class SensorNameRules extends AscotValidator {
 
 		if(sensorNameWidget.getIsEnabled() == true) {
 
-			BDeviceInfo bDeviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
+			BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
 			oldAscotBean = (BAscotBean)oldAscotBean.newCopy();
 			facets = sensorNameWidget.getFacets();
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");

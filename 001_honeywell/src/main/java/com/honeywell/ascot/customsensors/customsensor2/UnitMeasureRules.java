@@ -338,19 +338,19 @@ public boolean validate() {
    
 static Class customSensorUnitCategoriesEnumClass;
 // Loads a class by name; for an array descriptor the element type is returned unless isArrClazz is set
-static Class loadClass(String s, boolean isArrClazz)
+static Class loadClass(String className, boolean isArrClazz)
 {
     try{
-        Class c = Class.forName(s);
+        Class c = Class.forName(className);
         if(isArrClazz == false)
             c = c.getComponentType();
         return c;
     }
 
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        String s1 = classnotfoundexception.getMessage();
-        throw new NoClassDefFoundError(s1);
+        String message = e.getMessage();
+        throw new NoClassDefFoundError(message);
     }
 }
    
