@@ -28,32 +28,32 @@ public class HeatingStandbySetpointRules extends AscotValidator
     /**
 	 * Enables or disables the widget on load.
 	 */
-	public void enableDisableWidget(BAscotBean paramAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+	public void enableDisableWidget(BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		// Wizard load passes no request and no warning map, so only the enabled and visible flags
 		// and the display-unit fields are refreshed, and no rules run.
-		onLoadForWizardLoad(paramAscotBean, false, null);
+		onLoadForWizardLoad(bean, false, null);
 	}
 	
 	
-    public void onLoadDuringFieldChange(BAscotBean paramAscotBean, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest) throws LocalizableRuntimeException, InvalidParamException,
+    public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
             Exception
     {
     	// A field change reloads with isDuringFieldChange set, which adds modification tracking
     	// and rule checks on top of the flag update.
-    	onLoad(paramAscotBean, true, paramBWarningMap, paramIUIFwRequest);
+    	onLoad(bean, true, warningMap, request);
     }
     
-    private final void onLoad(BAscotBean paramAscotBean, boolean isDuringFieldChange, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest) throws LocalizableRuntimeException, InvalidParamException,
+    private final void onLoad(BAscotBean bean, boolean isDuringFieldChange, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException,
     Exception {
         // value of initial set point
         BAscotBean tmpBean =null; 
     	BHonFloat HeatingStandbySetpointBean = null;
-        BHonFloat initalValues = paramAscotBean.getParamAsFloat("tempStPts.HeatingStandbySetpoint");
+        BHonFloat initalValues = bean.getParamAsFloat("tempStPts.HeatingStandbySetpoint");
         // get the page bean's current value
-        if (paramIUIFwRequest != null && paramIUIFwRequest.getBean("tempStPts")!= null)
+        if (request != null && request.getBean("tempStPts")!= null)
         {
-        	tmpBean = (BAscotBean) paramIUIFwRequest.getBean("tempStPts");
+        	tmpBean = (BAscotBean) request.getBean("tempStPts");
         	// The value read here is written back into the page bean after the param is replaced
         	// below.
         	HeatingStandbySetpointBean = tmpBean.getParamAsFloat("HeatingStandbySetpoint");
@@ -68,7 +68,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
         }
         // The session is read through the request, so this path expects a non-null request even
         // though later steps test for null.
-        BDeviceInfo bdi = (BDeviceInfo) paramIUIFwRequest.getSession().getBean("DeviceInfo");
+        BDeviceInfo bdi = (BDeviceInfo) request.getSession().getBean("DeviceInfo");
         boolean flag = false;
 
         final String fieldName = "HeatingStandbySetpoint";
@@ -85,9 +85,9 @@ public class HeatingStandbySetpointRules extends AscotValidator
         // PressureIndependent and the flow type is FlowTracking, compared case-insensitively;
         // every other combination enables it. The same rule is repeated in onLoadForWizardLoad, so
         // both must change together.
-        if (paramAscotBean.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureIndependent"))
+        if (bean.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureIndependent"))
         {
-            if (paramAscotBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
+            if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
             {
                 initalValues.setIsEnabled(false);
             }
@@ -104,11 +104,11 @@ public class HeatingStandbySetpointRules extends AscotValidator
         initalValues.setIsVisible(true);
 
         // Update the page bean with the adjusted param, keeping its current value
-        if (paramIUIFwRequest != null)
+        if (request != null)
         {
-            if (paramIUIFwRequest.getBean("tempStPts")!= null)
+            if (request.getBean("tempStPts")!= null)
             {
-            	tmpBean = (BAscotBean) paramIUIFwRequest.getBean("tempStPts");
+            	tmpBean = (BAscotBean) request.getBean("tempStPts");
             	// The page bean gets a fresh copy of the adjusted param, so its enabled and
             	// visible flags follow the rule above. The next line then puts back the value the
             	// page already showed, so a reload does not overwrite what the user typed.
@@ -138,15 +138,15 @@ public class HeatingStandbySetpointRules extends AscotValidator
 
             if (flag)
             {
-                String beanRef = ((BAscotBean) paramAscotBean.getParam("tempStPts")).getBeanRef();
+                String beanRef = ((BAscotBean) bean.getParam("tempStPts")).getBeanRef();
                 if (beanRef != null)
                 {
                     // Modified-param keys take the form "<beanRef>_HeatingStandbySetpoint". The
                     // same key is built in validate() and validateOnUnload().
                     beanRef = beanRef.concat("_HeatingStandbySetpoint");
                     BModifiedParamsBean mparam = null;
-                    if (paramIUIFwRequest != null)
-                        mparam = (BModifiedParamsBean) paramIUIFwRequest.getSession().getBean("ModifiedParamsInfo");
+                    if (request != null)
+                        mparam = (BModifiedParamsBean) request.getSession().getBean("ModifiedParamsInfo");
                     if (mparam != null)
                     {
                     	LOG.trace("bean ref   " +beanRef);
@@ -162,7 +162,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
                     	isStepModBean.setValue(true);
                     	try
                     	{
-                    		paramAscotBean.setParam("tempStPts.isStepModified", isStepModBean);
+                    		bean.setParam("tempStPts.isStepModified", isStepModBean);
                     	}
                     	catch (InvalidParamException e)
                         {
@@ -172,15 +172,15 @@ public class HeatingStandbySetpointRules extends AscotValidator
             }
 
             // rules
-            validate(paramAscotBean, paramBWarningMap, paramIUIFwRequest);
+            validate(bean, warningMap, request);
         }
 
     }
     
-    private final void onLoadForWizardLoad(BAscotBean paramAscotBean, boolean isDuringFieldChange, BWarningMap paramBWarningMap) throws LocalizableRuntimeException, InvalidParamException,
+    private final void onLoadForWizardLoad(BAscotBean bean, boolean isDuringFieldChange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException,
     Exception {
         // value of initial set point
-        BHonFloat initalValues = paramAscotBean.getParamAsFloat("tempStPts.HeatingStandbySetpoint");
+        BHonFloat initalValues = bean.getParamAsFloat("tempStPts.HeatingStandbySetpoint");
 
         // setting facets for display unit in Beans
         facets = initalValues.getFacets();
@@ -190,9 +190,9 @@ public class HeatingStandbySetpointRules extends AscotValidator
             symbol = oUnit.getUnitName();
         }
 
-        if (paramAscotBean.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureIndependent"))
+        if (bean.getParamAsEnum("Configuration.PressureType").getValue().getTag().equalsIgnoreCase("PressureIndependent"))
         {
-            if (paramAscotBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
+            if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
             {
                 initalValues.setIsEnabled(false);
             }
@@ -219,14 +219,14 @@ public class HeatingStandbySetpointRules extends AscotValidator
             // initial set point value
             BAscotBean beanClassInitial = (BAscotBean) sess.getBean("DeviceConfigBean");
 
-            BWarningMap paramBWarningMap = (BWarningMap) sess.getBean("warningMap");
+            BWarningMap warningMap = (BWarningMap) sess.getBean("warningMap");
 
             // new set point value
             BHonFloat tmpBean2 = (BHonFloat) request.getBean("ChangedBean");
             // The changed bean replaces the setpoint in the session's DeviceConfigBean before the
             // rules run, so validation sees the new value.
             beanClassInitial.setParam("tempStPts.HeatingStandbySetpoint", tmpBean2);
-            boolean valid = validate(beanClassInitial, paramBWarningMap, request);
+            boolean valid = validate(beanClassInitial, warningMap, request);
 
             // update the page bean in the response
             BAscotBean displayBean = (BAscotBean) request.getBean("tempStPts");
@@ -280,13 +280,13 @@ public class HeatingStandbySetpointRules extends AscotValidator
     /**
      * This is called when the widget is unloaded
      */
-    public void validateOnUnload(IUIFwSession session, BAscotBean paramAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         // initial values
         BAscotBean beanClassInitial = (BAscotBean) session.getBean("DeviceConfigBean");
 
         // current values
-        BHonFloat val = paramAscotBean.getParamAsFloat("HeatingStandbySetpoint");
+        BHonFloat val = bean.getParamAsFloat("HeatingStandbySetpoint");
         boolean flag = false;
 
         // check if the param is enabled
@@ -396,7 +396,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
             }
 
             // rules 
-            if ((paramAscotBean.getParamAsFloat("HeatingStandbySetpoint").getValue() <= paramAscotBean.getParamAsFloat("HeatingUnoccupiedSetpoint").getValue()))
+            if ((bean.getParamAsFloat("HeatingStandbySetpoint").getValue() <= bean.getParamAsFloat("HeatingUnoccupiedSetpoint").getValue()))
             {
                 throw new LocalizableRuntimeException("error", "tempStPts.HeatingUnoccupiedSetpoint.shouldbelessthan.tempStPts.HeatingStandbySetpoint", new Object[]
                 { new Float(val.getValue()) });
@@ -438,7 +438,7 @@ public class HeatingStandbySetpointRules extends AscotValidator
    /**
     * passing bean values and returning true
     */
-    public boolean validate(BAscotBean beanClassInitial, BWarningMap paramBWarningMap, IUIFwRequest paramIUIFwRequest) throws LocalizableRuntimeException, InvalidParamException, Exception
+    public boolean validate(BAscotBean beanClassInitial, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
     {
         // This hook holds no rules and always passes. The range and ordering checks live in
         // validateOnUnload.

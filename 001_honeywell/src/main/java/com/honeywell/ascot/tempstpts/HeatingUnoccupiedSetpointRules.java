@@ -34,8 +34,8 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
     
     private final void onLoad(BAscotBean bean,
             boolean isFieldChange,
-            BWarningMap bwarningmap,
-            IUIFwRequest iuifwrequest)
+            BWarningMap warningMap,
+            IUIFwRequest request)
             throws LocalizableRuntimeException,
             InvalidParamException, Exception
     {
@@ -47,9 +47,9 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
             
             // The step bean's current value is captured before the setpoint is reconfigured, so it
             // can be written back after the fresh copy replaces it.
-            if (iuifwrequest != null && iuifwrequest.getBean("tempStPts")!= null)
+            if (request != null && request.getBean("tempStPts")!= null)
         {
-            stepBean = (BAscotBean) iuifwrequest.getBean("tempStPts");
+            stepBean = (BAscotBean) request.getBean("tempStPts");
             stepSetpoint = stepBean.getParamAsFloat("HeatingUnoccupiedSetpoint");
         }
             facets = setpointParam.getFacets();
@@ -58,9 +58,9 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
             oUnit = (BUnit) facets.get("DISPLAY_UNIT");
             symbol = oUnit.getUnitName();
         }
-        // Dereferences iuifwrequest without a null check, so onLoad requires a non-null request
+        // Dereferences request without a null check, so onLoad requires a non-null request
         // even though the step-bean checks allow null.
-        BDeviceInfo tempdeviceinfo = (BDeviceInfo)iuifwrequest.getSession().getBean("DeviceInfo");
+        BDeviceInfo tempdeviceinfo = (BDeviceInfo)request.getSession().getBean("DeviceInfo");
         // Unit, value, enabled and visibility are snapshotted before the enable rules run so the
         // field-change branch can tell what those rules changed.
         BUnit oldUnit = (BUnit) setpointParam.getFacets().
@@ -87,9 +87,9 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
         setpointParam.setIsVisible(true);
         
         
-        if (iuifwrequest != null && iuifwrequest.getBean("tempStPts") != null)
+        if (request != null && request.getBean("tempStPts") != null)
         {
-            stepBean = (BAscotBean) iuifwrequest.getBean("tempStPts");
+            stepBean = (BAscotBean) request.getBean("tempStPts");
             // The step bean receives a copy of the reconfigured setpoint, then its value is
             // restored from the earlier snapshot, so only facets and flags are refreshed while the
             // user's entered value survives.
@@ -123,17 +123,17 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                     setpointParam.getIsVisible()))
             {
                 String prefix = "fieldName ";
-                StringBuffer stringbuffer = new StringBuffer(prefix);
-                stringbuffer.append(fieldName);
-                stringbuffer.append(" initVal ");
-                stringbuffer.append(initVal);
-                stringbuffer.append(" newVal ");
-                stringbuffer.append(setpointParam.getValue());
-                stringbuffer.append(" oldEnabled ");
-                stringbuffer.append(prevEnabled);
-                stringbuffer.append(" newEnabled: ");
-                stringbuffer.append(setpointParam.getIsEnabled());
-                LOG.trace(stringbuffer.toString());
+                StringBuffer buffer = new StringBuffer(prefix);
+                buffer.append(fieldName);
+                buffer.append(" initVal ");
+                buffer.append(initVal);
+                buffer.append(" newVal ");
+                buffer.append(setpointParam.getValue());
+                buffer.append(" oldEnabled ");
+                buffer.append(prevEnabled);
+                buffer.append(" newEnabled: ");
+                buffer.append(setpointParam.getIsEnabled());
+                LOG.trace(buffer.toString());
                 modified = true;
             }
             if (modified)
@@ -146,15 +146,15 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                 if (beanRef != null)
                 {
                     beanRef = beanRef.concat("_HeatingUnoccupiedSetpoint");
-                    BModifiedParamsBean bmodifiedparamsbean = null;
-                    if (iuifwrequest != null)
-                        bmodifiedparamsbean = (BModifiedParamsBean)iuifwrequest.getSession().getBean("ModifiedParamsInfo");
-                    if (bmodifiedparamsbean != null)
+                    BModifiedParamsBean modifiedParamsBean = null;
+                    if (request != null)
+                        modifiedParamsBean = (BModifiedParamsBean)request.getSession().getBean("ModifiedParamsInfo");
+                    if (modifiedParamsBean != null)
                     {
                         LOG.trace((new StringBuffer("bean ref   ")).
                                 append(beanRef).
                                 toString());
-                        bmodifiedparamsbean.addModifiedParam(beanRef);
+                        modifiedParamsBean.addModifiedParam(beanRef);
                     }
                 }
                 // The step-modified flag is set on the device bean only when no request step bean
@@ -167,7 +167,7 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                     {
                         bean.setParam("tempStPts.isStepModified",
                                 bhonboolean);
-                    } catch (InvalidParamException invalidparamexception)
+                    } catch (InvalidParamException e)
                     {
                         // a missing step flag is ignored
                     }
@@ -175,13 +175,13 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
             }
             // Validation runs on every field change, whether or not anything was detected as
             // modified.
-            validate(bean, bwarningmap, iuifwrequest);
+            validate(bean, warningMap, request);
         }
     }
     
     private final void onLoadForWizardLoad(BAscotBean bean,
             boolean flag,
-            BWarningMap bwarningmap)
+            BWarningMap warningMap)
             throws LocalizableRuntimeException,
             InvalidParamException, Exception
     {
@@ -223,11 +223,11 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
         boolean result = true;
         try
         {
-            IUIFwRequest iuifwrequest = getRequest();
-            IUIFwSession session = iuifwrequest.getSession();
+            IUIFwRequest request = getRequest();
+            IUIFwSession session = request.getSession();
             BAscotBean bean = (BAscotBean) session.getBean("DeviceConfigBean");
-            BWarningMap bwarningmap = (BWarningMap)session.getBean("warningMap");
-            BHonFloat changedBean = (BHonFloat) iuifwrequest.
+            BWarningMap warningMap = (BWarningMap)session.getBean("warningMap");
+            BHonFloat changedBean = (BHonFloat) request.
                     getBean("ChangedBean");
             // The changed bean is stored before validation, so the device config keeps the new
             // value even if validation later fails.
@@ -235,27 +235,27 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                     changedBean);
             // The overload below always returns true, so result stays true unless an exception is
             // caught.
-            result = validate(bean, bwarningmap,
-                    iuifwrequest);
+            result = validate(bean, warningMap,
+                    request);
 
-            BAscotBean tempAscotBean = (BAscotBean) iuifwrequest.
+            BAscotBean tempAscotBean = (BAscotBean) request.
                     getBean("tempStPts");
             String beanRef = ((BAscotBean) bean.getParam("tempStPts")).
                     getBeanRef();
             if (beanRef != null)
             {
                 beanRef = beanRef.concat("_HeatingUnoccupiedSetpoint");
-                BModifiedParamsBean bmodifiedparamsbean = null;
-                if (iuifwrequest != null)
-                    bmodifiedparamsbean =
-                            (BModifiedParamsBean) iuifwrequest.getSession().
+                BModifiedParamsBean modifiedParamsBean = null;
+                if (request != null)
+                    modifiedParamsBean =
+                            (BModifiedParamsBean) request.getSession().
                             getBean("ModifiedParamsInfo");
-                if (bmodifiedparamsbean != null)
+                if (modifiedParamsBean != null)
                 {
                     LOG.trace((new StringBuffer("bean ref   ")).
                             append(beanRef).
                             toString());
-                    bmodifiedparamsbean.addModifiedParam(beanRef);
+                    modifiedParamsBean.addModifiedParam(beanRef);
                 }
             }
             if (tempAscotBean != null)
@@ -299,20 +299,20 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
     
     
     public void onLoadDuringFieldChange(BAscotBean bean,
-            BWarningMap bwarningmap,
-            IUIFwRequest iuifwrequest)
+            BWarningMap warningMap,
+            IUIFwRequest request)
             throws LocalizableRuntimeException,
             InvalidParamException, Exception
     {
         onLoad(bean, true,
-                bwarningmap, iuifwrequest);
+                warningMap, request);
     }
     
     /**
      * Always returns true and raises nothing; range checks for this setpoint happen in
      * validateOnUnload.
      */
-    public boolean validate(BAscotBean bean, BWarningMap bwarningmap, IUIFwRequest iuifwrequest)
+    public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request)
             throws LocalizableRuntimeException,
             InvalidParamException, Exception
     {
@@ -507,14 +507,14 @@ public class HeatingUnoccupiedSetpointRules extends AscotValidator
                 if (beanRef != null)
                 {
                     beanRef = beanRef.concat("_HeatingUnoccupiedSetpoint");
-                    BModifiedParamsBean bmodifiedparamsbean = null;
-                    bmodifiedparamsbean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
-                    if (bmodifiedparamsbean != null)
+                    BModifiedParamsBean modifiedParamsBean = null;
+                    modifiedParamsBean = (BModifiedParamsBean)session.getBean("ModifiedParamsInfo");
+                    if (modifiedParamsBean != null)
                     {
                         LOG.trace((new StringBuffer("bean ref   ")).
                                 append(beanRef).
                                 toString());
-                        bmodifiedparamsbean.addModifiedParam(beanRef);
+                        modifiedParamsBean.addModifiedParam(beanRef);
                     }
                 }
 

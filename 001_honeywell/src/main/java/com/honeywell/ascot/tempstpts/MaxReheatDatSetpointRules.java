@@ -49,7 +49,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 	private final void onLoad(BAscotBean ascotBean,boolean showWarning,BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		
-		BAscotBean bAscotBean		= null;
+		BAscotBean tempStPtsBean		= null;
 		Object	unitObject	=	null;
 		BHonFloat	objChangedBeanCopy	= null;
 
@@ -64,8 +64,8 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 
 		if(request != null && request.getBean("tempStPts") != null)
 		{
-			bAscotBean = (BAscotBean) request.getBean("tempStPts");
-			objChangedBeanCopy = bAscotBean.getParamAsFloat("MaxReheatDatSetpoint");
+			tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
+			objChangedBeanCopy = tempStPtsBean.getParamAsFloat("MaxReheatDatSetpoint");
 		}
 
 
@@ -101,13 +101,13 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 		 */
 		if(request != null && request.getBean("tempStPts") != null)
 		{
-			bAscotBean = (BAscotBean) request.getBean("tempStPts");
-			//setting the param in temp bAscotBean
-			bAscotBean.setParam("MaxReheatDatSetpoint", bConfigValue.newCopy());
+			tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
+			//setting the param in temp tempStPtsBean
+			tempStPtsBean.setParam("MaxReheatDatSetpoint", bConfigValue.newCopy());
 			//setting the values after the change in values.
 			if(ifDefaultInifile == false)
 			{
-				((BHonFloat)bAscotBean.getParam("MaxReheatDatSetpoint")).setValue(objChangedBeanCopy.getValue());
+				((BHonFloat)tempStPtsBean.getParam("MaxReheatDatSetpoint")).setValue(objChangedBeanCopy.getValue());
 
 			}
 
@@ -177,7 +177,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 
 					// The step dirty bit is set only when there was no request-scope tempStPts
 					// bean. A failure to set it is ignored.
-					if(bAscotBean == null)   //Case : entered with no existing request scope bean - set dirty bit.
+					if(tempStPtsBean == null)   //Case : entered with no existing request scope bean - set dirty bit.
 					{
 
 						if(bConfigValue.getIsEnabled() == true)
@@ -241,7 +241,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 	
 		    // Get the new bean value
 		    BAscotBean oldBean	= (BAscotBean) session.getBean("DeviceConfigBean");
-		    BWarningMap bWarningMap	= (BWarningMap) session.getBean("warningMap");
+		    BWarningMap warningMap	= (BWarningMap) session.getBean("warningMap");
 		    
 		    BHonFloat changedBean	= (BHonFloat) request.getBean("ChangedBean");
 		    
@@ -250,9 +250,9 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 		    oldBean.setParam("tempStPts.MaxReheatDatSetpoint",	changedBean);
 		    
 	
-		    boolean validateInner = validate(oldBean, bWarningMap, request);
+		    boolean validateInner = validate(oldBean, warningMap, request);
 
-			BAscotBean bAscotBean = (BAscotBean) request.getBean("tempStPts");
+			BAscotBean tempStPtsBean = (BAscotBean) request.getBean("tempStPts");
 
 			String beanRef = ((BAscotBean)oldBean.getParam("tempStPts")).getBeanRef();
 
@@ -280,12 +280,12 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 
 			}         
 
-		    if (bAscotBean != null)
+		    if (tempStPtsBean != null)
 		    {
 			    // The request-scope form bean gets its own copy, so edits made through the form do
 			    // not alias the session value.
-			    bAscotBean.setParam("MaxReheatDatSetpoint",changedBean.newCopy());
-				getResponse().addBean("tempStPts", bAscotBean);
+			    tempStPtsBean.setParam("MaxReheatDatSetpoint",changedBean.newCopy());
+				getResponse().addBean("tempStPts", tempStPtsBean);
 		    }
 		   	return validateInner;
     	}
@@ -360,7 +360,7 @@ public class MaxReheatDatSetpointRules extends AscotValidator {
 				// session bean directly.
 				bondAscotBeanCopy = (BAscotBean) bondAscotBean.newCopy();
 
-				BEngineeringUnitBean bEngineeringUnitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
+				BEngineeringUnitBean unitBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
 				facets = bSATorReheatSet.getFacets();
 

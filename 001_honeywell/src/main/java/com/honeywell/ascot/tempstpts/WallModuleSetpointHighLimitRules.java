@@ -301,7 +301,7 @@ extends AscotValidator
                 stepmodified.setValue(true);
                 try {
                   bean.setParam("tempStPts.isStepModified", stepmodified);
-                } catch (InvalidParamException invalidparamexception) {
+                } catch (InvalidParamException e) {
                 }
               }
 

@@ -104,13 +104,13 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 				if (strRef != null) {
 					String beanName = strRef.concat("_minCoolingSetpointRamp");
 
-					BModifiedParamsBean bModifiedParamsBean = null;
+					BModifiedParamsBean modifiedParamsBean = null;
 					if ((fwRequest != null)) {
-						bModifiedParamsBean = (BModifiedParamsBean) fwRequest.getSession().getBean("ModifiedParamsInfo");
+						modifiedParamsBean = (BModifiedParamsBean) fwRequest.getSession().getBean("ModifiedParamsInfo");
 					}
-					if (bModifiedParamsBean != null) {
+					if (modifiedParamsBean != null) {
 						LOG.trace("bean ref   " + beanName);
-						bModifiedParamsBean.addModifiedParam(beanName);
+						modifiedParamsBean.addModifiedParam(beanName);
 					}
 				}
 
@@ -189,13 +189,13 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 			String strRef = ((BAscotBean) deviceConfigBean.getParam("tempStPts")).getBeanRef();
 			if (strRef != null) {
 				String beanName = strRef.concat("_minCoolingSetpointRamp");
-				BModifiedParamsBean bModifiedParamsBean = null;
+				BModifiedParamsBean modifiedParamsBean = null;
 				if ((fwRequest != null)) {
-					bModifiedParamsBean = (BModifiedParamsBean) fwRequest.getSession().getBean("ModifiedParamsInfo");
+					modifiedParamsBean = (BModifiedParamsBean) fwRequest.getSession().getBean("ModifiedParamsInfo");
 				}
-				if (bModifiedParamsBean != null) {
+				if (modifiedParamsBean != null) {
 					LOG.trace("bean ref   " + beanName);
-					bModifiedParamsBean.addModifiedParam(beanName);
+					modifiedParamsBean.addModifiedParam(beanName);
 				}
 			}
 
@@ -349,11 +349,11 @@ public class minCoolingSetpointRampRules extends AscotValidator {
 				if (strRef != null) {
 					String beanName = strRef.concat("_minCoolingSetpointRamp");
 
-					BModifiedParamsBean bModifiedParamsBean = null;
-					bModifiedParamsBean = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
-					if (bModifiedParamsBean != null) {
+					BModifiedParamsBean modifiedParamsBean = null;
+					modifiedParamsBean = (BModifiedParamsBean) session.getBean("ModifiedParamsInfo");
+					if (modifiedParamsBean != null) {
 						LOG.trace("bean ref   " + beanName);
-						bModifiedParamsBean.addModifiedParam(beanName);
+						modifiedParamsBean.addModifiedParam(beanName);
 					}
 				}
 			}

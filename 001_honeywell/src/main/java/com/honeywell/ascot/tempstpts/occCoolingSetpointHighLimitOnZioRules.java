@@ -345,10 +345,10 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 			
 	}
 		
-		public void onLoadDuringFieldChange(final BAscotBean bAscotBean,final BWarningMap warningMap, IUIFwRequest iUiFwReq) 
+		public void onLoadDuringFieldChange(final BAscotBean bean,final BWarningMap warningMap, IUIFwRequest iUiFwReq) 
 		throws LocalizableRuntimeException,  InvalidParamException,Exception
 		{
-			onLoad(bAscotBean,true,warningMap,iUiFwReq);
+			onLoad(bean,true,warningMap,iUiFwReq);
 		}
 		
 		
@@ -356,7 +356,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 	/**
 	 * Validates the values in the bean.
 	 * No checks apply to this field here, so it always returns true.
-	 * @param bAscotBean The bean on which the validation logic needs to be performed.
+	 * @param bean The bean on which the validation logic needs to be performed.
 	 * @param warningMap This map contains the warnings.
 	 * @param iUiFwReq The request to be processed.
 	 * @throws LocalizableRuntimeException
@@ -364,7 +364,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 	 * @throws Exception
 	 */
 		
-		public boolean  validate(final BAscotBean bAscotBean,final BWarningMap warningMap, IUIFwRequest iUiFwReq) 
+		public boolean  validate(final BAscotBean bean,final BWarningMap warningMap, IUIFwRequest iUiFwReq) 
 	throws LocalizableRuntimeException,  InvalidParamException,Exception
 	{
 		// No rule is checked here, so this always returns true. Range and cross-field checks are
@@ -376,13 +376,13 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 		
 	}
 
-	public void validateOnUnload(IUIFwSession session,BAscotBean bAscotBean) 
+	public void validateOnUnload(IUIFwSession session,BAscotBean bean) 
 	throws LocalizableRuntimeException, InvalidParamException,Exception
 	{
 		BAscotBean oldValue= (BAscotBean) session.getBean("DeviceConfigBean");
-		// The parameter is read by its short name here, so bAscotBean is expected to be the
+		// The parameter is read by its short name here, so bean is expected to be the
 		// tempStPts bean itself rather than the device configuration bean.
-		BHonFloat bField = bAscotBean.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
+		BHonFloat bField = bean.getParamAsFloat("occCoolingSetpointHighLimitOnZio");
 		
 			// All checks, and the modified-parameter tracking, run only while the field is
 			// enabled. A disabled field, for example with the NoSensor wall module, passes unload
@@ -552,7 +552,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 				}
 			}
 			// The high limit must not be below the occupied cooling setpoint
-			if (bAscotBean.getParamAsFloat("occCoolingSetpointHighLimitOnZio").getValue()<bAscotBean.getParamAsFloat("CoolingOccupiedSetpoint").getValue())
+			if (bean.getParamAsFloat("occCoolingSetpointHighLimitOnZio").getValue()<bean.getParamAsFloat("CoolingOccupiedSetpoint").getValue())
 				throw new LocalizableRuntimeException("error","tempStPts.occCoolingSetpointHighLimitOnZio.OccCoolSetPointGreaterThanHighLimOfOccCooling",
 				        new Object [] {new Float(bField.getValue())});
 			
@@ -571,7 +571,7 @@ public class occCoolingSetpointHighLimitOnZioRules extends AscotValidator
 				{
 						BAscotBean Config = (BAscotBean)oldValue.getParam("tempStPts");
 						final String		sParentBeanName = Config.getBeanRef();
-											BAxWzMessageBean bAxWzMessageBean = null;
+											BAxWzMessageBean messageBean = null;
 											
 											if(sParentBeanName !=null)
 											{	

@@ -247,13 +247,13 @@ public class occHeatingSetpointLowLimitOnZioRules extends AscotValidator {
             
             return r;
         }
-        catch(LocalizableRuntimeException localizableruntimeexception)
+        catch(LocalizableRuntimeException e)
         {
             BAxWzMessageBean errorMessageBean = new BAxWzMessageBean();
             errorMessageBean.setMessageType(BMessageType.error);
             // A localizable exception carries a lexicon key, which is passed on as the message.
             // Other exceptions pass their localized text.
-            errorMessageBean.setErrorMessage(localizableruntimeexception.getLexiconKey());
+            errorMessageBean.setErrorMessage(e.getLexiconKey());
             getResponse().addBean("ErrorMessageBean", errorMessageBean);
             getResponse().setForward("failure");
         }

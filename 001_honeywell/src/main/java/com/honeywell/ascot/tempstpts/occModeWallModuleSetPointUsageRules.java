@@ -371,14 +371,14 @@ public class occModeWallModuleSetPointUsageRules
 
     }
 
-    // Loads a class by name; for an array name with flag false, returns its component type
-    static Class loadClass(String s, boolean flag)
+    // Loads a class by name; for an array name with arrayType false, returns its component type
+    static Class loadClass(String className, boolean arrayType)
     {
         Class obj = null;
         try
         {
-            obj = Class.forName(s);
-            if (!flag)
+            obj = Class.forName(className);
+            if (!arrayType)
             {
                 obj = obj.getComponentType();
             }

@@ -138,9 +138,9 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			String beanRef1 = null;
 
 			if (modified) {
-				BAscotBean txD0 = (BAscotBean) deviceConfigBean
+				BAscotBean tempStPtsBean = (BAscotBean) deviceConfigBean
 						.getParam("tempStPts");
-				beanRef1 = txD0.getBeanRef();
+				beanRef1 = tempStPtsBean.getBeanRef();
 				if (beanRef1 != null) {
 					beanRef1 = beanRef1.concat("_outDoorAirTempAtMaxHeatingRamp");
 					mpinfo = null;
@@ -237,9 +237,9 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			/**
 			 * Update Modified params for this field
 			 */
-			BAscotBean txD0 = (BAscotBean) deviceConfigBean
+			BAscotBean tempStPtsBean = (BAscotBean) deviceConfigBean
 					.getParam("tempStPts");
-			beanRef = txD0.getBeanRef();
+			beanRef = tempStPtsBean.getBeanRef();
 			if (beanRef != null) {
 				beanRef = beanRef.concat("_outDoorAirTempAtMaxHeatingRamp");
 				BModifiedParamsBean mpinfo = null;
@@ -312,8 +312,8 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 				.getParamAsFloat("outDoorAirTempAtMaxHeatingRamp");
 		if (outDoorAirTemp.getIsEnabled()){
 			BDeviceInfo di = (BDeviceInfo) session.getBean("DeviceInfo");
-			// di, dc0 and engBean are never used.
-			BAscotBean dc0 = (BAscotBean) deviceConfigBean.newCopy();
+			// di, deviceConfigCopy and engBean are never used.
+			BAscotBean deviceConfigCopy = (BAscotBean) deviceConfigBean.newCopy();
 			facets = outDoorAirTemp.getFacets();
 			BEngineeringUnitBean engBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
 
@@ -433,8 +433,8 @@ public class outDoorAirTempAtMaxHeatingRampRules extends AscotValidator {
 			if(((BUnit)outdoorTemp.getFacets().get(BFacets.UNITS))!=((BUnit)outDoorAirTemp.getFacets().get(BFacets.UNITS)) || 
 					outDoorAirTemp.getValue()!=outdoorTemp.getValue())
 			{
-				BAscotBean txD0 = (BAscotBean) deviceConfigBean.getParam("tempStPts");
-				beanRef2 = txD0.getBeanRef();
+				BAscotBean tempStPtsBean = (BAscotBean) deviceConfigBean.getParam("tempStPts");
+				beanRef2 = tempStPtsBean.getBeanRef();
 				if (beanRef2 != null) {
 					beanRef2 = beanRef2.concat("_outDoorAirTempAtMaxHeatingRamp");
 					BModifiedParamsBean mpinfo = null;

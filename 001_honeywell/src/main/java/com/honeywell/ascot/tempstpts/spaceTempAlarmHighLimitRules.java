@@ -211,19 +211,19 @@ public class spaceTempAlarmHighLimitRules extends AscotValidator{
 		}
 		catch(LocalizableRuntimeException LRE)
 		{
-			BAxWzMessageBean bAxWzMessageBean=new BAxWzMessageBean();
-			bAxWzMessageBean.setMessageType(BMessageType.error);
-			bAxWzMessageBean.setErrorMessage(LRE.getLexiconKey());
-			this.getResponse().addBean("ErrorMessageBean", bAxWzMessageBean);
+			BAxWzMessageBean messageBean=new BAxWzMessageBean();
+			messageBean.setMessageType(BMessageType.error);
+			messageBean.setErrorMessage(LRE.getLexiconKey());
+			this.getResponse().addBean("ErrorMessageBean", messageBean);
 			this.getResponse().setForward("failure");
 			ret = false;
 		}catch(Exception e){
 			LOG.trace("In the CATCH of validate");
 			e.printStackTrace();
-			BAxWzMessageBean bAxWzMessageBean=new BAxWzMessageBean();
-			bAxWzMessageBean.setMessageType(BMessageType.error);
-			bAxWzMessageBean.setErrorMessage(e.getLocalizedMessage());
-			this.getResponse().addBean("ErrorMessageBean", bAxWzMessageBean);
+			BAxWzMessageBean messageBean=new BAxWzMessageBean();
+			messageBean.setMessageType(BMessageType.error);
+			messageBean.setErrorMessage(e.getLocalizedMessage());
+			this.getResponse().addBean("ErrorMessageBean", messageBean);
 			this.getResponse().setForward("failure");
 			ret = false;
 		}
