@@ -28,9 +28,9 @@ public class DepressurizeRules extends AscotValidator {
 	/**
 	 * Sets up the widget only: no request, no warning map, no validation.
 	 */
-	public void enableDisableWidget(BAscotBean paramAscotBean) throws LocalizableRuntimeException, InvalidParamException, Exception {
+	public void enableDisableWidget(BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception {
 		boolean includeFields = false;
-		onLoadForWizardLoad(paramAscotBean, includeFields, null);
+		onLoadForWizardLoad(bean, includeFields, null);
 
 	}
 
@@ -257,16 +257,16 @@ public class DepressurizeRules extends AscotValidator {
 		return validate;
 	}
 
-	public void onLoadDuringFieldChange(BAscotBean paramAscotBean, BWarningMap warnMap, IUIFwRequest paramRequest)
+	public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warnMap, IUIFwRequest paramRequest)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
-		onLoad(paramAscotBean, true, warnMap, paramRequest);
+		onLoad(bean, true, warnMap, paramRequest);
 
 	}
 
 	/**
 	 * No rules are checked here, so the result is always true.
 	 */
-	public boolean validate(BAscotBean paramAscotBean, BWarningMap warnMap, IUIFwRequest paramRequest)
+	public boolean validate(BAscotBean bean, BWarningMap warnMap, IUIFwRequest paramRequest)
 			throws LocalizableRuntimeException, InvalidParamException, Exception {
 
 		return true;

@@ -86,8 +86,8 @@ public class NightPurgeRules extends AscotValidator {
             mBean.setParam("NightPurge",np.newCopy());
             // keep the value previously held in the request bean
             if (np_modified == 0) {                 
-                BHonFloat tempvar1 = (BHonFloat) mBean.getParam("NightPurge");
-                tempvar1.setValue(prevnp.getValue());
+                BHonFloat nightPurge = (BHonFloat) mBean.getParam("NightPurge");
+                nightPurge.setValue(prevnp.getValue());
            }
         }
        

@@ -239,8 +239,8 @@ public class PressurizeRules extends AscotValidator {
          }
    }
 
-   public void onLoadDuringFieldChange(BAscotBean bAscotBean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
-       onLoad(bAscotBean, true, warningMap, request);
+   public void onLoadDuringFieldChange(BAscotBean bean, BWarningMap warningMap, IUIFwRequest request) throws LocalizableRuntimeException, InvalidParamException, Exception {
+       onLoad(bean, true, warningMap, request);
    }
 
    /**

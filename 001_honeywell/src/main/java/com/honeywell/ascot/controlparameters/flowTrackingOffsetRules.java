@@ -44,10 +44,10 @@ public class flowTrackingOffsetRules
    * Used on wizard load. It only sets enabled and visible state, with no unit conversion, no
    * request access and no modified-param tracking.
    */
-  public void enableDisableWidget(BAscotBean oBAscotBean)
+  public void enableDisableWidget(BAscotBean bean)
     throws LocalizableRuntimeException, InvalidParamException, Exception
   {
-    onLoadForWizardLoad(oBAscotBean, false, null);
+    onLoadForWizardLoad(bean, false, null);
   }
 
   /**
