@@ -30,7 +30,7 @@ public class BRectPercentBar extends BWidget {
 		pane.setBounds(0, 0, getWidth(), getHeight());
 		setViewSize(BSize.make(getWidth(), getHeight()));
 
-		double unit = ((double) getWidth()) / MAX;
+		double unit = getWidth() / MAX;
 		double x = 0;
 		double y = 0;
 		if (rect != null) {

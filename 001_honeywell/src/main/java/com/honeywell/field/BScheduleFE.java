@@ -386,7 +386,7 @@ public class BScheduleFE extends BWbFieldEditor
     
       // The maximum is one day in milliseconds (8.64e7), so setSchedule's durations fill the bar
       // exactly.
-      scheduleBar[i].setMax((double)8.64e+07);
+      scheduleBar[i].setMax(8.64e+07);
       
       scheduleBar[i].drawRect(new double[]{SCHEDULERECTPERCENT}, new BColor[]{BScheduleEventStates.UNCONFIGUREDCOLOR});
       selectDay[i] = new DaySelectCommand(dayButton[i], labelStrings, scheduleSelector[i],i);

@@ -139,7 +139,7 @@ public abstract class LoadConfigAction extends AbstractAction {
             // other type stops the whole load.
             value = ((BFloat)read.readNetworkParam(device, param)).getFloat();
             ActionsUtil.LOG.trace(new StringBuffer("Param ").append(param).append(" Value ").append(value).toString());
-            offsetMap.setCalOffset((INetworkParam)param, value);
+            offsetMap.setCalOffset(param, value);
         }
 
         session.addBean("OffsetMap", offsetMap);

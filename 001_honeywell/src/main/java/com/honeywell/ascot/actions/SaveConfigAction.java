@@ -114,7 +114,7 @@ public abstract class SaveConfigAction extends AbstractAction {
         // Read before populating the network interface so old and new inhibit values can be
         // compared after the save.
         List nciAlarminhibitValuesOldAtDownload = getNciAlarminhibitValues(deviceInfo,
-                nii, (BDevice)device, true);
+                nii, device, true);
         List zelenySensorsEnabledOldAtDownload = getZelenySensorsEnabled();
 
         try {
@@ -260,7 +260,7 @@ public abstract class SaveConfigAction extends AbstractAction {
         List digitalOutputTypenewAtDownload = getDOOutputType();
         List analogOutputTypenewAtDownload = getAOOutputType();
         List inputTypenewAtDownload = getInputType();
-        List nciAlarminhibitValuesnewAtDownload = getNciAlarminhibitValues(deviceInfo, nii, (BDevice)device, true);
+        List nciAlarminhibitValuesnewAtDownload = getNciAlarminhibitValues(deviceInfo, nii, device, true);
         
         // Each comparison below writes its own bits straight to the station state, so they must
         // run after it holds the merged config state.
@@ -758,7 +758,7 @@ public abstract class SaveConfigAction extends AbstractAction {
                         CalibrationManager.LOG.trace("____ finalIpInfoBean.getOffsetValue() == "+finalIpInfoBean.getOffsetValue());
 
                         // copy user Offsets
-                        writeOffline.writeNetworkParam(device, finalIpInfoBean.getOffsetNetworkParam(), BFloat.make((float)initialIpInfoBean.getOffsetValue()));
+                        writeOffline.writeNetworkParam(device, finalIpInfoBean.getOffsetNetworkParam(), BFloat.make(initialIpInfoBean.getOffsetValue()));
                         CalibrationManager.LOG.trace("^^^^^^^^^^ Copying OffsetValue to the finalInfoBean");
                         // The network param is always written above, but bus sensors keep their
                         // own offset in the bean and never get a config bit.
@@ -911,7 +911,7 @@ public abstract class SaveConfigAction extends AbstractAction {
             IUIFwSession session = this.getRequest().getSession();
             BDeviceInfo deviceInfo = (BDeviceInfo) session.getBean("DeviceInfo");
             BDevice device = (BDevice) deviceInfo.getDeviceORD().resolve().get();
-            BDeviceInfo info = (BDeviceInfo) deviceInfo;
+            BDeviceInfo info = deviceInfo;
             INetworkInterfaceInfo nii  = ModelFactoryManager.getInstance().getModelFactory(info)
                                                                    .getNetworkInterfaceInfo();
             Action action = device.getAction("getDeviceStateAction");

@@ -112,7 +112,7 @@ public class ValidateMainsensorInputSourceUnload extends AbstractValidator
 				 // beans.
 				 if(theAscotBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1") && deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2"))
 				 {
-					 String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+					 String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 					 if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
 					{
 						validationSuccess = false;
@@ -123,7 +123,7 @@ public class ValidateMainsensorInputSourceUnload extends AbstractValidator
 				}
 				else if(theAscotBean.getParamAsEnum("Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") && deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1"))
 				{
-						String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+						String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 						if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
 						{
 							validationSuccess = false;

@@ -70,7 +70,7 @@ public class ValidateSetpointInputSourceUnload extends AbstractValidator
 				//loop1 custom1 input
 				if(theAscotBean.getParamAsEnum("Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1") &&  deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") )
 				{
-					String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+					String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 					// CustomSensor1 and CustomSensor2 must have equal application unit type tags,
 					// ignoring case. The error key is the same one used by the main sensor page.
 					if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
@@ -83,7 +83,7 @@ public class ValidateSetpointInputSourceUnload extends AbstractValidator
 				}
 				else if(theAscotBean.getParamAsEnum("Loop1.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") &&  deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop1.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1") )
 				{
-					String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+					String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 					if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
 					{
 						validationSuccess = false;
@@ -98,7 +98,7 @@ public class ValidateSetpointInputSourceUnload extends AbstractValidator
 				//loop2 custom1  input
 				if(theAscotBean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1")  &&  deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") )
 				{
-					String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+					String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 					if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
 					{
 						validationSuccess = false;
@@ -109,7 +109,7 @@ public class ValidateSetpointInputSourceUnload extends AbstractValidator
 				}
 				else if(theAscotBean.getParamAsEnum("Loop2.Inputs.SetPoint.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom2") &&  deviceConfigBean.getParamAsEnum("AccessoryLoop.Loop2.Inputs.MainSensor.InputSource").getValue().getTag().equalsIgnoreCase("UI_Custom1") )
 				{
-					String preValue = (String)deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
+					String preValue = deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor1.ApplicationUnitType").getValue().getTag();
 					if(!preValue.equalsIgnoreCase(deviceConfigBean.getParamAsEnum("CustomSensors.CustomSensor2.ApplicationUnitType").getValue().getTag()))
 					{
 						validationSuccess = false;

@@ -118,7 +118,7 @@ public BObject getParam(String s) throws InvalidParamException
           b[0] = obj;
          }
       else{
-          javax.baja.sys.BSimple simple = (javax.baja.sys.BSimple) temp.get(tokens[i]).asSimple();
+          javax.baja.sys.BSimple simple = temp.get(tokens[i]).asSimple();
           obj = simple;
           b[1] = obj;
          }

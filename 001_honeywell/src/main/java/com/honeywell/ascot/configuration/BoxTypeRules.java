@@ -60,7 +60,7 @@ extends AscotValidator
 		BHonEnum        lBoxType = null;
 
 		//Initialization
-		    lBoxType = (BHonEnum)configBean.getParamAsEnum("Configuration.BoxType");
+		    lBoxType = configBean.getParamAsEnum("Configuration.BoxType");
 		    // When the request carries a Configuration bean, its BoxType value overrides the one
 		    // in configBean before the rules run.
 		    if (request!=null && ((BAscotBean)request.getBean("Configuration") != null))
@@ -155,7 +155,7 @@ extends AscotValidator
 	InvalidParamException,  
 	Exception
 	{
-		BHonEnum lBoxType = (BHonEnum) configBean.getParamAsEnum( "Configuration.BoxType" );
+		BHonEnum lBoxType = configBean.getParamAsEnum( "Configuration.BoxType" );
 		String tag = lBoxType.getValue().getTag();
 		lBoxType.setIsEnabled(true);
 		lBoxType.setIsVisible(true);
@@ -302,7 +302,7 @@ extends AscotValidator
 	Exception
 	{
 	    BAscotBean deviceConfigBean = (BAscotBean)session.getBean("DeviceConfigBean");
-	    BHonEnum lBoxType = (BHonEnum)configBean.getParamAsEnum("BoxType");
+	    BHonEnum lBoxType = configBean.getParamAsEnum("BoxType");
 	    
 	    // Nothing happens on unload when the box type is disabled.
 	    if (lBoxType.getIsEnabled())

@@ -62,10 +62,10 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 		  // changedBean is read here, before the Configuration entry is replaced at line 80. It
 		  // therefore holds the value already in the request, which line 82 copies back onto the
 		  // fresh copy.
-		  changedBean = (BHonInteger)config.getParamAsInteger("CntrPwrUpDisableTime");
+		  changedBean = config.getParamAsInteger("CntrPwrUpDisableTime");
 	  }
 		// Get Facets as per device type
-		facets = (BFacets) ((BHonInteger)curParam).getFacets();
+		facets = curParam.getFacets();
     if(facets.get("DISPLAY_UNIT")!=null)
     {
     displayUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -86,8 +86,8 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 	  boolean curVis = false;
 	  // Saved by reference. The test at line 88 uses identity (!=), so an equal but distinct BUnit
 	  // instance also counts as a unit change.
-	  BUnit lastUnit = (BUnit)(((BHonInteger)curParam).getFacets()).get("units");
-	   curVal = ((BHonInteger)curParam).getValue();
+	  BUnit lastUnit = (BUnit)curParam.getFacets().get("units");
+	   curVal = curParam.getValue();
 	  curEnable = curParam.getIsEnabled();
 	  curVis   = curParam.getIsVisible();
 
@@ -100,9 +100,9 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 		  // The request bean gets a copy of curParam, carrying the forced enabled/visible flags
 		  // and facets. Its value is then reset to the earlier request value, because
 		  // fieldValueUpdate is always false here.
-		  config.setParam("CntrPwrUpDisableTime", ((BHonInteger)curParam).newCopy());
+		  config.setParam("CntrPwrUpDisableTime", curParam.newCopy());
 		  if(!fieldValueUpdate){
-		  	((BHonInteger)config.getParam("CntrPwrUpDisableTime")).setValue((int)((BHonInteger)changedBean).getValue());
+		  	((BHonInteger)config.getParam("CntrPwrUpDisableTime")).setValue(changedBean.getValue());
 		  }
 	  }
 
@@ -111,7 +111,7 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 	  // A change counts only if the units differ, or if the value, enabled flag or visibility
 	  // changed while the field ends up enabled or visible. A field that stays hidden or disabled
 	  // is never marked.
-	  if(((BUnit)(((BHonInteger)curParam).getFacets()).get("units")) != lastUnit
+	  if(((BUnit)curParam.getFacets().get("units")) != lastUnit
 	|| (curVal != curParam.getValue() && curParam.getIsEnabled())  
 	|| (curEnable != curParam.getIsEnabled() && curParam.getIsEnabled())
 	|| curVis != curParam.getIsVisible() && curParam.getIsVisible()) 	 {
@@ -171,7 +171,7 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 	  //CntrPwrUpDisableTime is the counter power up disable time parameter in this rule
 	  BHonInteger curParam = bean.getParamAsInteger("Configuration.CntrPwrUpDisableTime");
 		// Get Facets as per device type
-		facets = (BFacets) ((BHonInteger)curParam).getFacets();
+		facets = curParam.getFacets();
     if(facets.get("DISPLAY_UNIT")!=null)
     {
     displayUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -201,7 +201,7 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 
 	          //	get value(fpv) set from configuration screen
 	          
-	          deviceConfigBean.setParam("Configuration." +  "CntrPwrUpDisableTime" ,(BHonInteger) changedBean);
+	          deviceConfigBean.setParam("Configuration." +  "CntrPwrUpDisableTime" ,changedBean);
 
 	          // Its result is always true, so this method returns false only through the catch
 	          // blocks.
@@ -230,7 +230,7 @@ public class CntrPwrUpDisableTimeRules extends AscotValidator {
 			  if(configBean != null){
 			  // A fresh copy goes to the Configuration bean, so it does not share the instance
 			  // just stored in DeviceConfigBean.
-			  configBean.setParam("CntrPwrUpDisableTime", ((BHonInteger)changedBean).newCopy());
+			  configBean.setParam("CntrPwrUpDisableTime", changedBean.newCopy());
 			  this.getResponse().addBean("Configuration",configBean);
 			  }
 	          return onValidate;
@@ -318,7 +318,7 @@ public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest re
 		BAscotBean newBean =(BAscotBean) deviceConfigBean.newCopy();
 		// Get Facets as per device type
 
-  		facets = (BFacets) ((BHonInteger)curParam).getFacets();
+  		facets = curParam.getFacets();
   		
   		BEngineeringUnitBean euBean = (BEngineeringUnitBean)session.getBean("EngineeringUnitBean");
   		
@@ -333,7 +333,7 @@ public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest re
 		max = (float)UnitsConverterUtility.convertTo(((BUnit)facets.get("units")),((BUnit)facets.get("DISPLAY_UNIT")),facets.geti("precision",0),max);
 		}
 
-	  facets = (BFacets) ((BHonInteger)curParam).getFacets();
+	  facets = curParam.getFacets();
 	    if(facets.get("DISPLAY_UNIT")!=null)
 	    {
 	    displayUnit = (BUnit)facets.get("DISPLAY_UNIT");
@@ -341,7 +341,7 @@ public boolean validate(BAscotBean bean, BWarningMap warningMap, IUIFwRequest re
 	    }
         // The bounds are inclusive: a value equal to min or max passes. The cast truncates nothing
         // here, since getValue already returns an int.
-        if( (int)((BHonInteger) curParam).getValue()< min) {
+        if( curParam.getValue()< min) {
 // A unit symbol spelled "null" means there is no unit, so an empty third argument is passed
 // instead.
 if(!(displayUnit.getSymbol()).equalsIgnoreCase("null")){
@@ -363,7 +363,7 @@ else{
           );
 }
         }
-        if( (int)((BHonInteger) curParam).getValue() > max) {
+        if( curParam.getValue() > max) {
 if(!(displayUnit.getSymbol()).equalsIgnoreCase("null")){
           throw new LocalizableRuntimeException("error",
                           "Configuration.CntrPwrUpDisableTime.DataNotWithinRange",
@@ -383,7 +383,7 @@ else{
           );
 }
         }
-if(((BHonInteger) curParam).getValue()< min) {
+if(curParam.getValue()< min) {
 if(!(displayUnit.getSymbol()).equalsIgnoreCase("null")){
 	throw new LocalizableRuntimeException("error",
             "Configuration.CntrPwrUpDisableTime.DataNotWithinRange",
@@ -403,7 +403,7 @@ else{
           );
 }
 }
-if(((BHonInteger) curParam).getValue() > max) {
+if(curParam.getValue() > max) {
 if(!(displayUnit.getSymbol()).equalsIgnoreCase("null")){
 	throw new LocalizableRuntimeException("error",
             "Configuration.CntrPwrUpDisableTime.DataNotWithinRange",
@@ -427,7 +427,7 @@ else{
 
 
 // mark the param as modified when its unit or value differs from the device configuration
-if(!((BUnit)((BHonInteger)deviceConfigBean.getParam("Configuration.CntrPwrUpDisableTime")).getFacets().get("units")==(BUnit)((BHonInteger)curParam).getFacets().get("units") && (curParam.getValue() ==  ((BHonInteger)deviceConfigBean.getParam("Configuration.CntrPwrUpDisableTime")).getValue())))
+if(!((BUnit)((BHonInteger)deviceConfigBean.getParam("Configuration.CntrPwrUpDisableTime")).getFacets().get("units")==(BUnit)curParam.getFacets().get("units") && (curParam.getValue() ==  ((BHonInteger)deviceConfigBean.getParam("Configuration.CntrPwrUpDisableTime")).getValue())))
 { 
 
 	  // This is reached unless both the unit instance and the value match DeviceConfigBean's

@@ -90,7 +90,7 @@ public class PressureTypeRules
 		BUnit oUnitTemp = null;
 		BUnit sUnitTemp = null;
 
-		pressureTypeTemp = ((BHonEnum)deviceConfig.getParamAsEnum("Configuration.PressureType"));
+		pressureTypeTemp = deviceConfig.getParamAsEnum("Configuration.PressureType");
 
 		if (request != null && request.getBean("Configuration")!=null)
 		{
@@ -195,7 +195,7 @@ public class PressureTypeRules
 	{
 		BHonEnum pressureTypeTemp;
 
-		pressureTypeTemp = ((BHonEnum)deviceConfig.getParamAsEnum("Configuration.PressureType"));
+		pressureTypeTemp = deviceConfig.getParamAsEnum("Configuration.PressureType");
 		String pressureType = pressureTypeTemp.getValue().getTag();
 
 			pressureTypeTemp.setIsEnabled(true);
@@ -472,7 +472,7 @@ public class PressureTypeRules
 	throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean origBean = (BAscotBean) session.getBean("DeviceConfigBean");
-		BHonEnum parameterBean=(BHonEnum)unloadedBean.getParamAsEnum("PressureType");
+		BHonEnum parameterBean=unloadedBean.getParamAsEnum("PressureType");
 
 		if(parameterBean.getIsEnabled())
 		{

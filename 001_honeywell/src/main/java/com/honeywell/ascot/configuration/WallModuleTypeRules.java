@@ -52,7 +52,7 @@ public class WallModuleTypeRules extends AscotValidator
 		BAscotBean config = null;
 		BUnit oUnit = null;
 		boolean valueChanged = false;
-		BHonEnum wallModuleTypeBean = (BHonEnum) bean.getParamAsEnum("Configuration.WallModuleType");
+		BHonEnum wallModuleTypeBean = bean.getParamAsEnum("Configuration.WallModuleType");
 
 		if(request != null && request.getBean("Configuration") != null)
 		{
@@ -61,7 +61,7 @@ public class WallModuleTypeRules extends AscotValidator
 		}
 		// curVal is read after the Configuration override, so it reflects the request's value
 		// rather than the stored one.
-		String curVal = ((BEnum)wallModuleTypeBean.getValue()).getTag(); 
+		String curVal = wallModuleTypeBean.getValue().getTag(); 
 		boolean tempEnabledDisabled = false;
 		boolean tempEnabledEnabled = false;
 		int vavSDType = 0;
@@ -157,7 +157,7 @@ public class WallModuleTypeRules extends AscotValidator
 	 */
 	private final void onLoadForWizardLoad(BAscotBean bean, boolean setRange, BWarningMap warningMap) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
-		BHonEnum wallModuleTypeBean = (BHonEnum) bean.getParamAsEnum("Configuration.WallModuleType");
+		BHonEnum wallModuleTypeBean = bean.getParamAsEnum("Configuration.WallModuleType");
 		String curVal = wallModuleTypeBean.getValue().getTag();
 		if (bean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")) {
 			wallModuleTypeBean.setValue(wallModuleTypeBean.getValue().getRange().get("NoSensor"));
@@ -373,7 +373,7 @@ public class WallModuleTypeRules extends AscotValidator
 	public void validateOnUnload(IUIFwSession session, BAscotBean bean) throws LocalizableRuntimeException, InvalidParamException, Exception
 	{
 		BAscotBean deviceConfigBeanCopy = (BAscotBean)session.getBean("DeviceConfigBean");
-		BHonEnum wallModuleTypeBean = (BHonEnum)bean.getParamAsEnum("WallModuleType");
+		BHonEnum wallModuleTypeBean = bean.getParamAsEnum("WallModuleType");
 
 		if(wallModuleTypeBean.getIsEnabled())
 		{

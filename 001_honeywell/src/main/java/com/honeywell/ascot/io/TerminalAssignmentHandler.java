@@ -144,7 +144,7 @@ public class TerminalAssignmentHandler {
     Arrays.sort (modelInfo.getIOPins ());
     
     for (int i = 0; i < modelInfo.getIOPins ().length; ++i) {
-      pinDetail = (PinDetail) modelInfo.getIOPins ()[i];      
+      pinDetail = modelInfo.getIOPins ()[i];      
       
       if (getPinAvailability (deviceBean, pinDetail) && isAssignable (ioBean, pinDetail)) {
         pinsToReturn = pinDetail.getPinNumber ();
@@ -212,7 +212,7 @@ public class TerminalAssignmentHandler {
           bean = (IOInterface) deviceBean2.getOutputsConfigurationBean ().get (ioKey);
                     
           // Set the pin number of the output bean to -1 so that current outputAssignment is not considered in isPinAvailable method.
-          outputsConfigurationBean = (BOutputsConfigurationBean) resultBean.getOutputsConfigurationBean ();
+          outputsConfigurationBean = resultBean.getOutputsConfigurationBean ();
           IOInterface outputBean = (IOInterface) outputsConfigurationBean.get (ioKey);
           if (outputBean instanceof ITwoPinIO) {
             ((ITwoPinIO) outputBean).getPin2 ().setValue (-1);
@@ -442,7 +442,7 @@ public class TerminalAssignmentHandler {
     } else {              
       resultIOInterface = (IOInterface) deviceBean2.getOutputsConfigurationBean ().get (key);
       
-      outputsConfigurationBean =  (BOutputsConfigurationBean) resultBean.getOutputsConfigurationBean ();
+      outputsConfigurationBean =  resultBean.getOutputsConfigurationBean ();
       IOInterface outputBean = (IOInterface) outputsConfigurationBean.get (key);
       if (outputBean instanceof ITwoPinIO) {
         ((ITwoPinIO) outputBean).getPin2 ().setValue (-1);
@@ -533,7 +533,7 @@ public class TerminalAssignmentHandler {
       previousIOInterface.getPin ().setValue (-1);
     } else {              
       resultIOInterface = (IOInterface)deviceBean2.getOutputsConfigurationBean ().get (key);
-      outputsConfigurationBean = (BOutputsConfigurationBean) resultBean.getOutputsConfigurationBean ();
+      outputsConfigurationBean = resultBean.getOutputsConfigurationBean ();
       IOInterface outputBean = (IOInterface) outputsConfigurationBean.get (key);
       if (outputBean instanceof ITwoPinIO) {
         ((ITwoPinIO) outputBean).getPin2 ().setValue (-1);
@@ -1057,7 +1057,7 @@ public class TerminalAssignmentHandler {
   private final IOInterface getAssignedBean (final IDeviceBean deviceBean, final IOInterface currentBean, PinDetail pinDetail) {
     LOG.trace ("TA: getAssignedBean - Begin");
     if (currentBean instanceof BInputBean) {
-      BInputsConfigurationBean inputsConfigBean = (BInputsConfigurationBean) deviceBean.getInputsConfigurationBean ();
+      BInputsConfigurationBean inputsConfigBean = deviceBean.getInputsConfigurationBean ();
       BInputBean inputBean = null;
       
       // Main
@@ -1087,7 +1087,7 @@ public class TerminalAssignmentHandler {
         }
       }
     } else {
-      BOutputsConfigurationBean outputsConfigBean = (BOutputsConfigurationBean) deviceBean.getOutputsConfigurationBean ();
+      BOutputsConfigurationBean outputsConfigBean = deviceBean.getOutputsConfigurationBean ();
       BOutputBean outputBean = null;
       
       // Main
@@ -2157,8 +2157,8 @@ public class TerminalAssignmentHandler {
       return false;
     }
     
-    BInputsConfigurationBean inputConfigBean = (BInputsConfigurationBean) deviceBean.getInputsConfigurationBean ();
-    BOutputsConfigurationBean outputConfigBean = (BOutputsConfigurationBean) deviceBean.getOutputsConfigurationBean ();
+    BInputsConfigurationBean inputConfigBean = deviceBean.getInputsConfigurationBean ();
+    BOutputsConfigurationBean outputConfigBean = deviceBean.getOutputsConfigurationBean ();
 
     // Main inputs block a pin through their first pin only. Main and AccLoop outputs are also
     // checked on pin2, pin3 and pin4 by interface type.
@@ -2170,7 +2170,7 @@ public class TerminalAssignmentHandler {
     }
     
     for (int i = 1; deviceBean.getAccLoopInputs (i) != null; ++i) {
-      inputConfigBean = (BInputsConfigurationBean) deviceBean.getAccLoopInputs (i);
+      inputConfigBean = deviceBean.getAccLoopInputs (i);
       BInputBean inputBean = null;
       for (int im = 0; inputConfigBean.getInput (im) != null; ++im) {
         inputBean = inputConfigBean.getInput (im);
@@ -2219,7 +2219,7 @@ public class TerminalAssignmentHandler {
     
     
     for (int i = 1; deviceBean.getAccLoopOutputs (i) != null; ++i) {      
-      outputConfigBean = (BOutputsConfigurationBean) deviceBean.getAccLoopOutputs (i);
+      outputConfigBean = deviceBean.getAccLoopOutputs (i);
       for (int om = 0; outputConfigBean.getOutput (om) != null; ++om) {
         if (outputConfigBean.getOutput (om).getPin ().getValue () == pinDetail.getPinNumber ()) {
           GET_PIN_AVAILABILITY_LOG.trace ("TA: getPinAvailability returns false for AccLoop(" + i + ") O/P");
@@ -2253,7 +2253,7 @@ public class TerminalAssignmentHandler {
   public BAnalogInputBean[] getSensorsToBeCalibarated (final IDeviceBean deviceBean) {
     BInputBean inputBean;
     
-    BInputsConfigurationBean inputsConfigBean = (BInputsConfigurationBean) deviceBean.getInputsConfigurationBean ();
+    BInputsConfigurationBean inputsConfigBean = deviceBean.getInputsConfigurationBean ();
     List sensors = new ArrayList ();
     
     for (int im = 0; inputsConfigBean.getInput (im) != null; ++im) {
@@ -2263,7 +2263,7 @@ public class TerminalAssignmentHandler {
     }
         
     for (int a = 1; deviceBean.getAccLoopInputs (a) != null; ++a) {
-      inputsConfigBean = (BInputsConfigurationBean) deviceBean.getAccLoopInputs (a);
+      inputsConfigBean = deviceBean.getAccLoopInputs (a);
       for (int im = 0; inputsConfigBean.getInput (im) != null; ++im) {
         inputBean = inputsConfigBean.getInput (im);
         if (!inputBean.getInputSource ().getValue ().getTag ().equalsIgnoreCase ("SharedInput")
@@ -2294,11 +2294,11 @@ public class TerminalAssignmentHandler {
     this.resetPinsForIOs (deviceBean);
     
     try {
-      BInputsConfigurationBean inputConfigBean = (BInputsConfigurationBean) deviceBean.getInputsConfigurationBean ();      
+      BInputsConfigurationBean inputConfigBean = deviceBean.getInputsConfigurationBean ();      
       this.reassignForInputs (inputConfigBean, currentModel, selectedModel, device, false);
       
-      outputsConfigurationBean = (BOutputsConfigurationBean) tempBean.getOutputsConfigurationBean ();
-      BOutputsConfigurationBean previousConfigurationBean = (BOutputsConfigurationBean) deviceBean.getOutputsConfigurationBean ();      
+      outputsConfigurationBean = tempBean.getOutputsConfigurationBean ();
+      BOutputsConfigurationBean previousConfigurationBean = deviceBean.getOutputsConfigurationBean ();      
       this.reassignForOutputs (deviceBean, tempBean, currentModel, selectedModel, device, outputsConfigurationBean, 
                                previousConfigurationBean, false, session);
       
@@ -2326,7 +2326,7 @@ public class TerminalAssignmentHandler {
    */
   private final void resetPinsForIOs (final IDeviceBean deviceBean) {
       try {
-        BOutputsConfigurationBean previousConfigurationBean = (BOutputsConfigurationBean) deviceBean.getOutputsConfigurationBean ();
+        BOutputsConfigurationBean previousConfigurationBean = deviceBean.getOutputsConfigurationBean ();
         BOutputBean output1 = null;
         for (int om = 0; previousConfigurationBean.getOutput (om) != null; ++om) {
             output1 = previousConfigurationBean.getOutput (om);            
@@ -2351,7 +2351,7 @@ public class TerminalAssignmentHandler {
         }
       
         for (int i = 1; deviceBean.getAccLoopInputs (i) != null; ++i) {          
-          previousConfigurationBean = (BOutputsConfigurationBean) deviceBean.getAccLoopOutputs (i);
+          previousConfigurationBean = deviceBean.getAccLoopOutputs (i);
           for (int om = 0; previousConfigurationBean.getOutput (om) != null; ++om) {
             output1 = previousConfigurationBean.getOutput (om);
             // Do reset of outputs only if it is assigned in previous model

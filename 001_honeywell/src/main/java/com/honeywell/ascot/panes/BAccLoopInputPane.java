@@ -559,7 +559,7 @@ protected void getInputNames()
 			public void handleResponseData(IUIFwResponse uifwResponse) {
 				BVector inputNamesVector = (BVector)uifwResponse.getBean("InputNames");
 				Slot[] slotsArr = inputNamesVector.getSlotsArray();
-				BHonString[] inputNames =   (BHonString[])inputNamesVector.getChildren(BHonString.class);
+				BHonString[] inputNames =   inputNamesVector.getChildren(BHonString.class);
 
 				Slot s;
 				// Pairs the i-th slot with the i-th BHonString child, which assumes every slot of
@@ -597,7 +597,7 @@ private final void getCustomSensorNames()
 			public void handleResponseData(IUIFwResponse uifwResponse) {
 				BVector customSensorNamesVec = (BVector)uifwResponse.getBean("CustomSensorNames");
 				Slot[] slotsArr = customSensorNamesVec.getSlotsArray();
-				BHonString[] cusNames = (BHonString[])customSensorNamesVec.getChildren(BHonString.class);
+				BHonString[] cusNames = customSensorNamesVec.getChildren(BHonString.class);
 
 				Slot s;
 				for(int i = 0 ; i < slotsArr.length ; i++)

@@ -865,14 +865,14 @@ public class BCvahuAdditionalOutputsPane extends BPxPaneBase{
 			pane = (BExpandablePane) it.next();
 			
 			pane.setSummaryBackground(brushSummaryDefault);
-			((BCanvasPane)pane.getChildren(BCanvasPane.class)[0]).setBackground(brushSummaryDefault);
+			pane.getChildren(BCanvasPane.class)[0].setBackground(brushSummaryDefault);
 			pane.setExpanded(false);
 		}
 		
 		if(expPane!=null) {
             expPane.setExpanded(true);
             expPane.setSummaryBackground(brushHighLight);
-            ((BCanvasPane)expPane.getChildren(BCanvasPane.class)[0]).setBackground(brushHighLight);
+            expPane.getChildren(BCanvasPane.class)[0].setBackground(brushHighLight);
 			
 		}
 	}
@@ -887,13 +887,13 @@ public class BCvahuAdditionalOutputsPane extends BPxPaneBase{
 			
             expPane.setExpanded(true);
             expPane.setSummaryBackground(brushHighLight);
-            ((BCanvasPane)expPane.getChildren(BCanvasPane.class)[0]).setBackground(brushHighLight);
+            expPane.getChildren(BCanvasPane.class)[0].setBackground(brushHighLight);
 		}
 		else if(expPane!=null && !flag)
 		{
             expPane.setExpanded(false);
             expPane.setSummaryBackground(brushDefault );
-            ((BCanvasPane)expPane.getChildren(BCanvasPane.class)[0]).setBackground(brushDefault);
+            expPane.getChildren(BCanvasPane.class)[0].setBackground(brushDefault);
 		}
 	}
 	

@@ -576,7 +576,7 @@ public class BCvahuConfigurationPane extends BPxPaneBase
 	{
 		public void actionPerformed(BWidgetEvent event)
 		{
-			BWidget widget = (BWidget) event.getWidget();
+			BWidget widget = event.getWidget();
 			final BajaUICreator uiCreator = getUiCreator();
 
 			BRadioButton clock12RB = (BRadioButton) uiCreator.getWidgetById(ZIO_CLOCK_FORMAT_12_NAME);
@@ -653,7 +653,7 @@ public class BCvahuConfigurationPane extends BPxPaneBase
 	{
 		public void actionPerformed(BWidgetEvent event)
 		{
-			BWidget widget = (BWidget) event.getWidget();
+			BWidget widget = event.getWidget();
 			final BajaUICreator uiCreator = getUiCreator();
 
 			BRadioButton radioButtonYes = (BRadioButton) uiCreator.getWidgetById(ALLOW_AUTO_CHG_OVR_YES_NAME);

@@ -221,17 +221,17 @@ public class BCvahuMiscPane extends BPxPaneBase {
      	
      	BRadioButton clgActRb = (BRadioButton)creator.getWidgetById(CLG_COMP_ON_TIME_ACTIVE);
      	UIUtilityClass.copyBooleanBeanProperties(bean.getActMinClCompOnTimeForDehumid()
-    								      		, (BRadioButton) clgActRb);
+    								      		, clgActRb);
      	BRadioButton cascActRb = (BRadioButton)creator.getWidgetById(CASCADE_CTRL_ACTIVE);
       	UIUtilityClass.copyBooleanBeanProperties(bean.getActCascdTempCtrlForDehumid()
-    								      		, (BRadioButton) cascActRb);
+    								      		, cascActRb);
       	
       	BRadioButton rhtActRb = (BRadioButton)creator.getWidgetById(STG_REHEAT_ACTIVE);
       	UIUtilityClass.copyBooleanBeanProperties(bean.getActStageReheat()
-    								      		, (BRadioButton) rhtActRb);
+    								      		, rhtActRb);
       	rhtActRb = (BRadioButton)creator.getWidgetById(MOD_REHEAT_ACTIVE);
       	UIUtilityClass.copyBooleanBeanProperties(bean.getActModReheat()
-    								      		, (BRadioButton) rhtActRb);
+    								      		, rhtActRb);
       	
       	UIUtilityClass.copyFloatBeanProperties(bean.getRetOrSpaceHumHiLimit()
     								      		, (BFloatTextField) creator.getWidgetById(RETURN_SPC_RH_HI_LIM));

@@ -1100,14 +1100,14 @@ public class BCvahuOutputsPane extends BPxPaneBase {
 			// Panes collapsed here get brushSummaryDefault. The two-argument showExpandablePane
 			// uses brushDefault when it collapses a pane.
 			expandablePane.setSummaryBackground(this.brushSummaryDefault);
-			((BCanvasPane) expandablePane.getChildren(BCanvasPane.class)[0]).setBackground(this.brushSummaryDefault);
+			expandablePane.getChildren(BCanvasPane.class)[0].setBackground(this.brushSummaryDefault);
 			expandablePane.setExpanded(false);
 		}
 		// A null argument means collapse everything and highlight nothing.
 		if (expand != null) {
 			expand.setExpanded(true);
 			expand.setSummaryBackground(this.brushHighLight);
-			((BCanvasPane) expand.getChildren(BCanvasPane.class)[0]).setBackground(this.brushHighLight);
+			expand.getChildren(BCanvasPane.class)[0].setBackground(this.brushHighLight);
 		}
 	}
 
@@ -1217,14 +1217,14 @@ public class BCvahuOutputsPane extends BPxPaneBase {
 		if (pane != null && expand) {
 			pane.setExpanded(true);
 			pane.setSummaryBackground(this.brushHighLight);
-			((BCanvasPane) pane.getChildren(BCanvasPane.class)[0]).setBackground(this.brushHighLight);
+			pane.getChildren(BCanvasPane.class)[0].setBackground(this.brushHighLight);
 		} else if (pane != null && !expand) {
 			pane.setExpanded(false);
 			// A collapsed pane gets brushDefault on both the summary and the body canvas. This
 			// keeps its colours consistent with an expanded pane, which gets brushHighLight on
 			// both.
 			pane.setSummaryBackground(this.brushDefault);
-			((BCanvasPane) pane.getChildren(BCanvasPane.class)[0]).setBackground(this.brushDefault);
+			pane.getChildren(BCanvasPane.class)[0].setBackground(this.brushDefault);
 		}
 	}
 

@@ -614,7 +614,7 @@ public class BVavCustomSensorPane extends BPaneBase
 		// The points array is read at indices 0 to 9 without a length check. The bean must carry
 		// at least NO_OF_CS_PTS points, or ArrayIndexOutOfBoundsException is thrown. It is outside
 		// the try block, so it is not caught here.
-		BLinearizationPointBean linPts[] = (BLinearizationPointBean[]) componentsVector
+		BLinearizationPointBean linPts[] = componentsVector
 				.getChildren(BLinearizationPointBean.class);
 		txtCS1InputValue01.setText(String.valueOf(linPts[cntPoint].getInputValue().getValue()));
 		txtCS1OutputValue01.setText(String.valueOf(linPts[cntPoint].getOutputValue().getValue()));
@@ -701,7 +701,7 @@ public class BVavCustomSensorPane extends BPaneBase
 
 		int cntPoint = 0;
 		BVector componentsVector = customSensorBean.getLinearizationPoints();
-		BLinearizationPointBean linPts[] = (BLinearizationPointBean[]) componentsVector
+		BLinearizationPointBean linPts[] = componentsVector
 				.getChildren(BLinearizationPointBean.class);
 		txtCS2InputValue01.setText(String.valueOf(linPts[cntPoint].getInputValue().getValue()));
 		txtCS2OutputValue01.setText(String.valueOf(linPts[cntPoint].getOutputValue().getValue()));
@@ -1222,12 +1222,12 @@ public class BVavCustomSensorPane extends BPaneBase
 						// pick the sensor, so the sets must hold the dropdown lists that the
 						// subscriber is attached to.
 						if(cs1Config.contains(evt.getWidget())){
-							defaultEnumBean = (BHonEnum)((BCustomSensorBean)newCustomSensors.getCustomSensor1()).get(beanName);
-							((BCustomSensorBean)errorBean.getCustomSensor1()).set(beanName, (BHonEnum)defaultEnumBean.newCopy());
+							defaultEnumBean = (BHonEnum)newCustomSensors.getCustomSensor1().get(beanName);
+							errorBean.getCustomSensor1().set(beanName, (BHonEnum)defaultEnumBean.newCopy());
 							populateCustomSensor1Widgets(errorBean);
 						}else if(cs2Config.contains(evt.getWidget())){
-							defaultEnumBean = (BHonEnum)((BCustomSensorBean)newCustomSensors.getCustomSensor2()).get(beanName);
-							((BCustomSensorBean)errorBean.getCustomSensor2()).set(beanName, (BHonEnum)defaultEnumBean.newCopy());
+							defaultEnumBean = (BHonEnum)newCustomSensors.getCustomSensor2().get(beanName);
+							errorBean.getCustomSensor2().set(beanName, (BHonEnum)defaultEnumBean.newCopy());
 							populateCustomSensor2Widgets(errorBean);
 						}
 					}

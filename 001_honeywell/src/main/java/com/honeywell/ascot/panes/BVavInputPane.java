@@ -116,7 +116,7 @@ public class BVavInputPane extends  BPaneBase
                  {
         			BVector customSensorNamesVector = (BVector)response.getBean("CustomSensorNames");
         			Slot customSensorNameSlots[] = customSensorNamesVector.getSlotsArray();
-        			BHonString customSensorNames[] = (BHonString[])customSensorNamesVector.getChildren(BHonString.class);
+        			BHonString customSensorNames[] = customSensorNamesVector.getChildren(BHonString.class);
         			// An empty vector leaves the map unchanged; names already in the map are
         			// overwritten by key, never removed.
         			for(int i=0;i<customSensorNameSlots.length;i++){
@@ -506,7 +506,7 @@ public class BVavInputPane extends  BPaneBase
 		}
 
 		// Sets the facets the enum already has back onto it; a null result is skipped.
-		unitFacets = (BFacets)honEnum.getFacets();
+		unitFacets = honEnum.getFacets();
 		if(unitFacets != null)
 		{
 			honEnum.setFacets(unitFacets);

@@ -1670,9 +1670,9 @@ public class BVavOutputPane extends BPaneBase {
          */
         private final void initFields()
         {
-            brushHighLight = (BBrush)BBrush.makeSolid(BColor.make(220, 230, 242));
-            brushDefault = (BBrush)BBrush.makeSolid(BColor.make(BRUSH_DEF_COL));
-            brushSummaryDefault = (BBrush)BBrush.makeSolid(BColor.make(192, 192, 192));
+            brushHighLight = BBrush.makeSolid(BColor.make(220, 230, 242));
+            brushDefault = BBrush.makeSolid(BColor.make(BRUSH_DEF_COL));
+            brushSummaryDefault = BBrush.makeSolid(BColor.make(192, 192, 192));
             // This is only a placeholder. doLayoutMainOutput replaces it with the fan label's
             // background, and that brush is later used to un-highlight the pane labels.
             brushLabelDefault = BBrush.DEFAULT;

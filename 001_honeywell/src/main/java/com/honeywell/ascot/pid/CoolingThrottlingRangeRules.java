@@ -69,7 +69,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 
 		// The device-level parameter is the source of truth for enabled, visible and value. The
 		// request's "Pid" bean only receives a copy of it.
-		BHonFloat CoolingThrottlingRangeParam=(BHonFloat)deviceConfigBean.getParamAsFloat("Pid.CoolingThrottlingRange");
+		BHonFloat CoolingThrottlingRangeParam=deviceConfigBean.getParamAsFloat("Pid.CoolingThrottlingRange");
 
 		BHonFloat CoolingThrottlingRangeParamInSession=null;
 
@@ -78,7 +78,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 		if(request!=null && (BAscotBean)request.getBean("Pid")!=null)
 		{
 			tempAscotBean=(BAscotBean)request.getBean("Pid");
-			CoolingThrottlingRangeParamInSession =(BHonFloat)((BAscotBean)tempAscotBean).getParamAsFloat("CoolingThrottlingRange");
+			CoolingThrottlingRangeParamInSession =tempAscotBean.getParamAsFloat("CoolingThrottlingRange");
 
 		}
 
@@ -110,7 +110,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 
 		// Flow tracking disables the field. The tag is compared ignoring case, and every other
 		// flow type enables it.
-		if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase((String)"FlowTracking")){
+		if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking")){
 			CoolingThrottlingRangeParam.setIsEnabled(false);
 
 		}
@@ -212,7 +212,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 	{
 		// This is the same enable and visible rule as onLoad, without the session copy, change
 		// tracking or validation.
-		BHonFloat CoolingThrottlingRangeParam=(BHonFloat)deviceConfigBean.getParamAsFloat("Pid.CoolingThrottlingRange");
+		BHonFloat CoolingThrottlingRangeParam=deviceConfigBean.getParamAsFloat("Pid.CoolingThrottlingRange");
 		facets = CoolingThrottlingRangeParam.getFacets();
 		if(facets.get("DISPLAY_UNIT") != null)
 		{
@@ -220,7 +220,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 			symbol = oUnit.getUnitName();			
 		}
 
-		if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase((String)"FlowTracking"))
+		if(deviceConfigBean.getParamAsEnum("Configuration.FlowType").getValue().getTag().equalsIgnoreCase("FlowTracking"))
 		{
 			CoolingThrottlingRangeParam.setIsEnabled(false);
 		}
@@ -333,7 +333,7 @@ public class CoolingThrottlingRangeRules extends AscotValidator {
 		BAscotBean config=(BAscotBean)session.getBean("DeviceConfigBean");
 		// This read has no "Pid." prefix, so the argument must be the Pid bean itself, whereas the
 		// session configuration is read through "Pid.CoolingThrottlingRange" below.
-		BHonFloat CoolingThrottlingRangeParam=(BHonFloat)deviceConfigBean.getParamAsFloat("CoolingThrottlingRange");
+		BHonFloat CoolingThrottlingRangeParam=deviceConfigBean.getParamAsFloat("CoolingThrottlingRange");
 		// A disabled field, as under flow tracking, skips both the range check and the change
 		// tracking.
 		if(CoolingThrottlingRangeParam.getIsEnabled())

@@ -59,7 +59,7 @@ public class HeatingThrottlingRangeRules extends AscotValidator {
 			dependencyBean 					= (BAscotBean) request.getBean("Pid");
 			// This keeps the Pid bean's value before this load, so it can be restored after the
 			// copy below overwrites it.
-			pidHeatingThrottlingRangeParam           = (BHonFloat) dependencyBean.getParamAsFloat("HeatingThrottlingRange");
+			pidHeatingThrottlingRangeParam           = dependencyBean.getParamAsFloat("HeatingThrottlingRange");
 		}
 		// The display unit and symbol are kept in instance fields and reused by later calls on
 		// this object. They keep their previous value when a facet has no DISPLAY_UNIT.
@@ -471,8 +471,8 @@ public class HeatingThrottlingRangeRules extends AscotValidator {
 			BEngineeringUnitBean engUnitBean = (BEngineeringUnitBean) uiFwSession.getBean("EngineeringUnitBean");
 			// A missing "min" or "max" facet reads as 0, so both bounds collapse to 0 and any
 			// nonzero value fails the check.
-			float pidHeatingThrottlingRangedeviceParamMinFacetVal = (float)facets.getf("min", 0);
-			float pidHeatingThrottlingRangedeviceParamMaxFacetVal = (float)facets.getf("max", 0);
+			float pidHeatingThrottlingRangedeviceParamMinFacetVal = facets.getf("min", 0);
+			float pidHeatingThrottlingRangedeviceParamMaxFacetVal = facets.getf("max", 0);
 			if(facets.get("units")!=null){
 				if (facets.get("units") != BUnit.NULL) {
 					// Both bounds are converted from the stored "units" to the display unit,

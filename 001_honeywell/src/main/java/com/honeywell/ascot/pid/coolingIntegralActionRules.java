@@ -65,7 +65,7 @@ public class coolingIntegralActionRules
         if (  request != null && (request.getBean("Pid") != null) )
         {
             Pid = (BAscotBean)request.getBean("Pid");
-            oNewValue = (BHonInteger)Pid.getParamAsInteger( "coolingIntegralAction" );
+            oNewValue = Pid.getParamAsInteger( "coolingIntegralAction" );
         }
         
         // Throws a NullPointerException if the configuration has no Pid.coolingIntegralAction.
@@ -359,7 +359,7 @@ public class coolingIntegralActionRules
 		 // configuration uses "Pid.coolingIntegralAction". The comparison near the end reads from
 		 // that session copy.
 		 BHonInteger propertyBeingDisplayedOnWidget = 
-			               (BHonInteger)deviceConfig.getParamAsInteger( "coolingIntegralAction" );
+			               deviceConfig.getParamAsInteger( "coolingIntegralAction" );
          
 		 if( propertyBeingDisplayedOnWidget.getIsEnabled() ){
 			 

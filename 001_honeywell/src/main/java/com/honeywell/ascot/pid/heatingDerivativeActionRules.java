@@ -300,7 +300,7 @@ public class heatingDerivativeActionRules extends AscotValidator
     {
         BAscotBean oOldBean=(BAscotBean)oSession.getBean("DeviceConfigBean");
         
-        BHonInteger oParam=(BHonInteger)oBean.getParamAsInteger("heatingDerivativeAction");
+        BHonInteger oParam=oBean.getParamAsInteger("heatingDerivativeAction");
         
         if(oParam.getIsEnabled())
         {
@@ -323,8 +323,8 @@ public class heatingDerivativeActionRules extends AscotValidator
             // from the facets, it defaults to 0.
             if(facets.get("units")!=null && facets.get("units")!=BUnit.NULL)
             {
-                min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),(float)min);
-                max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),(float)max);
+                min = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),min);
+                max = (float)UnitsConverterUtility.convertTo((BUnit)facets.get("units"),(BUnit)facets.get("DISPLAY_UNIT"),facets.geti("precision",0),max);
             }
     
             facets = oParam.getFacets();

@@ -48,7 +48,7 @@ public class heatingIntegralActionRules
         BHonInteger     oldPidBean = null; // for when Pid Bean touched in request
 
 
-        BHonInteger field = (BHonInteger) bean.getParamAsInteger("Pid.heatingIntegralAction");
+        BHonInteger field = bean.getParamAsInteger("Pid.heatingIntegralAction");
 
         if (aRequest != null && aRequest.getBean("Pid") != null)
         {
@@ -218,7 +218,7 @@ public class heatingIntegralActionRules
     private final void onLoadForWizardLoad(BAscotBean bean, boolean validateAfter, BWarningMap warningMap)
         throws LocalizableRuntimeException, InvalidParamException, Exception
     {
-        BHonInteger field = (BHonInteger) bean.getParamAsInteger(
+        BHonInteger field = bean.getParamAsInteger(
             "Pid.heatingIntegralAction");
         facets = field.getFacets();
         if (facets.get("DISPLAY_UNIT") != null)
@@ -346,7 +346,7 @@ public class heatingIntegralActionRules
         BAscotBean deviceConfigBean = (BAscotBean) session.getBean(
             "DeviceConfigBean");
 
-        BHonInteger config_heatingIntegralActionBean = (BHonInteger) flowControlBean.getParamAsInteger(
+        BHonInteger config_heatingIntegralActionBean = flowControlBean.getParamAsInteger(
             "heatingIntegralAction");
         if (config_heatingIntegralActionBean.getIsEnabled())
         {
@@ -386,7 +386,7 @@ public class heatingIntegralActionRules
 
             // The cast truncates the value before comparison. The uncast checks further down
             // compare the same value again.
-            if ((int) config_heatingIntegralActionBean.getValue() < min)
+            if (config_heatingIntegralActionBean.getValue() < min)
             {
                 // The unit symbol is appended to the message unless it reads "null", in which case
                 // an empty string is passed. With precision 0 the limits are shown as truncated
@@ -426,7 +426,7 @@ public class heatingIntegralActionRules
                     ""}
                     );
             }
-            if ((int) config_heatingIntegralActionBean.getValue() > max)
+            if (config_heatingIntegralActionBean.getValue() > max)
             {
                 if (!oUnit.getSymbol().equalsIgnoreCase("null"))
                     throw new LocalizableRuntimeException(

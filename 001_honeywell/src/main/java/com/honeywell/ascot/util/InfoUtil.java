@@ -55,7 +55,7 @@ public class InfoUtil
         for (int i = 0; i < diameterAreaMapForInches.length; i++)
         {
             //Rounding of numbers to three decimal points and then try to match.
-            float parsedDiameterArea = Float.parseFloat(((String)diameterAreaMapForInches[i][1].toString()));
+            float parsedDiameterArea = Float.parseFloat(diameterAreaMapForInches[i][1].toString());
 
             // Both sides are rounded to three places before comparing, so 0.78541 and 0.7854 both
             // become 0.785 and match the 12 inch row; a value matching no row gives CustomArea.
@@ -75,7 +75,7 @@ public class InfoUtil
              if(diameter.compareTo((BEnum)diameterAreaMapForInches[i][0]) == 0)
             {
                 // Returns the area text exactly as stored in the table.
-                return((String)diameterAreaMapForInches[i][1].toString());
+                return diameterAreaMapForInches[i][1].toString();
             }
         }
 
@@ -86,7 +86,7 @@ public class InfoUtil
     public static String getAreaForGivenDiameterInMM(BEnum diameter) {
         for (int i = 0; i < diameterAreaMapForMM.length; i++) {
             if (diameter.compareTo((BEnum) diameterAreaMapForMM[i][0]) == 0) {
-                return ((String) diameterAreaMapForMM[i][1].toString());
+                return diameterAreaMapForMM[i][1].toString();
             }
         }
         // Callers must handle null for a diameter not in the metric table.
@@ -96,7 +96,7 @@ public class InfoUtil
     public static BEnum getDiameterForTheGivenAreaInMM(float areaToCheck) {
         for (int i = 0; i < diameterAreaMapForMM.length; i++) {
             //Rounding of numbers to three decimal points and then try to match.
-            float parsedDiameterArea = Float.parseFloat(((String)diameterAreaMapForMM[i][1].toString()));
+            float parsedDiameterArea = Float.parseFloat(diameterAreaMapForMM[i][1].toString());
 
             if (adjustPrecision(parsedDiameterArea, 3) == adjustPrecision(areaToCheck, 3)) {
                 return (BEnum) diameterAreaMapForMM[i][0];
@@ -113,7 +113,7 @@ public class InfoUtil
      */
     private static final double adjustPrecision (double valueToRound, int location) {
         // A negative place count leaves the value unrounded.
-        if (location < 0) return (double) valueToRound;
+        if (location < 0) return valueToRound;
         double multMaker = 1.0;
         for(int i=0 ; i < location ;i++) {
             multMaker = multMaker * 10.0 ;

@@ -97,7 +97,7 @@ public abstract class SensorOffsetUtilityClass
         // null, so a gap ends the scan.
         while(device.getAccLoopInputs(i)!= null)
         {
-            BInputsConfigurationBean loopInputsConfigBean =(BInputsConfigurationBean)device.getAccLoopInputs(i);
+            BInputsConfigurationBean loopInputsConfigBean =device.getAccLoopInputs(i);
             // The BInputBean array class is loaded once and cached in inputBeanArrayClass; false
             // makes loadClass return the element type BInputBean.
             BInputBean[] loopInput = (BInputBean[])loopInputsConfigBean.getChildren(inputBeanArrayClass != null ? inputBeanArrayClass : (inputBeanArrayClass = loadClass("[Lcom.honeywell.ascot.beans.io.inputs.BInputBean;", false)) );

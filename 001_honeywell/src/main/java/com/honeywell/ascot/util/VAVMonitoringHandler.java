@@ -119,7 +119,7 @@ public class VAVMonitoringHandler extends MonitoringHandler implements
 				String parentNode = monitoringParams[i].getParamName();
 
 				// Convert bean references to Object Array
-				Object[] refObjects = (Object[]) monInfo.getBeanRef(parentNode).toArray();
+				Object[] refObjects = monInfo.getBeanRef(parentNode).toArray();
 
 				// This is reset for each parameter but carries across its references, so a later
 				// reference sees the unit of an earlier one.

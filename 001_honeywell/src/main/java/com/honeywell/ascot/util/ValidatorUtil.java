@@ -99,7 +99,7 @@ public class ValidatorUtil{
 
 		// Math.round rounds half up. For example 0.5454 with precision 3 becomes 545.4, which
 		// rounds to 545 and returns 0.545.
-		double tempDouble = (long) (Math.round(input * multiplier));
+		double tempDouble = Math.round(input * multiplier);
 
 		return tempDouble / multiplier;
 	}

@@ -153,7 +153,7 @@ public class AscInputRules extends AscFieldRules {
 				
 				if (pin <=0 && isSharedInput && selectedTag.equals(beanName)) {
 					// set the input source tag as UNDEFINED
-					BEnum undefinedVal = (BEnum) sharedInputAssignment.getInputSource().getValue().getRange().get("Undefined");
+					BEnum undefinedVal = sharedInputAssignment.getInputSource().getValue().getRange().get("Undefined");
 					sharedInputAssignment.getInputSource().setValue(undefinedVal);
 					
 					// set the pin number to -1

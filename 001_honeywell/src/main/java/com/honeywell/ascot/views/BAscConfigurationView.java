@@ -204,7 +204,7 @@ public abstract class BAscConfigurationView extends BAXView
 
       ((BComponent)value).lease();
       device = (IAscotDevice)value.asComponent();
-      deviceState = (BDeviceState)UtilityClass.getAscotDeviceState((BComponent)value.asComponent());
+      deviceState = (BDeviceState)UtilityClass.getAscotDeviceState(value.asComponent());
       deviceState.lease();
       
       setProgress(35.0);

@@ -725,7 +725,7 @@ public class BDynamicTabbedWizardFrame //NO I18N
     {
       Class cls = (Class) Class.forName(s);
       // With isArrayType false, the array class name resolves to its element class.
-      return isArrayType ? cls : ((Class) (cls.getComponentType()));
+      return isArrayType ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException cnfe)
     {

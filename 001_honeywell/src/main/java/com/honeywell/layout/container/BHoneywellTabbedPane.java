@@ -118,7 +118,7 @@ public class BHoneywellTabbedPane
     try
     {
       Class cls = (Class) Class.forName(s);
-      return isArrayType ? cls : ((Class) (cls.getComponentType()));
+      return isArrayType ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException cnfe)
     {

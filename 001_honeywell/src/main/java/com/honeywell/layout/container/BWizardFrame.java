@@ -209,10 +209,10 @@ public abstract class BWizardFrame extends BFrame
         
         setScrollPolicy(BScrollBarPolicy.asNeeded); 
        // setLeftBkground also fills middlePane, so middlePane must already exist.
-       setLeftBkground( BBrush.makeSolid( BColor.make( (int)COLOR_191, (int)COLOR_198, 
-                (int)COLOR_217 ) ) );
-        setRightBkground( BBrush.makeSolid( BColor.make( (int)COLOR_230, (int)COLOR_230, 
-                (int)COLOR_230 ) ) );
+       setLeftBkground( BBrush.makeSolid( BColor.make( COLOR_191, COLOR_198, 
+                COLOR_217 ) ) );
+        setRightBkground( BBrush.makeSolid( BColor.make( COLOR_230, COLOR_230, 
+                COLOR_230 ) ) );
        
         middleLeftScroll.setContent(middleLeftBorder);
         middleRightScroll.setContent(middleRightBorder);
@@ -293,8 +293,8 @@ public abstract class BWizardFrame extends BFrame
         
         // setTitleBkground needs titleBorderPane, lbTitle, lbDescription and titlePane, so it must
         // stay after all four are created.
-        setTitleBkground( BBrush.makeSolid( BColor.make( (int)COLOR_RED, (int)COLOR_GREEN, 
-                                                         (int)COLOR_BLUE ) ) );
+        setTitleBkground( BBrush.makeSolid( BColor.make( COLOR_RED, COLOR_GREEN, 
+                                                         COLOR_BLUE ) ) );
         setTitleFrGround( BBrush.makeSolid( BColor.white ) );
 
         // Only widget2 of titleSplitPane is set, with the divider at 0.0, so the logo pane fills

@@ -70,7 +70,7 @@ public class OnUnloadofOutputPaneAction extends
 	  	  // The loop is fetched again from the session's device bean rather than from the request
 	  	  // beans. That is where the modified flags that get cleared are stored.
 	  	  BAccessoryLoopBean accessoryLoopBean = (BAccessoryLoopBean)deviceBean.getAccessoryLoop(sLoopName);
-	  	  ((BAccessoryLoopOutputsConfigurationBean)accessoryLoopBean.getOutputs()).getIsCustomWiringStepModified().setValue(false);
+	  	  accessoryLoopBean.getOutputs().getIsCustomWiringStepModified().setValue(false);
 	  	  ((BMainAccessoryLoopBean)deviceBean.getAccessoryLoopBean()).getIsStepModified().setValue(false);
 			  
 			  response.setForward("success");

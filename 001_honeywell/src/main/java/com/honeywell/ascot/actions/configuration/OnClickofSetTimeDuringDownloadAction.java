@@ -38,7 +38,7 @@ public class OnClickofSetTimeDuringDownloadAction extends AbstractAction {
 
 		// Writing into the bean returned by the general settings changes the session configuration
 		// directly, so no separate store is needed.
-		timeToBeSet = (BHonBoolean) vavConfigBean.getGeneralsettings().getSetTimeForDownload();
+		timeToBeSet = vavConfigBean.getGeneralsettings().getSetTimeForDownload();
 		timeToBeSet.setValue(setTimeDuringDownload.getValue());
 
 		// The device config state is kept in step with the configuration flag, so both must be

@@ -27,7 +27,7 @@ public class LoadControlParamsAction extends AbstractAction {
 		IUIFwSession session=request.getSession();
 		// The control parameters shown come from the session device bean, not the request.
 		BVavDeviceConfigBean vavDeviceConfigBean=(BVavDeviceConfigBean)session.getBean("DeviceConfigBean");
-		BVavControlParametersBean controlParamsBean= (BVavControlParametersBean)vavDeviceConfigBean.getControlParameters();
+		BVavControlParametersBean controlParamsBean= vavDeviceConfigBean.getControlParameters();
 		
 		// Loading the page resets the modified flag, so only edits made after this load count as
 		// changes.

@@ -52,14 +52,14 @@ public class ChangeInput extends AbstractValidator
 		{
 			// validation for the shared input if already being used is to be done only if the it is direct assignment
 		    //input source
-		    boolean isSharedInputValidationSucceeded =	validateForSharedInputUsages((BInputsConfigurationBean)pInputDeviceBean.getAccLoopInputs(
+		    boolean isSharedInputValidationSucceeded =	validateForSharedInputUsages(pInputDeviceBean.getAccLoopInputs(
 						1), response, nameOfTheBeanChanged.getValue());
 			// Accessory loops 1 and 2 are checked in turn, and the first failure ends validation
 			// without touching pins.
 			if(!isSharedInputValidationSucceeded)
 				return false;
 			
-			isSharedInputValidationSucceeded =	validateForSharedInputUsages((BInputsConfigurationBean)pInputDeviceBean.getAccLoopInputs(
+			isSharedInputValidationSucceeded =	validateForSharedInputUsages(pInputDeviceBean.getAccLoopInputs(
 						2), response, nameOfTheBeanChanged.getValue());
 			if(!isSharedInputValidationSucceeded)
 				return false;
@@ -69,14 +69,14 @@ public class ChangeInput extends AbstractValidator
 		{
 
 			//get the old setting for the pin for the bean
-			BInputBean oldChangedIpBean = (BInputBean)((BInputsConfigurationBean)pInputDeviceBean.getInputsConfigurationBean()).get(nameOfTheBeanChanged.getValue());
+			BInputBean oldChangedIpBean = (BInputBean)pInputDeviceBean.getInputsConfigurationBean().get(nameOfTheBeanChanged.getValue());
 			
 			//set the pin assignment
 			TerminalAssignmentHandler.getInstance().setPinAssignment(pInputDeviceBean, nameOfTheBeanChanged.getValue(), ipBean, -1, 
 					deviceInfoBean, offsetBean,this.getSession());
 			
 			//get the new changed bean
-   			BInputBean changedIpBean = (BInputBean)((BInputsConfigurationBean)pInputDeviceBean.getInputsConfigurationBean()).get(nameOfTheBeanChanged.getValue());
+   			BInputBean changedIpBean = (BInputBean)pInputDeviceBean.getInputsConfigurationBean().get(nameOfTheBeanChanged.getValue());
 			
 			// modify the 'isCustomWiringStepModified' if needed, this variable should not be modified if
 			// there is no change in the terminal assignment; this was there are not changes falsly conver to
@@ -133,7 +133,7 @@ public class ChangeInput extends AbstractValidator
 			IUIFwResponse response, String changedBeanName, BInputBean newInputBean)
 	{
 		// Only children of type BInputBean are visited; a null array is treated as empty.
-		BInputBean[] ips = (BInputBean[])inputsConfigurationBean.getChildren(BInputBean.class);
+		BInputBean[] ips = inputsConfigurationBean.getChildren(BInputBean.class);
 		for (int i = 0; ips!=null && i < ips.length; i++) 
 		{
 			// Only inputs whose source is SharedInput and that point at the changed bean get the

@@ -29,7 +29,7 @@ public class GetCustomSensorNames extends AbstractAction
         BCustomSensorsBean csB = deviceConfig.getCustomSensors();
         
         BVector customSensorNames = new BVector();
-        BCustomSensorBean[] csb = (BCustomSensorBean[]) csB.getChildren(BCustomSensorBean.class);
+        BCustomSensorBean[] csb = csB.getChildren(BCustomSensorBean.class);
         for (int n = 0; n < csb.length; n++)
         {
             if (csb[n] instanceof BCustomSensorBean)

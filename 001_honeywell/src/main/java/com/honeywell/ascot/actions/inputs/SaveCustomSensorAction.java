@@ -276,7 +276,7 @@ public class SaveCustomSensorAction extends AbstractAction
 		
 		// Only ordinal 2 (resistance) and ordinal 1 (voltage) are range checked; other sensor
 		// types pass.
-		BEnum sUnit = (BEnum)sensor.getSensorType().getValue(); 
+		BEnum sUnit = sensor.getSensorType().getValue(); 
 		
 		LocalizableRuntimeException sensorRule = null;
 		boolean result = true;
@@ -311,7 +311,7 @@ public class SaveCustomSensorAction extends AbstractAction
 		
 		// Limits come from the row whose tag equals the unit tag; if none matches, result stays
 		// true and nothing is thrown.
-		BEnum sUnit = (BEnum)sensor.getSpecificationUnitType().getValue(); 
+		BEnum sUnit = sensor.getSpecificationUnitType().getValue(); 
 		
 		String specUnits = null;
 		String lowLimtStr = null;

@@ -386,7 +386,7 @@ catch (LocalizableRuntimeException ex) {
         float outputValueLastProg = lastProgBean1.getOutputValue().getValue();
 
         BVector progBeans = sensor.getLinearizationPoints();
-        BLinearizationPointBean progBeanArr [] = (BLinearizationPointBean[])
+        BLinearizationPointBean progBeanArr [] = 
             progBeans.getChildren(BLinearizationPointBean.class);
         boolean resetInTheMiddle_flg = false;
         // Scans from the last point back to the first. The flag is never set, so the scan stops at
@@ -431,7 +431,7 @@ catch (LocalizableRuntimeException ex) {
 		private final BLinearizationPointBean[] getValidEntriesArr(
 			  BCustomSensorBean sensorBeans) {
 			 BVector progBeans = sensorBeans.getLinearizationPoints();
-				BLinearizationPointBean progBeanArr[] = (BLinearizationPointBean[])
+				BLinearizationPointBean progBeanArr[] = 
 					progBeans.getChildren(BLinearizationPointBean.class);
 				List l = new ArrayList();
 				boolean firstFound = false;
@@ -506,7 +506,7 @@ catch (LocalizableRuntimeException ex) {
     private final void populateValues(BCustomSensorBean sensor) {
 		BVector progBeans = sensor.getLinearizationPoints();
 
-		BLinearizationPointBean progBeanArr[] = (BLinearizationPointBean[])
+		BLinearizationPointBean progBeanArr[] = 
 			 progBeans.getChildren(BLinearizationPointBean.class);
 			 BLinearizationPointBean pointBean = null;
 		for (int index = 0; index < progBeanArr.length; index++) {

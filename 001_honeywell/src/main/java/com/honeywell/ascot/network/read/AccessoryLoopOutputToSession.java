@@ -66,7 +66,7 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         // other outputs always get the plain "DigitalControl" path.
         BAccessoryLoopOutputsConfigurationBean outputs = ((BAccessoryLoopBean)deviceBean.getAccessoryLoop("loop1")).getOutputs();
         
-        BOutputBean mod = (BOutputBean)outputs.getModulatingOutput();
+        BOutputBean mod = outputs.getModulatingOutput();
         INetworkParam modOpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop1.outputs.modulatingOutput.OutputAssignment");
         BEnum readTag = (BEnum) readValue.readNetworkParam(device, modOpAssignment);
         // The ordinal of the assignment enum is used as the pin number in every model lookup. A
@@ -77,26 +77,26 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         assignTagAndValuesForModOutput(modelInfoObj, mod, outputs, pin, "modulatingOutput", unitType, readTag.getTag(), "loop1");        
         
         
-        BOutputBean aux = (BOutputBean)outputs.getAuxOutput();
+        BOutputBean aux = outputs.getAuxOutput();
         INetworkParam auxOpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop1.outputs.auxOutput.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, auxOpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, aux, outputs, pin, "auxOutput", unitType);
         
         
                     
-        BOutputBean stage1 = (BOutputBean)outputs.getStage1Output();
+        BOutputBean stage1 = outputs.getStage1Output();
         INetworkParam stage1OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop1.outputs.stage1Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage1OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage1, outputs, pin, "stage1Output", unitType);
         
                 
-        BOutputBean stage2 = (BOutputBean)outputs.getStage2Output();
+        BOutputBean stage2 = outputs.getStage2Output();
         INetworkParam stage2OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop1.outputs.stage2Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage2OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage2, outputs, pin, "stage2Output", unitType);
                 
         
-        BOutputBean stage3 = (BOutputBean)outputs.getStage3Output();
+        BOutputBean stage3 = outputs.getStage3Output();
         INetworkParam stage3OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop1.outputs.stage3Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage3OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage3, outputs, pin, "stage3Output", unitType);
@@ -114,29 +114,29 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         // has to be made in the loop2 block as well.
         outputs = ((BAccessoryLoopBean)deviceBean.getAccessoryLoop("loop2")).getOutputs();
         
-        mod = (BOutputBean)outputs.getModulatingOutput();
+        mod = outputs.getModulatingOutput();
         modOpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop2.outputs.modulatingOutput.OutputAssignment");
         readTag = (BEnum) readValue.readNetworkParam(device, modOpAssignment);
         pin = readTag.getOrdinal();
         assignTagAndValuesForModOutput(modelInfoObj, mod, outputs, pin, "modulatingOutput", unitType, readTag.getTag(), "loop2");        
         
         
-        aux = (BOutputBean)outputs.getAuxOutput();
+        aux = outputs.getAuxOutput();
         auxOpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop2.outputs.auxOutput.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, auxOpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, aux, outputs, pin, "auxOutput", unitType);
                     
-        stage1 = (BOutputBean)outputs.getStage1Output();
+        stage1 = outputs.getStage1Output();
         stage1OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop2.outputs.stage1Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage1OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage1, outputs, pin, "stage1Output", unitType);
                 
-        stage2 = (BOutputBean)outputs.getStage2Output();
+        stage2 = outputs.getStage2Output();
         stage2OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop2.outputs.stage2Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage2OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage2, outputs, pin, "stage2Output", unitType);
     
-        stage3 = (BOutputBean)outputs.getStage3Output();
+        stage3 = outputs.getStage3Output();
         stage3OpAssignment = netInterfaceInfoObj.getNetworkParamsForBeanRef("accessoryLoop.loop2.outputs.stage3Output.OutputAssignment");
         pin = ((BEnum) readValue.readNetworkParam(device, stage3OpAssignment)).getOrdinal();
         assignTagAndValues(modelInfoObj, stage3, outputs, pin, "stage3Output", unitType);
@@ -157,19 +157,19 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
     {
         
         //Populate the outputname facets
-        BOutputBean mod = (BOutputBean)outputs.getModulatingOutput();        
+        BOutputBean mod = outputs.getModulatingOutput();        
         SessionToNetworkUtility.updateFacetsForInputOutputNames(mod.getOutputName());
         
-        BOutputBean aux = (BOutputBean)outputs.getAuxOutput();
+        BOutputBean aux = outputs.getAuxOutput();
         SessionToNetworkUtility.updateFacetsForInputOutputNames(aux.getOutputName());
     
-        BOutputBean stage1 = (BOutputBean)outputs.getStage1Output();
+        BOutputBean stage1 = outputs.getStage1Output();
         SessionToNetworkUtility.updateFacetsForInputOutputNames(stage1.getOutputName());
         
-        BOutputBean stage2 = (BOutputBean)outputs.getStage2Output();
+        BOutputBean stage2 = outputs.getStage2Output();
         SessionToNetworkUtility.updateFacetsForInputOutputNames(stage2.getOutputName());
         
-        BOutputBean stage3 = (BOutputBean)outputs.getStage3Output();
+        BOutputBean stage3 = outputs.getStage3Output();
         SessionToNetworkUtility.updateFacetsForInputOutputNames(stage3.getOutputName());        
         
     }
@@ -332,7 +332,7 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         {
             val = (BFloat) readValue.readNetworkParam(device, pwmCtlPeriod);
             facetsVal = readValue.readFacetsForNetworkParam(device, pwmCtlPeriod);
-            BHonFloat pwmPeriodSetting = (BHonFloat)outObj.getPwmOutputSettings().getPwmPeriod();
+            BHonFloat pwmPeriodSetting = outObj.getPwmOutputSettings().getPwmPeriod();
             SessionToNetworkUtility.setDisplayValAndUnit(facetsVal, pwmPeriodSetting, val, unitType, rangePrecInfo,
                 outObj.getPwmOutputSettings().getBeanRef() + ".pwmPeriod");
         }
@@ -342,7 +342,7 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         {
             val = (BFloat) readValue.readNetworkParam(device, pwmCtlZero);
             facetsVal = readValue.readFacetsForNetworkParam(device, pwmCtlZero);
-            BHonFloat pwmZeroSetting = (BHonFloat)outObj.getPwmOutputSettings().getPwmZeroScale();
+            BHonFloat pwmZeroSetting = outObj.getPwmOutputSettings().getPwmZeroScale();
             SessionToNetworkUtility.setDisplayValAndUnit(facetsVal, pwmZeroSetting, val, unitType, rangePrecInfo,
                 outObj.getPwmOutputSettings().getBeanRef() + ".pwmZeroScale");
         }
@@ -580,7 +580,7 @@ public class AccessoryLoopOutputToSession implements INetworkToSession
         BHonInteger[] pinValues = new BHonInteger[2];
         
         
-        INetworkInterfaceInfo netInterfaceInfo = (INetworkInterfaceInfo)ModelFactoryManager.getInstance().getModelFactory(deviceInfo).getNetworkInterfaceInfo();
+        INetworkInterfaceInfo netInterfaceInfo = ModelFactoryManager.getInstance().getModelFactory(deviceInfo).getNetworkInterfaceInfo();
         
         // Assumes that the network interface defines "<output>.close" and "<output>.open". Here
         // output is the tag of the output assignment enum, not the bean name.

@@ -212,7 +212,7 @@ public class CvahuTempSetpointsToSession implements INetworkToSession {
 		for (int i = 0; i < rangMapForStpt.length; i++) {
 			// A row matches only when both the unit conversion code and the knob type tag match;
 			// for example code 1 with Relative gives celsius degrees and the range -5 to 5.
-			if ((int) unitConversion == ((Integer) rangMapForStpt[i][1])
+			if (unitConversion == ((Integer) rangMapForStpt[i][1])
 					.intValue()
 					&& setPtKnobType
 							.equals((String) rangMapForStpt[i][0])) {

@@ -339,7 +339,7 @@ public class FlowSetpointToSession implements INetworkToSession {
 				device, networkParam);
 		//Special handling required for the unit of this property.
 		if (unitType != 2 && unitType != 0) {
-			flowControlThrottlingRange.setValue((float) (((BFloat) rawValue)
+			flowControlThrottlingRange.setValue((float) (rawValue
 					.getFloat() * 18.288));
 			
 			// The raw facets are kept and only DISPLAY_UNIT is replaced with meters per hour.
@@ -364,7 +364,7 @@ public class FlowSetpointToSession implements INetworkToSession {
 				device, networkParam);
 		//Special handling required for the unit of this property.
 		if (unitType != 2 && unitType != 0) {
-			flowControlDeadBand.setValue((float) (((BFloat) rawValue).getFloat() * 18.288));
+			flowControlDeadBand.setValue((float) (rawValue.getFloat() * 18.288));
 			BFacets thisFacets = (BFacets.make(rawFacets, BFacets.make("DISPLAY_UNIT", BUnit.getUnit("meters per hour"))));
 			flowControlDeadBand.setFacets(thisFacets);
 			flowControlDeadBand.setFacets(SessionToNetworkUtility.updateRangePrecFacets(thisFacets, "flowStPts.flowControlDeadBand", rangePrecInfo));

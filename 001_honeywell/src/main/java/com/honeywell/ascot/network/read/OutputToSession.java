@@ -301,7 +301,7 @@ public class OutputToSession implements INetworkToSession {
 			} 
 
 
-			bLoc_damperBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_damperBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -355,7 +355,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BWallModuleOccStatusEnum.Analog;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -761,7 +761,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -801,7 +801,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -841,7 +841,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -881,7 +881,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -921,7 +921,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -961,7 +961,7 @@ public class OutputToSession implements INetworkToSession {
 				outputAssignment = BAdditionalOutputEnum.DigitalControl;
 			} 
 
-			bLoc_OutputBean.getOutputAssignment().setValue((BEnum)outputAssignment);
+			bLoc_OutputBean.getOutputAssignment().setValue(outputAssignment);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {
@@ -1248,7 +1248,7 @@ public class OutputToSession implements INetworkToSession {
 				} 
 			} 
 
-			faOutputBean.getOutputAssignment().setValue((BEnum)freeAnalogBean);
+			faOutputBean.getOutputAssignment().setValue(freeAnalogBean);
 			// Check whether pinholder value is greater than -1 and set the values after.
 			if (iEnumOrdinal > -1) { 
 				try {

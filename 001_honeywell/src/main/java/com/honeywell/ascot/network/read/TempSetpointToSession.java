@@ -125,7 +125,7 @@ public class TempSetpointToSession implements INetworkToSession
 		BHonFloat floatBean = tempStPts.getWallModuleSetpointLowLimit();
 		
         if(point.equals(BInputSetPointKnobTypeEnum.Absolute.getTag()) || point.equals(BInputSetPointKnobTypeEnum.Relative.getTag())){
-        	BFacets facets = (BFacets)networkInterfaceRead.readFacetsForNetworkParam(dvm, param);
+        	BFacets facets = networkInterfaceRead.readFacetsForNetworkParam(dvm, param);
         	
         	// The facets must be replaced before the value is converted, because the base and
         	// display units below are read back from the facets this call just set.
@@ -162,7 +162,7 @@ public class TempSetpointToSession implements INetworkToSession
 		floatBean = tempStPts.getWallModuleSetpointHighLimit();
 		
         if(point.equals(BInputSetPointKnobTypeEnum.Absolute.getTag()) || point.equals(BInputSetPointKnobTypeEnum.Relative.getTag())){
-        	BFacets facets = (BFacets)networkInterfaceRead.readFacetsForNetworkParam(dvm, param);
+        	BFacets facets = networkInterfaceRead.readFacetsForNetworkParam(dvm, param);
         	
            	updateStptLowHighLimits(point, displayUnitSystem, floatBean, facets);
           	float value = ((BFloat) networkInterfaceRead.readNetworkParam(dvm, param)).getFloat();
@@ -256,7 +256,7 @@ public class TempSetpointToSession implements INetworkToSession
 		
 		// Read directly instead of through setFacetAndValue, though it is handed the same
 		// arguments.
-		SessionToNetworkUtility.setDisplayValAndUnit ( (BFacets) networkInterfaceRead.readFacetsForNetworkParam(dvm, param),
+		SessionToNetworkUtility.setDisplayValAndUnit ( networkInterfaceRead.readFacetsForNetworkParam(dvm, param),
 				tempStPts.getSpaceTempAlarmDisableDelay(),
 				(BFloat)networkInterfaceRead.readNetworkParam(dvm, param) ,
 				displayUnitSystem,
@@ -315,7 +315,7 @@ public class TempSetpointToSession implements INetworkToSession
 	 */
 	private final void setFacetAndValue( IRead networkInterfaceRead, BDevice dvm, INetworkParam param, BHonFloat floatBean, int displayUnitSystem, String beanRef )
 	{
-		SessionToNetworkUtility.setDisplayValAndUnit ( (BFacets) networkInterfaceRead.readFacetsForNetworkParam(dvm, param),
+		SessionToNetworkUtility.setDisplayValAndUnit ( networkInterfaceRead.readFacetsForNetworkParam(dvm, param),
 				floatBean,
 				(BFloat)networkInterfaceRead.readNetworkParam(dvm, param) ,
 				displayUnitSystem,

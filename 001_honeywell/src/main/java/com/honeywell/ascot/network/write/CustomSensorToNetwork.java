@@ -47,13 +47,13 @@ public class CustomSensorToNetwork implements ISessionToNetwork {
 		// before any state has been changed.
 		BDevice device = (BDevice) deviceInfo.getDeviceORD().resolve().get();
 		BDeviceState state = deviceInfo.getDeviceState();
-		BDeviceConfigState configState = ( (BDeviceState) state ).getConfigState();
+		BDeviceConfigState configState = state.getConfigState();
 
-		( (BDeviceState)state ).setCustomSensors(
+		state.setCustomSensors(
 				(BCustomSensorsBean) customSensorsBean.newCopy()
 			);
 		//make a note that we have started to upload but not completed
-		( (BDeviceState)state ).setCustomSensorsUploaded( BBoolean.FALSE );
+		state.setCustomSensorsUploaded( BBoolean.FALSE );
 		
 		// Goes through all the fields to write the custom sensors data
 		
@@ -75,7 +75,7 @@ public class CustomSensorToNetwork implements ISessionToNetwork {
 
 		/**!!!!!!!!!Top level Fields ************/
 		
-		BCustomSensorBean customSensor1 = (BCustomSensorBean)( customSensorsBean.getCustomSensor(0) );
+		BCustomSensorBean customSensor1 = customSensorsBean.getCustomSensor(0);
 		
 		networkInterface.writeNetworkParam( device,
 			networkInterfaceInfo.getNetworkParamsForBeanRef( "customSensor1.sensorType" ),
@@ -273,7 +273,7 @@ private final void populateToNetworkCustomSensor2(BCustomSensorsBean customSenso
 			BDeviceConfigState configState) {
 
 
-		BCustomSensorBean customSensor2 = (BCustomSensorBean)( customSensorsBean.getCustomSensor( 1 ) );
+		BCustomSensorBean customSensor2 = customSensorsBean.getCustomSensor( 1 );
 
 		/**Top level fields ************/
 		

@@ -109,7 +109,7 @@ public class VavConfigurationSessionToNetwork implements ISessionToNetwork {
 		}
 
 		// device inputs
-		BInputBean drumpNetwork[] = (BInputBean[]) deviceInputs.getChildren(BInputBean.class);
+		BInputBean drumpNetwork[] = deviceInputs.getChildren(BInputBean.class);
 		for(int i=0; i< drumpNetwork.length; i++){
 			int pin = drumpNetwork[i].getPin().getValue();
 			String label=null;
@@ -151,7 +151,7 @@ public class VavConfigurationSessionToNetwork implements ISessionToNetwork {
 		// null.
 		while((inputBean=((BVavDeviceConfigBean)bean).getAccLoopInputs(index))!=null){
 			inputBean=((BVavDeviceConfigBean)bean).getAccLoopInputs(index);
-			BInputBean[] inputBeans = (BInputBean[]) inputBean.getChildren(BInputBean.class);
+			BInputBean[] inputBeans = inputBean.getChildren(BInputBean.class);
 			for(int j=0;j<inputBeans.length;j++){
 				int pin=inputBeans[j].getPin().getValue();
 				String label=null;
@@ -274,7 +274,7 @@ public class VavConfigurationSessionToNetwork implements ISessionToNetwork {
 		device = (BDevice)deviceInfo.getDeviceORD().resolve().get();
 		IDeviceModelInfo info=ModelFactoryManager.getInstance().getModelFactory(deviceInfo).getDeviceModel();
 		
-		BOutputBean[] outputs=(BOutputBean[]) outputsConfigurationBean.getChildren(BOutputBean.class);
+		BOutputBean[] outputs=outputsConfigurationBean.getChildren(BOutputBean.class);
 		for(int i=0;i<outputs.length;i++){
 			if(outputs[i] instanceof BFloatingOutputBean){
 				// The two pins of a floating output are resolved together into one output

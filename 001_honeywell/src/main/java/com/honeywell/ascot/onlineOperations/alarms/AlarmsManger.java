@@ -86,7 +86,7 @@ public final class AlarmsManger implements IAlarmsManager
 	        {
 	        	// Each value read for the alarm parameter is taken as one packed word of alarm
 	        	// bits, in the order the read returns them.
-	        	alarmParamValues[i] = (int)((BFloat)bValues[i]).getInt();
+	        	alarmParamValues[i] = ((BFloat)bValues[i]).getInt();
 	        }
         }
        

@@ -221,13 +221,13 @@ public class CalibrationManager
 						&& (offsetBUnit.getDimension() != BDimension.NULL))
 				{
 					roundedOffsetDValue = UnitsConverterUtility.getDisplayValue(offsetBUnit.getUnitName(),
-							(double)((BFloat)value).getDouble(), 
+							((BFloat)value).getDouble(), 
 							offsetDecimalPoints, 
 							hostUnitConversion);
 				}
 				else	
 				{
-					roundedOffsetDValue = (double)((BFloat)value).getDouble();
+					roundedOffsetDValue = ((BFloat)value).getDouble();
 				}
 				offsetFloat.setValue((float)roundedOffsetDValue);
 				BFacets customFacets =  BFacets.make(readFacets, BFacets.make("units", offsetBUnit));
@@ -261,10 +261,10 @@ public class CalibrationManager
 				{
 					// NaN and infinite values are not converted. They are stored as read and the
 					// sensor is marked as not to be calibrated.
-					if(!Double.isNaN((double)((BFloat)value).getDouble()) && !Double.isInfinite((double)((BFloat)value).getDouble()))
+					if(!Double.isNaN(((BFloat)value).getDouble()) && !Double.isInfinite(((BFloat)value).getDouble()))
 					{
 						roundedDValue = UnitsConverterUtility.getDisplayValue(unitAbr, 
-								(double)((BFloat)value).getDouble(), 
+								((BFloat)value).getDouble(), 
 								offsetDecimalPoints, 
 								hostUnitConversion);
 					}
@@ -276,14 +276,14 @@ public class CalibrationManager
 						 if there is quality issue with the sensor.
 						 So calibration bean's setToBeCalibrated flag set to false.
 						 ************************************************************/
-						roundedDValue = (double)((BFloat)value).getDouble();
+						roundedDValue = ((BFloat)value).getDouble();
 						sensorCalibrationBeans[i].setToBeCalibrated(false);
 					}
 				}
 				else	
 				{
-					roundedDValue = (double)((BFloat)value).getDouble();
-					if(Double.isNaN((double)((BFloat)value).getDouble()) || Double.isInfinite((double)((BFloat)value).getDouble()))
+					roundedDValue = ((BFloat)value).getDouble();
+					if(Double.isNaN(((BFloat)value).getDouble()) || Double.isInfinite(((BFloat)value).getDouble()))
 					{
 						sensorCalibrationBeans[i].setToBeCalibrated(false);
 					}
@@ -395,7 +395,7 @@ public class CalibrationManager
 							{
 								// The offset is converted from host units back to the native
 								// network value using the offset's unit facets.
-								networkDoubleValueTemp = (double)SessionToNetworkUtility.getNativeVal(readFacetsCalibOffsetNetworkParam,
+								networkDoubleValueTemp = SessionToNetworkUtility.getNativeVal(readFacetsCalibOffsetNetworkParam,
 										newOffsetValue,
 										hostUnitConversion);
 							}
@@ -471,7 +471,7 @@ public class CalibrationManager
 					// Inputs of the same S-Bus sensor share one tag. Only the first input with
 					// each tag is kept, and this set is shared with the accessory loop inputs
 					// below.
-					if(deviceModelInfo.isSbusSensor((String)(inputBean.getInputSource().getValue().getTag().trim())))
+					if(deviceModelInfo.isSbusSensor(inputBean.getInputSource().getValue().getTag().trim()))
 					{
 						String tag = inputBean.getInputSource().getValue().getTag().trim();
 						if(sBusSensorSet.add(tag))
@@ -501,7 +501,7 @@ public class CalibrationManager
 				{
 					if(deviceModelInfo.isSensorCalibrationAllowed(accLoopInputBean.getInput(i)))
 					{
-					if(deviceModelInfo.isSbusSensor((String)(accLoopInputBean.getInput(i).getInputSource().getValue().getTag().trim())))
+					if(deviceModelInfo.isSbusSensor(accLoopInputBean.getInput(i).getInputSource().getValue().getTag().trim()))
 					{
 						String tag = accLoopInputBean.getInput(i).getInputSource().getValue().getTag().trim();
 						if(sBusSensorSet.add(tag))
@@ -554,7 +554,7 @@ public class CalibrationManager
 	public final boolean isManualMode() throws Exception
     {
         BBoolean isManualMode = null; 
-        INetworkParam manMode = (INetworkParam)
+        INetworkParam manMode = 
         					    ModelFactoryManager
         					    		.getInstance()
         					    		.getModelFactory(deviceInfo)

@@ -93,7 +93,7 @@ public class MonitoringHandler {
 
 		// The accessory loop bean is assumed to hold both loop1 and loop2, each with a loopName.
 		// If either is missing, the casts or getValue throw.
-		accLoopBean = (BAscotBean) deviceBean.getAccessoryLoopBean();
+		accLoopBean = deviceBean.getAccessoryLoopBean();
 		accLoop1Bean = (BAscotBean) accLoopBean.get(loop1);
 		accLoop2Bean = (BAscotBean) accLoopBean.get(loop2);
 		
@@ -420,7 +420,7 @@ public class MonitoringHandler {
 		this.deviceFactory=deviceFactory;
 		this.ascotDevice=ascotDevice;
 		this.deviceInfo= UtilityClass.constructDeviceInfoBean((BComponent)ascotDevice);
-		this.deviceModelFactory=(IDeviceDataModelFactory)ModelFactoryManager.getInstance().getModelFactory(deviceInfo);
+		this.deviceModelFactory=ModelFactoryManager.getInstance().getModelFactory(deviceInfo);
 		this.deviceBean=deviceModelFactory.getDeviceBean();
 	}
 }

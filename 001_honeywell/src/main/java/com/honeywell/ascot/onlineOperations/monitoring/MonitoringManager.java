@@ -240,7 +240,7 @@ public abstract class MonitoringManager implements IMonitoringManager
 						
 						if(monitoringParamDetail.isConfigured())
 						{			
-							BValue proxyReadVal = (BValue)proxyExt.get(points[i].getName());
+							BValue proxyReadVal = proxyExt.get(points[i].getName());
 							
 							LOG.trace("Proxy value:" + proxyReadVal);
 							

@@ -405,7 +405,7 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
                         e.printStackTrace();
                         LOG.trace("Failed in Populate Widgets in loadHolidayTab");
                         BAXDialog.error(BHolidayTab.this,
-                                (String) UIUtilityClass.getLexicon().get("SystemError"));
+                                UIUtilityClass.getLexicon().get("SystemError"));
                     }
 
                 }
@@ -443,7 +443,7 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
                     option = BAXDialog
                     .confirm(
                             BHolidayTab.this,
-                            (String) TYPE.getModule()
+                            TYPE.getModule()
                             .getLexicon().getText(
                                     "warning.replace.existing.holiday.configuration"));
                 }
@@ -486,7 +486,7 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
                     if (null!=fileName && !fileName.encodeToString().endsWith(".hol"))
                     {
                         BAXDialog.error(BHolidayTab.this,
-                                (String) UIUtilityClass.getLexicon().get("holiday.invalid.file.extension"));
+                                UIUtilityClass.getLexicon().get("holiday.invalid.file.extension"));
                         return;
                     }
                     if (null != fileName)
@@ -508,7 +508,7 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
             catch (LocalizableRuntimeException e)
             {
                 BAXDialog.error(BHolidayTab.this,
-                        (String) UIUtilityClass.getLexicon().get(e.getLexiconKey()));
+                        UIUtilityClass.getLexicon().get(e.getLexiconKey()));
                 e.printStackTrace();
             }
             catch (Exception e)

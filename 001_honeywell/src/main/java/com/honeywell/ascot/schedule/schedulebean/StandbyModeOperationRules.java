@@ -64,10 +64,10 @@ public class StandbyModeOperationRules extends AscotValidator
         // The value is first read from the device config bean. If the request carries a Schedule
         // bean, its value overwrites it, so on reload the Schedule bean wins over the stored
         // config.
-        dependentObj = (BHonEnum)deviceConfigBean.getParamAsEnum(completePathToField);
+        dependentObj = deviceConfigBean.getParamAsEnum(completePathToField);
 	     if(request!=null && request.getBean("Schedule")!=null){
 	      	  scheduleBean =(BAscotBean)request.getBean("Schedule");
-	          BHonEnum tempBDate = (BHonEnum)scheduleBean.getParamAsEnum("ScheduleBean."+field);
+	          BHonEnum tempBDate = scheduleBean.getParamAsEnum("ScheduleBean."+field);
 	          dependentObj.setValue(tempBDate.getValue());
 	      }
         DEFAULT_VALUE =  dependentObj.getValue().getTag();
@@ -190,7 +190,7 @@ public class StandbyModeOperationRules extends AscotValidator
         String field="StandbyModeOperation";
         String completePathToField = "Schedule.ScheduleBean."+field;
 
-        dependentObj = (BHonEnum)deviceConfigBean.getParamAsEnum(completePathToField);
+        dependentObj = deviceConfigBean.getParamAsEnum(completePathToField);
 
         String initVal = dependentObj.getValue().getTag();
         dependentObj.setIsEnabled(true);
@@ -225,7 +225,7 @@ public class StandbyModeOperationRules extends AscotValidator
                 if ((fields[k].getType()).equals(thisTemp))
                 {
                      BEnum temp1 = (BEnum)fields[k].get(null);
-                     BEnumRange range = (BEnumRange)temp1.getRange();
+                     BEnumRange range = temp1.getRange();
                      // A known tag is kept. An unknown tag falls back to the range's first
                      // ordinal; for example, a tag not in the range becomes the first listed
                      // value.
@@ -251,7 +251,7 @@ public class StandbyModeOperationRules extends AscotValidator
                 // Without validation, the value is rebuilt directly from its tag through the
                 // enum's make.
                 BEnum temp = BStandbyModeOperationEnum.make(initVal);
-                dependentObj.setValue((BEnum)temp);
+                dependentObj.setValue(temp);
             }
     }
 	 
@@ -363,7 +363,7 @@ public class StandbyModeOperationRules extends AscotValidator
      BAscotBean deviceConfigBean =(BAscotBean)session.getBean("DeviceConfigBean");
         BHonEnum dependentObj = null;
 
-        dependentObj = (BHonEnum)inputBean.getParamAsEnum("ScheduleBean.StandbyModeOperation");
+        dependentObj = inputBean.getParamAsEnum("ScheduleBean.StandbyModeOperation");
         if(dependentObj.getIsEnabled()){
              BDeviceInfo deviceInfo = (BDeviceInfo)session.getBean("DeviceInfo");
               BAscotBean tempValidateBean =(BAscotBean)deviceConfigBean.newCopy();

@@ -132,7 +132,7 @@ public class SummaryBeanRules extends AscotValidator
                             //  set isStepModified to true indicating a change has taken place
                               try{
                             
-                               deviceConfigBean.setParam("Schedule.isStepModified",(BHonBoolean)isUpdate);}
+                               deviceConfigBean.setParam("Schedule.isStepModified",isUpdate);}
                                catch(InvalidParamException e){
                                   ;
                                  }
@@ -166,7 +166,7 @@ public class SummaryBeanRules extends AscotValidator
         dependentObj = (BScheduleSummaryBean)deviceConfigBean.getParam(completePathToField);
 	      // tempBDate is the same object as dependentObj, so the flag changes below apply directly
 	      // to the bean held in the device config.
-	      tempBDate = (BScheduleSummaryBean)dependentObj;
+	      tempBDate = dependentObj;
 	      
         if(deviceConfigBean.getParamAsEnum("Schedule.ScheduleBean.LocalScheduleType").getValue().getTag().equalsIgnoreCase("Default_Occupied"))
        {

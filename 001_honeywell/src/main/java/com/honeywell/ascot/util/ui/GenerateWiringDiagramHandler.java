@@ -268,7 +268,7 @@ public class GenerateWiringDiagramHandler
             // Map keys must be BHonInteger and values String, or the casts below throw
             // ClassCastException. HashMap order is unspecified, so the numbering of the added
             // slots can differ between runs.
-            for (Iterator it = ((Set) pinLabelMap.keySet()).iterator(); it.hasNext();)
+            for (Iterator it = pinLabelMap.keySet().iterator(); it.hasNext();)
             {
                 //Get Pin id label
                 BHonInteger pinNumber = (BHonInteger) it.next();
@@ -349,7 +349,7 @@ public class GenerateWiringDiagramHandler
             {
                 if (finalLines[i] != null)
                 {
-                    BLine line = (BLine) finalLines[i];
+                    BLine line = finalLines[i];
                     children[0].add(new StringBuffer("equipmentLine").append(Integer.toString(i)).toString(), line);
                 }
             }
@@ -358,7 +358,7 @@ public class GenerateWiringDiagramHandler
             {
                 if (finalRects[i] != null)
                 {
-                    BRect rect = (BRect) finalRects[i];
+                    BRect rect = finalRects[i];
                     children[0].add(new StringBuffer("equipmentRect").append(Integer.toString(i)).toString(), rect);
                 }
             }
@@ -367,7 +367,7 @@ public class GenerateWiringDiagramHandler
             {
                 if (finalLabels[i] != null)
                 {
-                    BLabel label = (BLabel) finalLabels[i];
+                    BLabel label = finalLabels[i];
                     children[0].add(new StringBuffer("equipmentLabel").append(Integer.toString(i)).toString(), label);
                 }
             }

@@ -963,7 +963,7 @@ public class UIUtilityClass
         if(null != oTempBean && oTempBean instanceof BVector)
         {
             BVector oArgBean = (BVector)oTempBean;
-            BAxWzMessageBean aArgBeanArray[] = (BAxWzMessageBean[])oArgBean.getChildren(BAxWzMessageBean.class);
+            BAxWzMessageBean aArgBeanArray[] = oArgBean.getChildren(BAxWzMessageBean.class);
             for(int iLoopVar = 0;aArgBeanArray != null && iLoopVar < aArgBeanArray.length; iLoopVar ++)
             {
                 oErrMesgMap.put(UIUtilityClass.getLexiconString(aArgBeanArray[iLoopVar], true, p_oLexicon), "");
@@ -995,7 +995,7 @@ public class UIUtilityClass
         if(null != oTempBean && oTempBean instanceof BVector)
         {
             BVector oArgBean = (BVector)oTempBean;
-            aArgBeanArray = (BAxWzMessageBean[])oArgBean.getChildren(BAxWzMessageBean.class);
+            aArgBeanArray = oArgBean.getChildren(BAxWzMessageBean.class);
             String sRemedy = "";
             for(int iLoopVar = 0;aArgBeanArray != null && iLoopVar < aArgBeanArray.length; iLoopVar ++)
             {

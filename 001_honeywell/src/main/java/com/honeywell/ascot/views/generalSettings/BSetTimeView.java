@@ -393,7 +393,7 @@ public class BSetTimeView extends BWbComponentView implements IAsyncLoadableUI
         {
             if(event.getId() == 5)
             {
-                deviceState = UtilityClass.getAscotDeviceState((BComponent) device);
+                deviceState = UtilityClass.getAscotDeviceState(device);
                 boolean successfulOp = false;
                 
                 try

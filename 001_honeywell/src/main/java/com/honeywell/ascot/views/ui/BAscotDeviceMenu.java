@@ -231,7 +231,7 @@ public class BAscotDeviceMenu extends BNavMenuAgent
 				// command carries on as if the device were online.
 				BBoolean isOnline = (BBoolean) deviceComponent.invoke(deviceComponent.getAction("isDeviceOnline"), null);
 
-				if (!((BBoolean) (isOnline)).getBoolean())
+				if (!isOnline.getBoolean())
 				{
 					paramMap.put(lexicon.get("cannot_perform_operation_as_device_is_offline"), "");
 					new BErrorDialog(parent, paramMap).show();
@@ -415,7 +415,7 @@ public class BAscotDeviceMenu extends BNavMenuAgent
 				deviceComponent = UtilityClass.getAscotDeviceState(target);
 				BBoolean isOnline = (BBoolean) deviceComponent.invoke(deviceComponent.getAction("isDeviceOnline"), null);
 
-				if (!((BBoolean) (isOnline)).getBoolean())
+				if (!isOnline.getBoolean())
 				{
 					paramMap.put(lexicon.get("cannot_perform_operation_as_device_is_offline"), "");
 					new BErrorDialog(parent, paramMap).show();
@@ -751,7 +751,7 @@ public class BAscotDeviceMenu extends BNavMenuAgent
 			{
 				// Refreshes the parent of the selected node, assuming the renamed device is the
 				// current selection in the tree.
-				NavTreeNode p = (NavTreeNode) ((BNavTree) getOwner()).getSelection().getNode().getParent();
+				NavTreeNode p = ((BNavTree) getOwner()).getSelection().getNode().getParent();
 				p.refresh();
 			}
 

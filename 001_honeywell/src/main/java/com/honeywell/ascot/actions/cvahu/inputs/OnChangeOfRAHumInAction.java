@@ -27,7 +27,7 @@ public class OnChangeOfRAHumInAction extends OnChangeOfAnalogInput {
 
 		// The same validator runs again with the same parameters, now to release the shared inputs
 		// tied to this pin.
-		BInputBean inBean = (BInputBean) deviceCfgBean.getInputsCfg()
+		BInputBean inBean = deviceCfgBean.getInputsCfg()
 				.getModulatingInputsConfiguration().getRetAirHumInputCfg();
 
 		(new InputsCfgModulatingInputsConfigurationRetAirHumInputCfg(

@@ -29,7 +29,7 @@ public class OnChangeOfSpaceCO2InAction extends OnChangeOfAnalogInput {
 		BCvahuDeviceConfigBean deviceCfgBean = (BCvahuDeviceConfigBean) getSession()
 				.getBean("DeviceConfigBean");
 
-		BInputBean inBean = (BInputBean) deviceCfgBean.getInputsCfg()
+		BInputBean inBean = deviceCfgBean.getInputsCfg()
 				.getModulatingInputsConfiguration().getSpaceCO2InputCfg();
 
 		(new InputsCfgModulatingInputsConfigurationSpaceCO2InputCfg(parameters))

@@ -47,7 +47,7 @@ public class OnChangeOfSpaceHumInAction extends OnChangeOfAnalogInput {
 		BCvahuDeviceConfigBean deviceCfgBean = (BCvahuDeviceConfigBean) getSession()
 				.getBean("DeviceConfigBean");
 
-		BInputBean inBean = (BInputBean) deviceCfgBean.getInputsCfg()
+		BInputBean inBean = deviceCfgBean.getInputsCfg()
 				.getModulatingInputsConfiguration()
 				.getSpaceHumidityInputCfg();
 

@@ -162,7 +162,7 @@ public class BInputBean
         {
             // Custom sources need the enclosing device bean, found by walking up the parent chain;
             // this assumes the bean sits under an IDeviceBean.
-            iDeviceBean = (IDeviceBean)getDeviceBean();
+            iDeviceBean = getDeviceBean();
 
             if (bHonEnum.getValue().getTag().equalsIgnoreCase("UI_Custom1"))
             {

@@ -79,7 +79,7 @@ public class EndDayRules extends AscotValidator
 
 			}
 			
-			BHonBoolean  enableDaylight = (BHonBoolean)configurationBean.getParamAsBoolean("Configuration.Generalsettings.tDayLightSavingsBean.IsDayLightSavingsSelected");
+			BHonBoolean  enableDaylight = configurationBean.getParamAsBoolean("Configuration.Generalsettings.tDayLightSavingsBean.IsDayLightSavingsSelected");
 			// With daylight savings selected, EndDay becomes WeekDayFirstSunday and is enabled.
 			// Otherwise it becomes WeekDayUnconfigured and is disabled.
 			if(enableDaylight.getValue())

@@ -400,7 +400,7 @@ public class StartDayRules extends AscotValidator
     BAscotBean lDeviceConfigurationBean = (BAscotBean) pSession
         .getBean("DeviceConfigBean");
     String lFieldName = "Generalsettings.tDayLightSavingsBean.StartDay";
-    BHonEnum lChangedBean = (BHonEnum) pConfigurationBean
+    BHonEnum lChangedBean = pConfigurationBean
         .getParamAsEnum(lFieldName);
     // The day/month consistency check only runs while the widget is enabled.
     if (lChangedBean.getIsEnabled())

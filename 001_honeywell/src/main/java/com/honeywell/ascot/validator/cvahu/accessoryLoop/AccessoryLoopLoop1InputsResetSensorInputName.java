@@ -35,8 +35,8 @@ public class AccessoryLoopLoop1InputsResetSensorInputName extends AscLoopInputPa
 	public void validate() throws Exception{
 		// Names may hold only letters, digits, underscore and space; length must be 1 to 18, so an
 		// empty name fails.
-		checkString((String)getValue("_Context.inputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
-		checkLength("1", "18", (String)getValue("_Context.inputName"), "ascCommon", "Inputs.InputName.LengthGreater");
+		checkString(getValue("_Context.inputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
+		checkLength("1", "18", getValue("_Context.inputName"), "ascCommon", "Inputs.InputName.LengthGreater");
 	}
 	public AccessoryLoopLoop1InputsResetSensorInputName(Map requestBean) {
 		super(requestBean);

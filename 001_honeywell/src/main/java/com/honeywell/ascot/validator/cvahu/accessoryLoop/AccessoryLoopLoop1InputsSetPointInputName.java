@@ -33,8 +33,8 @@ public class AccessoryLoopLoop1InputsSetPointInputName extends AscLoopInputParam
 	}
 	@Override
 	public void validate() throws Exception{
-		checkString((String)getValue("_Context.inputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
-		checkLength("1", "18", (String)getValue("_Context.inputName"), "ascCommon", "Inputs.InputName.LengthGreater");
+		checkString(getValue("_Context.inputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
+		checkLength("1", "18", getValue("_Context.inputName"), "ascCommon", "Inputs.InputName.LengthGreater");
 	}
 	public AccessoryLoopLoop1InputsSetPointInputName(Map requestBean) {
 		super(requestBean);

@@ -10,8 +10,8 @@ import java.util.Map;
 public class AccessoryLoopLoop1OutputsStage2OutputOutputName extends AscFieldNameRules {
 	@Override
 	public void validate() throws Exception{
-		checkString((String)getValue("_Context.outputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
-		checkLength("1", "18", (String)getValue("_Context.outputName"), "ascCommon", "Outputs.OutputName.LengthGreater");
+		checkString(getValue("_Context.outputName"), "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890_ ", null ,"ascCommon", "Name.specialChar.error");
+		checkLength("1", "18", getValue("_Context.outputName"), "ascCommon", "Outputs.OutputName.LengthGreater");
 	}
 	public AccessoryLoopLoop1OutputsStage2OutputOutputName(Map requestBean) {
 		super(requestBean);

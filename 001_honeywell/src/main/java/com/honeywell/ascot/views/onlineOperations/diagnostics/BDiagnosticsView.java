@@ -587,7 +587,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 			if(loader.isAborted()) return;
 			
 			// Get an instance of the diagnostics handler
-			diagnosticsHandler = factory.getDiagnosticsHandler((IAscotDevice)objDevice,deviceBean);
+			diagnosticsHandler = factory.getDiagnosticsHandler(objDevice,deviceBean);
 			
 			// register for the component events to automatically refresh the widgets.
 			manualModeComponent = diagnosticsHandler.getManualModeComponent();

@@ -622,7 +622,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 						// The widget type decides how the value is read: drop-downs give an enum,
 						// text fields are range-checked and parsed as a double.
 						if(widgetWriteVal[((Integer)modifiedParamsIndeces.get(i)).intValue()] instanceof BEnumDropDown){
-							writeEnumVal= (BEnum)((BEnumDropDown)widgetWriteVal[((Integer)modifiedParamsIndeces.get(i)).intValue()]).getSelectedEnum();
+							writeEnumVal= ((BEnumDropDown)widgetWriteVal[((Integer)modifiedParamsIndeces.get(i)).intValue()]).getSelectedEnum();
 							
 							paramDetails[i] = params[((Integer)modifiedParamsIndeces.get(i)).intValue()];
 							paramDetails[i].setWriteEnumVal(new BStatusEnum(writeEnumVal));
@@ -662,7 +662,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 					
 					// The device checks run only after validation, just before writing. Any failed
 					// check cancels the whole write.
-					deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
+					deviceState = UtilityClass.getAscotDeviceState(deviceObj);
 					if(!isDeviceOnline(deviceState)){
 						showError("monitoring_device_online_error");
 						return;
@@ -697,7 +697,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 							BAXDialog.error(BMonitoringView.this, getTextFromLexicon("monitoring.error.writing"));
 							e.printStackTrace();
 						}finally{
-							deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
+							deviceState = UtilityClass.getAscotDeviceState(deviceObj);
 							deviceState.invoke(deviceState.getAction("setOperationState"), BDeviceOperationEnum.Configuration);
 							deviceState.invoke(deviceState.getAction("resetDeviceInUse"), null);
 							bWriteMonitoring.setEnabled(true);
@@ -727,7 +727,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 					holidaysBean.setListOfHolidays(holidays);
 					scheduleHolidayBean.setHolidaysBean(holidaysBean);
 
-					deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
+					deviceState = UtilityClass.getAscotDeviceState(deviceObj);
 					if(!isDeviceOnline(deviceState)){
 						showError("monitoring_device_online_error");
 						return;
@@ -752,7 +752,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 						BAXDialog.error(BMonitoringView.this, getTextFromLexicon("monitoring.error.writing"));
 						e.printStackTrace();
 					}finally{
-						deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
+						deviceState = UtilityClass.getAscotDeviceState(deviceObj);
 						deviceState.invoke(deviceState.getAction("setOperationState"), BDeviceOperationEnum.Configuration);
 						deviceState.invoke(deviceState.getAction("resetDeviceInUse"), null);
 						bWriteScheduleHoliday.setEnabled(true);
@@ -782,7 +782,7 @@ public class BMonitoringView extends BWbComponentView implements IAsyncLoadableU
 					if(event.getWidget() instanceof BTabbedPane){
 						if(((BTabbedPane)event.getWidget()).getSelectedPane().equals(gridSchedulePane)){	
 							manualModeComponent = monitoringHandler.getManualModeComponent();
-							deviceState = UtilityClass.getAscotDeviceState((BComponent)deviceObj);
+							deviceState = UtilityClass.getAscotDeviceState(deviceObj);
 							
 							//Un-registering all the subscriptions 
 							unregisterForAllComponentEvents();

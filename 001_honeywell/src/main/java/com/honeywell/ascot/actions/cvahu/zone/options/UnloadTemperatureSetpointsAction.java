@@ -108,7 +108,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         }
         
         try {
-			params.put("_Context.currentValue", Float.toString((float)temperatureSetpointsCfgBean.getSpaceTempAlarmLoLmt().getValue()));
+			params.put("_Context.currentValue", Float.toString(temperatureSetpointsCfgBean.getSpaceTempAlarmLoLmt().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgSpaceTempAlarmLoLmt temperatureCfgSpaceTempAlarmLoLmt = new ZoneOptionsCfgTemperatureSetpointsCfgSpaceTempAlarmLoLmt(params);
             temperatureCfgSpaceTempAlarmLoLmt.validate();
         } catch (LocalizableRuntimeException e) {
@@ -118,7 +118,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         }
         
         try {
-        	params.put("_Context.currentValue", Float.toString((float)temperatureSetpointsCfgBean.getSpaceTempAlarmDisableDelay().getValue()));
+        	params.put("_Context.currentValue", Float.toString(temperatureSetpointsCfgBean.getSpaceTempAlarmDisableDelay().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgSpaceTempAlarmDisableDelay temperatureCfgSpaceTempAlarmDisableDelay = new ZoneOptionsCfgTemperatureSetpointsCfgSpaceTempAlarmDisableDelay(params);
             temperatureCfgSpaceTempAlarmDisableDelay.validate();
      } catch (LocalizableRuntimeException e) {
@@ -137,10 +137,10 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
 	private final boolean validateWallmoduleAndDLCSetpoints(BTemperatureSetpointsCfgBean temperatureSetpointsCfgBean,boolean hasBeenModified,BVector messages,Map params) throws InvalidParamException
 	{
 		//put the context for validation
-		params.put("_Context.occClStptLoLimit",Float.toString((float)temperatureSetpointsCfgBean.getOccClStptLoLimit().getValue()));
-		params.put("_Context.occClStptHiLimit",Float.toString((float)temperatureSetpointsCfgBean.getOccClStptHiLimit().getValue()));
-		params.put("_Context.occHtStptLoLimit",Float.toString((float)temperatureSetpointsCfgBean.getOccHtStptLoLimit().getValue()));
-		params.put("_Context.occHtStptHiLimit",Float.toString((float)temperatureSetpointsCfgBean.getOccHtStptHiLimit().getValue()));
+		params.put("_Context.occClStptLoLimit",Float.toString(temperatureSetpointsCfgBean.getOccClStptLoLimit().getValue()));
+		params.put("_Context.occClStptHiLimit",Float.toString(temperatureSetpointsCfgBean.getOccClStptHiLimit().getValue()));
+		params.put("_Context.occHtStptLoLimit",Float.toString(temperatureSetpointsCfgBean.getOccHtStptLoLimit().getValue()));
+		params.put("_Context.occHtStptHiLimit",Float.toString(temperatureSetpointsCfgBean.getOccHtStptHiLimit().getValue()));
 		
 		//validate this step
 		//Occupied Cooling Wallmodule Setpoint limits
@@ -148,7 +148,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
 		try {
 			// The low limit appears both as a named context entry and as currentValue for this
 			// check.
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccClStptLoLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccClStptLoLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgOccClStptLoLimit temperatureCfgOccClStptLoLimit = new ZoneOptionsCfgTemperatureSetpointsCfgOccClStptLoLimit(params);
             temperatureCfgOccClStptLoLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -158,7 +158,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         }
         
         try {
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccClStptHiLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccClStptHiLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgOccClStptHiLimit temperatureCfgOccClStptHiLimit = new ZoneOptionsCfgTemperatureSetpointsCfgOccClStptHiLimit(params);
             temperatureCfgOccClStptHiLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -169,7 +169,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         
         //Occupied Heating Wallmodule Setpoint limits
 		try {
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccHtStptLoLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccHtStptLoLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgOccHtStptLoLimit temperatureCfgOccHtStptLoLimit = new ZoneOptionsCfgTemperatureSetpointsCfgOccHtStptLoLimit(params);
             temperatureCfgOccHtStptLoLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -179,7 +179,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         }
         
         try {
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccHtStptHiLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccHtStptHiLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgOccHtStptHiLimit temperatureCfgOccHtStptHiLimit = new ZoneOptionsCfgTemperatureSetpointsCfgOccHtStptHiLimit(params);
             temperatureCfgOccHtStptHiLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -192,7 +192,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         try {
 			// No named context entries are put for the wall module limits; these validators get
 			// the occupied limit entries and whatever earlier groups left in the map.
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getWmStptLoLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getWmStptLoLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgWmStptLoLimit temperatureCfgWmStptLoLimit = new ZoneOptionsCfgTemperatureSetpointsCfgWmStptLoLimit(params);
             temperatureCfgWmStptLoLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -202,7 +202,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         }
         
         try {
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getWmStptHiLimit().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getWmStptHiLimit().getValue()));
             ZoneOptionsCfgTemperatureSetpointsCfgWmStptHiLimit temperatureCfgWmStptHiLimit = new ZoneOptionsCfgTemperatureSetpointsCfgWmStptHiLimit(params);
             temperatureCfgWmStptHiLimit.validate();
         } catch (LocalizableRuntimeException e) {
@@ -214,7 +214,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
         //DLC Bump
 		try {
 			// The DLC bump is checked last and gets the same shared context as the limit checks.
-			params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getDlcBump().getValue()));
+			params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getDlcBump().getValue()));
 		    ZoneOptionsCfgTemperatureSetpointsCfgDlcBump temperatureCfgDlcBump = new ZoneOptionsCfgTemperatureSetpointsCfgDlcBump(params);
 		    temperatureCfgDlcBump.validate();
 		} catch (LocalizableRuntimeException e) {
@@ -234,7 +234,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
 	  /*Validate each of the field for sanity*/
     try {
 		// Every value is passed as a string from Float.toString, for example 72.0f becomes "72.0".
-		params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccClSetpoint().getValue()));
+		params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccClSetpoint().getValue()));
         ZoneOptionsCfgTemperatureSetpointsCfgOccClSetpoint temperatureCfgOccClSetpoint = new ZoneOptionsCfgTemperatureSetpointsCfgOccClSetpoint(params);
         temperatureCfgOccClSetpoint.validate();
     } catch (LocalizableRuntimeException e) {
@@ -256,7 +256,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
     }
     
     try {
-		params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getStandbyClSetpoint().getValue()));
+		params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getStandbyClSetpoint().getValue()));
         ZoneOptionsCfgTemperatureSetpointsCfgStandbyClSetpoint temperatureCfgStandbyClSetpoint = new ZoneOptionsCfgTemperatureSetpointsCfgStandbyClSetpoint(params);
         temperatureCfgStandbyClSetpoint.validate();
     } catch (LocalizableRuntimeException e) {
@@ -266,7 +266,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
     }
     
     try {
-		params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getOccHtSetpoint().getValue()));
+		params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getOccHtSetpoint().getValue()));
         ZoneOptionsCfgTemperatureSetpointsCfgOccHtSetpoint temperatureCfgOccHtSetpoint = new ZoneOptionsCfgTemperatureSetpointsCfgOccHtSetpoint(params);
         temperatureCfgOccHtSetpoint.validate();
     } catch (LocalizableRuntimeException e) {
@@ -276,7 +276,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
     }
     
     try {
-		params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getUnoccHtSetpoint().getValue()));
+		params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getUnoccHtSetpoint().getValue()));
         ZoneOptionsCfgTemperatureSetpointsCfgUnoccHtSetpoint temperatureCfgUnoccHtSetpoint = new ZoneOptionsCfgTemperatureSetpointsCfgUnoccHtSetpoint(params);
         temperatureCfgUnoccHtSetpoint.validate();
     } catch (LocalizableRuntimeException e) {
@@ -286,7 +286,7 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
     }
     
     try {
-		params.put("_Context.currentValue",Float.toString((float)temperatureSetpointsCfgBean.getStandbyHtSetpoint().getValue()));
+		params.put("_Context.currentValue",Float.toString(temperatureSetpointsCfgBean.getStandbyHtSetpoint().getValue()));
         ZoneOptionsCfgTemperatureSetpointsCfgStandbyHtSetpoint temperatureCfgStandbyHtSetpoint = new ZoneOptionsCfgTemperatureSetpointsCfgStandbyHtSetpoint(params);
         temperatureCfgStandbyHtSetpoint.validate();
     } catch (LocalizableRuntimeException e) {
@@ -298,12 +298,12 @@ public class UnloadTemperatureSetpointsAction extends UnloadCvahuStepAction
     // The relative range check needs all six setpoints, so they are put as named entries before it
     // is built.
     try {
-		params.put("_Context.occClSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getOccClSetpoint().getValue()));
-		params.put("_Context.unoccClSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getUnoccClSetpoint().getValue()));
-		params.put("_Context.standbyClSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getStandbyClSetpoint().getValue()));
-		params.put("_Context.occHtSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getOccHtSetpoint().getValue()));
-		params.put("_Context.unoccHtSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getUnoccHtSetpoint().getValue()));
-		params.put("_Context.standbyHtSetpoint",Float.toString((float)temperatureSetpointsCfgBean.getStandbyHtSetpoint().getValue()));
+		params.put("_Context.occClSetpoint",Float.toString(temperatureSetpointsCfgBean.getOccClSetpoint().getValue()));
+		params.put("_Context.unoccClSetpoint",Float.toString(temperatureSetpointsCfgBean.getUnoccClSetpoint().getValue()));
+		params.put("_Context.standbyClSetpoint",Float.toString(temperatureSetpointsCfgBean.getStandbyClSetpoint().getValue()));
+		params.put("_Context.occHtSetpoint",Float.toString(temperatureSetpointsCfgBean.getOccHtSetpoint().getValue()));
+		params.put("_Context.unoccHtSetpoint",Float.toString(temperatureSetpointsCfgBean.getUnoccHtSetpoint().getValue()));
+		params.put("_Context.standbyHtSetpoint",Float.toString(temperatureSetpointsCfgBean.getStandbyHtSetpoint().getValue()));
         // Runs even when some single-field checks above failed, so one bad value can produce more
         // than one message.
         ZoneOptionsCfgTemperatureSetpointsCfgRelativeRange temperatureCfgrelativeRange = new ZoneOptionsCfgTemperatureSetpointsCfgRelativeRange(params);
