@@ -192,7 +192,7 @@ public class BacnetVavAlarmsInfo implements IAlarmsInfo {
 		String onBrdPressureVal ;
 		BDeviceInfo deviceBean = UtilityClass.constructDeviceInfoBean(dev);
 		IRead  relNetworkReadOffline = ReadWriteFactoryManager.getInstance().getReadWriteFactory(deviceBean).getNetworkInterfaceReadOffline();
-		IDeviceBean vavDeviceBean = (IDeviceBean)ModelFactoryManager.getInstance().getModelFactory(deviceBean).getDeviceBean() ;
+		IDeviceBean vavDeviceBean = ModelFactoryManager.getInstance().getModelFactory(deviceBean).getDeviceBean() ;
 		int	sourceType		= UnitsConverterUtility.getUnitConversion() ;
 		// A failure to populate the session is only logged, and the alarm lookup goes on with
 		// whatever state already exists.
@@ -371,7 +371,7 @@ public class BacnetVavAlarmsInfo implements IAlarmsInfo {
 
 		BDeviceInfo deviceBean = UtilityClass.constructDeviceInfoBean(dev) ;
 		INetworkInterfaceInfo networkInfo = ModelFactoryManager.getInstance().getModelFactory(deviceBean).getNetworkInterfaceInfo() ;
-		IDeviceBean vavDeviceBean = (IDeviceBean)ModelFactoryManager.getInstance().getModelFactory(deviceBean).getDeviceBean() ;
+		IDeviceBean vavDeviceBean = ModelFactoryManager.getInstance().getModelFactory(deviceBean).getDeviceBean() ;
 		IRead nwRWReadOffline = ReadWriteFactoryManager.getInstance().getReadWriteFactory(deviceBean).getNetworkInterfaceReadOffline();
 		List inputNciFields		= new ArrayList() ;
 		Iterator it1			= null ;

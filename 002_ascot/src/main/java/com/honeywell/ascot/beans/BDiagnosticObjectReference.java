@@ -81,7 +81,7 @@ extends BBacnetObjectReference
 			exception.printStackTrace();
 		}	
 		
-		return (BBacnetObject)bacnetObject;
+		return bacnetObject;
 
 	}	
 	

@@ -241,7 +241,7 @@ public class BAscBacnetDownloadJob extends BSimpleJob{
                                 // i=20, 20*100/40 = 50, times 70/100 gives 35, so progress is 45.
                                 // The last pass sets i = n-1, so 80 itself is never reached inside
                                 // the loop.
-                                final int percentWrite = (int) (progress + (i*100/numberOfNetworkParamsForDownload
+                                final int percentWrite = (progress + (i*100/numberOfNetworkParamsForDownload
                                                 * PARAM_WRITE_PERCENT / 100));
                                 setProgress(percentWrite);
                         }

@@ -53,7 +53,7 @@ public class BAscBacnetUploadJob extends BSimpleJob {
         byte[] getReadPropertyResult(final Vector listOfResults) throws Exception{
                 final NReadPropertyResult readPropertyResult =
                         (NReadPropertyResult)listOfResults.get(0);
-                return (byte[])readPropertyResult.getPropertyValue();
+                return readPropertyResult.getPropertyValue();
         }
 
         private final void updateObjectsWithNetworkValues(final Vector result,
@@ -132,7 +132,7 @@ public class BAscBacnetUploadJob extends BSimpleJob {
                                 // This uses the same progress formula as download. From a base of
                                 // 10 it reaches at most about 80, and the next step then sets
                                 // progress to 70.
-                                final int percentWrite = (int) (progress + (i*100/numberOfNetworkParamsForDownload
+                                final int percentWrite = (progress + (i*100/numberOfNetworkParamsForDownload
                                                 * 70 / 100));
                                 setProgress(percentWrite);
                         }

@@ -435,7 +435,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 				// The state is read, changed and written back as a copy, so the action sees the
 				// whole new state.
 				BDeviceState myDeviceState = (BDeviceState) invoke(getAction("getDeviceStateAction"), null); //$NON-NLS-1$
-				BDeviceConfigState cfgState = (BDeviceConfigState) myDeviceState.getConfigState();
+				BDeviceConfigState cfgState = myDeviceState.getConfigState();
 				cfgState.setConfigBit(iBit);
 				myDeviceState = (BDeviceState) invoke(getAction("getDeviceStateAction"), null); //$NON-NLS-1$
 				myDeviceState.setConfigState((BDeviceConfigState) cfgState.newCopy());
@@ -1292,7 +1292,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 		// The sign is flipped because the BACnet UTC offset is minutes to add to local time to get
 		// UTC, while the time zone offset is the reverse; for example UTC+5:30 is 330 minutes here
 		// and -330 on the device.
-		int utcOffset = (int) (asnIn.readSignedInteger());
+		int utcOffset = asnIn.readSignedInteger();
 		log.log(1, new StringBuffer().append("utcOffset: ").append(utcOffset).toString(), null); //$NON-NLS-1$
 		utcOffset = utcOffset * -1;
 
@@ -1684,7 +1684,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 		if (device != null) {
 			// The device ord is resolved in this station, and the reference is added only when the
 			// device has no slot of that name.
-			dev = (BComponent) ((BOrd) device).resolve(this.getComponentSpace()).get();
+			dev = (BComponent) device.resolve(this.getComponentSpace()).get();
 		}
 		if (dev != null && objecttps != null) {
 			String objName = objecttps.getObjName();
@@ -1916,7 +1916,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 					BBacnetLink cBacnetlink = BBacnetLearnJob.getNewBacnetLink(0);
 					cLink.add(BACNET_LINK, cBacnetlink); // BACnetLink
 
-					cReturnValue.sError = (String) (BBacnetLearnJob.linkMgr.addNewLinks(cLink).get("ErrorString")) //$NON-NLS-1$
+					cReturnValue.sError = BBacnetLearnJob.linkMgr.addNewLinks(cLink).get("ErrorString") //$NON-NLS-1$
 							.toString();
 
 					BBacnetLink cBacnetLink2 = BBacnetLearnJob.getAddedLink(cRemoteDeviceTarget,
@@ -1987,7 +1987,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 					BBacnetLink cBacnetlink = BBacnetLearnJob.getNewBacnetLink(1);
 					cLink.add(BACNET_LINK, cBacnetlink); // BACnetLink
 
-					cReturnValue.sError = (String) (BBacnetLearnJob.linkMgr.addNewLinks(cLink).get("ErrorString")) //$NON-NLS-1$
+					cReturnValue.sError = BBacnetLearnJob.linkMgr.addNewLinks(cLink).get("ErrorString") //$NON-NLS-1$
 							.toString();
 
 					BBacnetLink cBacnetLink2 = BBacnetLearnJob.getAddedLink(localDevice,
@@ -2522,7 +2522,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			if (vDevicePushLinks != null) {
 
 				for (int cLinkCount = 0; cLinkCount < vDevicePushLinks.size(); cLinkCount++) {
-					bacnetPushStore = (BPushMapConfiguration) convertBacnetLinkToPushConfig(
+					bacnetPushStore = convertBacnetLinkToPushConfig(
 							(BBacnetLink) vDevicePushLinks.get(cLinkCount));
 					if (bacnetPushStore != null) {
 						// Rows are named by loop index; after a removal the next link reuses the
@@ -2975,22 +2975,22 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 
 			// property of Object Id
 			Property trgObjectId = rowComponent1[i].getProperty("objID"); //$NON-NLS-1$
-			((BindingInfo) polltable[i]).setObjectID(rowComponent1[i].getInt(trgObjectId));
+			polltable[i].setObjectID(rowComponent1[i].getInt(trgObjectId));
 
 			// property of Property id
 			Property trgPropertyId = rowComponent1[i].getProperty("propID"); //$NON-NLS-1$
-			((BindingInfo) polltable[i]).setPropID(rowComponent1[i].getInt(trgPropertyId));
+			polltable[i].setPropID(rowComponent1[i].getInt(trgPropertyId));
 
 			// property of property index
 			Property trgIndex = rowComponent1[i].getProperty("index"); //$NON-NLS-1$
-			((BindingInfo) polltable[i]).setPriorityIndex(rowComponent1[i].getInt(trgIndex));
+			polltable[i].setPriorityIndex(rowComponent1[i].getInt(trgIndex));
 
 			// property of system entity reference
 			if (rowComponent1[i] instanceof BPushMapConfiguration) {
-				((BindingInfo) polltable[i])
+				polltable[i]
 						.setSvIndex(((BPushMapConfiguration) rowComponent1[i]).getVarref());
 			} else if (rowComponent1[i] instanceof BPollMapConfiguration) {
-				((BindingInfo) polltable[i])
+				polltable[i]
 						.setSvIndex(((BPollMapConfiguration) rowComponent1[i]).getVarref());
 			}
 		}
@@ -3706,7 +3706,7 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 			// present value property (85)
 			propertyValue[i] = new NBacnetPropertyValue(85, value, 1);
 			pVector[i] = new Vector();
-			pVector[i].addElement((NBacnetPropertyValue) propertyValue[i]);
+			pVector[i].addElement(propertyValue[i]);
 			acc[i] = new NWriteAccessSpec(id[i], pVector[i]);
 			specList.addElement(acc[i]);
 		}

@@ -88,7 +88,7 @@ public class BAscCaptureDiscoverPointsJob extends BBacnetDiscoverPointsJob {
 
     	BUnrestrictedFolder filePoints = loadDiscoveredPoints();
     	
-    	BAscDiscoveryPoint ascPoints[] = (BAscDiscoveryPoint[]) filePoints.getChildren(BAscDiscoveryPoint.class);
+    	BAscDiscoveryPoint ascPoints[] = filePoints.getChildren(BAscDiscoveryPoint.class);
     	
     	double percent = 20.0; //progress starts at 20%, the remaining 80% is spread over the points
     	// With no supported points this divides by zero; in double arithmetic that gives Infinity
@@ -125,7 +125,7 @@ public class BAscCaptureDiscoverPointsJob extends BBacnetDiscoverPointsJob {
 	
 	private final BUnrestrictedFolder loadDiscoveredPoints() throws Exception {
 		BUnrestrictedFolder ascPoints = new BUnrestrictedFolder();
-		BDiscoveryPoint tokens[] = (BDiscoveryPoint[]) getChildren(BDiscoveryPoint.class);
+		BDiscoveryPoint tokens[] = getChildren(BDiscoveryPoint.class);
 
 		for(int i=0;i<tokens.length;i++) {
 			if (!isSupportedObjectType(tokens[i].getObjectId()))
@@ -198,7 +198,7 @@ public class BAscCaptureDiscoverPointsJob extends BBacnetDiscoverPointsJob {
 	//copy the table; present value entries are rebuilt as BAscDiscoveryPoint, others are copied as they are
 	private final BDiscoveryPointTable removeDefaultValues(BDiscoveryPointTable discoveryTable) {
     	BDiscoveryPointTable filteredTable = new BDiscoveryPointTable();
-		BDiscoveryPoint properties[] = (BDiscoveryPoint[]) discoveryTable.getChildren(BDiscoveryPoint.class);
+		BDiscoveryPoint properties[] = discoveryTable.getChildren(BDiscoveryPoint.class);
 		for(int i=0; i<properties.length;i++) {
 			BDiscoveryPoint property = properties[i];
 			BDiscoveryPoint newPropertyCopy = null;

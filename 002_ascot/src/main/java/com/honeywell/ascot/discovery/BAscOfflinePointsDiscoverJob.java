@@ -151,7 +151,7 @@ public class BAscOfflinePointsDiscoverJob extends BBacnetDiscoverPointsJob {
 		    BComponent c = (BComponent) decoder.decodeDocument(true);
 		    // Only direct children of this type are returned; any other children of the decoded
 		    // root are ignored.
-		    BAscDiscoveryPoint[] pointObjs = (BAscDiscoveryPoint[]) c.getChildren(BAscDiscoveryPoint.class);
+		    BAscDiscoveryPoint[] pointObjs = c.getChildren(BAscDiscoveryPoint.class);
 		    return pointObjs;
 		}
 
@@ -203,13 +203,13 @@ public class BAscOfflinePointsDiscoverJob extends BBacnetDiscoverPointsJob {
 			//point type 2: return a copy of the entries of the first type 2 child in the captured table
 			if (dp.getPointType() == 2) {
 				BDiscoveryPointTable mainTableContainer = p.getDiscoveredPointTable();
-				BDiscoveryPoint[] subContainers = (BDiscoveryPoint[]) mainTableContainer.getChildren(BDiscoveryPoint.class);
+				BDiscoveryPoint[] subContainers = mainTableContainer.getChildren(BDiscoveryPoint.class);
 				for(int j=0; j<subContainers.length; j++) {
 					BDiscoveryPoint subContainer = subContainers[j];
 					if (subContainer.getPointType() == 2) {
 						BDiscoveryPointTable subTable = new BDiscoveryPointTable();
 						
-						BDiscoveryPoint subSubProperties[] = (BDiscoveryPoint[]) subContainer.getChildren(BDiscoveryPoint.class);
+						BDiscoveryPoint subSubProperties[] = subContainer.getChildren(BDiscoveryPoint.class);
 						for(int k=0; k<subSubProperties.length; k++){
 							BDiscoveryPoint childContainer = subSubProperties[k];
 							subTable.add(childContainer.getName(), childContainer.newCopy(true));

@@ -243,7 +243,7 @@ public class BBacnetVAVGraphicsPointExt
 		// reached.
 		BAscotBacnetDevice originalDevice = (BAscotBacnetDevice) this.getDevice();
 		BDeviceInfo deviceInfo = UtilityClass.constructDeviceInfoBean(originalDevice);
-		BBacnetVAVNetworkObject networkObject = (BBacnetVAVNetworkObject) originalDevice.getConfiguration().getNetworks();
+		BBacnetVAVNetworkObject networkObject = originalDevice.getConfiguration().getNetworks();
 		try
 		{		
 			// Reads FlowOverrideStateIn from the online device into the local network object
@@ -424,11 +424,11 @@ public class BBacnetVAVGraphicsPointExt
 		// The casts require a VAV configuration whose inputs, outputs and configuration objects
 		// are the VAV view-point types. Any other device configuration fails here.
 		BAscotBacnetDevice device = (BAscotBacnetDevice)this.getDevice();
-		BBacnetVAVConfiguration configuration = (BBacnetVAVConfiguration)device.getConfiguration();
+		BBacnetVAVConfiguration configuration = device.getConfiguration();
 		
-		BBacnetVAVInputsViewPoint inputsObject = (BBacnetVAVInputsViewPoint)configuration.getInputs();
-		BBacnetVAVOutputsViewPoint outputsObject = (BBacnetVAVOutputsViewPoint)configuration.getOutputs();
-		BBacnetVAVConfigurationViewPoint configurationViewPoint = (BBacnetVAVConfigurationViewPoint)configuration.getConfiguration();
+		BBacnetVAVInputsViewPoint inputsObject = configuration.getInputs();
+		BBacnetVAVOutputsViewPoint outputsObject = configuration.getOutputs();
+		BBacnetVAVConfigurationViewPoint configurationViewPoint = configuration.getConfiguration();
 		
 		/***********************************************************************************************
 		* Update Display of Sensors Inputs based upon configuration.	
@@ -648,7 +648,7 @@ public class BBacnetVAVGraphicsPointExt
 		// Reads the user-edited name of an I/O from the device state. It falls back to defaultName
 		// when the edited name is null or empty.
 		BDeviceInfo deviceInfo = UtilityClass.constructDeviceInfoBean(device);
-        BDeviceState deviceState = (BDeviceState) deviceInfo.getDeviceState();
+        BDeviceState deviceState = deviceInfo.getDeviceState();
         String editedUserText = null;
         
         //UI 1,UI2,UI3

@@ -368,22 +368,22 @@ public class BacnetVAVMonitoringManager extends MonitoringManager
 		BBacnetFloatObject objSpaceCO2 = new BBacnetFloatObject(1542, 0.0f);
 		
 		BBacnetEnumObject objDLCShed = new BBacnetEnumObject(1140, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);		
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);		
 		
 		BBacnetEnumObject objMonitorSwitch = new BBacnetEnumObject(1539, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);
 		
 		BBacnetEnumObject objFreeOn = new BBacnetEnumObject(1537, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
 		
 		BBacnetEnumObject objWindowSwitch = new BBacnetEnumObject(1534, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
 		
 		BBacnetEnumObject objHeatCoolSwitch = new BBacnetEnumObject(1532, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);				
 		
 		BBacnetEnumObject objAux1Switch = new BBacnetEnumObject(1487, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);		
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);		
 		
 		BBacnetFloatObject objMonFree = new BBacnetFloatObject(1180, 0.0f);
 		
@@ -392,7 +392,7 @@ public class BacnetVAVMonitoringManager extends MonitoringManager
 		BBacnetFloatObject objDAT = new BBacnetFloatObject(1541, 0.0f);
 		
 		BBacnetEnumObject objFanStatus = new BBacnetEnumObject(1538, 
-				(BEnum)((BDigitalInputEnum)BDigitalInputEnum.digitalInputInvalid), BDigitalInputEnum.digitalInputInvalid.getRange(), -1);						
+				(BEnum)BDigitalInputEnum.digitalInputInvalid, BDigitalInputEnum.digitalInputInvalid.getRange(), -1);						
 		float spcRH = 0.0f;
 		float CO2 = 0.0f;
 		int temp = 0;
@@ -514,7 +514,7 @@ public class BacnetVAVMonitoringManager extends MonitoringManager
 	private final void updateFirstSetMonitoringSlots(BBacnetVavPointDeviceExt deviceExt, BAscBACnetVAV eckoIU,	BVector vPointsToSend) 
 	{	
 		BBacnetEnumObject objeffOcc = new BBacnetEnumObject(1146, 
-				(BEnum)((BBacnetOccupancyEnum)BBacnetOccupancyEnum.occNull), 
+				(BEnum)BBacnetOccupancyEnum.occNull, 
 				BBacnetOccupancyEnum.occNull.getRange(), -1);
 		
 		BBacnetEnumObject objSchedOcc = new BBacnetEnumObject(1172,
@@ -522,7 +522,7 @@ public class BacnetVAVMonitoringManager extends MonitoringManager
 				(BBacnetOccupancyEnum.occNull.getRange()), -1);	
 		
 		BBacnetEnumObject objSensedOcc = new BBacnetEnumObject(1161, 
-				(BEnum)((BBacnetOccupancyEnum)BBacnetOccupancyEnum.occNull), 
+				(BEnum)BBacnetOccupancyEnum.occNull, 
 				BBacnetOccupancyEnum.occNull.getRange(), -1);
 		
 		BBacnetFloatObject objeffTempStpt = new BBacnetFloatObject(1147,0.0f);
@@ -530,7 +530,7 @@ public class BacnetVAVMonitoringManager extends MonitoringManager
 		BBacnetFloatObject objeffFlowStpt = new BBacnetFloatObject(1144,0.0f);
 		
 		BBacnetEnumObject objDeviceMode = new BBacnetEnumObject(1162, 
-				(BEnum)((BVAVDeviceModeEnum)BVAVDeviceModeEnum.startUpWait), 
+				(BEnum)BVAVDeviceModeEnum.startUpWait, 
 				BVAVDeviceModeEnum.startUpWait.getRange(), -1);
 		
 		BBacnetFloatObject objSPC_TEMP = new BBacnetFloatObject(1168,0.0f);   		

@@ -214,14 +214,14 @@ public class BacnetVavMonitoringInfo implements IMonitoringInfo {
 					// The first reference always comes first, followed by any extra references in
 					// row order. For example, "auxiliaryHeat" yields three references. A ""
 					// reference is added as it stands.
-					bacObjRefArray.add((String)this.getWizardNVArray()[i][NCI_NAME_INDEX]);
+					bacObjRefArray.add(this.getWizardNVArray()[i][NCI_NAME_INDEX]);
 			
 					
 					// There is no break after a match, so a name that appears in several rows
 					// collects the references from all of them.
 					for(int j=2;j<this.getWizardNVArray()[i].length;j++)
 					{
-						bacObjRefArray.add((String)this.getWizardNVArray()[i][j]);
+						bacObjRefArray.add(this.getWizardNVArray()[i][j]);
 					}
 					
 				}

@@ -95,7 +95,7 @@ public final class BEnumValueConversion
      * Decoding goes through make() so -1 and 255 come back as the shared instances.
      */
     public final BObject decode(DataInput in) throws IOException {
-        return BEnumValueConversion.make((int)in.readInt());
+        return BEnumValueConversion.make(in.readInt());
     }
 
     public final void encode(DataOutput out) throws IOException {
@@ -107,7 +107,7 @@ public final class BEnumValueConversion
     }
 
     public final BObject decodeFromString(String encoding) throws IOException {
-        return BEnumValueConversion.make((int)BInteger.decode(encoding));
+        return BEnumValueConversion.make(BInteger.decode(encoding));
     }
 
     /**

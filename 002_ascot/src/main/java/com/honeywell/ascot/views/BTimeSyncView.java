@@ -245,7 +245,7 @@ public class BTimeSyncView
     private final boolean canOnlineOperationStart()
     {
         BComponent ascotDeviceSate = UtilityClass
-            .getAscotDeviceState((BAscotBacnetDevice) device);
+            .getAscotDeviceState(device);
 
         BOnlineOpCheckBean onlineOpCheckBean = new BOnlineOpCheckBean();
         onlineOpCheckBean.setCheckOnline(true);

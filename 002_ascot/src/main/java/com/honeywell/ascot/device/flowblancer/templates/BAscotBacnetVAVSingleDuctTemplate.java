@@ -343,7 +343,7 @@ public BDouble getFaceVelocity() { return (BDouble)invoke(getFaceVelocity, null,
    */
   public void doSetDeviceInUse(BBoolean inUse)
   {
-    BComponent ascotDevice = (BComponent)UtilityClass.getAscotDeviceState((BComponent)this.getParent());
+    BComponent ascotDevice = UtilityClass.getAscotDeviceState((BComponent)this.getParent());
     if(inUse.getBoolean())
       invokeAction(ascotDevice,"setDeviceInUse",null);
     else
