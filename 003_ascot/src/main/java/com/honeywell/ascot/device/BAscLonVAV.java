@@ -411,7 +411,7 @@ public void checkModelCompatibility(
 	int brandModel = ((BLonFloat)nroPgmVer.get("brandModel")).getInt();
 	log.trace("checkModelCompatibility brandModel "+ brandModel );
 	// The low 6 bits hold the model number, range 0-63. For example, 0x0145 & 0x3f gives 5.
-	int iModel  = (int) (brandModel & MODEL_BIT_MASK);           // get model
+	int iModel  = (brandModel & MODEL_BIT_MASK);           // get model
 	log.trace("checkModelCompatibility iModel "+ iModel );
 
 	//check if model ID is supported

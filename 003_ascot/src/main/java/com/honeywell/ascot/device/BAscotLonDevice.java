@@ -1145,7 +1145,7 @@ public void setGraphicsPollRate(int v) { setInt(graphicsPollRate,v,null); }
   	    	// The enum value is matched by tag against the Lon field's range, so a tag missing
   	    	// from that range fails when the range lookup runs.
   	    	BEnumRange range =
-  	    		((BLonEnum)deviceParam.getLonEnum(paramField, null)).
+  	    		deviceParam.getLonEnum(paramField, null).
   	    			getRange();
   	    	
   			if (deviceNWConfigs != null && deviceNWConfigs.size() > 0 && deviceNWConfigs.get(deviceParam.getName()) != null)
@@ -1644,7 +1644,7 @@ public void setGraphicsPollRate(int v) { setInt(graphicsPollRate,v,null); }
     
     for (int kj = 0; kj < nwConfigs.length; kj++)
     {
-    	data = (BLonData)nwConfigs[kj].copyData();
+    	data = nwConfigs[kj].copyData();
     	deviceNWConfigs.put(nwConfigs[kj].getName(), data);
     }	
   }

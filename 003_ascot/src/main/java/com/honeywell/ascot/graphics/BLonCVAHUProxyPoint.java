@@ -134,38 +134,38 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
      */
     private final void updateAllFieldsRelatedToNvoCtlDataG1(BNetworkVariable nvoCtlDataG1, BLonCVAHUGraphicsPointExt graphicsPointExt)
     {
-        BEnum effOcc =(BEnum)(((BLonEnum)nvoCtlDataG1.get("EffOcc")).getEnum());
+        BEnum effOcc =(((BLonEnum)nvoCtlDataG1.get("EffOcc")).getEnum());
         /*Perform this check for enum mismatch error*/
         if(effOcc.getOrdinal()>3 || effOcc.getOrdinal()<-1)
         {
         	effOcc = BLonOccupancyEnum.DEFAULT;
         }
-        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.effectiveOccupancyNew.getName(), BLonOccupancyEnum.make(((BEnum)effOcc).getOrdinal()));
+        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.effectiveOccupancyNew.getName(), BLonOccupancyEnum.make(effOcc.getOrdinal()));
         
-        BEnum mode =(BEnum)(((BLonEnum)nvoCtlDataG1.get("Mode")).getEnum());
+        BEnum mode =(((BLonEnum)nvoCtlDataG1.get("Mode")).getEnum());
         // Mode ordinals outside 0..10 fall back to the device mode default so
         // BCvahuDeviceModeEnum.make() only sees ordinals in that range.
         if(mode.getOrdinal()>10 || mode.getOrdinal()<0)
         {
         	mode = BCvahuDeviceModeEnum.DEFAULT;
         }
-        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.deviceModeNew.getName(), BCvahuDeviceModeEnum.make(((BEnum)mode).getOrdinal()));
+        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.deviceModeNew.getName(), BCvahuDeviceModeEnum.make(mode.getOrdinal()));
         
         
         // The same Mode field is read again and written as a plain float, so graphics that bind to
         // a number see the same ordinal that deviceModeNew shows as an enum.
-        BEnum modeNew =(BEnum)(((BLonEnum)nvoCtlDataG1.get("Mode")).getEnum());
+        BEnum modeNew =(((BLonEnum)nvoCtlDataG1.get("Mode")).getEnum());
         if(modeNew.getOrdinal()>10 || modeNew.getOrdinal()<0)
         {
         	modeNew = BCvahuDeviceModeEnum.DEFAULT;
         }
-        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.ModeNew.getName(), BFloat.make(((BEnum)modeNew).getOrdinal()));
+        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.ModeNew.getName(), BFloat.make(modeNew.getOrdinal()));
         
         
         
         graphicsPointExt.set(BLonCVAHUGraphicsPointExt.fanStatusNew.getName(), BFloat.make(((BLonFloat)nvoCtlDataG1.get("FanOn")).getFloat()));
         
-        BEnum econEnable =(BEnum)(((BLonEnum)nvoCtlDataG1.get("EconEnable")).getEnum());
+        BEnum econEnable =(((BLonEnum)nvoCtlDataG1.get("EconEnable")).getEnum());
          
         // Only ordinals -1, 0 and 1 are passed through; anything else becomes the
         // economizer-enable default.
@@ -173,7 +173,7 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
         {
         	econEnable = BEconomizerEnableEnum.DEFAULT;
         }
-        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.directEconomizerEnableNew.getName(), BEconomizerEnableEnum.make(((BEnum)econEnable).getOrdinal()));
+        graphicsPointExt.set(BLonCVAHUGraphicsPointExt.directEconomizerEnableNew.getName(), BEconomizerEnableEnum.make(econEnable.getOrdinal()));
         
         
         graphicsPointExt.set(BLonCVAHUGraphicsPointExt.dirtyFilterNew.getName(), BFloat.make(((BLonFloat)nvoCtlDataG1.get("DirtyFilter")).getFloat()));
@@ -270,25 +270,25 @@ public class BLonCVAHUProxyPoint extends BNumericPoint
 		BNetworkConfig configNviLogOutCV = ahu.getNetworkConfig(LOG_OUT_CV_NV_INDEX);
 		// Packaged-economizer output status is only shown when the network config at index 77 has
 		// type tag "PkgEcono".
-		boolean isPackaged = (((BEnum)((BLonEnum)config.get("Type")).getEnum()).getTag().equals("PkgEcono"));
+		boolean isPackaged = ((((BLonEnum)config.get("Type")).getEnum()).getTag().equals("PkgEcono"));
 		// Each configured cooling stage N looks up ClgStgN in the config at index 85; that enum's
 		// tag, lower-cased, is the nvoIO3 field name whose value gives the stage on/off state.
 		for(int i = 1; i<= graphicsPointExt.getCoolingOrCompressorStagesConfigured(); i++) {
 			BLonEnum valueLonEnum = (BLonEnum)configNviLogOutCV.get("ClgStg"+i);
-			boolean value =((BLonFloat) nvoIO3.get(((BEnum)valueLonEnum.getEnum()).getTag().toLowerCase())).getDataAsBoolean();
+			boolean value =((BLonFloat) nvoIO3.get(valueLonEnum.getEnum().getTag().toLowerCase())).getDataAsBoolean();
 			// Property names are built as "CompressorStage" + N + "New", so the graphics extension
 			// must define one such property for every configured stage.
 			graphicsPointExt.set("CompressorStage"+i+"New", BBoolean.make(value));
 		}
 		for(int i = 1; i<= graphicsPointExt.getHeatingStagesConfigured(); i++) {
 			BLonEnum valueLonEnum = (BLonEnum)configNviLogOutCV.get("HtgStg"+i);
-			boolean value =((BLonFloat) nvoIO3.get(((BEnum)valueLonEnum.getEnum()).getTag().toLowerCase())).getDataAsBoolean();
+			boolean value =((BLonFloat) nvoIO3.get(valueLonEnum.getEnum().getTag().toLowerCase())).getDataAsBoolean();
 			graphicsPointExt.set("HeatingStage"+i+"New", BBoolean.make(value));
 		}
 		// An EconPkg tag of "Undefined" means no output is assigned, so economizerEnabledStatusNew
 		// is left at its last value instead of being read.
-		if(isPackaged && !((BEnum)((BLonEnum)configNviLogOutCV.get("EconPkg")).getEnum()).getTag().equals("Undefined")) {
-			boolean value =((BLonFloat) nvoIO3.get(((BEnum)((BLonEnum)configNviLogOutCV.get("EconPkg")).getEnum()).getTag().toLowerCase())).getDataAsBoolean();
+		if(isPackaged && !(((BLonEnum)configNviLogOutCV.get("EconPkg")).getEnum()).getTag().equals("Undefined")) {
+			boolean value =((BLonFloat) nvoIO3.get((((BLonEnum)configNviLogOutCV.get("EconPkg")).getEnum()).getTag().toLowerCase())).getDataAsBoolean();
 			graphicsPointExt.set(BLonCVAHUGraphicsPointExt.economizerEnabledStatusNew.getName(), BBoolean.make(value));
 		}
      }

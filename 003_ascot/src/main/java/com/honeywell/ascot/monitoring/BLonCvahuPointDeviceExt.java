@@ -203,7 +203,7 @@ public class BLonCvahuPointDeviceExt extends BLonPointDeviceExt {
 	public final static Property deviceModeNew = newProperty(
 			0,
 			BCvahuDeviceModeEnum.StartupWait,
-			(BFacets) BFacets.NULL
+			BFacets.NULL
 	);
 
 	/* Monitored schedule occupancy state (occupied, unoccupied, bypass,
@@ -430,102 +430,102 @@ public class BLonCvahuPointDeviceExt extends BLonPointDeviceExt {
 	 * fixes which slot is read.
 	 */
 	public BLonNumericWritable getNviSpaceTemp() {
-		return ((BLonNumericWritable) get(((Property) (nviSpaceTemp))));
+		return ((BLonNumericWritable) get(nviSpaceTemp));
 	}
 
 	/**
 	 * The null third argument means the write carries no context.
 	 */
 	public void setNviSpaceTemp(BLonNumericWritable v) {
-		set(((Property) (nviSpaceTemp)), v, null);
+		set(nviSpaceTemp, v, null);
 	}
 
 	public BLonNumericWritable getNviSpaceHum() {
-		return ((BLonNumericWritable) get(((Property) (nviSpaceHum))));
+		return ((BLonNumericWritable) get(nviSpaceHum));
 	}
 
 	public void setNviSpaceHum(BLonNumericWritable v) {
-		set(((Property) (nviSpaceHum)), v, null);
+		set(nviSpaceHum, v, null);
 	}
 
 	public BLonNumericWritable getNviSpaceCO2() {
-		return ((BLonNumericWritable) get(((Property) (nviSpaceCO2))));
+		return ((BLonNumericWritable) get(nviSpaceCO2));
 	}
 
 	public void setNviSpaceCO2(BLonNumericWritable v) {
-		set(((Property) (nviSpaceCO2)), v, null);
+		set(nviSpaceCO2, v, null);
 	}
 
 	public BLonNumericWritable getNviDschrgAirTemp() {
-		return ((BLonNumericWritable) get(((Property) (nviDschrgAirTemp))));
+		return ((BLonNumericWritable) get(nviDschrgAirTemp));
 	}
 
 	public void setNviDschrgAirTemp(BLonNumericWritable v) {
-		set(((Property) (nviDschrgAirTemp)), v, null);
+		set(nviDschrgAirTemp, v, null);
 	}
 
 	public BLonNumericWritable getNviOdTemp() {
-		return ((BLonNumericWritable) get(((Property) (nviOdTemp))));
+		return ((BLonNumericWritable) get(nviOdTemp));
 	}
 
 	public void setNviOdTemp(BLonNumericWritable v) {
-		set(((Property) (nviOdTemp)), v, null);
+		set(nviOdTemp, v, null);
 	}
 
 	public BLonNumericWritable getNviOdHum() {
-		return ((BLonNumericWritable) get(((Property) (nviOdHum))));
+		return ((BLonNumericWritable) get(nviOdHum));
 	}
 
 	public void setNviOdHum(BLonNumericWritable v) {
-		set(((Property) (nviOdHum)), v, null);
+		set(nviOdHum, v, null);
 	}
 
 	public BLonNumericWritable getNviOdEnth() {
-		return ((BLonNumericWritable) get(((Property) (nviOdEnth))));
+		return ((BLonNumericWritable) get(nviOdEnth));
 	}
 
 	public void setNviOdEnth(BLonNumericWritable v) {
-		set(((Property) (nviOdEnth)), v, null);
+		set(nviOdEnth, v, null);
 	}
 
 	public BLonNumericWritable getTemperatureStpt() {
-		return ((BLonNumericWritable) get(((Property) (temperatureStpt))));
+		return ((BLonNumericWritable) get(temperatureStpt));
 	}
 
 	public void setTemperatureStpt(BLonNumericWritable v) {
-		set(((Property) (temperatureStpt)), v, null);
+		set(temperatureStpt, v, null);
 	}
 
 	public BLonEnumWritable getApplicationMode() {
-		return ((BLonEnumWritable) get(((Property) (applicationMode))));
+		return ((BLonEnumWritable) get(applicationMode));
 	}
 
 	public void setApplicationMode(BLonEnumWritable v) {
-		set(((Property) (applicationMode)), v, null);
+		set(applicationMode, v, null);
 	}
 
 	public BLonEnumWritable getManualOccupancy() {
-		return ((BLonEnumWritable) get(((Property) (manualOccupancy))));
+		return ((BLonEnumWritable) get(manualOccupancy));
 	}
 
 	public void setManualOccupancy(BLonEnumWritable v) {
-		set(((Property) (manualOccupancy)), v, null);
+		set(manualOccupancy, v, null);
 	}
 
 	public BLonEnumWritable getNviBypass() {
-		return ((BLonEnumWritable) get(((Property) (nviBypass))));
+		return ((BLonEnumWritable) get(nviBypass));
 	}
 
 	public void setNviBypass(BLonEnumWritable v) {
-		set(((Property) (nviBypass)), v, null);
+		set(nviBypass, v, null);
 	}
 
 	public BLonEnumWritable getNviFanOvr() {
-		return ((BLonEnumWritable) get(((Property) (nviFanOvr))));
+		return ((BLonEnumWritable) get(nviFanOvr));
 	}
 
 	public void setNviFanOvr(BLonEnumWritable v) {
-		set(((Property) (nviFanOvr)), v, null);
+		set(nviFanOvr, v, null);
 	}
 
 	/**
@@ -533,339 +533,339 @@ public class BLonCvahuPointDeviceExt extends BLonPointDeviceExt {
 	 * the range and display format; they do not limit what a setter accepts.
 	 */
 	public float getEffectiveStptNew() {
-		return ((float) getFloat(((Property) (effectiveStptNew))));
+		return getFloat(effectiveStptNew);
 	}
 
 	public void setEffectiveStptNew(float v) {
-		setFloat(((Property) (effectiveStptNew)), ((float) (v)), null);
+		setFloat(effectiveStptNew, v, null);
 	}
 
 	public BEnum getEffectiveOccupancyNew() {
-		return ((BEnum) get(((Property) (effectiveOccupancyNew))));
+		return ((BEnum) get(effectiveOccupancyNew));
 	}
 
 	public void setEffectiveOccupancyNew(BEnum v) {
-		set(((Property) (effectiveOccupancyNew)), v, null);
+		set(effectiveOccupancyNew, v, null);
 	}
 
 	public BEnum getOverrideNew() {
-		return ((BEnum) get(((Property) (overrideNew))));
+		return ((BEnum) get(overrideNew));
 	}
 
 	public void setOverrideNew(BEnum v) {
-		set(((Property) (overrideNew)), v, null);
+		set(overrideNew, v, null);
 	}
 
 	public float getSpaceTempNew() {
-		return ((float) getFloat(((Property) (spaceTempNew))));
+		return getFloat(spaceTempNew);
 	}
 
 	public void setSpaceTempNew(float v) {
-		setFloat(((Property) (spaceTempNew)), ((float) (v)), null);
+		setFloat(spaceTempNew, v, null);
 	}
 
 	public float getSpaceHumNew() {
-		return ((float) getFloat(((Property) (spaceHumNew))));
+		return getFloat(spaceHumNew);
 	}
 
 	public void setSpaceHumNew(float v) {
-		setFloat(((Property) (spaceHumNew)), ((float) (v)), null);
+		setFloat(spaceHumNew, v, null);
 	}
 
 	public float getSpaceCO2New() {
-		return ((float) getFloat(((Property) (spaceCO2New))));
+		return getFloat(spaceCO2New);
 	}
 
 	public void setSpaceCO2New(float v) {
-		setFloat(((Property) (spaceCO2New)), ((float) (v)), null);
+		setFloat(spaceCO2New, v, null);
 	}
 
 	public float getDischargeAirTempNew() {
-		return ((float) getFloat(((Property) (dischargeAirTempNew))));
+		return getFloat(dischargeAirTempNew);
 	}
 
 	public void setDischargeAirTempNew(float v) {
-		setFloat(((Property) (dischargeAirTempNew)), ((float) (v)), null);
+		setFloat(dischargeAirTempNew, v, null);
 	}
 
 	public float getMonitorSenNew() {
-		return ((float) getFloat(((Property) (monitorSenNew))));
+		return getFloat(monitorSenNew);
 	}
 
 	public void setMonitorSenNew(float v) {
-		setFloat(((Property) (monitorSenNew)), ((float) (v)), null);
+		setFloat(monitorSenNew, v, null);
 	}
 
 	public float getMonitorSwitchNew() {
-		return ((float) getFloat(((Property) (monitorSwitchNew))));
+		return getFloat(monitorSwitchNew);
 	}
 
 	public void setMonitorSwitchNew(float v) {
-		setFloat(((Property) (monitorSwitchNew)), ((float) (v)), null);
+		setFloat(monitorSwitchNew, v, null);
 	}
 
 	public BEnum getDeviceModeNew() {
-		return ((BEnum) get(((Property) (deviceModeNew))));
+		return ((BEnum) get(deviceModeNew));
 	}
 
 	public void setDeviceModeNew(BEnum v) {
-		set(((Property) (deviceModeNew)), v, null);
+		set(deviceModeNew, v, null);
 	}
 
 	public BEnum getSchdOccupancyNew() {
-		return ((BEnum) get(((Property) (schdOccupancyNew))));
+		return ((BEnum) get(schdOccupancyNew));
 	}
 
 	public void setSchdOccupancyNew(BEnum v) {
-		set(((Property) (schdOccupancyNew)), v, null);
+		set(schdOccupancyNew, v, null);
 	}
 
 	public float getTerminalLoadNew() {
-		return ((float) getFloat(((Property) (terminalLoadNew))));
+		return getFloat(terminalLoadNew);
 	}
 
 	public void setTerminalLoadNew(float v) {
-		setFloat(((Property) (terminalLoadNew)), ((float) (v)), null);
+		setFloat(terminalLoadNew, v, null);
 	}
 
 	public float getCoolingStagesOnNew() {
-		return ((float) getFloat(((Property) (coolingStagesOnNew))));
+		return getFloat(coolingStagesOnNew);
 	}
 
 	public void setCoolingStagesOnNew(float v) {
-		setFloat(((Property) (coolingStagesOnNew)), ((float) (v)), null);
+		setFloat(coolingStagesOnNew, v, null);
 	}
 
 	public float getCoolPosNew() {
-		return ((float) getFloat(((Property) (coolPosNew))));
+		return getFloat(coolPosNew);
 	}
 
 	public void setCoolPosNew(float v) {
-		setFloat(((Property) (coolPosNew)), ((float) (v)), null);
+		setFloat(coolPosNew, v, null);
 	}
 
 	public float getHeatPosNew() {
-		return ((float) getFloat(((Property) (heatPosNew))));
+		return getFloat(heatPosNew);
 	}
 
 	public void setHeatPosNew(float v) {
-		setFloat(((Property) (heatPosNew)), ((float) (v)), null);
+		setFloat(heatPosNew, v, null);
 	}
 
 	public float getHeatingStagesOnNew() {
-		return ((float) getFloat(((Property) (heatingStagesOnNew))));
+		return getFloat(heatingStagesOnNew);
 	}
 
 	public void setHeatingStagesOnNew(float v) {
-		setFloat(((Property) (heatingStagesOnNew)), ((float) (v)), null);
+		setFloat(heatingStagesOnNew, v, null);
 	}
 
 	public float getFanStatusNew() {
-		return ((float) getFloat(((Property) (fanStatusNew))));
+		return getFloat(fanStatusNew);
 	}
 
 	public void setFanStatusNew(float v) {
-		setFloat(((Property) (fanStatusNew)), ((float) (v)), null);
+		setFloat(fanStatusNew, v, null);
 	}
 
 	public float getEconPosNew() {
-		return ((float) getFloat(((Property) (econPosNew))));
+		return getFloat(econPosNew);
 	}
 
 	public void setEconPosNew(float v) {
-		setFloat(((Property) (econPosNew)), ((float) (v)), null);
+		setFloat(econPosNew, v, null);
 	}
 
 	public float getFreeDig1New() {
-		return ((float) getFloat(((Property) (freeDig1New))));
+		return getFloat(freeDig1New);
 	}
 
 	public void setFreeDig1New(float v) {
-		setFloat(((Property) (freeDig1New)), ((float) (v)), null);
+		setFloat(freeDig1New, v, null);
 	}
 
 	public float getFreeDig2New() {
-		return ((float) getFloat(((Property) (freeDig2New))));
+		return getFloat(freeDig2New);
 	}
 
 	public void setFreeDig2New(float v) {
-		setFloat(((Property) (freeDig2New)), ((float) (v)), null);
+		setFloat(freeDig2New, v, null);
 	}
 
 	public float getAccLoopDaEfSPNew() {
-		return ((float) getFloat(((Property) (accLoopDaEfSPNew))));
+		return getFloat(accLoopDaEfSPNew);
 	}
 
 	public void setAccLoopDaEfSPNew(float v) {
-		setFloat(((Property) (accLoopDaEfSPNew)), ((float) (v)), null);
+		setFloat(accLoopDaEfSPNew, v, null);
 	}
 
 	public float getAccLoopRaEfSPNew() {
-		return ((float) getFloat(((Property) (accLoopRaEfSPNew))));
+		return getFloat(accLoopRaEfSPNew);
 	}
 
 	public void setAccLoopRaEfSPNew(float v) {
-		setFloat(((Property) (accLoopRaEfSPNew)), ((float) (v)), null);
+		setFloat(accLoopRaEfSPNew, v, null);
 	}
 
 	public float getAccLoopDaInSensorNew() {
-		return ((float) getFloat(((Property) (accLoopDaInSensorNew))));
+		return getFloat(accLoopDaInSensorNew);
 	}
 
 	public void setAccLoopDaInSensorNew(float v) {
-		setFloat(((Property) (accLoopDaInSensorNew)), ((float) (v)), null);
+		setFloat(accLoopDaInSensorNew, v, null);
 	}
 
 	public float getAccLoopDaInSetpointNew() {
-		return ((float) getFloat(((Property) (accLoopDaInSetpointNew))));
+		return getFloat(accLoopDaInSetpointNew);
 	}
 
 	public void setAccLoopDaInSetpointNew(float v) {
-		setFloat(((Property) (accLoopDaInSetpointNew)), ((float) (v)), null);
+		setFloat(accLoopDaInSetpointNew, v, null);
 	}
 
 	public BEnum getAccLoopDaInDisableNew() {
-		return ((BEnum) get(((Property) (accLoopDaInDisableNew))));
+		return ((BEnum) get(accLoopDaInDisableNew));
 	}
 
 	public void setAccLoopDaInDisableNew(BEnum v) {
-		set(((Property) (accLoopDaInDisableNew)), v, null);
+		set(accLoopDaInDisableNew, v, null);
 	}
 
 	public BEnum getAccLoopDaInOccStatusNew() {
-		return ((BEnum) get(((Property) (accLoopDaInOccStatusNew))));
+		return ((BEnum) get(accLoopDaInOccStatusNew));
 	}
 
 	public void setAccLoopDaInOccStatusNew(BEnum v) {
-		set(((Property) (accLoopDaInOccStatusNew)), v, null);
+		set(accLoopDaInOccStatusNew, v, null);
 	}
 
 	public float getAccLoopDaInResetNew() {
-		return ((float) getFloat(((Property) (accLoopDaInResetNew))));
+		return getFloat(accLoopDaInResetNew);
 	}
 
 	public void setAccLoopDaInResetNew(float v) {
-		setFloat(((Property) (accLoopDaInResetNew)), ((float) (v)), null);
+		setFloat(accLoopDaInResetNew, v, null);
 	}
 
 	public float getAccLoopDaModNew() {
-		return ((float) getFloat(((Property) (accLoopDaModNew))));
+		return getFloat(accLoopDaModNew);
 	}
 
 	public void setAccLoopDaModNew(float v) {
-		setFloat(((Property) (accLoopDaModNew)), ((float) (v)), null);
+		setFloat(accLoopDaModNew, v, null);
 	}
 
 	public BEnum getAccLoopDaStg1New() {
-		return ((BEnum) get(((Property) (accLoopDaStg1New))));
+		return ((BEnum) get(accLoopDaStg1New));
 	}
 
 	public void setAccLoopDaStg1New(BEnum v) {
-		set(((Property) (accLoopDaStg1New)), v, null);
+		set(accLoopDaStg1New, v, null);
 	}
 
 	public BEnum getAccLoopDaStg2New() {
-		return ((BEnum) get(((Property) (accLoopDaStg2New))));
+		return ((BEnum) get(accLoopDaStg2New));
 	}
 
 	public void setAccLoopDaStg2New(BEnum v) {
-		set(((Property) (accLoopDaStg2New)), v, null);
+		set(accLoopDaStg2New, v, null);
 	}
 
 	public BEnum getAccLoopDaStg3New() {
-		return ((BEnum) get(((Property) (accLoopDaStg3New))));
+		return ((BEnum) get(accLoopDaStg3New));
 	}
 
 	public void setAccLoopDaStg3New(BEnum v) {
-		set(((Property) (accLoopDaStg3New)), v, null);
+		set(accLoopDaStg3New, v, null);
 	}
 
 	public BEnum getAccLoopDaAuxNew() {
-		return ((BEnum) get(((Property) (accLoopDaAuxNew))));
+		return ((BEnum) get(accLoopDaAuxNew));
 	}
 
 	public void setAccLoopDaAuxNew(BEnum v) {
-		set(((Property) (accLoopDaAuxNew)), v, null);
+		set(accLoopDaAuxNew, v, null);
 	}
 
 	public float getAccLoopRaModNew() {
-		return ((float) getFloat(((Property) (accLoopRaModNew))));
+		return getFloat(accLoopRaModNew);
 	}
 
 	public void setAccLoopRaModNew(float v) {
-		setFloat(((Property) (accLoopRaModNew)), ((float) (v)), null);
+		setFloat(accLoopRaModNew, v, null);
 	}
 
 	public float getAccLoopRaInSensorNew() {
-		return ((float) getFloat(((Property) (accLoopRaInSensorNew))));
+		return getFloat(accLoopRaInSensorNew);
 	}
 
 	public void setAccLoopRaInSensorNew(float v) {
-		setFloat(((Property) (accLoopRaInSensorNew)), ((float) (v)), null);
+		setFloat(accLoopRaInSensorNew, v, null);
 	}
 
 	public float getAccLoopRaInSetpointNew() {
-		return ((float) getFloat(((Property) (accLoopRaInSetpointNew))));
+		return getFloat(accLoopRaInSetpointNew);
 	}
 
 	public void setAccLoopRaInSetpointNew(float v) {
-		setFloat(((Property) (accLoopRaInSetpointNew)), ((float) (v)), null);
+		setFloat(accLoopRaInSetpointNew, v, null);
 	}
 
 	public BEnum getAccLoopRaInDisableNew() {
-		return ((BEnum) get(((Property) (accLoopRaInDisableNew))));
+		return ((BEnum) get(accLoopRaInDisableNew));
 	}
 
 	public void setAccLoopRaInDisableNew(BEnum v) {
-		set(((Property) (accLoopRaInDisableNew)), v, null);
+		set(accLoopRaInDisableNew, v, null);
 	}
 
 	public BEnum getAccLoopRaInOccStatusNew() {
-		return ((BEnum) get(((Property) (accLoopRaInOccStatusNew))));
+		return ((BEnum) get(accLoopRaInOccStatusNew));
 	}
 
 	public void setAccLoopRaInOccStatusNew(BEnum v) {
-		set(((Property) (accLoopRaInOccStatusNew)), v, null);
+		set(accLoopRaInOccStatusNew, v, null);
 	}
 
 	public float getAccLoopRaInResetNew() {
-		return ((float) getFloat(((Property) (accLoopRaInResetNew))));
+		return getFloat(accLoopRaInResetNew);
 	}
 
 	public void setAccLoopRaInResetNew(float v) {
-		setFloat(((Property) (accLoopRaInResetNew)), ((float) (v)), null);
+		setFloat(accLoopRaInResetNew, v, null);
 	}
 
 	public BEnum getAccLoopRaStg1New() {
-		return ((BEnum) get(((Property) (accLoopRaStg1New))));
+		return ((BEnum) get(accLoopRaStg1New));
 	}
 
 	public void setAccLoopRaStg1New(BEnum v) {
-		set(((Property) (accLoopRaStg1New)), v, null);
+		set(accLoopRaStg1New, v, null);
 	}
 
 	public BEnum getAccLoopRaStg2New() {
-		return ((BEnum) get(((Property) (accLoopRaStg2New))));
+		return ((BEnum) get(accLoopRaStg2New));
 	}
 
 	public void setAccLoopRaStg2New(BEnum v) {
-		set(((Property) (accLoopRaStg2New)), v, null);
+		set(accLoopRaStg2New, v, null);
 	}
 
 	public BEnum getAccLoopRaStg3New() {
-		return ((BEnum) get(((Property) (accLoopRaStg3New))));
+		return ((BEnum) get(accLoopRaStg3New));
 	}
 
 	public void setAccLoopRaStg3New(BEnum v) {
-		set(((Property) (accLoopRaStg3New)), v, null);
+		set(accLoopRaStg3New, v, null);
 	}
 
 	public BEnum getAccLoopRaAuxNew() {
-		return ((BEnum) get(((Property) (accLoopRaAuxNew))));
+		return ((BEnum) get(accLoopRaAuxNew));
 	}
 
 	public void setAccLoopRaAuxNew(BEnum v) {
-		set(((Property) (accLoopRaAuxNew)), v, null);
+		set(accLoopRaAuxNew, v, null);
 	}
 
 	/**
@@ -974,7 +974,7 @@ public class BLonCvahuPointDeviceExt extends BLonPointDeviceExt {
 			// With array true the named class is returned unchanged; with false, a name that is
 			// not an array descriptor gives null, because getComponentType returns null for
 			// non-array classes.
-			return array ? c : ((Class) (c.getComponentType()));
+			return array ? c : c.getComponentType();
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}

@@ -438,7 +438,7 @@ extends BComponent
     if (fieldObject == null)
       return null;
     
-    returnValue = (BEnum)fieldObject.getEnum();
+    returnValue = fieldObject.getEnum();
     
     return returnValue;
   }
@@ -554,7 +554,7 @@ extends BComponent
       return;
 
     //get the enumRange of field and set the new value from incoming value
-    BEnumRange enumRange = (BEnumRange)fieldObject.getEnum().getRange();
+    BEnumRange enumRange = fieldObject.getEnum().getRange();
     
     if (enumRange == null)  
       return;
@@ -630,7 +630,7 @@ extends BComponent
     BLonProxyExt proxyExt = (BLonProxyExt)balancingPoint.getProxyExt();
   
     //based on NV name and field name, get the facets from device
-    BFacets  facets = (BFacets)nvObject.getSlotFacets(nvObject.getSlot(fieldName)); 
+    BFacets  facets = nvObject.getSlotFacets(nvObject.getSlot(fieldName)); 
  
     float min = facets.getf("min", Float.NEGATIVE_INFINITY);
     float max = facets.getf("max", Float.POSITIVE_INFINITY);
