@@ -23,60 +23,60 @@ public class BBorderPaneEx extends BPaneBase
 
     public static final Property label = newProperty(0, new BNullWidget(), null);
 
-    public BBorderPaneEx(BWidget bwidget, String s)
+    public BBorderPaneEx(BWidget widget, String s)
     {
         // Style argument 1 asks BFont.make for a variant of the default font at the default size.
-        this(bwidget, new BLabel(s, BFont.make(BFont.DEFAULT.getName(), BFont.DEFAULT.getSize(), 1)));
+        this(widget, new BLabel(s, BFont.make(BFont.DEFAULT.getName(), BFont.DEFAULT.getSize(), 1)));
     }
 
-    public BBorderPaneEx(BWidget bwidget, BLabel blabel)
+    public BBorderPaneEx(BWidget widget, BLabel blabel)
     {
         // The label constructors use BBorder.make(4) rather than the none border the property
         // starts with.
-        this(bwidget, blabel, BBorder.make(4));
+        this(widget, blabel, BBorder.make(4));
     }
 
-    public BBorderPaneEx(BWidget bwidget, BLabel blabel, BBorder bborder)
+    public BBorderPaneEx(BWidget widget, BLabel blabel, BBorder bborder)
     {
         initLocals();
-        setContent(bwidget);
+        setContent(widget);
         setLabel(blabel);
         setBorder(bborder);
     }
 
-    public BBorderPaneEx(BWidget bwidget, BBorder bborder)
+    public BBorderPaneEx(BWidget widget, BBorder bborder)
     {
         initLocals();
-        setContent(bwidget);
+        setContent(widget);
         setBorder(bborder);
     }
 
-    public BBorderPaneEx(BWidget bwidget, BBorder bborder, BInsets binsets)
+    public BBorderPaneEx(BWidget widget, BBorder bborder, BInsets insets)
     {
         initLocals();
-        setContent(bwidget);
+        setContent(widget);
         setBorder(bborder);
-        setPadding(binsets);
+        setPadding(insets);
     }
 
-    public BBorderPaneEx(BWidget bwidget, double d, double d1, double d2, double d3)
+    public BBorderPaneEx(BWidget widget, double d, double d1, double d2, double d3)
     {
         initLocals();
-        setContent(bwidget);
+        setContent(widget);
         setPadding(BInsets.make(d, d1, d2, d3));
     }
 
-    public BBorderPaneEx(BWidget bwidget, BInsets binsets)
+    public BBorderPaneEx(BWidget widget, BInsets insets)
     {
         initLocals();
-        setContent(bwidget);
-        setPadding(binsets);
+        setContent(widget);
+        setPadding(insets);
     }
 
-    public BBorderPaneEx(BWidget bwidget)
+    public BBorderPaneEx(BWidget widget)
     {
         initLocals();
-        setContent(bwidget);
+        setContent(widget);
     }
 
     public BBorderPaneEx()
@@ -89,9 +89,9 @@ public class BBorderPaneEx extends BPaneBase
         return (BWidget)get(label);
     }
 
-    public void setLabel(BWidget bwidget)
+    public void setLabel(BWidget widget)
     {
-        set(label, bwidget, null);
+        set(label, widget, null);
     }
 
     public BWidget getContent()
@@ -99,9 +99,9 @@ public class BBorderPaneEx extends BPaneBase
         return (BWidget)get(content);
     }
 
-    public void setContent(BWidget bwidget)
+    public void setContent(BWidget widget)
     {
-        set(content, bwidget, null);
+        set(content, widget, null);
     }
 
     public BInsets getMargin()
@@ -109,9 +109,9 @@ public class BBorderPaneEx extends BPaneBase
         return (BInsets)get(margin);
     }
 
-    public void setMargin(BInsets binsets)
+    public void setMargin(BInsets insets)
     {
-        set(margin, binsets, null);
+        set(margin, insets, null);
     }
 
     public BInsets getPadding()
@@ -119,9 +119,9 @@ public class BBorderPaneEx extends BPaneBase
         return (BInsets)get(padding);
     }
 
-    public void setPadding(BInsets binsets)
+    public void setPadding(BInsets insets)
     {
-        set(padding, binsets, null);
+        set(padding, insets, null);
     }
 
     public BBorder getBorder()
@@ -139,9 +139,9 @@ public class BBorderPaneEx extends BPaneBase
         return (BBrush)get(fill);
     }
 
-    public void setFill(BBrush bbrush)
+    public void setFill(BBrush brush)
     {
-        set(fill, bbrush, null);
+        set(fill, brush, null);
     }
 
     public Type getType()
@@ -163,31 +163,31 @@ public class BBorderPaneEx extends BPaneBase
         double d1 = getHeight();
         double d4 = 0.0D;
         double d2 = d4;
-        BWidget bwidget = getLabel();
-        if(!bwidget.isNull())
+        BWidget widget = getLabel();
+        if(!widget.isNull())
         {
-            bwidget.computePreferredSize();
-            d1 -= bwidget.getPreferredHeight() / 2D;
-            d4 += bwidget.getPreferredHeight() / 2D;
-            d2 += bwidget.getPreferredHeight() / 2D;
+            widget.computePreferredSize();
+            d1 -= widget.getPreferredHeight() / 2D;
+            d4 += widget.getPreferredHeight() / 2D;
+            d2 += widget.getPreferredHeight() / 2D;
             // The label sits 5 units from the left edge, which is also where the border leaves its
             // gap.
-            bwidget.setBounds(5D, 0D, bwidget.getPreferredWidth(), bwidget.getPreferredHeight());
+            widget.setBounds(5D, 0D, widget.getPreferredWidth(), widget.getPreferredHeight());
         }
-        BInsets binsets = getMargin();
+        BInsets insets = getMargin();
         BInsets binsets1 = getPadding();
         BBorder bborder = getBorder();
         // d7 to d10 give the content rectangle inside margin, padding and border, and the content
         // is given these bounds here.
-        double d7 = binsets.left + binsets1.left + bborder.leftWidth;
-        double d8 = binsets.top + binsets1.top + bborder.topWidth + d4;
-        double d9 = (d - (binsets.left + binsets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
-        double d10 = (d1 - (binsets.top + binsets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
+        double d7 = insets.left + binsets1.left + bborder.leftWidth;
+        double d8 = insets.top + binsets1.top + bborder.topWidth + d4;
+        double d9 = (d - (insets.left + insets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
+        double d10 = (d1 - (insets.top + insets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
         getContent().setBounds(d7, d8, d9, d10);
-        double d11 = binsets.left;
-        double d12 = binsets.top + d2;
-        double d13 = d - (binsets.left + binsets.right);
-        double d14 = d1 - (binsets.top + binsets.bottom);
+        double d11 = insets.left;
+        double d12 = insets.top + d2;
+        double d13 = d - (insets.left + insets.right);
+        double d14 = d1 - (insets.top + insets.bottom);
         // Each side that has a border moves the background in by one unit, so the background keeps
         // clear of that edge. Example: width 100 with no margin and borders on both sides gives x
         // 1 and width 98.
@@ -228,11 +228,11 @@ public class BBorderPaneEx extends BPaneBase
         }
         paintChild(g, getContent());
         RectGeom r = background;
-        BWidget bwidget = getLabel();
-        if(bwidget.isNull())
+        BWidget widget = getLabel();
+        if(widget.isNull())
             getBorder().paint(g, r.x, r.y, r.width, r.height);
         else
-            getBorder().paint(g, r.x, r.y, r.width, r.height, bwidget.getX(), bwidget.getWidth());
+            getBorder().paint(g, r.x, r.y, r.width, r.height, widget.getX(), widget.getWidth());
         if(!getLabel().isNull())
             paintChild(g, getLabel());
     }
@@ -285,9 +285,9 @@ public class BBorderPaneEx extends BPaneBase
             else
                 return class1;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -18,39 +18,39 @@ import javax.baja.ui.BWidget;
  */
 public class BBorderedComponent extends BAXComponentBase
 {
-    public BBorderedComponent(BWidget bwidget, BBorder bborder)
+    public BBorderedComponent(BWidget widget, BBorder bborder)
     {
         initialize();
-        setContent(bwidget);
+        setContent(widget);
         setBorder(bborder);
     }
 
-    public BBorderedComponent(BWidget bwidget, BBorder bborder, BInsets binsets)
+    public BBorderedComponent(BWidget widget, BBorder bborder, BInsets insets)
     {
         initialize();
-        setContent(bwidget);
+        setContent(widget);
         setBorder(bborder);
-        setPadding(binsets);
+        setPadding(insets);
     }
 
-    public BBorderedComponent(BWidget bwidget, double d, double d1, double d2, double d3)
+    public BBorderedComponent(BWidget widget, double d, double d1, double d2, double d3)
     {
         initialize();
-        setContent(bwidget);
+        setContent(widget);
         setPadding(BInsets.make(d, d1, d2, d3));
     }
 
-    public BBorderedComponent(BWidget bwidget, BInsets binsets)
+    public BBorderedComponent(BWidget widget, BInsets insets)
     {
         initialize();
-        setContent(bwidget);
-        setPadding(binsets);
+        setContent(widget);
+        setPadding(insets);
     }
 
-    public BBorderedComponent(BWidget bwidget)
+    public BBorderedComponent(BWidget widget)
     {
         initialize();
-        setContent(bwidget);
+        setContent(widget);
     }
 
     public BBorderedComponent()
@@ -63,9 +63,9 @@ public class BBorderedComponent extends BAXComponentBase
         return (BWidget)get(content);
     }
 
-    public void setContent(BWidget bwidget)
+    public void setContent(BWidget widget)
     {
-        set(content, bwidget, null);
+        set(content, widget, null);
     }
 
     public BInsets getMargin()
@@ -73,9 +73,9 @@ public class BBorderedComponent extends BAXComponentBase
         return (BInsets)get(margin);
     }
 
-    public void setMargin(BInsets binsets)
+    public void setMargin(BInsets insets)
     {
-        set(margin, binsets, null);
+        set(margin, insets, null);
     }
 
     public BInsets getPadding()
@@ -83,9 +83,9 @@ public class BBorderedComponent extends BAXComponentBase
         return (BInsets)get(padding);
     }
 
-    public void setPadding(BInsets binsets)
+    public void setPadding(BInsets insets)
     {
-        set(padding, binsets, null);
+        set(padding, insets, null);
     }
 
     public BBorder getBorder()
@@ -103,9 +103,9 @@ public class BBorderedComponent extends BAXComponentBase
         return (BBrush)get(fill);
     }
 
-    public void setFill(BBrush bbrush)
+    public void setFill(BBrush brush)
     {
-        set(fill, bbrush, null);
+        set(fill, brush, null);
     }
 
     public Type getType()
@@ -124,20 +124,20 @@ public class BBorderedComponent extends BAXComponentBase
         double d1 = getHeight();
         // Always zero here; in BBorderPaneEx this slot holds half the label height.
         double d2 = 0.0D;
-        BInsets binsets = getMargin();
+        BInsets insets = getMargin();
         BInsets binsets1 = getPadding();
         BBorder bborder = getBorder();
         // d7 to d10 give the content rectangle inside margin, padding and border, and they are
         // used to place the content.
-        double d7 = binsets.left + binsets1.left + bborder.leftWidth;
-        double d8 = binsets.top + binsets1.top + bborder.topWidth + d2;
-        double d9 = (d - (binsets.left + binsets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
-        double d10 = (d1 - (binsets.top + binsets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
+        double d7 = insets.left + binsets1.left + bborder.leftWidth;
+        double d8 = insets.top + binsets1.top + bborder.topWidth + d2;
+        double d9 = (d - (insets.left + insets.right)) - (binsets1.left + binsets1.right) - (bborder.leftWidth + bborder.rightWidth);
+        double d10 = (d1 - (insets.top + insets.bottom)) - (binsets1.top + binsets1.bottom) - (bborder.topWidth + bborder.bottomWidth);
         getContent().setBounds(d7, d8, d9, d10);
-        double d11 = binsets.left;
-        double d12 = binsets.top + d2;
-        double d13 = d - (binsets.left + binsets.right);
-        double d14 = d1 - (binsets.top + binsets.bottom);
+        double d11 = insets.left;
+        double d12 = insets.top + d2;
+        double d13 = d - (insets.left + insets.right);
+        double d14 = d1 - (insets.top + insets.bottom);
         // A border side that has a width moves the background in by one unit on that side, so the
         // fill stays inside the border edge.
         if(bborder.leftWidth > 0.0D)
@@ -241,9 +241,9 @@ public class BBorderedComponent extends BAXComponentBase
             else
                 return class1;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -55,8 +55,8 @@ public class BButtonEx extends BBorderedComponent
    */
   public void setText(String s)
   {
-   BButton bbutton = (BButton)ctrl;
-   bbutton.setText(s);
+   BButton button = (BButton)ctrl;
+   button.setText(s);
   }
 
   ////////////////////////////////////////////////////////////////
@@ -75,9 +75,9 @@ public class BButtonEx extends BBorderedComponent
         cls = cls.getComponentType();
       return cls;
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   static Class typeClass;

@@ -40,11 +40,11 @@ public class BCheckBoxEx extends BBorderedComponent
    add("Label1", ctrl);
   }
 
-  public BCheckBoxEx(ToggleCommand togglecommand)
+  public BCheckBoxEx(ToggleCommand toggleCommand)
   {
    // With a toggle command the checkbox takes its state from the command, so no text or selection
    // is set here.
-   ctrl = new BCheckBox(togglecommand);
+   ctrl = new BCheckBox(toggleCommand);
    ctrl.setBounds(0.0, 0.0,    10.0, 10.0);
 
    add("Label1", ctrl);
@@ -80,8 +80,8 @@ public class BCheckBoxEx extends BBorderedComponent
    */
   public void setText(String s)
   {
-   BCheckBox bcheckbox = (BCheckBox)ctrl;
-   bcheckbox.setText(s);
+   BCheckBox checkBox = (BCheckBox)ctrl;
+   checkBox.setText(s);
   }
 
     /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
@@ -96,9 +96,9 @@ public class BCheckBoxEx extends BBorderedComponent
         cls = cls.getComponentType();
       return cls;
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   static Class typeClass;

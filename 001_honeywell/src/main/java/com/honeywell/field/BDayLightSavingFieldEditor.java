@@ -315,9 +315,9 @@ public class BDayLightSavingFieldEditor extends BWbFieldEditor {
         BValue value = event.getValue();
         if(value instanceof BWidgetEvent){
           if(((BWidgetEvent)value).getId() == 2){
-            BWidget bwidget = ((BWidgetEvent)value).getWidget();
-            if((bwidget instanceof BList) && (bwidget.getParentWidget() instanceof BEnumDropDown)){
-              BEnumDropDown enumDropDown = (BEnumDropDown)bwidget.getParentWidget();
+            BWidget widget = ((BWidgetEvent)value).getWidget();
+            if((widget instanceof BList) && (widget.getParentWidget() instanceof BEnumDropDown)){
+              BEnumDropDown enumDropDown = (BEnumDropDown)widget.getParentWidget();
               if((enumDropDown).getOldValue() != null)
                 if(enumDropDown.getSelectedEnum().getTag().equals(enumDropDown.getOldValue().getTag()))
                   return;

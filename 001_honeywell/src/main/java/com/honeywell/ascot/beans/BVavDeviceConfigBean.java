@@ -57,8 +57,8 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return (BMainAccessoryLoopBean) get(accessoryLoop);
 	}
 
-	public void setAccessoryLoop(BMainAccessoryLoopBean bmainaccessoryloopbean) {
-		set(accessoryLoop, bmainaccessoryloopbean, null);
+	public void setAccessoryLoop(BMainAccessoryLoopBean mainAccessoryLoopBean) {
+		set(accessoryLoop, mainAccessoryLoopBean, null);
 	}
 
 	public BVavConfigurationBean getConfiguration() {
@@ -81,8 +81,8 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return (BVavFlowSetpointsBean) get(flowStPts);
 	}
 
-	public void setFlowStPts(BVavFlowSetpointsBean bvavflowsetpointsbean) {
-		set(flowStPts, bvavflowsetpointsbean, null);
+	public void setFlowStPts(BVavFlowSetpointsBean vavFlowSetpointsBean) {
+		set(flowStPts, vavFlowSetpointsBean, null);
 	}
 
 	public BVavInputsConfigurationBean getInputs() {
@@ -121,8 +121,8 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return (BVavTemperatureSetpointsBean) get(tempStPts);
 	}
 
-	public void setTempStPts(BVavTemperatureSetpointsBean bvavtemperaturesetpointsbean) {
-		set(tempStPts, bvavtemperaturesetpointsbean, null);
+	public void setTempStPts(BVavTemperatureSetpointsBean vavTemperatureSetpointsBean) {
+		set(tempStPts, vavTemperatureSetpointsBean, null);
 	}
 
 	public BCustomSensorsBean getCustomSensors() {
@@ -147,28 +147,28 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return getInputs();
 	}
 
-	public void setInputsConfigurationBean(BInputsConfigurationBean binputsconfigurationbean) {
+	public void setInputsConfigurationBean(BInputsConfigurationBean inputsConfigurationBean) {
 		// The cast throws ClassCastException unless the argument is a BVavInputsConfigurationBean,
 		// so only the VAV subtype is accepted through the generic setter.
-		setInputs((BVavInputsConfigurationBean) binputsconfigurationbean);
+		setInputs((BVavInputsConfigurationBean) inputsConfigurationBean);
 	}
 
 	public BOutputsConfigurationBean getOutputsConfigurationBean() {
 		return getOutputs();
 	}
 
-	public void setOutputsConfigurationBean(BOutputsConfigurationBean boutputsconfigurationbean) {
+	public void setOutputsConfigurationBean(BOutputsConfigurationBean outputsConfigurationBean) {
 		// Same rule as the inputs setter: anything other than a BVavOutputsConfigurationBean fails
 		// on the cast.
-		setOutputs((BVavOutputsConfigurationBean) boutputsconfigurationbean);
+		setOutputs((BVavOutputsConfigurationBean) outputsConfigurationBean);
 	}
 
 	public BScheduleHolidayBean getScheduleBean() {
 		return getSchedule();
 	}
 
-	public void setScheduleBean(BScheduleHolidayBean bscheduleholidaybean) {
-		setSchedule(bscheduleholidaybean);
+	public void setScheduleBean(BScheduleHolidayBean scheduleHolidayBean) {
+		setSchedule(scheduleHolidayBean);
 	}
 
 	public BPIDBean getPIDBean() {
@@ -185,8 +185,8 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return (BVavAccessoryLoopBean) getAccessoryLoop();
 	}
 
-	public void setAccessoryLoopBean(BAscotBean bascotbean) {
-		setAccessoryLoop((BMainAccessoryLoopBean) bascotbean);
+	public void setAccessoryLoopBean(BAscotBean ascotBean) {
+		setAccessoryLoop((BMainAccessoryLoopBean) ascotBean);
 	}
 
 	public BAscotBean getAccessoryLoop(String name) {
@@ -220,13 +220,13 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 	}
 
 	public BInputBean[] getInputsArray() {
-		BInputsConfigurationBean binputsconfigurationbean = getInputsConfigurationBean();
+		BInputsConfigurationBean inputsConfigurationBean = getInputsConfigurationBean();
 		Class class1 = inputBeanClass;
 		// The input bean class is resolved once and cached, the same way as beanClass.
 		if (class1 == null)
 			class1 = inputBeanClass = classForName("[Lcom.honeywell.ascot.beans.io.inputs.BInputBean;", false);
 		// Returns only the children of the inputs section that are BInputBean instances.
-		return (BInputBean[]) binputsconfigurationbean.getChildren(class1);
+		return (BInputBean[]) inputsConfigurationBean.getChildren(class1);
 	}
 
 	// Loads the named class; unless flag is set, returns the component type of the array class.
@@ -236,8 +236,8 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 			if (!flag)
 				class1 = class1.getComponentType();
 			return class1;
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -320,9 +320,9 @@ Exception
 		                final Class class1 = Class.forName(s);
 		                return flag ? class1 : class1.getComponentType();
 		            }
-		            catch(final ClassNotFoundException classnotfoundexception)
+		            catch(final ClassNotFoundException e)
 		            {
-		                final String s1 = classnotfoundexception.getMessage();
+		                final String s1 = e.getMessage();
 		                throw new NoClassDefFoundError(s1);
 		            }
 		        }

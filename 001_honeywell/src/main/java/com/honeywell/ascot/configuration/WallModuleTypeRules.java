@@ -406,9 +406,9 @@ public class WallModuleTypeRules extends AscotValidator
 			Class c = Class.forName(s);
 			return flag ? c : c.getComponentType();
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String message = classnotfoundexception.getMessage();
+			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);
 		}
 	}

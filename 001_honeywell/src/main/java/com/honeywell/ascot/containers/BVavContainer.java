@@ -193,9 +193,9 @@ public class BVavContainer
             Class class1 = Class.forName(s);
             return flag ? class1 : class1.getComponentType();
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String s1 = classnotfoundexception.getMessage();
+            String s1 = e.getMessage();
             // A missing class is rethrown as an Error, so a failure in the static block stops the
             // class from loading.
             throw new NoClassDefFoundError(s1);

@@ -2845,8 +2845,8 @@ public class TerminalAssignmentHandler {
 	          class1 = class1.getComponentType();
 	 
 	  }
-	  catch(ClassNotFoundException classnotfoundexception){
-	      String s1 = classnotfoundexception.getMessage (); 
+	  catch(ClassNotFoundException e){
+	      String s1 = e.getMessage (); 
 	      throw new NoClassDefFoundError(s1);
 	  }
 	  

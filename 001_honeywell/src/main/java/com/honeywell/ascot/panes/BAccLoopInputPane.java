@@ -535,8 +535,8 @@ private final void loadSharedInput(String reqUri, BEnum sharedIpSrcEnum, String 
 		uiHandler.put("sharedIpSrcEnum", sharedIpSrcEnum);
 		uiHandler.put("slotName", slotName);
 		uiHandler.submitRequest(this);
-	} catch (StepContainerException stepcontainerexception) {
-		stepcontainerexception.printStackTrace();
+	} catch (StepContainerException e) {
+		e.printStackTrace();
 	}
 }
 /**
@@ -572,8 +572,8 @@ protected void getInputNames()
 			}
 		};
 		uiHandler.submitRequest(this);
-	} catch (StepContainerException stepcontainerexception) {
-		stepcontainerexception.printStackTrace();
+	} catch (StepContainerException e) {
+		e.printStackTrace();
 	}
 
 }
@@ -608,8 +608,8 @@ private final void getCustomSensorNames()
 			}
 		};
 		uiHandler.submitRequest(this);
-	} catch (StepContainerException stepcontainerexception) {
-		stepcontainerexception.printStackTrace();
+	} catch (StepContainerException e) {
+		e.printStackTrace();
 	}
 
 

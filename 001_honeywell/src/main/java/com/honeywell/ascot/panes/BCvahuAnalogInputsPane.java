@@ -422,9 +422,9 @@ public class BCvahuAnalogInputsPane extends BPxPaneBase
         BLayoutUtil.registerForViewModified(uiCreator.getWidgetById("monitorSensorName"));
         // A single subscriber watches both expandable panes and tells them apart by the event
         // widget.
-        ExpandablePaneSubscriber expandablepanesubscriber = new ExpandablePaneSubscriber();
-        expandablepanesubscriber.subscribe(getUiCreator().getWidgetById("spaceTempSetpointExpandable"));
-        expandablepanesubscriber.subscribe(getUiCreator().getWidgetById("multiSpacetempExpandable"));
+        ExpandablePaneSubscriber expandablePaneSubscriber = new ExpandablePaneSubscriber();
+        expandablePaneSubscriber.subscribe(getUiCreator().getWidgetById("spaceTempSetpointExpandable"));
+        expandablePaneSubscriber.subscribe(getUiCreator().getWidgetById("multiSpacetempExpandable"));
     }
 
     /**
@@ -669,7 +669,7 @@ public class BCvahuAnalogInputsPane extends BPxPaneBase
             BAscContainer container = (BAscContainer)pane.getParentContainer();
             try
             {
-                UIRequestHandler uirequesthandler = new UIRequestHandler(3, container.getUiFwController(), container.getUiFwSessionId(), pane.lx) {
+                UIRequestHandler requestHandler = new UIRequestHandler(3, container.getUiFwController(), container.getUiFwSessionId(), pane.lx) {
 
                     public String getRequestUri()
                     {
@@ -745,7 +745,7 @@ public class BCvahuAnalogInputsPane extends BPxPaneBase
                             changedBeanName.setValue(beanName);
                     }
                 };
-                uirequesthandler.submitRequest(pane);
+                requestHandler.submitRequest(pane);
             }
             catch(Exception e)
             {

@@ -191,7 +191,7 @@ public class BCvahuEconomizerPane extends BPxPaneBase {
 			}
 
 			@Override
-			public void handleResponseData(IUIFwResponse iuifwresponse) {
+			public void handleResponseData(IUIFwResponse response) {
 			
 			}
 		}.submitRequest(this);		

@@ -102,7 +102,7 @@ public class BCvahuZoneOptionsTemperaturePane extends
 			}
 
 			@Override
-			public void populateRequestData(IUIFwRequest paramIUIFwRequest)
+			public void populateRequestData(IUIFwRequest request)
 					throws StepContainerException {
 			}
 
@@ -230,7 +230,7 @@ public class BCvahuZoneOptionsTemperaturePane extends
 				containerObj.getUiFwSessionId(), BAscContainer.LEXICON) {
 
 			@Override
-			public void handleResponseData(IUIFwResponse paramUIFwResponse) {
+			public void handleResponseData(IUIFwResponse response) {
 			}
 
 			@Override

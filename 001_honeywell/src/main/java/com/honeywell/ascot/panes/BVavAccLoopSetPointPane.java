@@ -55,9 +55,9 @@ public class BVavAccLoopSetPointPane
                 clazz = clazz.getComponentType();
             return clazz;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -229,20 +229,20 @@ public class BVavControlParametersPane extends BPaneBase
 				return "vavWizard.LoadControlParam";
 			}
 
-			public final void handleResponseData(IUIFwResponse iuifwresponse)
+			public final void handleResponseData(IUIFwResponse response)
 			{
 				// The device configuration bean is read from the session, not from the response
 				// body, so it reflects the whole device state.
-				BVavDeviceConfigBean bvavdeviceconfigbean = (BVavDeviceConfigBean) iuifwresponse
+				BVavDeviceConfigBean vavDeviceConfigBean = (BVavDeviceConfigBean) response
 						.getSession().getBean("DeviceConfigBean");
-				BVavControlParametersBean bvavcontrolparametersbean = bvavdeviceconfigbean
+				BVavControlParametersBean vavControlParametersBean = vavDeviceConfigBean
 						.getControlParameters();
 				// Widgets are filled before the heading changes, so the heading always matches the
 				// loaded pressure type.
-				pane.populateWidgets(bvavcontrolparametersbean);
+				pane.populateWidgets(vavControlParametersBean);
 				// Only the tag "PressureDependent" selects the damper position heading; every
 				// other tag, including unknown ones, shows flow control.
-				if (bvavdeviceconfigbean.getConfiguration().getPressureType()
+				if (vavDeviceConfigBean.getConfiguration().getPressureType()
 						.getValue().getTag().equals("PressureDependent"))
 					pane.lblFlowCtrl.setText("Damper Position");
 				else
@@ -293,9 +293,9 @@ public class BVavControlParametersPane extends BPaneBase
 	public void unload() throws StepContainerException
 	{
 		super.unload();
-		BVavContainer bvavcontainer = (BVavContainer) getParentContainer();
-		(new UIRequestHandler(1, bvavcontainer.getUiFwController(),
-				bvavcontainer.getUiFwSessionId(), lx)
+		BVavContainer vavContainer = (BVavContainer) getParentContainer();
+		(new UIRequestHandler(1, vavContainer.getUiFwController(),
+				vavContainer.getUiFwSessionId(), lx)
 		{
 
 			public final String getRequestUri()
@@ -303,19 +303,19 @@ public class BVavControlParametersPane extends BPaneBase
 				return "vavWizard.UnloadControlParam";
 			}
 
-			public final void handleResponseData(IUIFwResponse iuifwresponse)
+			public final void handleResponseData(IUIFwResponse response)
 			{
 			}
 
 			public final void populateRequestData(
-					IUIFwRequest iuifwrequest)
+					IUIFwRequest request)
 					throws StepContainerException
 			{
 				// The bean must be present under "VavControlParametersBean" in the request;
 				// populateBean does not check for null.
-				BVavControlParametersBean bvavcontrolparametersbean = (BVavControlParametersBean) iuifwrequest
+				BVavControlParametersBean vavControlParametersBean = (BVavControlParametersBean) request
 						.getBean("VavControlParametersBean");
-				pane.populateBean(bvavcontrolparametersbean);
+				pane.populateBean(vavControlParametersBean);
 			}
 
 			final BVavControlParametersPane pane;
@@ -337,23 +337,23 @@ public class BVavControlParametersPane extends BPaneBase
 	 * Copies every field and both drop downs into the bean; the order has no effect because each
 	 * copy is independent.
 	 */
-	private final void populateBean(BVavControlParametersBean bvavcontrolparametersbean)
+	private final void populateBean(BVavControlParametersBean vavControlParametersBean)
 	{
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getWindow(), txtControlParamWindow);
-		UIUtilityClass.copyFloatBeanProperties( bvavcontrolparametersbean.getReheat(), txtControlParamReheat);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean.getMinimum(), txtControlParamMinimum);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean.getMaximum(), txtControlParamMaximum);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean.getStandby(), txtControlParamStandby);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean.getPressurize(), txtControlParamPressurize);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getDepressurize(), txtControlParamDepressurize);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getEmergencyPurge(), txtControlParamEmergencyPurge);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getNightPurge(), txtControlParamNightPurge);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getMorningWarmup(), txtControlParamMorningWarmup);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getUnOccMinFlowPosition(), txtUnOccupiedMinFlowPosition);
-		UIUtilityClass.copyFloatBeanProperties(bvavcontrolparametersbean .getFlowTrackingOffset(), txtFlowTrackingOffset);
-		UIUtilityClass.copyEnumBeanProperties(bvavcontrolparametersbean
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getWindow(), txtControlParamWindow);
+		UIUtilityClass.copyFloatBeanProperties( vavControlParametersBean.getReheat(), txtControlParamReheat);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean.getMinimum(), txtControlParamMinimum);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean.getMaximum(), txtControlParamMaximum);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean.getStandby(), txtControlParamStandby);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean.getPressurize(), txtControlParamPressurize);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getDepressurize(), txtControlParamDepressurize);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getEmergencyPurge(), txtControlParamEmergencyPurge);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getNightPurge(), txtControlParamNightPurge);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getMorningWarmup(), txtControlParamMorningWarmup);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getUnOccMinFlowPosition(), txtUnOccupiedMinFlowPosition);
+		UIUtilityClass.copyFloatBeanProperties(vavControlParametersBean .getFlowTrackingOffset(), txtFlowTrackingOffset);
+		UIUtilityClass.copyEnumBeanProperties(vavControlParametersBean
 				.getMorningWarmupType(), listMorningWarmupType);
-		UIUtilityClass.copyEnumBeanProperties(bvavcontrolparametersbean
+		UIUtilityClass.copyEnumBeanProperties(vavControlParametersBean
 				.getTerminalLoadCalculation(),
 				listTerminalLoadCalculationType);
 	}
@@ -362,32 +362,32 @@ public class BVavControlParametersPane extends BPaneBase
 	 * Sets each value together with its unit label; the drop downs are filled with no unit label
 	 * and text comes from the lexicon.
 	 */
-	private final void populateWidgets(BVavControlParametersBean bvavcontrolparametersbean)
+	private final void populateWidgets(BVavControlParametersBean vavControlParametersBean)
 	{
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getWindow(), txtControlParamWindow, lblControlParamWindowUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getReheat(), txtControlParamReheat,lblControlParamReheatUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getMinimum(), txtControlParamMinimum,lblControlParamMinimumUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getMaximum(), txtControlParamMaximum,lblControlParamMaximumUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getStandby(), txtControlParamStandby,lblControlParamStandbyUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getPressurize(), txtControlParamPressurize,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getWindow(), txtControlParamWindow, lblControlParamWindowUnit);
+		UIUtilityClass.setFloatText(vavControlParametersBean .getReheat(), txtControlParamReheat,lblControlParamReheatUnit);
+		UIUtilityClass.setFloatText(vavControlParametersBean .getMinimum(), txtControlParamMinimum,lblControlParamMinimumUnit);
+		UIUtilityClass.setFloatText(vavControlParametersBean .getMaximum(), txtControlParamMaximum,lblControlParamMaximumUnit);
+		UIUtilityClass.setFloatText(vavControlParametersBean .getStandby(), txtControlParamStandby,lblControlParamStandbyUnit);
+		UIUtilityClass.setFloatText(vavControlParametersBean .getPressurize(), txtControlParamPressurize,
 						lblControlParamPressurizeUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getDepressurize(), txtControlParamDepressurize,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getDepressurize(), txtControlParamDepressurize,
 						lblControlParamDepressurizeUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getEmergencyPurge(), txtControlParamEmergencyPurge,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getEmergencyPurge(), txtControlParamEmergencyPurge,
 						lblControlParamEmergencyPurgeUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getNightPurge(), txtControlParamNightPurge,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getNightPurge(), txtControlParamNightPurge,
 						lblControlParamNightPurgeUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getMorningWarmup(), txtControlParamMorningWarmup,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getMorningWarmup(), txtControlParamMorningWarmup,
 						lblControlParamMorningWarmupUnit);
 		// The created object is discarded and has no effect on the widgets.
 		new BHonString();
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getUnOccMinFlowPosition(), txtUnOccupiedMinFlowPosition,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getUnOccMinFlowPosition(), txtUnOccupiedMinFlowPosition,
 						lblUnOccupiedMinFlowPositionUnit);
-		UIUtilityClass.setFloatText(bvavcontrolparametersbean .getFlowTrackingOffset(), txtFlowTrackingOffset,
+		UIUtilityClass.setFloatText(vavControlParametersBean .getFlowTrackingOffset(), txtFlowTrackingOffset,
 						lblFlowTrackingOffsetUnit);
-		UIUtilityClass.fillEnumDropDown(listMorningWarmupType, bvavcontrolparametersbean
+		UIUtilityClass.fillEnumDropDown(listMorningWarmupType, vavControlParametersBean
 						.getMorningWarmupType(), (BLabel) null, lx);
-		UIUtilityClass.fillEnumDropDown(listTerminalLoadCalculationType, bvavcontrolparametersbean
+		UIUtilityClass.fillEnumDropDown(listTerminalLoadCalculationType, vavControlParametersBean
 						.getTerminalLoadCalculation(), (BLabel) null, lx);
 	}
 
@@ -396,13 +396,13 @@ public class BVavControlParametersPane extends BPaneBase
 	 * listeners of this pane's step.
 	 */
 	private final void fireStepModified(
-			IUIFwResponse iuifwresponse)
+			IUIFwResponse response)
 	{
-		BVavDeviceConfigBean bvavdeviceconfigbean = (BVavDeviceConfigBean) iuifwresponse
+		BVavDeviceConfigBean vavDeviceConfigBean = (BVavDeviceConfigBean) response
 				.getSession().getBean("DeviceConfigBean");
-		BVavContainer bvavcontainer = (BVavContainer) getParentContainer();
-		int modifiedSteps[] = bvavcontainer.getModifiedSteps(bvavdeviceconfigbean);
-		bvavcontainer.getStep(getPaneName()).fireStepModified(new BStepModifiedEvent(modifiedSteps));
+		BVavContainer vavContainer = (BVavContainer) getParentContainer();
+		int modifiedSteps[] = vavContainer.getModifiedSteps(vavDeviceConfigBean);
+		vavContainer.getStep(getPaneName()).fireStepModified(new BStepModifiedEvent(modifiedSteps));
 	}
 
 	// Loads the named class; unless array is true, the component type of the array descriptor is returned
@@ -414,9 +414,9 @@ public class BVavControlParametersPane extends BPaneBase
 			if (!array)
 				clazz = clazz.getComponentType();
 			return clazz;
-		} catch (ClassNotFoundException classnotfoundexception)
+		} catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -455,7 +455,7 @@ public class BVavControlParametersPane extends BPaneBase
 	{
 
 		@Override
-		public void actionPerformed(BWidgetEvent bwidgetevent)
+		public void actionPerformed(BWidgetEvent event)
 		{
 			// The container is only needed as a BUIFWContainer to supply the controller and
 			// session id.
@@ -476,31 +476,31 @@ public class BVavControlParametersPane extends BPaneBase
 					}
 
 					public final void handleResponseData(
-							IUIFwResponse iuifwresponse)
+							IUIFwResponse response)
 					{
 						// Steps are marked modified before the widgets refresh, so dependent steps
 						// learn of the change even if refreshing fails.
-						subscriber.pane.fireStepModified(iuifwresponse);
-						BVavControlParametersBean bvavcontrolparametersbean = (BVavControlParametersBean) iuifwresponse
+						subscriber.pane.fireStepModified(response);
+						BVavControlParametersBean vavControlParametersBean = (BVavControlParametersBean) response
 								.getBean("ControlParameters");
-						subscriber.pane.populateWidgets(bvavcontrolparametersbean);
+						subscriber.pane.populateWidgets(vavControlParametersBean);
 						// Marks the view modified after the widgets are refilled with the server
 						// values.
 						BLayoutUtil.setViewModified(subscriber.ddRefEnum);
 					}
 
 					public final void populateRequestData(
-							IUIFwRequest iuifwrequest)
+							IUIFwRequest request)
 							throws StepContainerException
 					{
 						// The new selection goes in the "ChangedBean"; the whole pane state is
 						// sent with it so the server can recalculate dependent values.
 						UIUtilityClass.copyEnumBeanProperties(
-								(BHonEnum) iuifwrequest.getBean("ChangedBean"),
+								(BHonEnum) request.getBean("ChangedBean"),
 								subscriber.ddRefEnum);
-						BVavControlParametersBean bvavcontrolparametersbean = (BVavControlParametersBean) iuifwrequest
+						BVavControlParametersBean vavControlParametersBean = (BVavControlParametersBean) request
 								.getBean("ControlParameters");
-						subscriber.pane.populateBean(bvavcontrolparametersbean);
+						subscriber.pane.populateBean(vavControlParametersBean);
 					}
 
 					final BVavControlParametersPane.EnumFieldSubscriber subscriber;
@@ -524,22 +524,22 @@ public class BVavControlParametersPane extends BPaneBase
 			reqPathENum = null;
 		}
 
-		public EnumFieldSubscriber(BEnumDropDown benumdropdown)
+		public EnumFieldSubscriber(BEnumDropDown dropDown)
 		{
-			super(benumdropdown);
+			super(dropDown);
 			pane = BVavControlParametersPane.this;
 
 			initFields();
 		}
 
-		public EnumFieldSubscriber(BEnumDropDown benumdropdown,
+		public EnumFieldSubscriber(BEnumDropDown dropDown,
 				String reqPath)
 		{
-			super(benumdropdown);
+			super(dropDown);
 			pane = BVavControlParametersPane.this;
 
 			initFields();
-			ddRefEnum = benumdropdown;
+			ddRefEnum = dropDown;
 			reqPathENum = reqPath;
 		}
 

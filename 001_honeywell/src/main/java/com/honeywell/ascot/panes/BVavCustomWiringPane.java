@@ -61,9 +61,9 @@ public class BVavCustomWiringPane
                 clazz = clazz.getComponentType();
             return clazz;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -280,7 +280,7 @@ public class BVavFlowSetpointsPane extends BPaneBase {
 	 */
 	class SiUnitsSubscriber extends WidgetSubscriber{
 
-		public void actionPerformed(BWidgetEvent paramBWidgetEvent)
+		public void actionPerformed(BWidgetEvent event)
 		{			 
 			final BVavContainer cont = (BVavContainer)getParentContainer();
 			try {
@@ -342,15 +342,15 @@ public class BVavFlowSetpointsPane extends BPaneBase {
 	 */
 	class DiameterSubscriber extends EnumDropDownSubscriber{
 
-		public DiameterSubscriber(BEnumDropDown paramBEnumDropDown) {
-			super(paramBEnumDropDown);
+		public DiameterSubscriber(BEnumDropDown dropDown) {
+			super(dropDown);
 		}
 		
-		public void actionPerformed(BWidgetEvent bwidgetevent){
+		public void actionPerformed(BWidgetEvent event){
 			try{
 				// The base subscriber handles the drop-down event first, so getSelectedEnum below
 				// returns the new choice.
-				super.actionPerformed(bwidgetevent);
+				super.actionPerformed(event);
 				final BVavContainer cont = (BVavContainer)getParentContainer();
 				try {
 					
@@ -405,7 +405,7 @@ public class BVavFlowSetpointsPane extends BPaneBase {
 	 */
 	class EnableLowFlowSubscriber extends WidgetSubscriber{
 
-		public void actionPerformed(BWidgetEvent paramBWidgetEvent)
+		public void actionPerformed(BWidgetEvent event)
 		{			 
 			final BVavContainer cont = (BVavContainer)getParentContainer();
 			try {
@@ -459,7 +459,7 @@ public class BVavFlowSetpointsPane extends BPaneBase {
 	 */
 	class EnableAirflowFilterSubscriber extends WidgetSubscriber{
 
-		public void actionPerformed(BWidgetEvent paramBWidgetEvent)
+		public void actionPerformed(BWidgetEvent event)
 		{			 
 			final BVavContainer cont = (BVavContainer)getParentContainer();
 			try {

@@ -53,9 +53,9 @@ public class BVavHolidayTab
                 clazz = clazz.getComponentType();
             return clazz;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -50,9 +50,9 @@ public class BVavPIDPane
                 clazz = clazz.getComponentType();
             return clazz;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

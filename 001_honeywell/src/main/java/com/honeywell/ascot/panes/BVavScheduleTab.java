@@ -76,9 +76,9 @@ public class BVavScheduleTab
                 clazz = clazz.getComponentType();
             return clazz;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

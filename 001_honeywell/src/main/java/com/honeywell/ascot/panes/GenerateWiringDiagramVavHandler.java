@@ -948,11 +948,11 @@ public class GenerateWiringDiagramVavHandler extends GenerateWiringDiagramHandle
 
 			// Remove labels that have no text children
 			if (primaryElements[i] instanceof BLabel) {
-				BLabel blabel = (BLabel) (primaryElements[i]);
+				BLabel label = (BLabel) (primaryElements[i]);
 				// A label with no BString child is removed. Labels that have text are kept,
 				// including the "Pin_<n>" labels.
-				if (blabel.getChildren(BString.class).length == 0) {
-					PrimaryLayout.remove(blabel);
+				if (label.getChildren(BString.class).length == 0) {
+					PrimaryLayout.remove(label);
 				}
 			}
 		}

@@ -271,8 +271,8 @@ public class IOAssignmentValidator extends AbstractValidator {
 	    Class class1;
 	    try {
 	        class1 = Class.forName(s);
-	    } catch (ClassNotFoundException classnotfoundexception) {
-	        String s1 = classnotfoundexception.getMessage();
+	    } catch (ClassNotFoundException e) {
+	        String s1 = e.getMessage();
 	        throw new NoClassDefFoundError(s1);
 	    }
 	    if (!flag) {

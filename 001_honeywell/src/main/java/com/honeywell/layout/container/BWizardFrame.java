@@ -679,11 +679,11 @@ public abstract class BWizardFrame extends BFrame
                 class1 = class1.getComponentType();
             return class1;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // A missing class surfaces as NoClassDefFoundError during static initialization, so
             // the type never loads.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     
@@ -736,7 +736,7 @@ public abstract class BWizardFrame extends BFrame
         new WidgetSubscriber ()
         {
 
-            public final void actionPerformed(BWidgetEvent bwidgetevent)
+            public final void actionPerformed(BWidgetEvent event)
             {
                 reset();
             }
@@ -752,7 +752,7 @@ public abstract class BWizardFrame extends BFrame
         new WidgetSubscriber ()
 		 {
 
-		     public final void actionPerformed(BWidgetEvent bwidgetevent)
+		     public final void actionPerformed(BWidgetEvent event)
 		     {
 		         next();
 		     }
@@ -768,7 +768,7 @@ public abstract class BWizardFrame extends BFrame
         new WidgetSubscriber ()
         		 {
 
-        		     public final void actionPerformed(BWidgetEvent bwidgetevent)
+        		     public final void actionPerformed(BWidgetEvent event)
         		     {
         		    	 // The wait cursor is restored only if finish returns normally; an
         		    	 // exception from finish leaves the button showing the wait cursor.
@@ -788,7 +788,7 @@ public abstract class BWizardFrame extends BFrame
         new WidgetSubscriber ()
         		 {
 
-        		     public final void actionPerformed(BWidgetEvent bwidgetevent)
+        		     public final void actionPerformed(BWidgetEvent event)
         		     {
         		      	previous();
         		     }

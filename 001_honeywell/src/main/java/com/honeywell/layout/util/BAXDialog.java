@@ -258,9 +258,9 @@ public class BAXDialog extends BDialog
       Class class1 = Class.forName(s);
       return flag ? class1 : class1.getComponentType();
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      String s1 = classnotfoundexception.getMessage();
+      String s1 = e.getMessage();
       throw new NoClassDefFoundError(s1);
     }
   }

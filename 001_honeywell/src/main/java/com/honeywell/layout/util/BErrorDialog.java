@@ -27,9 +27,9 @@ public class BErrorDialog extends BAXDialog
       Class class1 = Class.forName(s);
       return flag ? class1 : class1.getComponentType();
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      String s1 = classnotfoundexception.getMessage();
+      String s1 = e.getMessage();
       throw new NoClassDefFoundError(s1);
     }
   }

@@ -28,9 +28,9 @@ public class BWarningDialog extends BAXDialog
       Class class1 = Class.forName(s);
       return flag ? class1 : class1.getComponentType();
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      String s1 = classnotfoundexception.getMessage();
+      String s1 = e.getMessage();
       throw new NoClassDefFoundError(s1);
     }
   }

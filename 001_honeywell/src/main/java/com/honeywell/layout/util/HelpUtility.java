@@ -76,9 +76,9 @@ public class HelpUtility
       Class class1 = Class.forName(s);
       return flag ? class1 : class1.getComponentType();
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      String s1 = classnotfoundexception.getMessage();
+      String s1 = e.getMessage();
       throw new NoClassDefFoundError(s1);
     }
   }

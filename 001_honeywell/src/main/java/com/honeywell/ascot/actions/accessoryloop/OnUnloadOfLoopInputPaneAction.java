@@ -249,9 +249,9 @@ public class OnUnloadOfLoopInputPaneAction extends com.honeywell.ascot.actions.O
 				loadedClass = loadedClass.getComponentType();
 			}
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			 String errMsg = classnotfoundexception.getMessage();
+			 String errMsg = e.getMessage();
 			// A missing class is turned into an Error, so catch (Exception) blocks further up do
 			// not catch it.
 			throw new NoClassDefFoundError(errMsg);

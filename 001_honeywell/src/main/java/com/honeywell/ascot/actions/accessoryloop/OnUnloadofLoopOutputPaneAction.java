@@ -111,11 +111,11 @@ public class OnUnloadofLoopOutputPaneAction extends OnUnloadofOutputPaneAction{
 			}else if(sLoopName.equals("loop2")){
 				new AccessoryLoopLoop2OutputsModulatingOutputOutputName(map).validate();
 			}
-		}catch(LocalizableRuntimeException localizableruntimeexception){
+		}catch(LocalizableRuntimeException e){
 			// Records the failure and continues, rather than rethrowing, so all field errors reach
 			// the user together.
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try{
@@ -126,9 +126,9 @@ public class OnUnloadofLoopOutputPaneAction extends OnUnloadofOutputPaneAction{
 			}else if(sLoopName.equals("loop2")){
 				new AccessoryLoopLoop2OutputsAuxOutputOutputName(map).validate();
 			}
-		}catch(LocalizableRuntimeException localizableruntimeexception){
+		}catch(LocalizableRuntimeException e){
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try{
@@ -139,9 +139,9 @@ public class OnUnloadofLoopOutputPaneAction extends OnUnloadofOutputPaneAction{
 			}else if(sLoopName.equals("loop2")){
 				new AccessoryLoopLoop2OutputsStage1OutputOutputName(map).validate();
 			}
-		}catch(LocalizableRuntimeException localizableruntimeexception){
+		}catch(LocalizableRuntimeException e){
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try{
@@ -152,9 +152,9 @@ public class OnUnloadofLoopOutputPaneAction extends OnUnloadofOutputPaneAction{
 			}else if(sLoopName.equals("loop2")){
 				new AccessoryLoopLoop2OutputsStage2OutputOutputName(map).validate();
 			}
-		}catch(LocalizableRuntimeException localizableruntimeexception){
+		}catch(LocalizableRuntimeException e){
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try{
@@ -165,9 +165,9 @@ public class OnUnloadofLoopOutputPaneAction extends OnUnloadofOutputPaneAction{
 			}else if(sLoopName.equals("loop2")){
 				new AccessoryLoopLoop2OutputsStage3OutputOutputName(map).validate();
 			}
-		}catch(LocalizableRuntimeException localizableruntimeexception){
+		}catch(LocalizableRuntimeException e){
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 	}

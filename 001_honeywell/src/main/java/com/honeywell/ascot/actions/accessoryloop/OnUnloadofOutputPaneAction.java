@@ -90,11 +90,11 @@ public class OnUnloadofOutputPaneAction extends
 				new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.OutputNameRules()
 						.validateOnUnload(session, mainAccessoryLoopBean);
 			}
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			// "&= false" always leaves the flag false, so a single rule failure fails the whole
 			// unload.
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 	
 		try {
@@ -105,9 +105,9 @@ public class OnUnloadofOutputPaneAction extends
 				new com.honeywell.ascot.accessoryloop.loop2.outputs.auxoutput.OutputNameRules()
 						.validateOnUnload(session, mainAccessoryLoopBean);
 			}
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try {
@@ -118,9 +118,9 @@ public class OnUnloadofOutputPaneAction extends
 				new com.honeywell.ascot.accessoryloop.loop2.outputs.stage1output.OutputNameRules()
 						.validateOnUnload(session, mainAccessoryLoopBean);
 			}
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try {
@@ -131,9 +131,9 @@ public class OnUnloadofOutputPaneAction extends
 				new com.honeywell.ascot.accessoryloop.loop2.outputs.stage2output.OutputNameRules()
 						.validateOnUnload(session, mainAccessoryLoopBean);
 			}
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 		
 		try {
@@ -144,9 +144,9 @@ public class OnUnloadofOutputPaneAction extends
 				new com.honeywell.ascot.accessoryloop.loop2.outputs.stage3output.OutputNameRules()
 						.validateOnUnload(session, mainAccessoryLoopBean);
 			}
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			isValidationSuccess &= false;
-			errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+			errVector.add(null,ActionsUtil.getErrorBean(e));
 		}
 	
 	}
@@ -171,9 +171,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.FloatingMotorTravelTimeRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -184,9 +184,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.StartupSyncPositionRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -197,9 +197,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.StartupDelayRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -210,9 +210,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.AutoSyncPositionRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -223,9 +223,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.AutoSyncIntervalRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -236,9 +236,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.ActionRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -249,9 +249,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.UnoccSyncRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -262,9 +262,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.floatingoutputsettings.NetworkSyncRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 			}				
@@ -281,9 +281,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.pwmoutputsettings.PwmPeriodRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -294,9 +294,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.pwmoutputsettings.PwmZeroScaleRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}
 				
 				try {
@@ -307,9 +307,9 @@ public class OnUnloadofOutputPaneAction extends
 						new com.honeywell.ascot.accessoryloop.loop2.outputs.modulatingoutput.pwmoutputsettings.PwmFullScaleRules()
 								.validateOnUnload(session, mainAccessoryLoopBean);
 					}
-				} catch (LocalizableRuntimeException localizableruntimeexception) {
+				} catch (LocalizableRuntimeException e) {
 					isValidationSuccess &= false;
-					errVector.add(null,ActionsUtil.getErrorBean(localizableruntimeexception));
+					errVector.add(null,ActionsUtil.getErrorBean(e));
 				}					
 			}	
 		} else if(modulatingOutput instanceof BAnalogOutputBean){

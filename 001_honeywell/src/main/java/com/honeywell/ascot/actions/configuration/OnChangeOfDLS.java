@@ -56,8 +56,8 @@ public class OnChangeOfDLS extends AbstractValidator{
 			response.setForward("failure");
 			
 			return false;
-		} catch (InvalidParamException invalidparamexception) {
-			invalidparamexception.printStackTrace();
+		} catch (InvalidParamException e) {
+			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	

@@ -89,11 +89,11 @@ public class UnloadInputsAction extends AbstractAction {
 			BVector errorBeans) throws Exception {
 		try {
 			validator.validateOnUnload(session, bean);
-		} catch (LocalizableRuntimeException localizableruntimeexception) {
+		} catch (LocalizableRuntimeException e) {
 			// "&= false" always yields false, so this just clears the flag.
 			isValidationSuccess &= false;
 			// Errors are appended in the order the rules are called in execute.
-			errorBeans.add(null, VAVActionsUtil.getErrorBean(localizableruntimeexception));
+			errorBeans.add(null, VAVActionsUtil.getErrorBean(e));
 		}
 	}
 

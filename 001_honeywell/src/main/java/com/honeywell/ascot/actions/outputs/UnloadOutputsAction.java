@@ -501,54 +501,54 @@ public class UnloadOutputsAction extends AbstractAction {
 		if (PwmPeriod.getIsEnabled()) {
 			try {
 				new PwmPeriodRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 				
 			}
 			try {
 				new PwmZeroScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new PwmFullScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		} else if (FloatingMotorTravelTime.getIsEnabled()) {
 			try {
 				new FloatingMotorTravelTimeRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new StartupSyncPositionRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new StartupDelayRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new AutoSyncIntervalRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		}
 	}
@@ -565,53 +565,53 @@ public class UnloadOutputsAction extends AbstractAction {
 		if (PwmPeriod.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.pwmoutputsettings.PwmPeriodRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.pwmoutputsettings.PwmZeroScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.pwmoutputsettings.PwmFullScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		} else if (FloatingMotorTravelTime.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.floatingoutputsettings.FloatingMotorTravelTimeRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.floatingoutputsettings.StartupSyncPositionRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.floatingoutputsettings.StartupDelayRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.reheatmotorconfiguration.floatingoutputsettings.AutoSyncIntervalRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		}
 	}
@@ -627,53 +627,53 @@ public class UnloadOutputsAction extends AbstractAction {
 		if (PwmPeriod.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.pwmoutputsettings.PwmPeriodRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.pwmoutputsettings.PwmZeroScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.pwmoutputsettings.PwmFullScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		} else if (FloatingMotorTravelTime.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.floatingoutputsettings.FloatingMotorTravelTimeRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.floatingoutputsettings.StartupSyncPositionRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.floatingoutputsettings.StartupDelayRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.peripheralheat.floatingoutputsettings.AutoSyncIntervalRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		}
 	}
@@ -689,53 +689,53 @@ public class UnloadOutputsAction extends AbstractAction {
 		if (PwmPeriod.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.pwmoutputsettings.PwmPeriodRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.pwmoutputsettings.PwmZeroScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.pwmoutputsettings.PwmFullScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		} else if (FloatingMotorTravelTime.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.floatingoutputsettings.FloatingMotorTravelTimeRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.floatingoutputsettings.StartupSyncPositionRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.floatingoutputsettings.StartupDelayRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.fanmotorconfiguration.floatingoutputsettings.AutoSyncIntervalRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		}
 	}
@@ -752,53 +752,53 @@ public class UnloadOutputsAction extends AbstractAction {
 		if (PwmPeriod.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.pwmoutputsettings.PwmPeriodRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.pwmoutputsettings.PwmZeroScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.pwmoutputsettings.PwmFullScaleRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		} else if (FloatingMotorTravelTime.getIsEnabled()) {
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.floatingoutputsettings.FloatingMotorTravelTimeRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.floatingoutputsettings.StartupSyncPositionRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.floatingoutputsettings.StartupDelayRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 			try {
 				new com.honeywell.ascot.outputs.freeanalog.floatingoutputsettings.AutoSyncIntervalRules().validateOnUnload(ses,BVavOutputsConfigurationBean);
-			} catch (LocalizableRuntimeException localizableruntimeexception) {
+			} catch (LocalizableRuntimeException e) {
 				isValidationSuccess &= false;
 				errBeanVec.add(null, VAVActionsUtil
-						.getErrorBean(localizableruntimeexception));
+						.getErrorBean(e));
 			}
 		}
 	}

@@ -605,9 +605,9 @@ public class ScheduleToSession implements INetworkToSession {
                 class1 = class1.getComponentType();
             return class1;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            String s1 = classnotfoundexception.getMessage();
+            String s1 = e.getMessage();
             throw new NoClassDefFoundError(s1);
         }
     }

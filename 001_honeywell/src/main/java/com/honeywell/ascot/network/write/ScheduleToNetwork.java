@@ -113,19 +113,19 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday10NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday10NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		// Each holiday helper follows the same pattern as the others; only the bean getter and the
 		// bean-ref prefix differ.
 		BHoliday holiday10 = holidaysBean.getListOfHolidays().getHoliday10();
         // The month is written first because its helper also stamps the holType facet onto the
         // bean's month.
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday10.month"), holiday10, writeValue, bdevice);  
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday10.day"), holiday10, writeValue, bdevice);  
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday10.month"), holiday10, writeValue, device);  
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday10.day"), holiday10, writeValue, device);  
         // The duration is sent as its raw value wrapped in BFloat, with no unit conversion.
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday10.duration"), 
 		BFloat.make(holiday10.getDuration().getValue()));   
 	}
@@ -135,14 +135,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday9NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday9NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday9 = holidaysBean.getListOfHolidays().getHoliday9();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday9.month"), holiday9, writeValue, bdevice);  
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday9.day"), holiday9, writeValue, bdevice);  
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday9.month"), holiday9, writeValue, device);  
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday9.day"), holiday9, writeValue, device);  
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday9.duration"), 
 		BFloat.make(holiday9.getDuration().getValue()));   
 	}
@@ -152,14 +152,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday8NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday8NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday8 = holidaysBean.getListOfHolidays().getHoliday8();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday8.month"), holiday8, writeValue, bdevice);  
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday8.day"), holiday8, writeValue, bdevice);  
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday8.month"), holiday8, writeValue, device);  
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday8.day"), holiday8, writeValue, device);  
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday8.duration"), 
 		BFloat.make(holiday8.getDuration().getValue()));   
 	}
@@ -169,14 +169,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday7NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday7NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday7 = holidaysBean.getListOfHolidays().getHoliday7();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday7.month"), holiday7, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday7.day"), holiday7, writeValue, bdevice);  
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday7.month"), holiday7, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday7.day"), holiday7, writeValue, device);  
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday7.duration"), 
 		BFloat.make(holiday7.getDuration().getValue()));   
 	}
@@ -186,14 +186,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday6NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday6NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday6 = holidaysBean.getListOfHolidays().getHoliday6();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday6.month"), holiday6, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday6.day"), holiday6, writeValue, bdevice);
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday6.month"), holiday6, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday6.day"), holiday6, writeValue, device);
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday6.duration"), 
 		BFloat.make(holiday6.getDuration().getValue()));   
 	}
@@ -203,14 +203,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday5NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday5NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday5 = holidaysBean.getListOfHolidays().getHoliday5();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday5.month"), holiday5, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday5.day"), holiday5, writeValue, bdevice);
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday5.month"), holiday5, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday5.day"), holiday5, writeValue, device);
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
         		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday5.duration"), 
         		BFloat.make(holiday5.getDuration().getValue())); 
 	}
@@ -220,14 +220,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday4NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday4NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday4 = holidaysBean.getListOfHolidays().getHoliday4();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday4.month"), holiday4, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday4.day"), holiday4, writeValue, bdevice);
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday4.month"), holiday4, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday4.day"), holiday4, writeValue, device);
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
         		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday4.duration"), 
         		BFloat.make(holiday4.getDuration().getValue())); 
 	}
@@ -237,14 +237,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday3NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday3NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday3 = holidaysBean.getListOfHolidays().getHoliday3();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday3.month"), holiday3, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday3.day"), holiday3, writeValue, bdevice);
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday3.month"), holiday3, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday3.day"), holiday3, writeValue, device);
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
         		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday3.duration"), 
         		BFloat.make(holiday3.getDuration().getValue())); 
 	}
@@ -254,14 +254,14 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday2NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday2NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday2 = holidaysBean.getListOfHolidays().getHoliday2();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday2.month"), holiday2, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday2.day"), holiday2, writeValue, bdevice);
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday2.month"), holiday2, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday2.day"), holiday2, writeValue, device);
+        writeValue.writeNetworkParam(device, networkInterfaceInfo
 		.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday2.duration"), 
 		BFloat.make(holiday2.getDuration().getValue()));   
 	}
@@ -271,15 +271,15 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInterfaceInfo  network interface reference
      * @param holidaysBean holidays bean object 
      * @param writeValue IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateHoliday1NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice bdevice) {
+	protected void updateHoliday1NciValues(INetworkInterfaceInfo networkInterfaceInfo, BHolidaysBean holidaysBean, IWrite writeValue, BDevice device) {
 		BHoliday holiday1 = holidaysBean.getListOfHolidays().getHoliday1();
-        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.month"), holiday1, writeValue, bdevice);   
-        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.day"), holiday1, writeValue, bdevice);
+        writeNetworkParamForHolidayMonth(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.month"), holiday1, writeValue, device);   
+        writeNetworkParamForHolidayDay(networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.day"), holiday1, writeValue, device);
         // The duration is sent as its raw value with no unit conversion.
-        writeValue.writeNetworkParam(bdevice, networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.duration"), BFloat.make(holiday1.getDuration().getValue()));    
+        writeValue.writeNetworkParam(device, networkInterfaceInfo.getNetworkParamsForBeanRef("schedule.holidaysBean.listOfHolidays.Holiday1.duration"), BFloat.make(holiday1.getDuration().getValue()));    
 		
 	}
 	
@@ -288,38 +288,38 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleHolidayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleHolidayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// These are the holiday day events (Event1 to Event4), not the dated holiday list written
 		// later.
 		BScheduleDayBean holiday = scheduleSummaryBean.getSummaryBean().getHoliday();
 
 		// A state tag of "0" is replaced by the helper before it is written.
-		writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event1.state"), holiday.getEvent1(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event2.state"), holiday.getEvent2(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event3.state"), holiday.getEvent3(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event4.state"), holiday.getEvent4(), writeVal, bdevice);
+		writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event1.state"), holiday.getEvent1(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event2.state"), holiday.getEvent2(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event3.state"), holiday.getEvent3(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event4.state"), holiday.getEvent4(), writeVal, device);
     	
     	// The start time is sent as minutes after midnight; see TIME_FACTOR.
-    	writeVal.writeNetworkParam(bdevice, networkInformationInfo
+    	writeVal.writeNetworkParam(device, networkInformationInfo
     		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event1.startTime"),
     			BFloat.make(holiday.getEvent1().getStartTime().
     					getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event2.startTime"),
 				BFloat.make(holiday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event3.startTime"),
 	    		BFloat.make(holiday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Holiday.Event4.startTime"),
 				BFloat.make(holiday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -331,37 +331,37 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleSaturdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleSaturdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Saturday events follow the same layout as every other day: the states, then the
 		// start times in minutes.
 		BScheduleDayBean saturday = scheduleSummaryBean.getSummaryBean().getSaturday();
 
-		writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event1.state"), saturday.getEvent1(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event2.state"), saturday.getEvent2(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event3.state"), saturday.getEvent3(), writeVal, bdevice);
-    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event4.state"), saturday.getEvent4(), writeVal, bdevice);
+		writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event1.state"), saturday.getEvent1(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event2.state"), saturday.getEvent2(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event3.state"), saturday.getEvent3(), writeVal, device);
+    	writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event4.state"), saturday.getEvent4(), writeVal, device);
     	
     	// getTimeOfDayMillis() / 60000 gives minutes; 17:00 is sent as 1020.
-    	writeVal.writeNetworkParam(bdevice, networkInformationInfo
+    	writeVal.writeNetworkParam(device, networkInformationInfo
     		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event1.startTime"),
     			BFloat.make(saturday.getEvent1().
     					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event2.startTime"),
 				BFloat.make(saturday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event3.startTime"),
 	    		BFloat.make(saturday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Saturday.Event4.startTime"),
 				BFloat.make(saturday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -373,35 +373,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleFridayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleFridayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Friday events are written with the same state and start-time layout.
 		BScheduleDayBean friday = scheduleSummaryBean.getSummaryBean().getFriday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event1.state"), friday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event2.state"), friday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event3.state"), friday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event4.state"), friday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event1.state"), friday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event2.state"), friday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event3.state"), friday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event4.state"), friday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event1.startTime"),
    			BFloat.make(friday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event2.startTime"),
 				BFloat.make(friday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event3.startTime"),
 	    		BFloat.make(friday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Friday.Event4.startTime"),
 				BFloat.make(friday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -414,35 +414,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleThursdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleThursdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Thursday events are written with the same state and start-time layout.
 		BScheduleDayBean thursday = scheduleSummaryBean.getSummaryBean().getThursday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event1.state"), thursday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event2.state"), thursday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event3.state"), thursday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event4.state"), thursday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event1.state"), thursday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event2.state"), thursday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event3.state"), thursday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event4.state"), thursday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event1.startTime"),
    			BFloat.make(thursday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event2.startTime"),
 				BFloat.make(thursday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event3.startTime"),
 	    		BFloat.make(thursday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Thursday.Event4.startTime"),
 				BFloat.make(thursday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -459,35 +459,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleWednesdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleWednesdayNciValues(INetworkInterfaceInfo networkInformationInfo, BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Wednesday events are written with the same state and start-time layout.
 		BScheduleDayBean wednesday = scheduleSummaryBean.getSummaryBean().getWednesday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event1.state"), wednesday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event2.state"), wednesday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event3.state"), wednesday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event4.state"), wednesday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event1.state"), wednesday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event2.state"), wednesday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event3.state"), wednesday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event4.state"), wednesday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event1.startTime"),
    			BFloat.make(wednesday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event2.startTime"),
 				BFloat.make(wednesday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event3.startTime"),
 	    		BFloat.make(wednesday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Wednesday.Event4.startTime"),
 				BFloat.make(wednesday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -501,35 +501,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleTuesdayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleTuesdayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Tuesday events are written with the same state and start-time layout.
 		BScheduleDayBean tuesday = scheduleSummaryBean.getSummaryBean().getTuesday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event1.state"), tuesday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event2.state"), tuesday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event3.state"), tuesday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event4.state"), tuesday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event1.state"), tuesday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event2.state"), tuesday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event3.state"), tuesday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event4.state"), tuesday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event1.startTime"),
    			BFloat.make(tuesday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event2.startTime"),
 				BFloat.make(tuesday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event3.startTime"),
 	    		BFloat.make(tuesday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Tuesday.Event4.startTime"),
 				BFloat.make(tuesday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -543,35 +543,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleMondayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleMondayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// The Monday events are written with the same state and start-time layout.
 		BScheduleDayBean monday = scheduleSummaryBean.getSummaryBean().getMonday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event1.state"), monday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event2.state"), monday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event3.state"), monday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event4.state"), monday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event1.state"), monday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event2.state"), monday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event3.state"), monday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event4.state"), monday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event1.startTime"),
    			BFloat.make(monday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event2.startTime"),
 				BFloat.make(monday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event3.startTime"),
 	    		BFloat.make(monday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Monday.Event4.startTime"),
 				BFloat.make(monday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
@@ -585,35 +585,35 @@ public class ScheduleToNetwork implements ISessionToNetwork {
      * @param networkInformationInfo  network interface reference
      * @param scheduleSummaryBean schedule bean object 
      * @param writeVal IWrite reference
-     * @param bdevice  BDevice reference
+     * @param device  BDevice reference
      */
 	
-	protected void updateScheduleSundayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice bdevice) {
+	protected void updateScheduleSundayNciValues(INetworkInterfaceInfo networkInformationInfo,BScheduleBean scheduleSummaryBean, IWrite writeVal, BDevice device) {
 		
 		// Sunday is written first in the populate sequence.
 		BScheduleDayBean sunday = scheduleSummaryBean.getSummaryBean().getSunday();
         
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event1.state"), sunday.getEvent1(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event2.state"), sunday.getEvent2(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event3.state"), sunday.getEvent3(), writeVal, bdevice);
-       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event4.state"), sunday.getEvent4(), writeVal, bdevice);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event1.state"), sunday.getEvent1(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event2.state"), sunday.getEvent2(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event3.state"), sunday.getEvent3(), writeVal, device);
+       writeNetworkParamForScheduleState(networkInformationInfo.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event4.state"), sunday.getEvent4(), writeVal, device);
        
-       writeVal.writeNetworkParam(bdevice, networkInformationInfo
+       writeVal.writeNetworkParam(device, networkInformationInfo
    		.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event1.startTime"),
    			BFloat.make(sunday.getEvent1().
    					getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event2.startTime"),
 				BFloat.make(sunday.getEvent2().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 	    	.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event3.startTime"),
 	    		BFloat.make(sunday.getEvent3().
 	    				getStartTime().getTimeOfDayMillis()/TIME_FACTOR));
 		
-		writeVal.writeNetworkParam(bdevice, networkInformationInfo
+		writeVal.writeNetworkParam(device, networkInformationInfo
 			.getNetworkParamsForBeanRef("schedule.scheduleBean.summaryBean.Sunday.Event4.startTime"),
 				BFloat.make(sunday.getEvent4().
 						getStartTime().getTimeOfDayMillis()/TIME_FACTOR));

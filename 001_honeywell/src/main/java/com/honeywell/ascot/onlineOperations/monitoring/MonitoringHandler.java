@@ -404,9 +404,9 @@ public class MonitoringHandler {
 			Class class1 = Class.forName(s);
 			return !flag ? class1.getComponentType() : class1;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String s1 = classnotfoundexception.getMessage();
+			String s1 = e.getMessage();
 			// A missing class is rethrown as an Error, so callers that catch only Exception do not
 			// catch it.
 			throw new NoClassDefFoundError(s1);

@@ -322,7 +322,7 @@ public class BHolidayFE extends BWbFieldEditor
 	 * The build order matters: the panes create the widgets that addSubscribersAndCommands
 	 * subscribes to and that the toggle commands update.
 	 */
-	public BHolidayFE(SubscriberInterface subscriberinterface) {
+	public BHolidayFE(SubscriberInterface subscriber) {
 		initDefaults();
 		BPane panetype = createHolidayTypePane();
 		BPane paneconfig = createHolidayConfigPane();
@@ -503,9 +503,9 @@ public class BHolidayFE extends BWbFieldEditor
 	 */
 	class ModifiedSubscriber extends AXSubscriber {
 
-		public void modified(BWidgetEvent bwidgetevent) {
-			super.modified(bwidgetevent);
-			if (bwidgetevent.getWidget() == txfDuration) {
+		public void modified(BWidgetEvent event) {
+			super.modified(event);
+			if (event.getWidget() == txfDuration) {
 				// The duration change is recorded and fired only the first time; later edits find
 				// the key already present and fire nothing.
 				if (modifiedParameters.get("HolidayDuration") == null) {
@@ -522,7 +522,7 @@ public class BHolidayFE extends BWbFieldEditor
 	 */
 	class UpdateDaySubscriber extends AXSubscriber {
 
-		public void actionPerformed(BWidgetEvent bwidgetevent) {
+		public void actionPerformed(BWidgetEvent event) {
 			// Month changes reshape the day list only in specific-date mode; in weekday mode the
 			// day list holds weekdays and must not be rebuilt.
 			if (dateTypeCommand.isSelected())
@@ -538,7 +538,7 @@ public class BHolidayFE extends BWbFieldEditor
 	 */
 	class AddSubscriber extends AXSubscriber {
 
-		public void actionPerformed(BWidgetEvent bwidgetevent) {
+		public void actionPerformed(BWidgetEvent event) {
 			BHoliday holiday= new BHoliday(getLexicon());
 			int daystartindex = 0;
 			int monthstartindex = 0;
@@ -607,7 +607,7 @@ public class BHolidayFE extends BWbFieldEditor
 	 */
 	class AddHolidaysDropdownSubscriber extends WidgetSubscriber {
 
-		public void actionPerformed(BWidgetEvent bwidgetevent) {
+		public void actionPerformed(BWidgetEvent event) {
 			int countBefore = holidayList.getItemCount();
 			
 			int selectedIndex = ddDefaultHolidays.getSelectedIndex();
@@ -645,7 +645,7 @@ public class BHolidayFE extends BWbFieldEditor
 	 */
 	class RemoveSubscriber extends AXSubscriber {
 
-		public void actionPerformed(BWidgetEvent bwidgetevent) {
+		public void actionPerformed(BWidgetEvent event) {
 			int countBefore = holidayList.getItemCount();
 			holidayList.removeSelectedItems();
 			int countAfter = holidayList.getItemCount();

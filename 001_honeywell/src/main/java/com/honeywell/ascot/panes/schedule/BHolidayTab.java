@@ -661,9 +661,9 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
                 class1 = class1.getComponentType();
             return class1;
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     

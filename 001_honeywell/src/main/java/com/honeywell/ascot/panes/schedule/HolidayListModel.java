@@ -330,9 +330,9 @@ public class HolidayListModel extends DefaultListModel
 				class2 = class2.getComponentType();
 			return class2;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String s1 = classnotfoundexception.getMessage();
+			String s1 = e.getMessage();
 			// A missing class is raised as an Error, which would fail static initialisation of
 			// this class.
 			throw new NoClassDefFoundError(s1);

@@ -349,8 +349,8 @@ public class EndMonthRules extends AscotValidator {
 			if (!flag) {
 				class1 = class1.getComponentType();
 			}
-		} catch (ClassNotFoundException classnotfoundexception) {
-			String s1 = classnotfoundexception.getMessage();
+		} catch (ClassNotFoundException e) {
+			String s1 = e.getMessage();
 			throw new NoClassDefFoundError(s1);
 		}
 		return class1;
