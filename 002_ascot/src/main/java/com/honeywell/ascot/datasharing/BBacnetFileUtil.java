@@ -217,7 +217,7 @@ public class BBacnetFileUtil
         try {
           Thread.sleep(1000L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException ignored)
         {
         }
       }
@@ -302,7 +302,7 @@ public class BBacnetFileUtil
         try {
           Thread.sleep(1000L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException ignored)
         {
         }
       }

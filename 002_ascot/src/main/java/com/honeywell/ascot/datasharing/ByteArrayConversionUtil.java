@@ -41,9 +41,9 @@ public class ByteArrayConversionUtil
 	/**
 	 * Decodes the BComponent and writes the data onto the outputstream
 	 * @param parentComponent Component to be converted
-	 * @param iendianoutputstream Outputstream into which data needs to be filled
+	 * @param out Outputstream into which data needs to be filled
 	 */
-	private final void toOutputStream(BComponent parentComponent, IEndianOutputStream iendianoutputstream) 
+	private final void toOutputStream(BComponent parentComponent, IEndianOutputStream out) 
 	{
 		// Properties are encoded in their array order, and that order is the wire layout.
 		// Reordering, adding or removing a property on the component changes every following byte.
@@ -58,15 +58,15 @@ public class ByteArrayConversionUtil
 			if(vsType.equals(BFloat.TYPE) || vsType.equals(BDynamicEnum.TYPE) ||
 					 vsType.equals(BString.TYPE) || vsType.equals(BInteger.TYPE) ||
 					 vsType.equals(BBoolean.TYPE) || vsType.equals(BBlob.TYPE))
-				primitiveToOutputStream(vsPropList[i], iendianoutputstream, parentComponent);
+				primitiveToOutputStream(vsPropList[i], out, parentComponent);
 			else if (vsValue instanceof BVector)
 			{
 				// Bit fields inside a nested vector are placed relative to a fresh mark. The
 				// returned value must be handed back to resetBitFieldMark so that bit offsets of
 				// the following sibling fields resolve against the outer mark again.
-				int ordinal = iendianoutputstream.setBitFieldMark();
-				toOutputStream((BComponent)vsValue, iendianoutputstream);
-				iendianoutputstream.resetBitFieldMark(ordinal);
+				int ordinal = out.setBitFieldMark();
+				toOutputStream((BComponent)vsValue, out);
+				out.resetBitFieldMark(ordinal);
 			}
 		}
  	}
@@ -75,11 +75,11 @@ public class ByteArrayConversionUtil
 	 * extracts the data for a primitive BValue and writes that data onto the outputstream.
 	 * Data conversion is done based on the element type and size from the property qualifiers.
 	 * @param property Property whose value is written
-	 * @param iendianoutputstream Outputstream into which data needs to be filled
+	 * @param out Outputstream into which data needs to be filled
 	 * @param componen BComponent that contains the property that is being decoded                   
 	 */
 	private final void primitiveToOutputStream(Property property,
-			IEndianOutputStream iendianoutputstream, BObject componen) 
+			IEndianOutputStream out, BObject componen) 
 	{
 		float valuefloat =0;
 		String valueString = null;
@@ -107,27 +107,27 @@ public class ByteArrayConversionUtil
 		BCustomeQualifiers qualifiers = CustomeFacetsUtil.getQualifiers(property.getFacets());
 		
 		if (BFloat.TYPE.equals(property.getType()))
-			floatOutputStream(iendianoutputstream, qualifiers, valuefloat  );
+			floatOutputStream(out, qualifiers, valuefloat  );
 		else if (BString.TYPE.equals(property.getType()))
-			stringOutputStream(iendianoutputstream, qualifiers, valueString );
+			stringOutputStream(out, qualifiers, valueString );
 		else if (BInteger.TYPE.equals(property.getType()))
-			integerOutputStream(iendianoutputstream, qualifiers, valueinteger );
+			integerOutputStream(out, qualifiers, valueinteger );
 		else if (BBoolean.TYPE.equals(property.getType()))
-			booleanOutputStream(iendianoutputstream, qualifiers, valueboolean );
+			booleanOutputStream(out, qualifiers, valueboolean );
 		else if (BDynamicEnum.TYPE.equals(property.getType()))
-			enumOutputStream(iendianoutputstream, qualifiers, valueenum );
+			enumOutputStream(out, qualifiers, valueenum );
 		else if (BBlob.TYPE.equals(property.getType()))
-			blobOutputStream(iendianoutputstream, qualifiers, valueStringn );
+			blobOutputStream(out, qualifiers, valueStringn );
 	}
 	
 	/**
 	 * This method writes the blob data and converts it to bytes depending on the size and element type
-	 * @param iendianoutputstream Outputstream into which data needs to be filled
+	 * @param out Outputstream into which data needs to be filled
 	 * @param qualifiers qualifiers describing the data layout
 	 * @param blob blob data to be written onto the output stream                                  
 	 */
 	private final void blobOutputStream(
-			IEndianOutputStream iendianoutputstream,
+			IEndianOutputStream out,
 			BCustomeQualifiers qualifiers, byte[] blob) 
 	{
 		// A blob is written with a fixed byte count taken from the qualifier size, not from the
@@ -135,7 +135,7 @@ public class ByteArrayConversionUtil
 		switch(qualifiers.getElemtype().getOrdinal())
 		{
 		case 15 : 
-			iendianoutputstream.writeByteArray(blob, qualifiers.getSize());
+			out.writeByteArray(blob, qualifiers.getSize());
 			break;
 		default:
 			throw new BajaRuntimeException("Invalid datatype for LonString.");
@@ -144,11 +144,11 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * This method writes the decoded float data and converts it to bytes depending the size and element type
-	 * @param iendianoutputstream 
+	 * @param out 
 	 * @param spointquali
 	 * @param s
 	 */
-	private final void floatOutputStream(IEndianOutputStream iendianoutputstream, BCustomeQualifiers spointquali, float s) 
+	private final void floatOutputStream(IEndianOutputStream out, BCustomeQualifiers spointquali, float s) 
 	{
 		float sTemp = s;
 		int ss;
@@ -166,43 +166,43 @@ public class ByteArrayConversionUtil
 		switch(spointquali.getElemtype().getOrdinal())
 		{
 		case 0: 
-			iendianoutputstream.writeUnsigned8(ss);
+			out.writeUnsigned8(ss);
 			break;
 		case 1: 
-			iendianoutputstream.writeSigned8(ss);
+			out.writeSigned8(ss);
 			break;
 		case 2:
-			iendianoutputstream.writeUnsigned8(ss);
+			out.writeUnsigned8(ss);
 			break;
 		case 3: 
-			iendianoutputstream.writeSigned16(ss);
+			out.writeSigned16(ss);
 			break;
 		case 4: 
-			iendianoutputstream.writeUnsigned16(ss);
+			out.writeUnsigned16(ss);
 			break;
 		case 5:
-			iendianoutputstream.writeSigned32(ss);
+			out.writeSigned32(ss);
 			break;
 		case 8: 
 			// Only this element type writes the scaled float itself, so it keeps the fraction that
 			// every other case loses to the int cast.
-			iendianoutputstream.writeFloat(sTemp);
+			out.writeFloat(sTemp);
 			break;
 		case 6: 
 		case 7: 
 		case 9:
 		case 10: 
 		case 11: 
-			iendianoutputstream.writeUnsigned32(ss); 
+			out.writeUnsigned32(ss); 
 			break;
 		case 16:
-			iendianoutputstream.writeUnsigned32(ss); 
+			out.writeUnsigned32(ss); 
 			break;
 		case 12: 
-			iendianoutputstream.writeBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
+			out.writeBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
 			break;
 		case 13:
-			iendianoutputstream.writeSignedBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
+			out.writeSignedBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Float ".concat(String
@@ -212,40 +212,40 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * This method writes the given integer to the byte stream depending the element type and size
-	 * @param iendianoutputstream 
+	 * @param out 
 	 * @param spointquali
 	 * @param s
 	 */
-	private final void integerOutputStream(IEndianOutputStream iendianoutputstream, BCustomeQualifiers spointquali, int s) 
+	private final void integerOutputStream(IEndianOutputStream out, BCustomeQualifiers spointquali, int s) 
 	{
 		switch(spointquali.getElemtype().getOrdinal())
 		{
 		case 0: 
-			iendianoutputstream.writeUnsigned8(s);
+			out.writeUnsigned8(s);
 			break;
 		case 1: 
-			iendianoutputstream.writeSigned8(s);
+			out.writeSigned8(s);
 			break;
 		case 2: 
-			iendianoutputstream.writeUnsigned8(s);
+			out.writeUnsigned8(s);
 			break;
 		case 3: 
-			iendianoutputstream.writeSigned16(s);
+			out.writeSigned16(s);
 			break;
 		case 4: 
-			iendianoutputstream.writeUnsigned16(s);
+			out.writeUnsigned16(s);
 			break;
 		case 5: 
-			iendianoutputstream.writeSigned32(s);
+			out.writeSigned32(s);
 			break;
 		case 12: 
-			iendianoutputstream.writeBit(s, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
+			out.writeBit(s, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
 			break;
 		case 13: 
-			iendianoutputstream.writeSignedBit(s, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
+			out.writeSignedBit(s, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
 			break;
 		case 16: 
-			iendianoutputstream.writeUnsigned32(s);
+			out.writeUnsigned32(s);
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for BInteger.");
@@ -254,18 +254,18 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * This method writes the given string to the byte stream
-	 * @param iendianoutputstream 
+	 * @param out 
 	 * @param qualifiers
 	 * @param s
 	 */
-	private final void stringOutputStream(IEndianOutputStream iendianoutputstream, BCustomeQualifiers qualifiers, String s) 
+	private final void stringOutputStream(IEndianOutputStream out, BCustomeQualifiers qualifiers, String s) 
 	{
 		switch(qualifiers.getElemtype().getOrdinal())
 		{
 		case 14: 
 			// The string is written into a fixed field of the qualifier length, so the stream
 			// layout does not depend on the string content.
-			iendianoutputstream.writeCharArray(s, qualifiers.getLength());
+			out.writeCharArray(s, qualifiers.getLength());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for BString.");
@@ -274,11 +274,11 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * This method writes the given enum data
-	 * @param iendianoutputstream
+	 * @param out
 	 * @param qualifier
 	 * @param i
 	 */
-	private final void enumOutputStream(IEndianOutputStream iendianoutputstream,
+	private final void enumOutputStream(IEndianOutputStream out,
 			BCustomeQualifiers qualifier, int i)
 	{
 		// Only the enum ordinal is written, not its tag or range, so the receiver has to know the
@@ -289,13 +289,13 @@ public class ByteArrayConversionUtil
 		// treat as a 32-bit field. The meaning of an ordinal depends on which value type is being
 		// converted.
 		case 7:
-			iendianoutputstream.writeSigned8(i);
+			out.writeSigned8(i);
 			break;
 		case 9: 
-			iendianoutputstream.writeBit(i, qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			out.writeBit(i, qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		case 10:
-			iendianoutputstream.writeSignedBit(i, qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			out.writeSignedBit(i, qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Enum Type.");
@@ -304,12 +304,12 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * This method writes the given boolean byte stream depending on the element type and bit position
-	 * @param iendianoutputstream
+	 * @param out
 	 * @param spointquali
 	 * @param booleanvalue
 	 */
 	private final void booleanOutputStream(
-			IEndianOutputStream iendianoutputstream,
+			IEndianOutputStream out,
 			BCustomeQualifiers spointquali, boolean booleanvalue) 
 	{
 		boolean ss= booleanvalue;
@@ -319,10 +319,10 @@ public class ByteArrayConversionUtil
 		// Element type 6 writes the boolean as a whole field, while 11 packs it into a bit
 		// position given by the byte offset, bit offset and size.
 		case 6:
-			iendianoutputstream.writeBoolean(ss);
+			out.writeBoolean(ss);
 			break;
 		case 11: 
-			iendianoutputstream.writeBooleanBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
+			out.writeBooleanBit(ss, spointquali.getByteOffset(),spointquali.getBitOffset(),spointquali.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for BBoolean.");
@@ -343,10 +343,10 @@ public class ByteArrayConversionUtil
 	
 	/**
 	 * This method iterates through the properties and writes the data decoded from the byte stream
-	 * @param iendianinputstream
+	 * @param in
 	 * @param component
 	 */
-	private final void fromInputStream(IEndianInputStream iendianinputstream, BComponent component)
+	private final void fromInputStream(IEndianInputStream in, BComponent component)
 	{
 		Property vsPropList[] = component.getPropertiesArray();
 		for (int i = 0; i < vsPropList.length; i++)
@@ -356,15 +356,15 @@ public class ByteArrayConversionUtil
 			if(vsType.equals(BFloat.TYPE) || vsType.equals(BDynamicEnum.TYPE) ||
 					 vsType.equals(BString.TYPE) || vsType.equals(BInteger.TYPE) ||
 					 vsType.equals(BBoolean.TYPE) || vsType.equals(BBlob.TYPE))
-				primitiveFromInputStream(vsPropList[i], iendianinputstream, component);
+				primitiveFromInputStream(vsPropList[i], in, component);
 			else if (vsValue instanceof BVector)
 			{
 				// Same mark handling as on the encode side. The encoder and decoder must walk
 				// properties in the same order and nest marks the same way, or every later field
 				// is read at the wrong place.
-				int ordinal = iendianinputstream.setBitFieldMark();
-				fromInputStream(iendianinputstream, (BComponent)vsValue);
-				iendianinputstream.resetBitFieldMark(ordinal);
+				int ordinal = in.setBitFieldMark();
+				fromInputStream(in, (BComponent)vsValue);
+				in.resetBitFieldMark(ordinal);
 			}
 		}
 	}
@@ -372,11 +372,11 @@ public class ByteArrayConversionUtil
 	/**
 	 * Extracts the data from the byte stream based on the property type and writes to the BComponent
 	 * @param property
-	 * @param iendianinputstream      
+	 * @param in      
 	 * @param component
 	 */
 	private final void primitiveFromInputStream(Property property,
-			IEndianInputStream iendianinputstream, BComponent component)
+			IEndianInputStream in, BComponent component)
 	{
 		float f = 0;
 		String s = null;
@@ -389,34 +389,34 @@ public class ByteArrayConversionUtil
 				.getQualifiers(property.getFacets());
 		if (BFloat.TYPE.equals(property.getType()))
 		{
-			f = floatFromInputStream(iendianinputstream, spointquali);
+			f = floatFromInputStream(in, spointquali);
 			val = BFloat.make(f);
 		}
 		else if (BString.TYPE.equals(property.getType()))
 		{
-			s = stringFromInputStream(iendianinputstream, spointquali);
+			s = stringFromInputStream(in, spointquali);
 			val = BString.make(s);
 		}
 		else if (BInteger.TYPE.equals(property.getType()))
 		{
-			i = integerFromInputStream(iendianinputstream, spointquali);
+			i = integerFromInputStream(in, spointquali);
 			val = BInteger.make(i);
 		}
 		else if (BBoolean.TYPE.equals(property.getType()))
 		{
-			j = booleanFromInputStream(iendianinputstream, spointquali)?1:0;
+			j = booleanFromInputStream(in, spointquali)?1:0;
 			val = BBoolean.make(j == 1 ? true : false);
 		}
 		else if (BDynamicEnum.TYPE.equals(property.getType()))
 		{
-			bytewidth = enumFromInputStream(iendianinputstream, spointquali);
+			bytewidth = enumFromInputStream(in, spointquali);
 			// The decoded ordinal is used to make the enum without a range, so any ordinal present
 			// in the bytes is accepted as is.
 			val = BDynamicEnum.make(bytewidth);
 		}
 		else if (BBlob.TYPE.equals(property.getType()))
 		{
-			blob = blobFromInputStream(iendianinputstream, spointquali);
+			blob = blobFromInputStream(in, spointquali);
 			val = blob;
 		}
 		// The value is set through the noWrite context; see initContextNoWrite. If the property
@@ -427,12 +427,12 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes the blob data from the inputstream
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier
 	 * @return
 	 */
 	private final BBlob blobFromInputStream(
-			IEndianInputStream iendianinputstream,
+			IEndianInputStream in,
 			BCustomeQualifiers qualifier)
 	{
 		byte vlaueBlob[] = null;
@@ -442,7 +442,7 @@ public class ByteArrayConversionUtil
 		case 15: 
 			// The byte count read is the qualifier size, and it must equal the count the encoder
 			// wrote for the same property.
-			vlaueBlob = iendianinputstream.readByteArray(qualifier.getSize());
+			vlaueBlob = in.readByteArray(qualifier.getSize());
 			break;
 		default:
 			throw new BajaRuntimeException("Invalid datatype for LonString.");
@@ -453,45 +453,45 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes the float data from the byte stream based on the element type and size
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier
 	 * @return
 	 */
-	private final float floatFromInputStream(IEndianInputStream iendianinputstream, BCustomeQualifiers qualifier) 
+	private final float floatFromInputStream(IEndianInputStream in, BCustomeQualifiers qualifier) 
 	{
 		float floatValue;
 		
 		switch(qualifier.getElemtype().getOrdinal())
 		{
 		case 0: 
-			floatValue = iendianinputstream.readUnsigned8();
+			floatValue = in.readUnsigned8();
 			break;
 		case 1:
-			floatValue = iendianinputstream.readSigned8();
+			floatValue = in.readSigned8();
 			break;
 		case 2:
-			floatValue = iendianinputstream.readUnsigned8();
+			floatValue = in.readUnsigned8();
 			break;
 		case 3:
-			floatValue = iendianinputstream.readSigned16();
+			floatValue = in.readSigned16();
 			break;
 		case 4:
-			floatValue = iendianinputstream.readUnsigned16();
+			floatValue = in.readUnsigned16();
 			break;
 		case 5: 
-			floatValue = iendianinputstream.readSigned32();
+			floatValue = in.readSigned32();
 			break;
 		case 8: 
-			floatValue = iendianinputstream.readFloat();
+			floatValue = in.readFloat();
 			break;
 		case 12:
-			 floatValue = iendianinputstream.readBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			 floatValue = in.readBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		case 13: 
-			floatValue = iendianinputstream.readSignedBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			floatValue = in.readSignedBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		case 16: 
-			floatValue = iendianinputstream.readUnsigned32();
+			floatValue = in.readUnsigned32();
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Float.");
@@ -511,17 +511,17 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes a string of the configured length from the byte stream
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier
 	 * @return
 	 */
-	private final String stringFromInputStream(IEndianInputStream iendianinputstream, BCustomeQualifiers qualifier) 
+	private final String stringFromInputStream(IEndianInputStream in, BCustomeQualifiers qualifier) 
 	{
 		String StringVal = null;
 		switch(qualifier.getElemtype().getOrdinal())
 		{
 		case 14 :
-			StringVal = iendianinputstream.readCharArray(qualifier.getLength());
+			StringVal = in.readCharArray(qualifier.getLength());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for String.");
@@ -532,33 +532,33 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes the integer from the byte stream based on the qualifier
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier
 	 * @return
 	 */
-	private final int integerFromInputStream(IEndianInputStream iendianinputstream, BCustomeQualifiers qualifier) 
+	private final int integerFromInputStream(IEndianInputStream in, BCustomeQualifiers qualifier) 
 	{
 		int integerToReturn;
 		
 		switch(qualifier.getElemtype().getOrdinal())
 		{
 		case 0:
-			integerToReturn = iendianinputstream.readUnsigned8();
+			integerToReturn = in.readUnsigned8();
 			break;
 		case 1:
-			integerToReturn = iendianinputstream.readSigned8();
+			integerToReturn = in.readSigned8();
 			break;
 		case 2: 
-			integerToReturn = iendianinputstream.readUnsigned8();
+			integerToReturn = in.readUnsigned8();
 			break;
 		case 3: 
-			integerToReturn = iendianinputstream.readSigned16();
+			integerToReturn = in.readSigned16();
 			break;
 		case 4:
-			integerToReturn = iendianinputstream.readUnsigned16();
+			integerToReturn = in.readUnsigned16();
 			break;
 		case 5: 
-			integerToReturn = iendianinputstream.readSigned32();
+			integerToReturn = in.readSigned32();
 			break;
 		case 6: 
 		case 7: 
@@ -569,13 +569,13 @@ public class ByteArrayConversionUtil
 		case 16: 
 			// The 32-bit unsigned value is cast to int, so values from 2^31 upward become
 			// negative; for example, 0xFFFFFFFF reads as -1.
-			integerToReturn = (int)iendianinputstream.readUnsigned32();
+			integerToReturn = (int)in.readUnsigned32();
 			break;
 		case 12: 
-			integerToReturn = iendianinputstream.readBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			integerToReturn = in.readBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		case 13: 
-			integerToReturn = iendianinputstream.readSignedBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			integerToReturn = in.readSignedBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Integer.");
@@ -586,22 +586,22 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes the boolean data from the byte stream
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier
 	 * @return
 	 */
 	private final boolean booleanFromInputStream(
-			IEndianInputStream iendianinputstream,
+			IEndianInputStream in,
 			BCustomeQualifiers qualifier)
 	{
 		boolean retStatus;
 		switch(qualifier.getElemtype().getOrdinal())
 		{
 		case 6 : 
-			retStatus = iendianinputstream.readBoolean();
+			retStatus = in.readBoolean();
 			break;
 		case 11:
-			retStatus = iendianinputstream.readBooleanBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
+			retStatus = in.readBooleanBit(qualifier.getByteOffset(),qualifier.getBitOffset(),qualifier.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Boolean.");
@@ -612,23 +612,23 @@ public class ByteArrayConversionUtil
 
 	/**
 	 * Decodes the enum ordinal from the inputstream
-	 * @param iendianinputstream
+	 * @param in
 	 * @param qualifier2
 	 * @return
 	 */
-	private final int enumFromInputStream(IEndianInputStream iendianinputstream, BCustomeQualifiers qualifier2)
+	private final int enumFromInputStream(IEndianInputStream in, BCustomeQualifiers qualifier2)
 	{
 		int enumVal = 0;
 		switch(qualifier2.getElemtype().getOrdinal()) 
 		{
 		case 7: 
-			enumVal = iendianinputstream.readSigned8();
+			enumVal = in.readSigned8();
 			break;
 		case 9:
-			enumVal = iendianinputstream.readBit(qualifier2.getByteOffset(),qualifier2.getBitOffset(),qualifier2.getSize());
+			enumVal = in.readBit(qualifier2.getByteOffset(),qualifier2.getBitOffset(),qualifier2.getSize());
 			break;
 		case 10:
-			enumVal = iendianinputstream.readSignedBit(qualifier2.getByteOffset(),qualifier2.getBitOffset(),qualifier2.getSize());
+			enumVal = in.readSignedBit(qualifier2.getByteOffset(),qualifier2.getBitOffset(),qualifier2.getSize());
 			break;
 		default:
 			throw new RuntimeException("Invalid datatype for Enum.");

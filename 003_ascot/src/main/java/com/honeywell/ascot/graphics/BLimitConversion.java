@@ -70,11 +70,11 @@ public final class BLimitConversion
     }
 
     @Override
-    public BObject decode(DataInput datainput)
+    public BObject decode(DataInput dataInput)
             throws IOException {
         // The stored stage count is ignored when reading back; every decode yields the shared ZERO
         // instance.
-        datainput.readInt();
+        dataInput.readInt();
         return make();
     }
 
@@ -85,9 +85,9 @@ public final class BLimitConversion
     }
 
     @Override
-    public void encode(DataOutput dataoutput)
+    public void encode(DataOutput dataOutput)
             throws IOException {
-        dataoutput.writeInt(stages);
+        dataOutput.writeInt(stages);
     }
 
     @Override

@@ -114,9 +114,9 @@ public class BLonVAVAccessoryLoopGraphicsPointExt extends BAccessoryLoopGraphics
 				cls = cls.getComponentType();
 			return cls;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String message = classnotfoundexception.getMessage();
+			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);
 		}
 	}

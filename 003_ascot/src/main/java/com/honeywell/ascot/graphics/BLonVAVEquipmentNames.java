@@ -161,9 +161,9 @@ public class BLonVAVEquipmentNames extends BLonPointFolder
 				cls = cls.getComponentType();
 			return cls;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String message = classnotfoundexception.getMessage();
+			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);
 		}
 	}

@@ -276,9 +276,9 @@ public class BLonVAVProxyPoint extends BNumericPoint
 				cls = cls.getComponentType();
 			return cls;
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			String message = classnotfoundexception.getMessage();
+			String message = e.getMessage();
 			throw new NoClassDefFoundError(message);
 		}
 	}

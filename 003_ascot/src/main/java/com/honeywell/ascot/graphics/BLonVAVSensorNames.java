@@ -148,9 +148,9 @@ public class BLonVAVSensorNames extends BLonPointFolder{
 	      // "[Ljava.lang.String;" yields String.
 	      return flag ? class1 : class1.getComponentType();
 	    }
-	    catch(ClassNotFoundException classnotfoundexception)
+	    catch(ClassNotFoundException e)
 	    {
-	      String s1 = classnotfoundexception.getMessage();
+	      String s1 = e.getMessage();
 	      // A missing class is rethrown as an Error, so callers catching only Exception will not
 	      // handle it.
 	      throw new NoClassDefFoundError(s1);

@@ -359,9 +359,9 @@ public class BLonVavPointDeviceExt
           if(!flag)
               class1 = class1.getComponentType();
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          String s1 = classnotfoundexception.getMessage();
+          String s1 = e.getMessage();
           throw new NoClassDefFoundError(s1);
       }
       return class1;
