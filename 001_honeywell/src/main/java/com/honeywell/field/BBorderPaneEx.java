@@ -275,15 +275,15 @@ public class BBorderPaneEx extends BPaneBase
 
     static Class typeClass;
 
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String s, boolean isArray)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            if(!flag)
-                return class1.getComponentType();
+            Class cls = Class.forName(s);
+            if(!isArray)
+                return cls.getComponentType();
             else
-                return class1;
+                return cls;
         }
         catch(ClassNotFoundException e)
         {
@@ -293,10 +293,10 @@ public class BBorderPaneEx extends BPaneBase
 
     static
     {
-        Class class1 = typeClass;
-        if(class1 == null)
-            class1 = typeClass = loadClass("[Lcom.honeywell.field.BBorderPaneEx;", false);
-        TYPE = Sys.loadType(class1);
+        Class cls = typeClass;
+        if(cls == null)
+            cls = typeClass = loadClass("[Lcom.honeywell.field.BBorderPaneEx;", false);
+        TYPE = Sys.loadType(cls);
     }
 
     private static final BIcon icon = BIcon.std("widgets/borderPane.png");

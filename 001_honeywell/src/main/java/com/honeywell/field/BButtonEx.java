@@ -66,12 +66,12 @@ public class BButtonEx extends BBorderedComponent
     /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
   /*@ $com.honeywell.field.BButtonEx.TYPE$ @*/
   public static final Type TYPE;
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
       Class cls = Class.forName(s);
-      if(!flag)
+      if(!isArray)
         cls = cls.getComponentType();
       return cls;
     }

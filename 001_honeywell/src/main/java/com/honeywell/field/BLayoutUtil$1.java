@@ -5,9 +5,9 @@ package com.honeywell.field;
  */
 final class BLayoutUtil$1
 {
-  BLayoutUtil$1(BLayoutUtil param1)
+  BLayoutUtil$1(BLayoutUtil layoutUtil)
   {
-    this.outer = param1;
+    this.outer = layoutUtil;
   }
 
   final BLayoutUtil outer;

@@ -98,12 +98,12 @@ public class BHonBoolean
         bhb.setIsVisible(getIsVisible());
     }
 
-    static Class classForName(String class1, boolean flag) {
+    static Class classForName(String class1, boolean isArray) {
         try {
             Class clazz = Class.forName(class1);
-            // With the flag false, an array descriptor is unwrapped to its element class. A
+            // With the isArray false, an array descriptor is unwrapped to its element class. A
             // non-array name would give null.
-            return flag ? clazz : clazz.getComponentType();
+            return isArray ? clazz : clazz.getComponentType();
         } catch (ClassNotFoundException _ex) {
             // A missing class is rethrown as an Error, so a failed static initializer makes the
             // class unusable.

@@ -78,12 +78,12 @@ public class BHonEnum
                 + getIsEnabled();
     }
 
-    static Class classForName(String class1, boolean flag) {
+    static Class classForName(String class1, boolean isArray) {
         try {
             Class clazz = Class.forName(class1);
             // Passing false unwraps the array descriptor to its element class, and true returns
             // the array class itself.
-            return flag ? clazz : clazz.getComponentType();
+            return isArray ? clazz : clazz.getComponentType();
         } catch (ClassNotFoundException _ex) {
             throw new NoClassDefFoundError(_ex.getMessage());
         }

@@ -104,12 +104,12 @@ public class BHonFloat
         bhf.setIsVisible(getIsVisible());
     }
 
-    static Class classForName(String class1, boolean flag) {
+    static Class classForName(String class1, boolean isArray) {
         try {
             Class clazz = Class.forName(class1);
-            // When the flag is false, the component type of the array descriptor is returned, so
+            // When the isArray is false, the component type of the array descriptor is returned, so
             // the caller gets this class.
-            return flag ? clazz : clazz.getComponentType();
+            return isArray ? clazz : clazz.getComponentType();
         } catch (ClassNotFoundException _ex) {
             throw new NoClassDefFoundError(_ex.getMessage());
         }

@@ -105,11 +105,11 @@ public class BHonInteger
     /** Takes every slot from the source, the reverse of copyTo. */
     public void copy(BHonInteger bhi) { bhi.copyTo(this); }
 
-    static Class classForName(String s, boolean flag) {
+    static Class classForName(String s, boolean isArray) {
         try {
             Class clazz = Class.forName(s);
-            // A false flag strips the array level from the name, yielding the element class.
-            return flag ? clazz : clazz.getComponentType();
+            // A false isArray strips the array level from the name, yielding the element class.
+            return isArray ? clazz : clazz.getComponentType();
         } catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
         }

@@ -60,10 +60,10 @@ public final class BMessageType
     TYPE = Sys.loadType(clazz);
   }
 
-  static Class classForName(String class1, boolean flag1) {
+  static Class classForName(String className, boolean isArray) {
     try {
-      Class clazz = Class.forName(class1);
-      return flag1 ? clazz : clazz.getComponentType();
+      Class clazz = Class.forName(className);
+      return isArray ? clazz : clazz.getComponentType();
     } catch (ClassNotFoundException _ex) {
       throw new NoClassDefFoundError(_ex.getMessage());
     }

@@ -125,10 +125,10 @@ public class BModifiedParamsBean extends BVector {
     TYPE = Sys.loadType(clazz);
   }
 
-  static Class classForName(String class1, boolean flag) {
+  static Class classForName(String class1, boolean isArray) {
     try {
       Class clazz = Class.forName(class1);
-      return flag ? clazz : clazz.getComponentType();
+      return isArray ? clazz : clazz.getComponentType();
     } catch (ClassNotFoundException _ex) {
       throw new NoClassDefFoundError(_ex.getMessage());
     }

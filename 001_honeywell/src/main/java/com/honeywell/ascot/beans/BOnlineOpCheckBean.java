@@ -113,10 +113,10 @@ public class BOnlineOpCheckBean
   /**
    * The false flag returns the component class of the array descriptor used above.
    */
-  static Class classForName(String class1, boolean flag) {
+  static Class classForName(String class1, boolean isArray) {
     try {
       Class clazz = Class.forName(class1);
-      return flag ? clazz : clazz.getComponentType();
+      return isArray ? clazz : clazz.getComponentType();
     } catch (ClassNotFoundException _ex) {
       throw new NoClassDefFoundError(_ex.getMessage());
     }

@@ -45,12 +45,12 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 	static {
 		// The bean class is looked up lazily through an array descriptor and cached in beanClass,
 		// so the static initializer never refers to the class literal directly.
-		Class class1 = beanClass;
-		if (class1 == null)
-			class1 = beanClass = classForName("[Lcom.honeywell.ascot.beans.BVavDeviceConfigBean;", false);
+		Class cls = beanClass;
+		if (cls == null)
+			cls = beanClass = classForName("[Lcom.honeywell.ascot.beans.BVavDeviceConfigBean;", false);
 		// TYPE must be assigned here before any instance reports it through getType; a missing
 		// class surfaces as NoClassDefFoundError during class initialization.
-		TYPE = Sys.loadType(class1);
+		TYPE = Sys.loadType(cls);
 	}
 
 	public BMainAccessoryLoopBean getAccessoryLoop() {
@@ -221,21 +221,21 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 
 	public BInputBean[] getInputsArray() {
 		BInputsConfigurationBean inputsConfigurationBean = getInputsConfigurationBean();
-		Class class1 = inputBeanClass;
+		Class cls = inputBeanClass;
 		// The input bean class is resolved once and cached, the same way as beanClass.
-		if (class1 == null)
-			class1 = inputBeanClass = classForName("[Lcom.honeywell.ascot.beans.io.inputs.BInputBean;", false);
+		if (cls == null)
+			cls = inputBeanClass = classForName("[Lcom.honeywell.ascot.beans.io.inputs.BInputBean;", false);
 		// Returns only the children of the inputs section that are BInputBean instances.
-		return (BInputBean[]) inputsConfigurationBean.getChildren(class1);
+		return (BInputBean[]) inputsConfigurationBean.getChildren(cls);
 	}
 
 	// Loads the named class; unless flag is set, returns the component type of the array class.
-	static Class classForName(String s, boolean flag) {
+	static Class classForName(String s, boolean isArray) {
 		try {
-			Class class1 = Class.forName(s);
-			if (!flag)
-				class1 = class1.getComponentType();
-			return class1;
+			Class cls = Class.forName(s);
+			if (!isArray)
+				cls = cls.getComponentType();
+			return cls;
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}

@@ -59,12 +59,12 @@ public class BVavFlowSetpointsBean extends BAscotBean implements IAscotBean,ISte
 	static {
 		// The class is found through its array descriptor and cached in beanClass on first use, as
 		// in the device config bean.
-		Class class1 = beanClass;
-		if (class1 == null) {
-			class1 = beanClass = classForName("[Lcom.honeywell.ascot.beans.BVavFlowSetpointsBean;", false);
+		Class cls = beanClass;
+		if (cls == null) {
+			cls = beanClass = classForName("[Lcom.honeywell.ascot.beans.BVavFlowSetpointsBean;", false);
 		}
 		// TYPE is set once during class initialization and returned by getType for every instance.
-		TYPE = Sys.loadType(class1);
+		TYPE = Sys.loadType(cls);
 	}
 	public BHonBoolean getIsStepModified() {
 		return (BHonBoolean) get(isStepModified);

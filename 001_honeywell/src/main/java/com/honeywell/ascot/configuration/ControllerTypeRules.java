@@ -317,13 +317,13 @@ Exception
 		        {
 		            try
 		            {
-		                final Class class1 = Class.forName(s);
-		                return flag ? class1 : class1.getComponentType();
+		                final Class cls = Class.forName(s);
+		                return flag ? cls : cls.getComponentType();
 		            }
 		            catch(final ClassNotFoundException e)
 		            {
-		                final String s1 = e.getMessage();
-		                throw new NoClassDefFoundError(s1);
+		                final String message = e.getMessage();
+		                throw new NoClassDefFoundError(message);
 		            }
 		        }
 

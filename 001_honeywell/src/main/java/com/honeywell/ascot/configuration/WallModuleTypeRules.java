@@ -399,12 +399,12 @@ public class WallModuleTypeRules extends AscotValidator
 	 * With flag true the loaded class is returned; with flag false, its component type, which is
 	 * null for a non-array name. A missing class becomes NoClassDefFoundError.
 	 */
-	static Class class_(String s, boolean flag)
+	static Class class_(String s, boolean isArray)
 	{
 		try
 		{
 			Class c = Class.forName(s);
-			return flag ? c : c.getComponentType();
+			return isArray ? c : c.getComponentType();
 		}
 		catch(ClassNotFoundException e)
 		{

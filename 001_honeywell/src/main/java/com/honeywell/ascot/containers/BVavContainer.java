@@ -186,19 +186,19 @@ public class BVavContainer
     }
 
     // Loads a class by name; for an array descriptor with flag false, returns its element type
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String s, boolean isArray)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            return flag ? class1 : class1.getComponentType();
+            Class cls = Class.forName(s);
+            return isArray ? cls : cls.getComponentType();
         }
         catch(ClassNotFoundException e)
         {
-            String s1 = e.getMessage();
+            String message = e.getMessage();
             // A missing class is rethrown as an Error, so a failure in the static block stops the
             // class from loading.
-            throw new NoClassDefFoundError(s1);
+            throw new NoClassDefFoundError(message);
         }
     }
 

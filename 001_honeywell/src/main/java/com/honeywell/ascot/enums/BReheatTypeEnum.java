@@ -70,8 +70,8 @@ public final class BReheatTypeEnum
   }
   
   // Resolves the class through its array type; with flag false the component type is returned
-  static Class loadClass(String name, boolean flag) { try { Class temp = Class.forName(name);
-      if (!flag) {
+  static Class loadClass(String name, boolean isArray) { try { Class temp = Class.forName(name);
+      if (!isArray) {
         temp = temp.getComponentType();
       }
       return temp;

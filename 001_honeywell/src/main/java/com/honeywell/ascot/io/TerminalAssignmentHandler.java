@@ -2837,11 +2837,11 @@ public class TerminalAssignmentHandler {
    * "[Lpkg.Type;", and the array's component type is returned, so the result is the element class
    * itself. A missing class is rethrown as NoClassDefFoundError carrying the original message.
    */
-  static Class class_(String s, boolean flag){
+  static Class class_(String s, boolean isArray){
 	  Class class1;
 	  try{
 	      class1 = Class.forName (s);
-	      if(!flag)
+	      if(!isArray)
 	          class1 = class1.getComponentType();
 	 
 	  }

@@ -53,16 +53,16 @@ public class BPIDPane extends BPaneBase {
     * Method to load this class.
     */
 
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String s, boolean isArray)
     {
         try
         {
             // The name passed in is the array class of this pane, so loading it also loads and
             // initializes the pane class itself.
             Class c = Class.forName(s);
-            // With flag false the element type of the array class is returned, which is the pane
-            // class; with flag true the array class itself comes back.
-            if (flag)
+            // With isArray false the element type of the array class is returned, which is the pane
+            // class; with isArray true the array class itself comes back.
+            if (isArray)
                 return c;
             else
                 return c.getComponentType();

@@ -40,14 +40,14 @@ public class BVavAccLoop1Pane extends BAccLoopPane {
     * Method to load this class.
     */
     
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String s, boolean isArray)
     {
         try
         {
             // The array class name is loaded and its element type, the pane class, is returned
-            // when flag is false.
+            // when isArray is false.
             Class c = Class.forName(s);
-            if (flag)
+            if (isArray)
                 return c;
             else
                 return c.getComponentType();

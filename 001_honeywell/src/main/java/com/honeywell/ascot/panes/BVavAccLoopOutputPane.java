@@ -35,13 +35,13 @@ public class BVavAccLoopOutputPane extends BAccLoopOutputPane {
     * Method to load this class.
     */
     
-    static Class loadClass(String s, boolean flag)
+    static Class loadClass(String s, boolean isArray)
     {
         try
         {
-            // The element type of the named array class is returned when flag is false.
+            // The element type of the named array class is returned when isArray is false.
             Class c = Class.forName(s);
-            if (flag)
+            if (isArray)
                 return c;
             else
                 return c.getComponentType();

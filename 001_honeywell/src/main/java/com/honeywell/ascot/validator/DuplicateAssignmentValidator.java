@@ -128,15 +128,15 @@ public class DuplicateAssignmentValidator extends AbstractValidator {
 	 * Loads the named class and, when flag is false, returns its array component type. A missing
 	 * class becomes NoClassDefFoundError.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 	    Class class1;
 	    try {
 	        class1 = Class.forName(s);
 	    } catch (ClassNotFoundException e) {
-	        String s1 = e.getMessage();
-	        throw new NoClassDefFoundError(s1);
+	        String message = e.getMessage();
+	        throw new NoClassDefFoundError(message);
 	    }
-	    if (!flag) {
+	    if (!isArray) {
 	        class1 = class1.getComponentType();
 	    }
 	    return class1;

@@ -267,15 +267,15 @@ public class IOAssignmentValidator extends AbstractValidator {
 		return inputAssignmentList;
 	}
 	
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 	    Class class1;
 	    try {
 	        class1 = Class.forName(s);
 	    } catch (ClassNotFoundException e) {
-	        String s1 = e.getMessage();
-	        throw new NoClassDefFoundError(s1);
+	        String message = e.getMessage();
+	        throw new NoClassDefFoundError(message);
 	    }
-	    if (!flag) {
+	    if (!isArray) {
 	        class1 = class1.getComponentType();
 	    }
 	    return class1;

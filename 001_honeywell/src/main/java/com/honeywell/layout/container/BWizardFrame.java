@@ -670,14 +670,14 @@ public abstract class BWizardFrame extends BFrame
      * With flag false the class found for s is replaced by its component type, so s must name an
      * array class or the result is null.
      */
-    static Class classForName(String s, boolean flag)
+    static Class classForName(String s, boolean isArray)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            if(!flag)
-                class1 = class1.getComponentType();
-            return class1;
+            Class cls = Class.forName(s);
+            if(!isArray)
+                cls = cls.getComponentType();
+            return cls;
         }
         catch(ClassNotFoundException e)
         {

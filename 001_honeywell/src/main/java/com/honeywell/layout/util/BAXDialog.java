@@ -251,17 +251,17 @@ public class BAXDialog extends BDialog
   }
 
   // Resolves a class by name; with flag false the component type of an array descriptor is returned
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 
@@ -303,14 +303,14 @@ public class BAXDialog extends BDialog
 
   static 
   {
-    Class class1 = baxDialogClass;
-    if(class1 == null)
+    Class cls = baxDialogClass;
+    if(cls == null)
     {
       // Class.forName on the array descriptor and then taking its component type yields this
       // class.
-      class1 = baxDialogClass = loadClass("[Lcom.honeywell.layout.util.BAXDialog;", false);
+      cls = baxDialogClass = loadClass("[Lcom.honeywell.layout.util.BAXDialog;", false);
     }
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
 
   private class OkCommand extends Command

@@ -28,17 +28,17 @@ public class BConfirmationDialog extends BAXDialog
     return ret;
   }
 
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 
@@ -58,13 +58,13 @@ public class BConfirmationDialog extends BAXDialog
 
   static 
   {
-    Class class1 = confirmationDialogClass;
-    if(class1 == null)
+    Class cls = confirmationDialogClass;
+    if(cls == null)
     {
       // Loads this class by way of its array descriptor; a failed lookup becomes a
       // NoClassDefFoundError while the class is being initialised.
-      class1 = confirmationDialogClass = loadClass("[Lcom.honeywell.layout.util.BConfirmationDialog;", false);
+      cls = confirmationDialogClass = loadClass("[Lcom.honeywell.layout.util.BConfirmationDialog;", false);
     }
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
 }

@@ -20,17 +20,17 @@ public class BErrorDialog extends BAXDialog
     return TYPE;
   }
 
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 
@@ -54,12 +54,12 @@ public class BErrorDialog extends BAXDialog
 
   static 
   {
-    Class class1 = errorDialogClass;
-    if(class1 == null)
+    Class cls = errorDialogClass;
+    if(cls == null)
     {
       // The component type of the array descriptor resolves to BErrorDialog itself.
-      class1 = errorDialogClass = loadClass("[Lcom.honeywell.layout.util.BErrorDialog;", false);
+      cls = errorDialogClass = loadClass("[Lcom.honeywell.layout.util.BErrorDialog;", false);
     }
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
 }

@@ -20,17 +20,17 @@ public class BInfoDialog extends BAXDialog
     return TYPE;
   }
 
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 
@@ -54,12 +54,12 @@ public class BInfoDialog extends BAXDialog
 
   static 
   {
-    Class class1 = infoDialogClass;
-    if(class1 == null)
+    Class cls = infoDialogClass;
+    if(cls == null)
     {
       // The component type of the array descriptor resolves to BInfoDialog itself.
-      class1 = infoDialogClass = loadClass("[Lcom.honeywell.layout.util.BInfoDialog;", false);
+      cls = infoDialogClass = loadClass("[Lcom.honeywell.layout.util.BInfoDialog;", false);
     }
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
 }

@@ -21,17 +21,17 @@ public class BWarningDialog extends BAXDialog
     return TYPE;
   }
 
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 
@@ -55,12 +55,12 @@ public class BWarningDialog extends BAXDialog
 
   static 
   {
-    Class class1 = warningDialogClass;
-    if(class1 == null)
+    Class cls = warningDialogClass;
+    if(cls == null)
     {
       // The component type of the array descriptor resolves to BWarningDialog itself.
-      class1 = warningDialogClass = loadClass("[Lcom.honeywell.layout.util.BWarningDialog;", false);
+      cls = warningDialogClass = loadClass("[Lcom.honeywell.layout.util.BWarningDialog;", false);
     }
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
 }

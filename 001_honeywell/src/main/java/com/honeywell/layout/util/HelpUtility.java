@@ -20,12 +20,12 @@ public class HelpUtility
     {
       Class wbMainClass = Class.forName("com.tridium.workbench.shell.WbMain");
       Class params[] = new Class[2];
-      Class class1 = wbShellClass;
-      if(class1 == null)
+      Class cls = wbShellClass;
+      if(cls == null)
       {
-        class1 = wbShellClass = loadClass("[Ljavax.baja.workbench.BWbShell;", false);
+        cls = wbShellClass = loadClass("[Ljavax.baja.workbench.BWbShell;", false);
       }
-      params[0] = class1;
+      params[0] = cls;
       Class class2 = ordClass;
       if(class2 == null)
       {
@@ -69,17 +69,17 @@ public class HelpUtility
     return env.equals("true");
   }
 
-  static Class loadClass(String s, boolean flag)
+  static Class loadClass(String s, boolean isArray)
   {
     try
     {
-      Class class1 = Class.forName(s);
-      return flag ? class1 : class1.getComponentType();
+      Class cls = Class.forName(s);
+      return isArray ? cls : cls.getComponentType();
     }
     catch(ClassNotFoundException e)
     {
-      String s1 = e.getMessage();
-      throw new NoClassDefFoundError(s1);
+      String message = e.getMessage();
+      throw new NoClassDefFoundError(message);
     }
   }
 

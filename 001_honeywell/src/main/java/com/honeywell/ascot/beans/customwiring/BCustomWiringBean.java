@@ -67,15 +67,15 @@ public class BCustomWiringBean extends BAscotBean implements IAscotBean {
 	 * With flag false the array class is unwrapped to its component type; a missing class surfaces
 	 * as NoClassDefFoundError during static init.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

@@ -134,15 +134,15 @@ public class BTerminalBean extends BVector implements IAscotBean {
 	 * A ClassNotFoundException is rethrown as NoClassDefFoundError, which fails class
 	 * initialisation rather than returning null.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

@@ -64,15 +64,15 @@ public final class BTerminalPosition extends BFrozenEnum {
 		TYPE = Sys.loadType(c);
 	}
 
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

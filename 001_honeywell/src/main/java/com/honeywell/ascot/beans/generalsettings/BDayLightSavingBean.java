@@ -102,15 +102,15 @@ public class BDayLightSavingBean extends BAscotBean implements IAscotBean {
 	 * With flag false only the component type is returned; a missing class becomes
 	 * NoClassDefFoundError.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

@@ -60,15 +60,15 @@ public class BGeneralSettingsBean extends BAscotBean implements IAscotBean {
 	/**
 	 * Class lookup failure is turned into NoClassDefFoundError, which stops static initialisation.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

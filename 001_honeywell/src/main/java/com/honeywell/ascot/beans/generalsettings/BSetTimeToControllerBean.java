@@ -41,15 +41,15 @@ public class BSetTimeToControllerBean extends BAscotBean implements IAscotBean {
 	 * With flag false the array class is reduced to its component type; a missing class throws
 	 * NoClassDefFoundError.
 	 */
-	static Class loadClass(String s, boolean flag) {
+	static Class loadClass(String s, boolean isArray) {
 		Class c;
 		try {
 			c = Class.forName(s);
 		} catch (ClassNotFoundException ex) {
-			String s1 = ex.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = ex.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
-		if (!flag)
+		if (!isArray)
 			c = c.getComponentType();
 		return c;
 	}

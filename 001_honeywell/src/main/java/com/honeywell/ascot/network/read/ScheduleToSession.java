@@ -596,19 +596,19 @@ public class ScheduleToSession implements INetworkToSession {
 	 * which is null unless the name is an array type. A ClassNotFoundException is rethrown as
 	 * NoClassDefFoundError, so a bad name fails the static initializer and the class cannot load.
 	 */
-	static Class loadClass(String s, boolean flag)
+	static Class loadClass(String s, boolean isArray)
     {
         try
         {
-            Class class1 = Class.forName(s);
-            if(!flag)
-                class1 = class1.getComponentType();
-            return class1;
+            Class cls = Class.forName(s);
+            if(!isArray)
+                cls = cls.getComponentType();
+            return cls;
         }
         catch(ClassNotFoundException e)
         {
-            String s1 = e.getMessage();
-            throw new NoClassDefFoundError(s1);
+            String message = e.getMessage();
+            throw new NoClassDefFoundError(message);
         }
     }
     

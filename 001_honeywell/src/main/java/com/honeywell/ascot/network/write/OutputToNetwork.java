@@ -393,14 +393,14 @@ public class OutputToNetwork implements ISessionToNetwork{
 		{
 			// Unassigned reheat clears all four reheat points before the assignment tag is
 			// written.
-			INetworkParam param1 = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage1");
-			writeValue.writeNetworkParam(device, param1, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
-			param1 = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage2");
-			writeValue.writeNetworkParam(device, param1, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
-			param1 = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage3");
-			writeValue.writeNetworkParam(device, param1, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
-			param1 = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.modReheat");
-			writeValue.writeNetworkParam(device, param1, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
+			INetworkParam reheatParam = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage1");
+			writeValue.writeNetworkParam(device, reheatParam, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
+			reheatParam = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage2");
+			writeValue.writeNetworkParam(device, reheatParam, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
+			reheatParam = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.reheatHeatStage3");
+			writeValue.writeNetworkParam(device, reheatParam, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
+			reheatParam = networkInterfaceInfo.getNetworkParamsForBeanRef("outputs.modReheat");
+			writeValue.writeNetworkParam(device, reheatParam, BDynamicEnum.make(0, BEnumRange.make(new String[]{"Undefined"})));
 			
 			writeValue.writeNetworkParam(device, outputParam, BDynamicEnum.make(0, BEnumRange.make(new String[]{reheatBean.getOutputAssignment().getValue().getTag()})));	
 		}

@@ -396,20 +396,20 @@ public class MonitoringHandler {
 		}
 	static Class monitoringHandlerClass = null;
 	// loads the class by name; for an array name with flag false the element type is returned
-	static Class loadClass(String s, boolean flag)
+	static Class loadClass(String s, boolean isArray)
 	{
 		try
 		{
 			// Class.forName accepts the array descriptor form, such as "[Lpkg.Name;".
-			Class class1 = Class.forName(s);
-			return !flag ? class1.getComponentType() : class1;
+			Class cls = Class.forName(s);
+			return !isArray ? cls.getComponentType() : cls;
 		}
 		catch(ClassNotFoundException e)
 		{
-			String s1 = e.getMessage();
+			String message = e.getMessage();
 			// A missing class is rethrown as an Error, so callers that catch only Exception do not
 			// catch it.
-			throw new NoClassDefFoundError(s1);
+			throw new NoClassDefFoundError(message);
 		}
 	}
 	/**

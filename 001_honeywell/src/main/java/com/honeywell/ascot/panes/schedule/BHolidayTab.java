@@ -652,14 +652,14 @@ public class BHolidayTab extends BPaneBase implements SubscriberInterface
      * that would be null. A missing class becomes NoClassDefFoundError so the static initializer
      * fails loudly.
      */
-    static Class classForName(String s, boolean flag)
+    static Class classForName(String s, boolean isArray)
     {
         try
         {
-        	Class class1 = Class.forName(s);
-            if(!flag)
-                class1 = class1.getComponentType();
-            return class1;
+        	Class cls = Class.forName(s);
+            if(!isArray)
+                cls = cls.getComponentType();
+            return cls;
         }
         catch(ClassNotFoundException e)
         {

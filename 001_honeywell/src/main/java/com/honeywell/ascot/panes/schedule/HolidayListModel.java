@@ -321,21 +321,21 @@ public class HolidayListModel extends DefaultListModel
 	 * With flag false the component type of an array class name is returned, so the "[L...;" name
 	 * used below gives HolidayListModel itself.
 	 */
-	static Class loadClass(String s, boolean flag)
+	static Class loadClass(String s, boolean isArray)
 	{
 		try
 		{
 			Class class2 = Class.forName(s);
-			if(!flag)
+			if(!isArray)
 				class2 = class2.getComponentType();
 			return class2;
 		}
 		catch(ClassNotFoundException e)
 		{
-			String s1 = e.getMessage();
+			String message = e.getMessage();
 			// A missing class is raised as an Error, which would fail static initialisation of
 			// this class.
-			throw new NoClassDefFoundError(s1);
+			throw new NoClassDefFoundError(message);
 		}
 	}
 
@@ -377,13 +377,13 @@ public class HolidayListModel extends DefaultListModel
 
     static 
     {
-		java.lang.Class class1 = holidayListModelClass;
-		if(class1 == null)
+		java.lang.Class cls = holidayListModelClass;
+		if(cls == null)
         {
-			class1 = loadClass("[Lcom.honeywell.ascot.panes.schedule.HolidayListModel;", false);
-            holidayListModelClass = class1;
+			cls = loadClass("[Lcom.honeywell.ascot.panes.schedule.HolidayListModel;", false);
+            holidayListModelClass = cls;
         }
         // The lexicon is bound to this class's module; every dialog text key comes from it.
-        LEXICON = Lexicon.make(class1);
+        LEXICON = Lexicon.make(cls);
     }
 }

@@ -342,16 +342,16 @@ public class EndMonthRules extends AscotValidator {
 	 * Loads a class by name; with flag false it returns the component type of an array class. A
 	 * missing class becomes NoClassDefFoundError.
 	 */
-	static Class classForName(String s, boolean flag) {
+	static Class classForName(String s, boolean isArray) {
 		Class class1;
 		try {
 			class1 = Class.forName(s);
-			if (!flag) {
+			if (!isArray) {
 				class1 = class1.getComponentType();
 			}
 		} catch (ClassNotFoundException e) {
-			String s1 = e.getMessage();
-			throw new NoClassDefFoundError(s1);
+			String message = e.getMessage();
+			throw new NoClassDefFoundError(message);
 		}
 		return class1;
 	}

@@ -272,8 +272,8 @@ public class BAlarmsView extends BWbComponentView implements IAsyncLoadableUI {
         }
         alarmConfigType[i] = new BLabel(alarmStatus[i].getTypeOfError().getValue());
         alarmConfigType[i].setValign(BValign.top);
-        String str1 = alarmStatus[i].getDetails().getValue();
-        alarmDetails[i] = new BLabel(str1);
+        String details = alarmStatus[i].getDetails().getValue();
+        alarmDetails[i] = new BLabel(details);
         alarmDetails[i].setHalign(BHalign.left);
         alarmDetails[i].setValign(BValign.top);
 
