@@ -449,12 +449,12 @@ static
  * ------------------------------------------------------------------------
  */
   
-static Class classForName(String s, boolean flag) {
+static Class classForName(String s, boolean isArray) {
   try {
     Class c = Class.forName(s);
-    // When flag is true the loaded Class is returned unchanged. When flag is false,
+    // When isArray is true the loaded Class is returned unchanged. When isArray is false,
     // getComponentType is returned, and that is null unless s names an array type.
-    return flag?c:c.getComponentType();
+    return isArray?c:c.getComponentType();
   }
   catch(ClassNotFoundException e) {
     // A missing class is reported as NoClassDefFoundError, which is an Error and not a checked

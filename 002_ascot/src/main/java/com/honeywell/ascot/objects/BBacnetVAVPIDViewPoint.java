@@ -149,11 +149,11 @@ public class BBacnetVAVPIDViewPoint extends BStruct
   + ---------------------------------------------------------------------------+
   */
   
-  static Class classForName(String s, boolean flag) {
+  static Class classForName(String s, boolean isArray) {
     try {
       Class c = Class.forName(s);
-      // flag false returns the component type, which is null for a name that is not an array type.
-      return flag?c:c.getComponentType();
+      // isArray false returns the component type, which is null for a name that is not an array type.
+      return isArray?c:c.getComponentType();
     }
     catch(ClassNotFoundException e) {
       // A missing class becomes NoClassDefFoundError, so the class fails to initialize.

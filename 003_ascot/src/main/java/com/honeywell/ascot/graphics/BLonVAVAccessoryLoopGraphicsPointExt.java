@@ -103,14 +103,14 @@ public class BLonVAVAccessoryLoopGraphicsPointExt extends BAccessoryLoopGraphics
 				false)) : typeClass);
 	}
 
-	static Class class_(String s, boolean flag)
+	static Class class_(String s, boolean isArray)
 	{
 		try
 		{
-			// With flag false the name must be an array descriptor, since only then does
+			// With isArray false the name must be an array descriptor, since only then does
 			// getComponentType() return a non-null class.
 			Class cls = Class.forName(s);
-			if(!flag)
+			if(!isArray)
 				cls = cls.getComponentType();
 			return cls;
 		}

@@ -152,12 +152,12 @@ public class BLonVAVEquipmentNames extends BLonPointFolder
 				false)) : typeClass);
 	}
 
-	static Class class_(String s, boolean flag)
+	static Class class_(String s, boolean isArray)
 	{
 		try
 		{
 			Class cls = Class.forName(s);
-			if(!flag)
+			if(!isArray)
 				cls = cls.getComponentType();
 			return cls;
 		}

@@ -267,12 +267,12 @@ public class BLonVAVProxyPoint extends BNumericPoint
 		super.started();
 	}
 
-	static Class class_(String s, boolean flag)
+	static Class class_(String s, boolean isArray)
 	{
 		try
 		{
 			Class cls = Class.forName(s);
-			if(!flag)
+			if(!isArray)
 				cls = cls.getComponentType();
 			return cls;
 		}

@@ -139,21 +139,21 @@ public class BLonVAVSensorNames extends BLonPointFolder{
 		}
 	}
 	
-	  static Class loadClass(String s, boolean flag)
+	  static Class loadClass(String s, boolean isArray)
 	  {
 	    try
 	    {
-	      Class class1 = Class.forName(s);
-	      // With flag false the component type is returned, so an array class name such as
+	      Class cls = Class.forName(s);
+	      // With isArray false the component type is returned, so an array class name such as
 	      // "[Ljava.lang.String;" yields String.
-	      return flag ? class1 : class1.getComponentType();
+	      return isArray ? cls : cls.getComponentType();
 	    }
 	    catch(ClassNotFoundException e)
 	    {
-	      String s1 = e.getMessage();
+	      String message = e.getMessage();
 	      // A missing class is rethrown as an Error, so callers catching only Exception will not
 	      // handle it.
-	      throw new NoClassDefFoundError(s1);
+	      throw new NoClassDefFoundError(message);
 	    }
 	  }
 

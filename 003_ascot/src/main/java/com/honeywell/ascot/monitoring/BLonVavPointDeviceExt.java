@@ -350,19 +350,19 @@ public class BLonVavPointDeviceExt
   /**
    * Loads the named class; when flag is false, returns its component type.
    */
-  static Class classForName(String s, boolean flag)
+  static Class classForName(String s, boolean isArray)
   {
       Class class1;
       try
       {
           class1 = Class.forName(s);
-          if(!flag)
+          if(!isArray)
               class1 = class1.getComponentType();
       }
       catch(ClassNotFoundException e)
       {
-          String s1 = e.getMessage();
-          throw new NoClassDefFoundError(s1);
+          String message = e.getMessage();
+          throw new NoClassDefFoundError(message);
       }
       return class1;
   }
@@ -371,17 +371,17 @@ public class BLonVavPointDeviceExt
 
   static 
   {
-    Class class1 = cachedClass;
-    if(class1 == null)
+    Class cls = cachedClass;
+    if(cls == null)
     {
         // The array descriptor is loaded with flag false, so classForName returns its component
         // type, which is this class itself; the array form avoids a direct class literal.
-        class1 = classForName("[Lcom.honeywell.ascot.monitoring.BLonVavPointDeviceExt;", false);
-        cachedClass = class1;
+        cls = classForName("[Lcom.honeywell.ascot.monitoring.BLonVavPointDeviceExt;", false);
+        cachedClass = cls;
     }
     // TYPE is assigned only here, after cachedClass is set, so every Property declared above is
     // registered before the type is loaded.
-    TYPE = Sys.loadType(class1);
+    TYPE = Sys.loadType(cls);
   }
   
   /**

@@ -456,28 +456,28 @@ extends BComponent
       return;    
     
     //get the point name
-    BString param1 = (BString)parameters.get(POINT_NAME);
-    log.trace("[doWriteFloatValueToNV] writing float value from NV for point " + param1);
+    BString pointName = (BString)parameters.get(POINT_NAME);
+    log.trace("[doWriteFloatValueToNV] writing float value from NV for point " + pointName);
     
-    if (param1 == null) 
+    if (pointName == null) 
       return;
     
     //get the network variable name from point name
-    String nvName = getNVName(param1.getString());
+    String nvName = getNVName(pointName.getString());
     
     if (nvName == null)
       return;
     
     //get the field name from point name
-    String fieldName = getFieldName(param1.getString());
+    String fieldName = getFieldName(pointName.getString());
     
     if (fieldName == null)
       return;
     
     //get the point value
-    BDouble param2 = (BDouble)parameters.get(POINT_VALUE);
+    BDouble pointValue = (BDouble)parameters.get(POINT_VALUE);
     
-    if (param2 == null)
+    if (pointValue == null)
       return;
         
     BDevice device = (BDevice)this.getParent();
@@ -495,7 +495,7 @@ extends BComponent
       return;
 
     //set the field object value with the incoming value
-    fieldObject = BLonFloat.make((float)param2.getDouble());    
+    fieldObject = BLonFloat.make((float)pointValue.getDouble());    
     
     //set the value in nvObject field
     nvObject.set(fieldName, fieldObject);
@@ -514,29 +514,29 @@ extends BComponent
   public void doWriteEnumValueToNV(BVector parameters)
   {
     //get the point name
-    BString param1 = (BString)parameters.get(POINT_NAME);
+    BString pointName = (BString)parameters.get(POINT_NAME);
     
-    log.trace("[doWriteEnumValueToNV] writing enum value to NV for point " + param1);
+    log.trace("[doWriteEnumValueToNV] writing enum value to NV for point " + pointName);
     
-    if (param1 == null)
+    if (pointName == null)
       return;
         
     //get the network variable name from point name
-    String nvName = getNVName(param1.getString());
+    String nvName = getNVName(pointName.getString());
     
     if (nvName == null)
       return;
     
     //get the field name from point name
-    String fieldName = getFieldName(param1.getString());
+    String fieldName = getFieldName(pointName.getString());
     
     if (fieldName == null)
       return;
         
     //get the incoming point value
-    BString param2 = (BString)parameters.get(POINT_VALUE);
+    BString pointValue = (BString)parameters.get(POINT_VALUE);
     
-    if (param2 == null)
+    if (pointValue == null)
       return;
     
     BDevice device = (BDevice)this.getParent();
@@ -559,7 +559,7 @@ extends BComponent
     if (enumRange == null)  
       return;
     
-    fieldObject = BLonEnum.make(enumRange.get(param2.getString()));
+    fieldObject = BLonEnum.make(enumRange.get(pointValue.getString()));
 
     //set the new value in nvObject field
     nvObject.set(fieldName, fieldObject);
