@@ -229,7 +229,7 @@ public class BVavDeviceConfigBean extends BAscotBean implements IDeviceBean, IAs
 		return (BInputBean[]) inputsConfigurationBean.getChildren(cls);
 	}
 
-	// Loads the named class; unless flag is set, returns the component type of the array class.
+	// Loads the named class; unless isArray is set, returns the component type of the array class.
 	static Class classForName(String s, boolean isArray) {
 		try {
 			Class cls = Class.forName(s);

@@ -28,7 +28,7 @@ import javax.baja.units.BUnit;
 public class OutputAssignmentRules extends AscotValidator
 {
     /**
-     * Always runs the wizard-load path with paramBoolean false, so only the make branch is taken
+     * Always runs the wizard-load path with fieldLevel false, so only the make branch is taken
      * and no validation or modified-param tracking happens.
      */
     public void enableDisableWidget(BAscotBean deviceConfigBean)

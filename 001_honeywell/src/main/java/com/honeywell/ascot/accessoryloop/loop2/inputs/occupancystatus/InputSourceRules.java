@@ -210,7 +210,7 @@ public class InputSourceRules extends AscotValidator {
 
 		if(isPropertySheetOnLoad) {
 			if(occupancyStatusEnumClass == null) {
-				// The name is an array type descriptor and isArray is false, so classForName
+				// The name is an array type descriptor and keepArrayType is false, so classForName
 				// returns the array's component type, the enum class itself. The result is cached
 				// in a static field, so the lookup runs only once per class loader.
 				occupancyStatusEnumClass = classForName("[Lcom.honeywell.ascot.enums.BOccupancyStatusInputSourceEnum;", false);

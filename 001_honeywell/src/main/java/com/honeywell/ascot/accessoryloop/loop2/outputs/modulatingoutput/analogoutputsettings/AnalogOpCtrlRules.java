@@ -486,7 +486,7 @@ public class AnalogOpCtrlRules extends AscotValidator {
     }
     
    /**
-   Loads a Java class; when allowPrimitives is false the component type of the loaded array class is returned.
+   Loads a Java class; when keepArrayType is false the component type of the loaded array class is returned.
    @throws NoClassDefFoundError if unable to load the class.
    */
    static Class loadClass( String className, boolean keepArrayType )
