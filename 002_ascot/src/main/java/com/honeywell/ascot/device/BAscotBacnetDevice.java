@@ -4116,12 +4116,6 @@ public abstract class BAscotBacnetDevice extends BBacnetDevice
 	// to hold the accessoryLoopArrayClass
 	@SuppressWarnings("rawtypes")
 	static Class accessoryLoopArrayClass;
-	/**
-	 * Both streams are static, so every device instance shares one input and one output buffer;
-	 * the methods of this class create their own stream for each call instead.
-	 */
-	public static AsnInputStream asnIn = new AsnInputStream();
-	public static AsnOutputStream asnOut = new AsnOutputStream();
 	private static final String BINDING_ROW = "row"; //$NON-NLS-1$
 
 	/**

@@ -753,10 +753,6 @@ public class BBacnetVAVGraphicsPointExt
 					try {
 						// object type 8 = device, property 56 = local date
 						byte[] buf = device.readProperty(8,  deviceObjectIdentifier.getId(), 56);
-						// asnIn is a static decoder shared across devices. It is reset and loaded
-						// with this buffer before each decode.
-						BAscotBacnetDevice.asnIn.reset();
-						BAscotBacnetDevice.asnIn.setBuffer(buf);
 						// The cast assumes property 56 decodes to a BBacnetDate. A different type
 						// ends in the general catch below, and the date is left unchanged.
 						BBacnetDate date = (BBacnetDate) device.readValue(buf);
@@ -766,8 +762,6 @@ public class BBacnetVAVGraphicsPointExt
 						
 						// property 57 = local time
 						buf = device.readProperty(8,  deviceObjectIdentifier.getId(), 57);
-						BAscotBacnetDevice.asnIn.reset();
-						BAscotBacnetDevice.asnIn.setBuffer(buf);
 						// The time is read only after the date succeeded. Any failure of the date
 						// read also skips the time.
 						BBacnetTime time = (BBacnetTime) device.readValue(buf);

@@ -2,7 +2,6 @@ package com.honeywell.ascot.graphics;
 
 import com.honeywell.ascot.beans.BHonString;
 import com.honeywell.ascot.device.BAscBACnetVAV;
-import com.honeywell.ascot.device.BAscotBacnetDevice;
 import com.honeywell.ascot.enums.BBacnetOccupancyEnum;
 import com.honeywell.ascot.enums.BDigitalOutputEnum;
 import com.honeywell.ascot.enums.BVAVDeviceModeEnum;
@@ -341,10 +340,6 @@ public class BBacnetVAVProxyPoint extends BComponent {
 			
 			//#date update
 			byte[] dateBytes = device.readProperty(8, id, 56);
-			// The shared decoder is reset and pointed at the new bytes before decoding, since it
-			// is static and reused across reads.
-			BAscotBacnetDevice.asnIn.reset();
-	        BAscotBacnetDevice.asnIn.setBuffer(dateBytes);
 			BBacnetDate tempDate = (BBacnetDate)device.readValue(dateBytes);
 			String outVal = tempDate.toString(null);
 			ext.set(BBacnetVAVGraphicsPointExt.dateNew.getName(),new BHonString(outVal));
@@ -352,8 +347,6 @@ public class BBacnetVAVProxyPoint extends BComponent {
 			
 			//#time update
 			byte[] timeBytes =device.readProperty(8, id, 57);
-			BAscotBacnetDevice.asnIn.reset();
-	        BAscotBacnetDevice.asnIn.setBuffer(timeBytes);
 	        BBacnetTime tempTime = (BBacnetTime)device.readValue(timeBytes);
 			outVal = tempTime.toString(null);
 			ext.set(BBacnetVAVGraphicsPointExt.timeNew.getName(),new BHonString(outVal));
