@@ -50,4 +50,17 @@ public class GraphicsTest
     st.vav.fireConfigurationDownloadedToDevice(BBoolean.TRUE);
     assertTrue(g.getIsDeviceCommissioned());
   }
+
+  @Test public void savedStagedReheatOutputShowsTheStagedHeatingAtOnce() throws Exception
+  {
+    LonStation st = new LonStation();
+    DeviceMenu.pick(st.vav, "ToggleGraphics");
+    BLonVAVGraphicsPointExt g = (BLonVAVGraphicsPointExt)st.vav.get("Graphics");
+    BComponent logOut = (BComponent)st.vav.get("nciLogicalOutVav");
+    BEnumRange r = ((BLonEnum)logOut.get("HtgStg1")).getRange();
+    logOut.set("HtgStg1", BLonEnum.make(r.get("DO1in")), BLonNetwork.lonNoWrite);
+    st.vav.fireConfigurationSaved(BBoolean.TRUE);
+    for (int i = 0; i < 40 && !g.getStagedReheat(); i++) Thread.sleep(50);
+    assertTrue(g.getStagedReheatOrPeripheralHeat());
+  }
 }

@@ -859,8 +859,6 @@ public class BLonVAVGraphicsPointExt
 		fan = (BLonEnum) logOut.get("PrphHtgMod");
 		setModPeripheralHeating(fan.getEnum().getTag().equals(UNDEFINED) ? false : true);
 
-		// This is computed from the staged flags as they stand before the two assignments below.
-		setStagedReheatOrPeripheralHeat( (getStagedReheat() || getStagedPeripheralHeating()));
 		
 		
 		fan = (BLonEnum) logOut.get("HtgStg1");
@@ -869,6 +867,7 @@ public class BLonVAVGraphicsPointExt
 	
  		fan = (BLonEnum) logOut.get("PeriphHtgStg");
  		setStagedPeripheralHeating(fan.getEnum().getTag().equals(UNDEFINED) ? false : true);
+		setStagedReheatOrPeripheralHeat( (getStagedReheat() || getStagedPeripheralHeating()));
  		
 		setReheatStagesConfigured(getNumberOfReheatStagesConfigured(heatStr));
 		// Reuses the PeriphHtgStg value read just above, so peripheral heating has at most one
