@@ -69,6 +69,19 @@ public class WizardRequestTest
     assertEquals("Pump 2", config.getParamAsString("AccessoryLoop.Loop2.LoopName").getValue());
   }
 
+  /** An equipment control change the base action cannot store (no changed bean name) is answered with failure. */
+  @Test public void anEquipmentControlChangeTheBaseActionRefusesForwardsFailure() throws Exception
+  {
+    UIFwController cvahu = UIFwController.getInstance("ascot.cvahu");
+    cvahu.clearConfiguration();
+    cvahu.loadConfiguration(BOrd.make("module://ascCommon/xml/commonWizardCfg.xml"));
+    cvahu.loadConfiguration(BOrd.make("module://ascCommon/xml/cvahuWizardsCfg.xml"));
+    String id = cvahu.openSession();
+    cvahu.submitRequest(cvahu.createRequest(id, "cvahuWizard.Load"));
+    assertEquals("failure", cvahu.submitRequest(cvahu.createRequest(id, "cvahuWizard.OnChangeOfCascadeControlDAT")).getForwardCfg().getName());
+    assertEquals("failure", cvahu.submitRequest(cvahu.createRequest(id, "cvahuWizard.OnChangeOfMainSensor")).getForwardCfg().getName());
+  }
+
   /** The error key of a refused unload, or null when the loop was taken. */
   private String unloadLoop(String loop, String name) throws Exception
   {

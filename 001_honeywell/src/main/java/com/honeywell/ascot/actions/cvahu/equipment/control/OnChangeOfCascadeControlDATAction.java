@@ -28,6 +28,12 @@ public class OnChangeOfCascadeControlDATAction extends OnChangeOfEquipmentContro
         // Must run first so the session and step beans already hold the new value when the
         // validator reads them.
         super.execute();
+        // The base action reports a failure only through the forward; the validator is then
+        // skipped and the failure stands.
+        if (response.getForwardCfg().getName().equals("failure"))
+        {
+            return;
+        }
         
         Map parameters = new HashMap();
         parameters.put("SessionBean", roofTopConfigBean);
@@ -36,8 +42,6 @@ public class OnChangeOfCascadeControlDATAction extends OnChangeOfEquipmentContro
         
         EquipmentControlCfgCascadeCtrlOfDAT DATCascadeValidator = new EquipmentControlCfgCascadeCtrlOfDAT(parameters);
         DATCascadeValidator.valueChanged();
-        // Forwards to success even if the base action had forwarded to failure, since this
-        // overwrites its forward.
         response.setForward("success");
     }
 }

@@ -32,6 +32,12 @@ public class OnChangeOfMainSensor extends OnChangeOfEquipmentControlAction
         
         // Stores the new value in the session and step beans before validation reads them.
         super.execute();
+        // The base action reports a failure only through the forward; the validator is then
+        // skipped and the failure stands.
+        if (response.getForwardCfg().getName().equals("failure"))
+        {
+            return;
+        }
         
         Map parameters = new HashMap();
         parameters.put("SessionBean", roofTopConfigBean);
