@@ -82,6 +82,13 @@ public class WizardRequestTest
     assertEquals("failure", cvahu.submitRequest(cvahu.createRequest(id, "cvahuWizard.OnChangeOfMainSensor")).getForwardCfg().getName());
   }
 
+  /** A holiday unload whose store fails (no holidays count sent) is answered with failure. */
+  @Test public void aHolidayUnloadThatCannotBeStoredForwardsFailure() throws Exception
+  {
+    IUIFwResponse response = controller.submitRequest(controller.createRequest(sessionId, "vavwizard.Holiday.Unload"));
+    assertEquals("failure", response.getForwardCfg().getName());
+  }
+
   /** The error key of a refused unload, or null when the loop was taken. */
   private String unloadLoop(String loop, String name) throws Exception
   {

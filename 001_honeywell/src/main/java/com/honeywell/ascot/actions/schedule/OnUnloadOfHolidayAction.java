@@ -30,8 +30,8 @@ public class OnUnloadOfHolidayAction extends UnloadOfHolidayAction {
 
 			BVector bVector = new BVector();
 
-			// The parent stores the holidays and sets its own forward; any exception is only
-			// printed and no forward is set.
+			// The parent stores the holidays and sets its own forward; any exception is
+			// printed and forwards failure.
 			super.execute();
 
 			// set the forward
@@ -39,6 +39,7 @@ public class OnUnloadOfHolidayAction extends UnloadOfHolidayAction {
 
 		}catch (Exception e) {
 			e.printStackTrace();
+			getResponse().setForward("failure");
 		}
 	}
 
