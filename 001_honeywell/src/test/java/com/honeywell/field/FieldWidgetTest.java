@@ -1,16 +1,23 @@
 package com.honeywell.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.honeywell.ascot.beans.BHonFloat;
 import com.honeywell.ascot.util.ui.UIUtilityClass;
+import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
+import com.honeywell.layout.container.BStep;
+import com.honeywell.layout.container.IConfigurationStepContainer;
 import com.honeywell.layout.container.StepContainerException;
 
 import java.util.Locale;
 
 import javax.baja.sys.BFacets;
+import javax.baja.ui.BLabel;
+import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BKeyEvent;
 
 import org.junit.Test;
@@ -64,5 +71,33 @@ public class FieldWidgetTest
     {
       Locale.setDefault(old);
     }
+  }
+
+  private static BDynamicTabbedWizardFrame wizardFrame()
+  {
+    final BStep[] steps = { new BStep(1, "Step", null, new BWidget(), null, null) };
+    return new BDynamicTabbedWizardFrame("Wizard", new IConfigurationStepContainer()
+    {
+      public BStep[] getSteps() { return steps; }
+      public void finalUnload() {}
+      public void load(int row) {}
+      public void reset(boolean force) {}
+      public void save() {}
+      public void unload(int row) {}
+      public void setReportBar(BReportBar bar) {}
+    });
+  }
+
+  @Test public void wizardFrameDynamicPanesTakeASecondWidget()
+  {
+    BDynamicTabbedWizardFrame frame = wizardFrame();
+    frame.createButtonPane();
+    BLabel first = new BLabel("a"), second = new BLabel("b"), side = new BLabel("c");
+    frame.setDynamicButtonPane(first);
+    frame.setDynamicButtonPane(second);
+    frame.setDynamicSidePane(side);
+    frame.setDynamicSidePane(first);
+    assertNotNull(second.getParent());
+    assertNull(side.getParent());
   }
 }

@@ -541,13 +541,17 @@ public class BDynamicTabbedWizardFrame //NO I18N
 
   public void setDynamicButtonPane(BWidget widget)
   {
-    // A null widget swaps in an empty placeholder. Must follow createButtonPane, which creates
-    // flowPane.
+    // A null widget swaps in an empty placeholder; either one replaces what an earlier call left.
+    // Must follow createButtonPane, which creates flowPane.
     if(widget != null) 
 	{
 		if (flowPane.get("empty") != null) //NO I18N
 		{
 				flowPane.remove("empty"); //NO I18N
+		}
+		if (flowPane.get("dynamic_buttons") != null) //NO I18N
+		{
+			flowPane.remove("dynamic_buttons"); //NO I18N
 		}
 		flowPane.add("dynamic_buttons",widget); //NO I18N
 	}
@@ -556,6 +560,10 @@ public class BDynamicTabbedWizardFrame //NO I18N
 		if (flowPane.get("dynamic_buttons") != null) //NO I18N
 		{
 			flowPane.remove("dynamic_buttons"); //NO I18N
+		}
+		if (flowPane.get("empty") != null) //NO I18N
+		{
+			flowPane.remove("empty"); //NO I18N
 		}
 		flowPane.add("empty", new BWidget());	
 	}
@@ -572,6 +580,10 @@ public class BDynamicTabbedWizardFrame //NO I18N
 		{
 				showMemUsageGrid.remove("empty"); //NO I18N
 		}
+		if (showMemUsageGrid.get("dynamic_sidePane") != null) //NO I18N
+		{
+			showMemUsageGrid.remove("dynamic_sidePane"); //NO I18N
+		}
 		showMemUsageGrid.add("dynamic_sidePane",widget); //NO I18N		
 	}
 	else
@@ -579,6 +591,10 @@ public class BDynamicTabbedWizardFrame //NO I18N
 		if (showMemUsageGrid.get("dynamic_sidePane") != null) //NO I18N
 		{
 			showMemUsageGrid.remove("dynamic_sidePane"); //NO I18N
+		}
+		if (showMemUsageGrid.get("empty") != null) //NO I18N
+		{
+			showMemUsageGrid.remove("empty"); //NO I18N
 		}
 		showMemUsageGrid.add("empty", new BWidget());	
 	} 
