@@ -100,4 +100,15 @@ public class FieldWidgetTest
     assertNotNull(second.getParent());
     assertNull(side.getParent());
   }
+
+  @Test public void wizardFrameButtonWidgetsAreReplacedByASecondArray()
+  {
+    BDynamicTabbedWizardFrame frame = wizardFrame();
+    frame.createButtonPane();
+    BLabel first = new BLabel("a"), second = new BLabel("b");
+    frame.setDynamicButtonPane(new BWidget[] { first });
+    frame.setDynamicButtonPane(new BWidget[] { second });
+    assertNull(first.getParent());
+    assertNotNull(second.getParent());
+  }
 }

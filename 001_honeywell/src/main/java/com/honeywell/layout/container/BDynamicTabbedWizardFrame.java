@@ -529,10 +529,16 @@ public class BDynamicTabbedWizardFrame //NO I18N
 
   public void setDynamicButtonPane(BWidget[] widget)
   {
+    // The widgets of an earlier call, named dynamicWid0, dynamicWid1 and on, are removed first,
+    // so the new ones replace them.
+    for( int i =0; widButtonPane.get(new StringBuffer().append("dynamicWid").append(i).toString()) != null; i++) //NO I18N
+    {
+        widButtonPane.remove(new StringBuffer().append("dynamicWid").append(i).toString()); //NO I18N
+    }
     for( int i =0; i < widget.length; i++)
     {
         // Keeps each widget's x, width and height but forces y to 0; names come from array
-        // position, so a second call reuses names.
+        // position.
         widget[i].setLayout(BLayout.makeAbs(widget[i].getX(),0, widget[i].getWidth(), widget[i].getHeight()));
         widButtonPane.add(new StringBuffer().append("dynamicWid").append(i).toString(), widget[i]); //NO I18N
     }
