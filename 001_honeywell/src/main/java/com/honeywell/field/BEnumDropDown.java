@@ -56,9 +56,10 @@ public class BEnumDropDown extends BListDropDown {
     public void addItem(Object item, int ordinal) {
         getList().addItem(item);
         ltOrd.addItem(String.valueOf(ordinal));
-        // Most mutators end by refreshing oldValue through getSelectedEnum, so each of them has
-        // the same preconditions: erValue set and the selected index within the range.
-        oldValue = getSelectedEnum();
+        // Most mutators end by refreshing oldValue through getSelectedEnum, which needs erValue set
+        // and the selected index within the range; without a range or a selection there is no
+        // enum to remember.
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -179,7 +180,7 @@ public class BEnumDropDown extends BListDropDown {
 
         getList().setSelectedItem(selectedItem);
         this.repaint();
-        oldValue = getSelectedEnum();
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
 
@@ -294,7 +295,7 @@ public class BEnumDropDown extends BListDropDown {
         }
         this.repaint();
 
-        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -318,7 +319,7 @@ public class BEnumDropDown extends BListDropDown {
         }
         this.repaint();
 
-        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -343,7 +344,7 @@ public class BEnumDropDown extends BListDropDown {
             getList().setSelectedIndex(getList().getItemCount() - 1);
         }
         this.repaint();
-        oldValue = (this.getSelectedIndex() < 0) ? null : getSelectedEnum();
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     // ============================================================
@@ -461,14 +462,14 @@ public class BEnumDropDown extends BListDropDown {
     //  Select the item based on ordinal in list
     // ============================================================
     public void setSelectedOrdinalOfList(int ordinal) {
-        // An ordinal that is not present gives -1, which clears the selection; the oldValue
-        // refresh then fails on index -1.
+        // An ordinal that is not present gives -1, which clears the selection and leaves no
+        // enum to remember.
         int index = ltOrd.indexOfItem(String.valueOf(ordinal));
 
         getList().setSelectedIndex(index);
         this.repaint();
 
-        oldValue = getSelectedEnum();
+        oldValue = (erValue == null || this.getSelectedIndex() < 0) ? null : getSelectedEnum();
     }
 
     public BFacets getFacets() {

@@ -111,4 +111,13 @@ public class FieldWidgetTest
     assertNull(first.getParent());
     assertNotNull(second.getParent());
   }
+
+  @Test public void enumDropDownWithoutARangeTakesItemsAndSelectsByOrdinal()
+  {
+    BEnumDropDown dropDown = new BEnumDropDown();
+    dropDown.addItem("Low", 1);
+    dropDown.addItem("High", 2);
+    dropDown.setSelectedOrdinalOfList(2);
+    assertEquals(2, dropDown.getSelectedOrdinalFromList());
+  }
 }
