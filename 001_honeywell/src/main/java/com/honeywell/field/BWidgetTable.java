@@ -195,12 +195,11 @@ public class BWidgetTable extends BEdgePane {
 	public boolean isSelected(int row)
 	{
 		BToggleButton tButton = null;
-		// If selection is none, return false
-		if (tableSelectable != BWidgetTableSelection.None)
+		// If selection is none, or the row starts with a heading rather than the check box or
+		// radio button of a selectable row, return false
+		if (tableSelectable != BWidgetTableSelection.None && table.getChildWidgets()[row*table.getColumnCount()] instanceof BBorderedComponent)
 		{
-			// Assumes the first child of the row is a BCheckBoxEx; a radio button in Single mode
-			// or a heading widget there makes this cast fail.
-			tButton = (BToggleButton)((BCheckBoxEx)(table.getChildWidgets()[row*table.getColumnCount()])).ctrl;
+			tButton = (BToggleButton)((BBorderedComponent)(table.getChildWidgets()[row*table.getColumnCount()])).ctrl;
 			return tButton.getSelected();
 		}
 		return false;

@@ -1,6 +1,7 @@
 package com.honeywell.field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.honeywell.ascot.beans.BHonFloat;
 import com.honeywell.ascot.util.ui.UIUtilityClass;
+import com.honeywell.enums.BWidgetTableSelection;
 import com.honeywell.layout.container.BDynamicTabbedWizardFrame;
 import com.honeywell.layout.container.BStep;
 import com.honeywell.layout.container.IConfigurationStepContainer;
@@ -17,6 +19,7 @@ import java.util.Locale;
 
 import javax.baja.sys.BFacets;
 import javax.baja.ui.BLabel;
+import javax.baja.ui.BToggleButton;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BKeyEvent;
 
@@ -119,5 +122,15 @@ public class FieldWidgetTest
     dropDown.addItem("High", 2);
     dropDown.setSelectedOrdinalOfList(2);
     assertEquals(2, dropDown.getSelectedOrdinalFromList());
+  }
+
+  @Test public void selectableTableTellsWhetherARowIsSelected()
+  {
+    BWidgetTable table = new BWidgetTable(1, BWidgetTableSelection.Single);
+    table.setHeading(new String[] { "", "Name" });
+    table.addRow(new BWidget[] { new BLabel("a") });
+    ((BToggleButton)((BRadioButtonEx)table.getInnerGridPane().getChildWidgets()[2]).ctrl).setSelected(true);
+    assertFalse(table.isSelected(0));
+    assertTrue(table.isSelected(1));
   }
 }
