@@ -328,12 +328,13 @@ public class BWidgetTable extends BEdgePane {
 		BWidget[] widgets = table.getChildWidgets();		
 		// Create a new widget array which will hold the composite of the headings and the widgets
 		BWidget[] newWidgets = new BWidget[widgets.length+table.getColumnCount()];
+		// Headings one short of the grid columns, as a selectable table's constructor passes them,
+		// leave the selection column an empty heading; fewer than that throws.
+		int skip = (headings.length < table.getColumnCount()) ? table.getColumnCount()-getColumnCount() : 0;
 		// Add the headings to the new widget array
 		for (int i=0;i<table.getColumnCount();i++)
 		{
-			// headings must hold at least as many entries as grid columns, selection column
-			// included, or this throws.
-			label = new BLabel(headings[i]);
+			label = new BLabel(i < skip ? "" : headings[i-skip]);
 			label.setForeground(BBrush.makeSolid(BColor.white));
 			label.setFont(BFont.make("12pt arial bold"));
 			bPanel = new BBorderPane(label, 0, 0, 0, 0);
@@ -343,10 +344,8 @@ public class BWidgetTable extends BEdgePane {
 		}
 		for (int i=0;i<widgets.length;i++)
 		{
-			// Existing children shift down by one row of headings; getColumnCount excludes the
-			// selection column, so for a selectable table the offset is one less than the heading
-			// count.
-			newWidgets[i+getColumnCount()]=widgets[i];
+			// Existing children shift down by one row of headings, selection column included.
+			newWidgets[i+table.getColumnCount()]=widgets[i];
 			// Remove this widget from the table
 			table.remove(widgets[i]);
 		}

@@ -3,6 +3,7 @@ package com.honeywell.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -22,6 +23,7 @@ import javax.baja.ui.BLabel;
 import javax.baja.ui.BToggleButton;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.event.BKeyEvent;
+import javax.baja.ui.pane.BBorderPane;
 
 import org.junit.Test;
 
@@ -132,5 +134,15 @@ public class FieldWidgetTest
     ((BToggleButton)((BRadioButtonEx)table.getInnerGridPane().getChildWidgets()[2]).ctrl).setSelected(true);
     assertFalse(table.isSelected(0));
     assertTrue(table.isSelected(1));
+  }
+
+  @Test public void selectableTableTakesHeadingsAboveItsRows()
+  {
+    BWidgetTable table = new BWidgetTable(1, BWidgetTableSelection.Multiple);
+    BLabel cell = new BLabel("a");
+    table.addRow(new BWidget[] { cell });
+    table.setHeading(new String[] { "Name" });
+    assertEquals("Name", ((BLabel)((BBorderPane)table.getWidgetAt(0, 0)).getContent()).getText());
+    assertSame(cell, table.getWidgetAt(1, 0));
   }
 }
