@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.honeywell.ascot.beans.onlineOperations.diagnostics.BDiagnosticsBean;
 import com.honeywell.ascot.beans.onlineOperations.diagnostics.BModulatingDiagnosticsBean;
@@ -11,6 +12,8 @@ import com.honeywell.ascot.factory.IDeviceDataModelFactory;
 import com.honeywell.ascot.factory.ModelFactoryManager;
 import com.honeywell.ascot.onlineOperations.diagnostics.DiagnosticsHandler;
 import com.honeywell.ascot.util.UtilityClass;
+
+import javax.baja.sys.LocalizableRuntimeException;
 
 import org.junit.Test;
 
@@ -40,5 +43,21 @@ public class BacnetDiagnosticsTest
     h.setAutoMode();
     assertNull(st.controller.getPriorityValue(ao[0], ao[1], 8));
     assertFalse(h.isManualMode());
+  }
+
+  @Test
+  public void setReportsAControllerThatDroppedOff() throws Exception
+  {
+    BacnetStation st = new BacnetStation();
+    IDeviceDataModelFactory f = ModelFactoryManager.getInstance().getModelFactory(UtilityClass.constructDeviceInfoBean(st.vav));
+    DiagnosticsHandler h = f.getDiagnosticsHandler(st.vav, f.getDeviceBean());
+    BDiagnosticsBean d = h.loadDiagnostics();
+    d.getModulatingDiagnosticsBean()[0].setEditedValue(40f);
+    st.controller.setOnline(false);
+    // the view marks the device in use, then writes the outputs: neither write reaches the controller
+    try { st.vav.getDeviceState().setDeviceInUse(); fail("in-use mark shown as written"); }
+    catch (LocalizableRuntimeException e) {}
+    try { h.setDiagnosticsOutput(d.getBinaryDiagnosticsBean(), d.getModulatingDiagnosticsBean()); fail("output shown as written"); }
+    catch (LocalizableRuntimeException e) {}
   }
 }

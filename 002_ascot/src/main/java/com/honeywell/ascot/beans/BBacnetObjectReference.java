@@ -142,7 +142,7 @@ implements INetworkParam {
 	
 	/**
 	 * Encodes the station's value of the object and writes it to the device's present value;
-	 * failures are only printed.
+	 * a failure is printed and thrown to the caller.
 	 */
 	public void writeBacnetObjectToDevice(BAscotBacnetDevice bacNetDevice) {
 
@@ -159,6 +159,7 @@ implements INetworkParam {
 					data);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new LocalizableRuntimeException(Sys.getModuleForClass(BBacnetObjectReference.class).getModuleName(), e.getMessage());
 		}
 
 	}

@@ -5,6 +5,7 @@ import com.honeywell.ascot.objects.BBacnetObject;
 import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnOutputStream;
 
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -35,8 +36,8 @@ extends BBacnetObjectReference
 
 	
 	/**
-	 * Encodes the station value and writes it only to priority array index 8; failures are only
-	 * printed.
+	 * Encodes the station value and writes it only to priority array index 8; a failure is
+	 * printed and thrown to the caller.
 	 */
 	public void writeBacnetObjectToDevice(BAscotBacnetDevice bacNetDevice) {
 
@@ -56,6 +57,7 @@ extends BBacnetObjectReference
 					);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new LocalizableRuntimeException(Sys.getModuleForClass(BDiagnosticObjectReference.class).getModuleName(), e.getMessage());
 		}
 
 	}

@@ -6,6 +6,7 @@ import com.honeywell.ascot.objects.IPriorityArrayIndex;
 import com.tridium.bacnet.asn.AsnInputStream;
 import com.tridium.bacnet.asn.AsnOutputStream;
 
+import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -48,6 +49,7 @@ public class BPriorityArrayIndexReference extends BBacnetObjectReference {
 					);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new LocalizableRuntimeException(Sys.getModuleForClass(BPriorityArrayIndexReference.class).getModuleName(), e.getMessage());
 		}
 
 	}
