@@ -59,16 +59,15 @@ public class ConfigFacetsDatabase
   {
     initConfigFacets();
 
-    // Arguments are unit, decimal precision, minimum and maximum. The bounds are Float.MIN_VALUE
-    // and Float.MAX_VALUE widened to double. Float.MIN_VALUE is the smallest positive float, not
-    // the most negative one, so this range has a positive lower bound. The same pair recurs in
-    // every entry below that uses these two literals.
-    configFacets.put("AO_AO1", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AO_AO2", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AO_Float1", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AO_Float2", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BO_DO1", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BO_DO2", new FloatFacet(BUnit.getUnit("percent"), 3, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    // Arguments are unit, decimal precision, minimum and maximum. The bounds are -Float.MAX_VALUE
+    // and Float.MAX_VALUE widened to double, the whole float range, so zero and negative values
+    // are inside it. The same pair recurs in every entry below that uses these two literals.
+    configFacets.put("AO_AO1", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AO_AO2", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AO_Float1", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AO_Float2", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BO_DO1", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BO_DO2", new FloatFacet(BUnit.getUnit("percent"), 3, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     // BUnit.NULL means the value carries no engineering unit, only a precision and a range.
     configFacets.put("CfgAcc1PidTR", new FloatFacet(BUnit.NULL, 3, 0.0D, 9999.0D));
     // Integer-second timers with 0 decimals share this 0 to 65553 range, which appears for each
@@ -113,13 +112,13 @@ public class ConfigFacetsDatabase
     configFacets.put("CfgAcc2SetPtsOccMaxResetSnsrVal", new FloatFacet(BUnit.NULL, 3, -99999.0D, 99999.0D));
     configFacets.put("CfgAcc2SetPtsOccMinResetAmnt", new FloatFacet(BUnit.NULL, 3, -99999.0D, 99999.0D));
     configFacets.put("CfgAcc2SetPtsOccMaxResetAmnt", new FloatFacet(BUnit.NULL, 3, -99999.0D, 99999.0D));
-    // Custom sensor calibration limits use 6 decimals and the Float.MIN_VALUE..Float.MAX_VALUE
+    // Custom sensor calibration limits use 6 decimals and the -Float.MAX_VALUE..Float.MAX_VALUE
     // bounds.
-    configFacets.put("CfgCustomSensor1LowVal", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("CfgCustomSensor1HighVal", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor1LowVal", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor1HighVal", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     configFacets.put("CfgCustomSensor1ToolUnits", new FloatFacet(BUnit.NULL, 0, 0.0D, 255.0D));
-    configFacets.put("CfgCustomSensor1UserUnitLow", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("CfgCustomSensor1UserUnitHigh", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor1UserUnitLow", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor1UserUnitHigh", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     // The 12 In and 12 Out table points for each custom sensor are whole numbers from 0 to 65535,
     // the unsigned 16-bit maximum.
     configFacets.put("CfgCustomSensor1In1", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
@@ -147,11 +146,11 @@ public class ConfigFacetsDatabase
     configFacets.put("CfgCustomSensor1Out11", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     configFacets.put("CfgCustomSensor1Out12", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     // The second custom sensor mirrors the first one's facets exactly.
-    configFacets.put("CfgCustomSensor2LowVal", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("CfgCustomSensor2HighVal", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor2LowVal", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor2HighVal", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     configFacets.put("CfgCustomSensor2ToolUnits", new FloatFacet(BUnit.NULL, 0, 0.0D, 255.0D));
-    configFacets.put("CfgCustomSensor2UserUnitLow", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("CfgCustomSensor2UserUnitHigh", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor2UserUnitLow", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("CfgCustomSensor2UserUnitHigh", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     configFacets.put("CfgCustomSensor2In1", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     configFacets.put("CfgCustomSensor2In2", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     configFacets.put("CfgCustomSensor2In3", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
@@ -176,10 +175,10 @@ public class ConfigFacetsDatabase
     configFacets.put("CfgCustomSensor2Out10", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     configFacets.put("CfgCustomSensor2Out11", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
     configFacets.put("CfgCustomSensor2Out12", new FloatFacet(BUnit.NULL, 0, 0.0D, 65535.0D));
-    configFacets.put("AV_HardwareID", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AV_BrandModel", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AV_InUse", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AV_ApplRevNum", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("AV_HardwareID", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AV_BrandModel", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AV_InUse", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AV_ApplRevNum", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
     // Ten holiday entries, numbered 0 through 9, each limited to 0..255 with no unit.
     configFacets.put("Holiday0Duration", new FloatFacet(BUnit.NULL, 0, 0.0D, 255.0D));
     configFacets.put("Holiday1Duration", new FloatFacet(BUnit.NULL, 0, 0.0D, 255.0D));
@@ -365,19 +364,19 @@ public class ConfigFacetsDatabase
 
     configFacets.put("DamperPosOut", new FloatFacet(BUnit.getUnit("percent"), 3, 0.0D, 100.0D));
 
-    // Live inputs from here on use no unit, 6 decimals and the Float.MIN_VALUE..Float.MAX_VALUE
+    // Live inputs from here on use no unit, 6 decimals and the -Float.MAX_VALUE..Float.MAX_VALUE
     // bounds.
-    configFacets.put("AI_PressOnBrd", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AI_UI_1", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AI_UI_2", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AI_UI_3", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("AI_UI_4", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("AI_PressOnBrd", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AI_UI_1", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AI_UI_2", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AI_UI_3", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("AI_UI_4", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
-    configFacets.put("ZioTempOut", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("ZioRhOut", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("ZioTempOut", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("ZioRhOut", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
-    configFacets.put("C7400TempOut", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("C7400RhOut", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("C7400TempOut", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("C7400RhOut", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
     configFacets.put("CfgPeripheralMinPos", new FloatFacet(BUnit.getUnit("percent"), 1, 0.0D, 100.0D));
 
@@ -463,52 +462,52 @@ public class ConfigFacetsDatabase
     configFacets.put("CfgWallModMinClgSetPt", new FloatFacet(BUnit.getUnit("minute"), 0, 0.0D, 546.0D));
 
     // Balancing, override and box readings all use the generic unitless float facet.
-    configFacets.put("BalBoxZeroOffset", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BalKFactorOffset", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BalMaxMeasFlowAct", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BalMaxMeasFlowSpt", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BalMinMeasFlowAct", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("BalMinMeasFlowSpt", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("BalBoxZeroOffset", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BalKFactorOffset", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BalMaxMeasFlowAct", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BalMaxMeasFlowSpt", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BalMinMeasFlowAct", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("BalMinMeasFlowSpt", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
-    configFacets.put("FlowOvrdState", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FlowOvrdPct", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FlowOvrdFlow", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("FlowOvrdState", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FlowOvrdPct", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FlowOvrdFlow", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
-    configFacets.put("BoxFlow", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("VelSenPress", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("DamperPos", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("OvrReheatPos", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("OvrPeriphPos", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("BoxFlow", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("VelSenPress", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("DamperPos", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("OvrReheatPos", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("OvrPeriphPos", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
     // Network inputs all share the generic unitless float facet. Give an entry a unit or range
     // here to change how that point is shown.
-    configFacets.put("DischargeAirTempIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("EmergCmdIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FanStateIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FanValueIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FlowOffsetIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("FlowTrackIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("Free1DigIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("Free1ModIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("OccCmdIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("OdTempIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("ModeShareIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("ReheatStgsShareIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("ReheatCmdIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("TempFlowCmdIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("EffectOccIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("PeriphStgIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("PeriphCmdIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("SpaceCO2In", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("SpaceHumIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("SpaceTempIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("SupplyTempIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("TodEventCurrStateIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("TodEventNextStateIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("TodEventTimeToNextStateIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("WindowIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("ByPassIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
-    configFacets.put("DLCShedIn", new FloatFacet(BUnit.NULL, 6, 1.401298464324817E-45D, 3.4028234663852886E+38D));
+    configFacets.put("DischargeAirTempIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("EmergCmdIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FanStateIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FanValueIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FlowOffsetIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("FlowTrackIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("Free1DigIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("Free1ModIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("OccCmdIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("OdTempIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("ModeShareIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("ReheatStgsShareIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("ReheatCmdIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("TempFlowCmdIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("EffectOccIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("PeriphStgIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("PeriphCmdIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("SpaceCO2In", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("SpaceHumIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("SpaceTempIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("SupplyTempIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("TodEventCurrStateIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("TodEventNextStateIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("TodEventTimeToNextStateIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("WindowIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("ByPassIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
+    configFacets.put("DLCShedIn", new FloatFacet(BUnit.NULL, 6, -3.4028234663852886E+38D, 3.4028234663852886E+38D));
 
     // These two entries use IntegerFacet, so they take no precision argument. The bounds are
     // Integer.MIN_VALUE and Integer.MAX_VALUE. Callers that cast values to FloatFacet will fail on
