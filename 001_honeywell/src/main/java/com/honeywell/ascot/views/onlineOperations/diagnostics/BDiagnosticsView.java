@@ -93,7 +93,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 	private BLabel					viewTitle;
 	private IAscotDevice 			objDevice;
 	private IDeviceBean 			deviceBean;
-	private boolean				    isManualMode;
+	private volatile boolean		isManualMode;
 	private List					binaryOutputCurrentValueWidgets;
 	private List					binaryOutputActualValueWidgets;
 	private List					modulatingOutputCurrentValueWidgets;
@@ -284,7 +284,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 		repaint();
 	}
 	
-	private final void updateModeDependentTasks() {
+	private final synchronized void updateModeDependentTasks() {
 		if(isManualMode) {
 			chkAutoRefresh.setEnabled(true);
 			btnRefresh.setEnabled(true);
@@ -308,7 +308,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 	private final void updateDeviceIcon() {
 	}
 	
-	private final void paintUIforBinaryOutput(BBinaryDiagnosticsBean[] binaryDiagnosticsBeans) {
+	private final synchronized void paintUIforBinaryOutput(BBinaryDiagnosticsBean[] binaryDiagnosticsBeans) {
 		binaryOutputCurrentValueWidgets.clear();
 		binaryOutputActualValueWidgets.clear();
       	for(int i=0;i<binaryDiagnosticsBeans.length;i++)
@@ -365,7 +365,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 		relayout();
 	}
 
-	private final void paintUIforModulatingOutput(BModulatingDiagnosticsBean[] modulatingDiagnosticsBeans) {
+	private final synchronized void paintUIforModulatingOutput(BModulatingDiagnosticsBean[] modulatingDiagnosticsBeans) {
 		final String percentageConstStr = " %";
 		for(int i=0;i<modulatingDiagnosticsBeans.length;i++)
 		{
@@ -423,7 +423,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 		}
 	}
 	
-	private final void updateUIforModulatingOutputs(BModulatingDiagnosticsBean[] modulatingDiagnosticsBeans) {
+	private final synchronized void updateUIforModulatingOutputs(BModulatingDiagnosticsBean[] modulatingDiagnosticsBeans) {
 		final String percentageConstStr = " %";
 		for(int i=0;i<modulatingDiagnosticsBeans.length;i++)
 		{
@@ -437,7 +437,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 		}
 	}
 	
-	private final void updateUIforBinaryOutputs(BBinaryDiagnosticsBean[] binaryDiagnosticsBeans) {
+	private final synchronized void updateUIforBinaryOutputs(BBinaryDiagnosticsBean[] binaryDiagnosticsBeans) {
 		for(int i=0;i<binaryDiagnosticsBeans.length;i++)
 		{
 			if (i< binaryOutputCurrentValueWidgets.size() && binaryDiagnosticsBeans[i] != null) {
@@ -777,7 +777,7 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 	 * Replaces the entire view content with the message and stops all updates (the timer task and
 	 * component events). After this, the view no longer shows the output grids.
 	 */
-	private final void setMessageOnView(String message) {
+	private final synchronized void setMessageOnView(String message) {
 		if(autoRefreshTask!=null)
 			autoRefreshTask.cancel();
 		unregisterForAllComponentEvents();
@@ -797,7 +797,8 @@ public class BDiagnosticsView extends BWbComponentView implements IAsyncLoadable
 				autoRefreshTask = new AutoRefreshTask();
 				// Each time the box is checked, a new Timer is created. The first run happens
 				// immediately and then every 30 * 1000 = 30000 ms, on the timer's own thread
-				// rather than the UI thread.
+				// rather than the UI thread; the methods it shares with the UI thread that change
+				// the output lists and widgets are synchronized on the view.
 				new Timer().schedule(autoRefreshTask, 0, REFRESH_RATE*MILLI_SECONDS);
 			} else {
 				// Unchecking assumes a task was created by an earlier check.
