@@ -18,6 +18,7 @@ import com.honeywell.layout.container.StepContainerException;
 
 import java.util.Locale;
 
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BFacets;
 import javax.baja.ui.BLabel;
 import javax.baja.ui.BToggleButton;
@@ -80,7 +81,11 @@ public class FieldWidgetTest
 
   private static BDynamicTabbedWizardFrame wizardFrame()
   {
-    final BStep[] steps = { new BStep(1, "Step", null, new BWidget(), null, null) };
+    return wizardFrame(new BStep[] { new BStep(1, "Step", null, new BWidget(), null, null) });
+  }
+
+  private static BDynamicTabbedWizardFrame wizardFrame(final BStep[] steps)
+  {
     return new BDynamicTabbedWizardFrame("Wizard", new IConfigurationStepContainer()
     {
       public BStep[] getSteps() { return steps; }
@@ -104,6 +109,34 @@ public class FieldWidgetTest
     frame.setDynamicSidePane(first);
     assertNotNull(second.getParent());
     assertNull(side.getParent());
+  }
+
+  private static boolean isInside(BComplex child, BComplex pane)
+  {
+    for (BComplex c = child; c != null; c = c.getParent())
+      if (c == pane) return true;
+    return false;
+  }
+
+  @Test public void wizardFrameShowsTheDynamicButtonAndSideWidgets()
+  {
+    BDynamicTabbedWizardFrame frame = wizardFrame();
+    BBorderPane buttonPane = frame.createButtonPane();
+    BLabel button = new BLabel("a"), side = new BLabel("b");
+    frame.setDynamicButtonPane(button);
+    frame.setDynamicSidePane(side);
+    assertTrue(isInside(button, buttonPane));
+    assertTrue(isInside(side, frame));
+  }
+
+  @Test public void wizardFrameIgnoresTheVisibilityOfAStepHiddenWhenItWasBuilt()
+  {
+    BWidget hidden = new BWidget();
+    hidden.setVisible(false);
+    BDynamicTabbedWizardFrame frame = wizardFrame(new BStep[] {
+      new BStep(1, "Shown", null, new BWidget(), null, null), new BStep(2, "Hidden", null, hidden, null, null) });
+    frame.setStepVisible(true, 1);
+    assertEquals(1, frame.getFirstVisibleStep());
   }
 
   @Test public void wizardFrameButtonWidgetsAreReplacedByASecondArray()

@@ -8,6 +8,7 @@ import javax.baja.gx.BImage;
 import javax.baja.gx.BInsets;
 import javax.baja.gx.BSize;
 import javax.baja.naming.BOrd;
+import javax.baja.sys.BComponent;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -58,10 +59,15 @@ public class BDynamicTabbedWizardFrame //NO I18N
     // The cancel slot is labelled with the reset text and starts hidden.
     butCancel = new BButton(getTextFromLexicon("WizardFrame.Reset")); //NO I18N
 
-    // The flow pane is created once and reused; it is never placed in the returned pane here.
+    // The flow pane is created once and reused, so a rebuilt pane takes it from the pane built
+    // before.
     if (flowPane == null)
     {
       flowPane = new BFlowPane();
+    }
+    else if (flowPane.getParent() != null)
+    {
+      ((BComponent)flowPane.getParent()).remove(flowPane.getPropertyInParent());
     }
 
     butPrevious.setBounds(PREVIOUS_X, 0, BUTTON_WIDTH, BUTTON_HEIGHT);
@@ -85,6 +91,7 @@ public class BDynamicTabbedWizardFrame //NO I18N
 
     btnPane.setViewSize(BSize.make(VIEW_WIDTH, VIEW_HEIGHT));
     btnPane.add("buttonPane",  widButtonPane); //NO I18N
+    btnPane.add("flowPane", flowPane); //NO I18N
 
     btnFlow.setContent(btnPane);
 
@@ -102,8 +109,8 @@ public class BDynamicTabbedWizardFrame //NO I18N
   {
     BStep[] step = getSteps();
 	
-	// This split pane is built and given the grid as its second widget, but only the middle grid
-	// is returned.
+	// This split pane is returned with the step grid above and, below it, the grid that holds a
+	// dynamic side widget.
 	BSplitPane showMemUsage = new BSplitPane(BOrientation.vertical, DIVIDERPOSITION);
 	showMemUsage.setMoveableDivider(false);
 	showMemUsage.setDividerWidth(0f);
@@ -184,7 +191,8 @@ public class BDynamicTabbedWizardFrame //NO I18N
        showMemUsageGrid.remove("dynamic_sidePane"); //NO I18N
     }
 	    
-    return getLeftMiddlePane();
+    showMemUsage.setWidget1(getLeftMiddlePane());
+    return showMemUsage;
   }
 
   public void finish()
@@ -647,8 +655,9 @@ public class BDynamicTabbedWizardFrame //NO I18N
   public void setStepVisible(boolean isVisible, int i)
   {
     BToggleButton[] labels = getLinkLabel();
-    // Negative indexes are ignored; the index is 0-based.
-    if (i >= 0)
+    // Negative indexes, and steps hidden when the side pane was built (they have no labels), are
+    // ignored; the index is 0-based.
+    if (i >= 0 && labels[i] != null)
     {
       labels[i].setVisible(isVisible);
       getStepLabels()[i].setVisible(isVisible);
