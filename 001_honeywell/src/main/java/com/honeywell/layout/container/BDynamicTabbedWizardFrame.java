@@ -67,7 +67,7 @@ public class BDynamicTabbedWizardFrame //NO I18N
     }
     else if (flowPane.getParent() != null)
     {
-      ((BComponent)flowPane.getParent()).remove(flowPane.getPropertyInParent());
+      ((BComponent)flowPane.getParent()).remove(flowPane);
     }
 
     butPrevious.setBounds(PREVIOUS_X, 0, BUTTON_WIDTH, BUTTON_HEIGHT);
